@@ -1,0 +1,35 @@
+package activities2;
+
+import functions.OneArgFunction;
+
+import app.collections.Intrinsics;
+
+import android.view.View;
+
+import lang.Unit;
+
+/**
+ * Click listener for a card view that hands the card to the adapter's card handler.
+ */
+public final class CardClickAction implements OneArgFunction {
+	public final WidgetsAdapter owner;
+	public final WidgetItem.CardItem item;
+
+	public CardClickAction(WidgetsAdapter widgetsAdapter, WidgetItem.CardItem cardItem) {
+		this.owner = widgetsAdapter;
+		this.item = cardItem;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		View view = (View) obj;
+		WidgetsAdapter this$0 = this.owner;
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		WidgetItem.CardItem item = this.item;
+		Intrinsics.checkNotNullParameter(item, "$data");
+		Intrinsics.checkNotNullParameter(view, "it");
+		// The clicked view only passes the null check; the handler receives the card item alone.
+		this$0.cardHandler.invoke(item);
+		return Unit.INSTANCE;
+	}
+}

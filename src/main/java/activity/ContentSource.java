@@ -1,0 +1,19 @@
+package activity;
+
+import activities.ContentActivity;
+
+import app.list2.ItemFiltering;
+
+import flow.Flow;
+
+/**
+ * Read-side access to content activities, each exposed as a Flow.
+ */
+public interface ContentSource extends ItemFiltering<ContentActivity> {
+
+    Flow observeById(long id);
+
+    Flow observeFiltered(String sql);
+
+    Flow observeAll();
+}

@@ -1,0 +1,68 @@
+package activity;
+
+import ae.O_2;
+
+import app.collections.Intrinsics;
+import app.schedule4.ModeFlowMapper2;
+
+import com.allevan.lorroren.filtering.FilteringPredicate;
+
+import coroutines.CoroutineContext;
+
+import database.ContentDataSource;
+
+import flow.Flow;
+
+import app.ui.nav.FlowKt;
+
+import sqlite.SimpleSQLiteQuery;
+
+public final class ContentSourceImpl implements ContentSource {
+    public final ContentDataSource dataSource;
+    public final CoroutineContext dispatcher;
+
+    public ContentSourceImpl(ContentDataSource dataSource, ee.b_2 backgroundContext) {
+        Intrinsics.checkNotNullParameter(backgroundContext, "backgroundContext");
+        this.dataSource = dataSource;
+        this.dispatcher = backgroundContext;
+    }
+
+    @Override
+    public final Flow observeById(long id) {
+        // Each call takes a fresh change source, so every returned Flow re-queries when the table
+        // changes.
+        O_2 source = dataSource.changes();
+        // flowOn moves upstream work onto the background context; collection stays on the caller's
+        // context.
+        return FlowKt.flowOn(new ActivityByIdFlow(source, id), dispatcher);
+    }
+
+    @Override
+    public final Flow observeFiltered(String query) {
+        // A null filter selects every row; the filter text is appended verbatim after WHERE, so it
+        // must be valid SQL.
+        String where = query != null ? "WHERE ".concat(query) : "";
+        SimpleSQLiteQuery sql = new SimpleSQLiteQuery("SELECT * FROM ContentActivityEntity " + where);
+        O_2 source = dataSource.changes();
+        return FlowKt.flowOn(new TagActivitiesFlow(source, sql), dispatcher);
+    }
+
+    @Override
+    public final Object filterItems(FilteringPredicate predicate, FilterContinuation continuation) {
+        String query;
+        FilteringPredicate.FilteringPredicateComputed computed;
+        // A missing predicate, or one that computes to null, falls back to an unfiltered query.
+        if (predicate != null && (computed = predicate.compute(pc.y_2.v)) != null) {
+            query = computed.getQuery();
+        } else {
+            query = null;
+        }
+        return observeFiltered(query);
+    }
+
+    @Override
+    public final Flow observeAll() {
+        O_2 source = dataSource.changes();
+        return FlowKt.flowOn(new ModeFlowMapper2(source, 1), dispatcher);
+    }
+}

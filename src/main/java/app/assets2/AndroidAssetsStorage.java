@@ -1,0 +1,87 @@
+package app.assets2;
+
+import app.files.FileStore;
+import app.logging.Logger;
+
+import assets.loader.DefaultAssetsLoader;
+
+import ae.l0_2;
+
+import Cc.n_2;
+
+import E.u_2;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import com.allevan.core.asset.recipe.AssetsConfiguration;
+
+import java.io.File;
+import java.util.Set;
+
+public final class AndroidAssetsStorage implements AssetsStorage {
+    public final Context context;
+    public final DefaultAssetsLoader configHolder;
+    public final Logger logger;
+    public final FileStore storageManager;
+
+    public AndroidAssetsStorage(Context context, DefaultAssetsLoader assetsConfigurationHolder, FileStore storageManager, Logger logger) {
+        n_2.e(context, "context");
+        n_2.e(assetsConfigurationHolder, "assetsConfigurationHolder");
+        n_2.e(storageManager, "storageManager");
+        n_2.e(logger, "logger");
+        this.context = context;
+        this.configHolder = assetsConfigurationHolder;
+        this.storageManager = storageManager;
+        this.logger = logger;
+    }
+
+    @Override // app.assets2.AssetsStorage
+    public final File getDirectory() {
+        try {
+            AssetsConfiguration assetsConfiguration = (AssetsConfiguration) ((l0_2) this.configHolder.configuration).getValue();
+            if (assetsConfiguration == null) {
+                // A missing configuration is reported as the checked NoConfigurationException,
+                // which rethrow lets past the signature.
+                throw new AssetsException.NoConfigurationException(null);
+            }
+            File filesSubdir = this.storageManager.getFilesSubdir(assetsConfiguration.id);
+            File file = new File(filesSubdir, "assets");
+            // The mkdirs result is ignored, so callers always get the path even when it already
+            // exists or could not be created.
+            file.mkdirs();
+            return file;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    @Override // app.assets2.AssetsStorage
+    public final void removeUnlisted(Set<String> set) {
+        // listFiles returns null when the directory is unreadable or missing, and in that case
+        // nothing is deleted.
+        File[] files = getDirectory().listFiles();
+        if (files != null) {
+            for (File file : files) {
+                // Only files whose names appear in the set are logged and deleted, and delete
+                // failures are ignored.
+                if (set.contains(file.getName())) {
+                    Ac.a_2.o(this.logger, u_2.e("Cleaned ", file.getName()), (Throwable) null, new Object[0], 6);
+                    file.delete();
+                }
+            }
+        }
+    }
+
+    @Override // app.assets2.AssetsStorage
+    public final AssetManager getAssetManager() {
+        AssetManager assets = this.context.getAssets();
+        n_2.d(assets, "getAssets(...)");
+        return assets;
+    }
+
+    // Lets the checked AssetsException leave a method without a throws clause.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package app.assets2;
+
+import com.allevan.core.asset.recipe.Asset;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Set;
+
+import oc.E_2;
+
+/**
+ * Entry point for locating, opening and downloading assets described by the current configuration.
+ */
+public interface AssetsManager {
+
+    Object download(Asset asset, sc.d_2 continuation);
+
+    E_2 getConfiguration();
+    void clearCache();
+
+    Asset findAsset(String name);
+    InputStream openStream(Asset asset) throws IOException;
+
+    Set<Asset> getAssets();
+    Set<Asset> getInstalledAssets();
+}

@@ -1,0 +1,18 @@
+package app.badges2;
+
+import com.allevan.pelvalia.badges.data.Badge;
+
+import java.util.List;
+
+import app.flow.Flow;
+
+import app.coroutines.Continuation;
+
+/**
+ * Remote badge source. Both calls suspend and deliver results through the Continuation.
+ */
+public interface BadgesApiService {
+    Object fetchBadges(String str, Continuation<? super List<? extends Badge>> continuation);
+
+    Object syncBadges(List<? extends Badge> list, boolean z, Continuation<? super Flow<? extends List<? extends Badge>>> continuation);
+}

@@ -1,0 +1,35 @@
+package app.badges3;
+
+import app.functions.OneArgFunction;
+
+import app.collections.Intrinsics;
+
+import android.view.View;
+
+import app.badges.BadgeViewData;
+
+import app.kotlinbase.Unit;
+
+/**
+ * Click handler for one badge view; it forwards the bound badge data to the adapter's callback and
+ * ignores the clicked view.
+ */
+public final class BadgeClickListener implements OneArgFunction {
+
+    public final BadgeAdapter adapter;
+    public final BadgeViewData badgeViewData;
+
+    public BadgeClickListener(BadgeAdapter adapter, BadgeViewData badgeViewData) {
+        this.adapter = adapter;
+        this.badgeViewData = badgeViewData;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View it = (View) obj;
+        // Rejects a null view before the callback runs.
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.adapter.onBadgeClick.invoke(this.badgeViewData);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,147 @@
+package app.bindings;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+import app.installation.LocalStorageResolver;
+import app.onboarding2.OnboardingFeature;
+import app.remotestate.RemoteStateDispatcher;
+import app.signing.SignatureGenerator;
+
+import api.ApiConfig;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.core.services.iplocation.IPLocationRestrictedAreaCondition;
+import com.allevan.lorroren.interests.IsAnInterestCondition;
+
+import common.Unit;
+
+import coroutines.ContextFactory;
+import coroutines.DispatcherHolder;
+
+import event.stage.repository.StageRepository;
+
+import functions.BindingFactory;
+
+import iplocation.FlowProvider;
+
+import parameters.FactoryDefinition;
+
+import reflection.ClassKey;
+
+import scope.ComponentContext;
+import scope.ComponentProvider;
+
+import scopes.CoroutineScope;
+
+import secrets.MissingSecretException;
+import secrets.SecretsStore;
+
+import calrerel.member.ConcreteCalrerelMemberRepository;
+
+import sources.StateSource;
+
+import state.StateRepository;
+
+import tags.ProjectTagProvider;
+
+/**
+ * One factory class serves several bindings; the variant fixed at construction picks the object
+ * invoke returns, and values other than 0 to 5 fall through to the stage repository in the default
+ * branch.
+ */
+public final class FeatureBindings implements BindingFactory {
+    public final int variant;
+
+    public FeatureBindings(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        // Everything thrown while building, checked exceptions included, leaves through rethrow
+        // unchanged, so callers see the original exception type.
+        try {
+            int variant = this.variant;
+            ComponentContext context = (ComponentContext) receiver;
+            FactoryDefinition params = (FactoryDefinition) parameters;
+            switch (variant) {
+                case 0: {
+                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    // The secret is checked before any other dependency is resolved, so a missing
+                    // "calrerelApi" entry fails fast with MissingSecretException and nothing else
+                    // gets built.
+                    String secret = ((SecretsStore) e0_2.g(context.resolve(Reflection.factory.keyOf(SecretsStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).secrets.get("calrerelApi");
+                    if (secret == null) {
+                        throw new MissingSecretException("calrerelApi secret missing", null);
+                    }
+                    CalrerelApi api = (CalrerelApi) e0_2.g(context.resolve(Reflection.factory.keyOf(CalrerelApi.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(context.resolve(Reflection.factory.keyOf(SignatureGenerator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.factory.keyOf(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    // Each repository built here gets its own scope on the IO dispatcher.
+                    CoroutineScope scope = ContextFactory.createScope(DispatcherHolder.io);
+                    LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.factory.keyOf(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    return new ConcreteCalrerelMemberRepository(api, signatureGenerator, secret, dispatcher, scope, storage);
+                }
+                case 1: {
+                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.factory.keyOf(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    ClassKey storageKey = Reflection.factory.keyOf(LocalStorageResolver.class);
+                    // State storage is passed as a lazy provider, while the dispatcher and state
+                    // source are resolved at once.
+                    ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
+                    StateSource stateSource = (StateSource) e0_2.g(context.resolve(Reflection.factory.keyOf(StateSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    return new StateRepository(dispatcher, storage, stateSource);
+                }
+                case 2: {
+                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    ProjectTagProvider provider = new ProjectTagProvider();
+                    // Every provider built here starts with the same fixed tag; any per-project
+                    // tag has to be set afterwards.
+                    provider.projectTag = "defaultProjectTag";
+                    return provider;
+                }
+                case 3: {
+                    Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    ClassKey storageKey = Reflection.factory.keyOf(LocalStorageResolver.class);
+                    // Storage is passed as a provider so the condition reads it only when it is
+                    // evaluated.
+                    ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
+                    return new IsAnInterestCondition(storage);
+                }
+                case 4:
+                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    return new OnboardingFeature();
+                case 5: {
+                    Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.factory.keyOf(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    FlowProvider flowProvider = (FlowProvider) e0_2.g(context.resolve(Reflection.factory.keyOf(FlowProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    return new IPLocationRestrictedAreaCondition(storage, flowProvider);
+                }
+                default: {
+                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    ApiConfig apiConfig = (ApiConfig) e0_2.g(context.resolve(Reflection.factory.keyOf(ApiConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    return new StageRepository(apiConfig, DispatcherHolder.io);
+                }
+            }
+        } catch (Throwable thrown) {
+            // The return type lets this be written as a throw statement; rethrow itself never
+            // returns.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the throwable is rethrown as is without
+        // wrapping.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,394 @@
+package app.bindings2;
+
+import app.functions.BindingFactory;
+
+import app.config.ConfigProvider;
+
+import app.datasource.DataSource;
+
+import app.encoding.CodecHolder;
+
+import Cc.I_2;
+import Cc.n_2;
+
+import app.installation.LocalStorageResolver;
+import app.installation.MemoryStorage;
+import app.installation.PersistentLocalStorage;
+import app.installation.PreferencesStorage;
+
+import app.definitions.FactoryDefinition;
+
+import app.di.ComponentContext;
+import app.di.ProviderRef;
+
+import app.pairs.ValuePair;
+
+import app.logging.Logger;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.security.keystore.KeyGenParameterSpec;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.config.TinkConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.allevan.core.content.initialcontent.RunConfiguration;
+import com.allevan.core.localstorage.LocalStorageModule;
+import com.allevan.pelvalia.elvetix.ElvetixFeature;
+
+import app.secureprefs.EncryptedPrefs;
+import app.secureprefs.KeyConstants;
+
+import app.component.AppComponent;
+import app.content3.ContentRepository;
+import app.content3.ProjectDirectoryCleaner;
+import app.event.schedule.ScheduleEventSource;
+import app.favorites.MutableFavoriteIds;
+import app.files.FileStore;
+import app.inbox.InboxNotificationsRepositoryImpl;
+import app.inbox.api.InboxNotificationsApi;
+import app.observers.StorageObserver;
+import app.performers.PerformerService;
+import app.project.ProjectConfig;
+import app.remotestate.RemoteStateDispatcher;
+import app.schedule.ScheduleRepository;
+import app.secrets.SecretsStore;
+import app.settings.StorageSettings;
+import app.signing.SignatureGenerator;
+import app.storagescope.StorageScope;
+import app.modules.PelvaliaApi;
+
+import widgets2.ResolverWidgetProvider;
+
+import activities.ActivitiesController;
+
+import pelvalia.accountdeletion.AccountDeletionController;
+
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.ProviderException;
+import java.util.Arrays;
+import java.util.Locale;
+
+import javax.crypto.KeyGenerator;
+
+import oc.E_2;
+
+/**
+ * One factory class serves several bindings; the constructor's index picks which object invoke
+ * builds, so each index must stay tied to the binding that registered it.
+ */
+public final class DependencyBindings implements BindingFactory {
+    public final int index;
+
+    @Override
+    public final Object invoke(Object receiverObject, Object singleLambdaArg) {
+        try {
+            // Any index above 7 falls through to the default branch, so an unexpected index yields
+            // a ProjectDirectoryCleaner rather than an error.
+            switch (this.index) {
+                case 0: {
+                    ComponentContext componentContext = (ComponentContext) receiverObject;
+                    FactoryDefinition definition2 = (FactoryDefinition) singleLambdaArg;
+                    n_2.e(componentContext, "$this$bindProvider");
+                    n_2.e(definition2, "it");
+                    // Every resolve call gets its own empty definition; no branch passes extra
+                    // parameters to its dependencies.
+                    Object[] depArgs = new Object[0];
+                    E_2 receiver = E_2.a;
+                    FactoryDefinition defArgs = new FactoryDefinition(Arrays.copyOf(depArgs, 0));
+                    // The dispatcher and performer service are resolved now, while the storage
+                    // resolver is wrapped in a ProviderRef so it is looked up only when used.
+                    RemoteStateDispatcher dep = (RemoteStateDispatcher) e0_2.g(componentContext.resolve(I_2.a.keyOf(RemoteStateDispatcher.class), receiver, defArgs));
+                    ProviderRef<LocalStorageResolver> resolver = new ProviderRef<>(I_2.a.keyOf(LocalStorageResolver.class), componentContext, receiver);
+                    Object[] arg2DepArgs = new Object[0];
+                    FactoryDefinition arg2Def = new FactoryDefinition(Arrays.copyOf(arg2DepArgs, 0));
+                    PerformerService dep2 = (PerformerService) e0_2.g(componentContext.resolve(I_2.a.keyOf(PerformerService.class), receiver, arg2Def));
+                    return new LocalStorageImpl(dep, resolver, dep2);
+                }
+                case 1: {
+                    ComponentContext lambdaReceiver4 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition3 = (FactoryDefinition) singleLambdaArg;
+                    n_2.e(lambdaReceiver4, "$this$bindSingleton");
+                    n_2.e(definition3, "it");
+                    Object[] depArgs2 = new Object[0];
+                    E_2 receiver4 = E_2.a;
+                    FactoryDefinition defArgs4 = new FactoryDefinition(Arrays.copyOf(depArgs2, 0));
+                    // A null context is not an error here; it selects in-memory storage instead of
+                    // encrypted persistent storage.
+                    Context context = (Context) lambdaReceiver4.resolve(I_2.a.keyOf(Context.class), receiver4, defArgs4).value;
+                    Object storage;
+                    if (context != null) {
+                        LocalStorageModule.Companion.getClass();
+                        context.getApplicationContext();
+                        // The master key lives in the Android keystore under this alias, and every
+                        // later step refers to it by alias, so renaming it would orphan data
+                        // encrypted under the old key.
+                        KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("_androidx_security_master_key_",
+                                3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
+                        if (spec == null) {
+                            throw new NullPointerException("KeyGenParameterSpec was null after build() check");
+                        }
+                        // The checks below reject a spec that is not exactly AES-256 in GCM mode
+                        // with no padding, for both encryption and decryption.
+                        int keySize = KeyConstants.keySize;
+                        if (spec.getKeySize() != 256) {
+                            String message = "invalid key size, want 256 bits got " + spec.getKeySize() + " bits";
+                            throw new IllegalArgumentException(message);
+                        }
+                        if (!Arrays.equals(spec.getBlockModes(), new String[]{"GCM"})) {
+                            String message = "invalid block mode, want GCM got " + Arrays.toString(spec.getBlockModes());
+                            throw new IllegalArgumentException(message);
+                        }
+                        // The message defines 3 as the encrypt and decrypt purposes combined, so a
+                        // key limited to one purpose is rejected.
+                        if (spec.getPurposes() != 3) {
+                            String message = "invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got "
+                                    + spec.getPurposes();
+                            throw new IllegalArgumentException(message);
+                        }
+                        if (!Arrays.equals(spec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
+                            String message = "invalid padding mode, want NoPadding got "
+                                    + Arrays.toString(spec.getEncryptionPaddings());
+                            throw new IllegalArgumentException(message);
+                        }
+                        // A key that needs user authentication must allow a validity window of at
+                        // least one second; a per-use prompt could not run inside this factory.
+                        if (spec.isUserAuthenticationRequired()
+                                && spec.getUserAuthenticationValidityDurationSeconds() < 1) {
+                            throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
+                        }
+                        String keystoreAlias = spec.getKeystoreAlias();
+                        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                        // The keystore must be loaded before containsAlias can be asked; passing
+                        // null loads it without a password.
+                        keyStore.load(null);
+                        // The key is generated only when the alias is absent, so later launches
+                        // reuse the existing key and can still read stored data.
+                        if (!keyStore.containsAlias(keystoreAlias)) {
+                            try {
+                                KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+                                keyGenerator.init(spec);
+                                keyGenerator.generateKey();
+                            } catch (ProviderException e) {
+                                String message = e.getMessage();
+                                throw new GeneralSecurityException(message, e);
+                            }
+                        }
+                        String masterKeyAlias = spec.getKeystoreAlias();
+                        EncryptedPrefs.KeyEncryptionScheme keyScheme = EncryptedPrefs.KeyEncryptionScheme.AES256_SIV;
+                        EncryptedPrefs.ValueEncryptionScheme valueScheme = EncryptedPrefs.ValueEncryptionScheme.AES256_GCM;
+                        // Tink must be registered before keysets are built or primitives are
+                        // obtained from them.
+                        TinkConfig.register();
+                        Context applicationContext = context.getApplicationContext();
+                        // Pref keys get deterministic encryption, so the same key name always
+                        // gives the same ciphertext and can be looked up; values get randomized
+                        // AEAD.
+                        KeysetHandle keyKeysetHandle = new AndroidKeysetManager.Builder().withKeyTemplate(keyScheme.keyTemplate)
+                                .withSharedPref(applicationContext,
+                                "__androidx_security_crypto_encrypted_prefs_key_keyset__", "localStorage")
+                                .withMasterKeyUri("android-keystore://" + masterKeyAlias).build().getKeysetHandle();
+                        KeysetHandle valueKeysetHandle = new AndroidKeysetManager.Builder().withKeyTemplate(valueScheme.keyTemplate)
+                                .withSharedPref(applicationContext,
+                                "__androidx_security_crypto_encrypted_prefs_value_keyset__", "localStorage")
+                                .withMasterKeyUri("android-keystore://" + masterKeyAlias).build().getKeysetHandle();
+                        DeterministicAead deterministicAead = keyKeysetHandle.getPrimitive(DeterministicAead.class);
+                        Aead aead = valueKeysetHandle.getPrimitive(Aead.class);
+                        // Mode 0 opens the file private to this app; the file name must match the
+                        // one the keysets were written to.
+                        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("localStorage",
+                                0);
+                        EncryptedPrefs encryptedPrefs = new EncryptedPrefs(sharedPreferences, aead, deterministicAead);
+                        // Every read and write through this storage passes through encryptedPrefs,
+                        // so the raw file never holds plaintext keys or values.
+                        PreferencesStorage preferencesStorage = new PreferencesStorage(encryptedPrefs);
+                        Object[] configDepArgs = new Object[0];
+                        FactoryDefinition configDef = new FactoryDefinition(Arrays.copyOf(configDepArgs, 0));
+                        RunConfiguration configuration = (RunConfiguration) e0_2.g(lambdaReceiver4.resolve(I_2.a.keyOf(RunConfiguration.class), receiver4, configDef));
+                        // Content repository and observer are deferred through ProviderRef, which
+                        // avoids building them while the storage singleton is still being created.
+                        ProviderRef<ContentRepository> contentRepository = new ProviderRef<>(I_2.a.keyOf(ContentRepository.class), lambdaReceiver4, receiver4);
+                        ProviderRef<StorageObserver> storageObserver = new ProviderRef<>(I_2.a.keyOf(StorageObserver.class), lambdaReceiver4, receiver4);
+                        Object[] settingsDepArgs = new Object[0];
+                        FactoryDefinition settingsDef = new FactoryDefinition(Arrays.copyOf(settingsDepArgs, 0));
+                        StorageSettings storageSettings = (StorageSettings) e0_2.g(lambdaReceiver4.resolve(I_2.a.keyOf(StorageSettings.class), receiver4, settingsDef));
+                        Object[] scopeDepArgs = new Object[0];
+                        FactoryDefinition scopeDef = new FactoryDefinition(Arrays.copyOf(scopeDepArgs, 0));
+                        // The storage scope is resolved under the "localStorage" qualifier, tying
+                        // it to the same name as the preferences file.
+                        StorageScope storageScope = (StorageScope) e0_2.g(lambdaReceiver4.resolve(I_2.a.keyOf(StorageScope.class), "localStorage", scopeDef));
+                        RunConfiguration.Content content = configuration.content;
+                        storage = new PersistentLocalStorage(preferencesStorage, context, content, contentRepository, storageObserver, storageSettings, storageScope);
+                    } else {
+                        // This fallback keeps nothing across restarts.
+                        storage = new MemoryStorage();
+                    }
+                    return storage;
+                }
+                case 2: {
+                    ComponentContext componentContext5 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition4 = (FactoryDefinition) singleLambdaArg;
+                    n_2.e(componentContext5, "$this$bindProvider");
+                    n_2.e(definition4, "it");
+                    Object[] depArgs3 = new Object[0];
+                    E_2 receiver5 = E_2.a;
+                    FactoryDefinition defArgs5 = new FactoryDefinition(Arrays.copyOf(depArgs3, 0));
+                    // The inbox repository signs requests with the secrets and signature
+                    // generator; the shared codec comes from CodecHolder, not from the container.
+                    InboxNotificationsApi inboxNotificationsApi = (InboxNotificationsApi) e0_2.g(componentContext5.resolve(I_2.a.keyOf(InboxNotificationsApi.class), receiver5, defArgs5));
+                    Object[] secretsDepArgs = new Object[0];
+                    FactoryDefinition secretsDef = new FactoryDefinition(Arrays.copyOf(secretsDepArgs, 0));
+                    SecretsStore secretsStore = (SecretsStore) e0_2.g(componentContext5.resolve(I_2.a.keyOf(SecretsStore.class), receiver5, secretsDef));
+                    Object[] signatureDepArgs = new Object[0];
+                    FactoryDefinition signatureDef = new FactoryDefinition(Arrays.copyOf(signatureDepArgs, 0));
+                    SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(componentContext5.resolve(I_2.a.keyOf(SignatureGenerator.class), receiver5, signatureDef));
+                    return new InboxNotificationsRepositoryImpl(inboxNotificationsApi, secretsStore, signatureGenerator, CodecHolder.codec);
+                }
+                case 3: {
+                    ComponentContext componentContext6 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition5 = (FactoryDefinition) singleLambdaArg;
+                    n_2.e(componentContext6, "$this$bindProvider");
+                    n_2.e(definition5, "it");
+                    Object[] depArgs4 = new Object[0];
+                    E_2 receiver6 = E_2.a;
+                    FactoryDefinition defArgs6 = new FactoryDefinition(Arrays.copyOf(depArgs4, 0));
+                    SecretsStore secretsStore2 = (SecretsStore) e0_2.g(componentContext6.resolve(I_2.a.keyOf(SecretsStore.class), receiver6, defArgs6));
+                    Object[] signatureDepArgs2 = new Object[0];
+                    FactoryDefinition signatureDef2 = new FactoryDefinition(Arrays.copyOf(signatureDepArgs2, 0));
+                    SignatureGenerator signatureGenerator2 = (SignatureGenerator) e0_2.g(componentContext6.resolve(I_2.a.keyOf(SignatureGenerator.class), receiver6, signatureDef2));
+                    Object[] projectDepArgs = new Object[0];
+                    FactoryDefinition projectDef = new FactoryDefinition(Arrays.copyOf(projectDepArgs, 0));
+                    ProjectConfig projectConfig = (ProjectConfig) e0_2.g(componentContext6.resolve(I_2.a.keyOf(ProjectConfig.class), receiver6, projectDef));
+                    Object[] apiDepArgs = new Object[0];
+                    FactoryDefinition apiDef = new FactoryDefinition(Arrays.copyOf(apiDepArgs, 0));
+                    PelvaliaApi pelvaliaApi = (PelvaliaApi) e0_2.g(componentContext6.resolve(I_2.a.keyOf(PelvaliaApi.class), receiver6, apiDef));
+                    Object[] resolverDepArgs = new Object[0];
+                    FactoryDefinition resolverDef = new FactoryDefinition(Arrays.copyOf(resolverDepArgs, 0));
+                    LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(componentContext6.resolve(I_2.a.keyOf(LocalStorageResolver.class), receiver6, resolverDef));
+                    Object[] loggerDepArgs = new Object[0];
+                    FactoryDefinition loggerDef = new FactoryDefinition(Arrays.copyOf(loggerDepArgs, 0));
+                    Logger logger = (Logger) e0_2.g(componentContext6.resolve(I_2.a.keyOf(Logger.class), receiver6, loggerDef));
+                    // The locale is read once at creation from the app component, so a later
+                    // locale change is not seen by this controller instance.
+                    Locale locale = AppComponent.instance().locale();
+                    return new AccountDeletionController(secretsStore2, signatureGenerator2, projectConfig, pelvaliaApi, localStorageResolver, logger, locale);
+                }
+                case 4: {
+                    ComponentContext componentContext7 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition6 = (FactoryDefinition) singleLambdaArg;
+                    n_2.e(componentContext7, "$this$bindProvider");
+                    n_2.e(definition6, "it");
+                    // The widget provider receives the whole context and resolves what it needs
+                    // itself.
+                    return new ResolverWidgetProvider(componentContext7);
+                }
+                case 5: {
+                    ComponentContext componentContext12 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition11 = (FactoryDefinition) singleLambdaArg;
+                    n_2.e(componentContext12, "$this$bindFeature");
+                    n_2.e(definition11, "it");
+                    // The feature takes no dependencies, so each call returns a fresh instance.
+                    return new ElvetixFeature();
+                }
+                case 6: {
+                    ComponentContext componentContext8 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition7 = (FactoryDefinition) singleLambdaArg;
+                    n_2.e(componentContext8, "$this$bindSingleton");
+                    n_2.e(definition7, "it");
+                    Object[] depArgs6 = new Object[0];
+                    E_2 receiver8 = E_2.a;
+                    FactoryDefinition defArgs8 = new FactoryDefinition(Arrays.copyOf(depArgs6, 0));
+                    ConfigProvider configProvider = (ConfigProvider) e0_2.g(componentContext8.resolve(I_2.a.keyOf(ConfigProvider.class), receiver8, defArgs8));
+                    Object[] dataSourceDepArgs = new Object[0];
+                    FactoryDefinition dataSourceDef = new FactoryDefinition(Arrays.copyOf(dataSourceDepArgs, 0));
+                    DataSource dataSource = (DataSource) e0_2.g(componentContext8.resolve(I_2.a.keyOf(DataSource.class), receiver8, dataSourceDef));
+                    // The pair keeps the config provider first and the data source second;
+                    // consumers read it by that order.
+                    return new ValuePair<>(configProvider, dataSource);
+                }
+                case 7: {
+                    ComponentContext componentContext9 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition8 = (FactoryDefinition) singleLambdaArg;
+                    n_2.e(componentContext9, "$this$bindAutomation");
+                    n_2.e(definition8, "it");
+                    Object[] depArgs7 = new Object[0];
+                    FactoryDefinition arg6Def = new FactoryDefinition(Arrays.copyOf(depArgs7, 0));
+                    // Two different favorite sets are resolved by qualifier: "MyActivities" and
+                    // "MySchedule". Swapping the qualifiers would swap the lists the source
+                    // watches.
+                    MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(componentContext9.resolve(I_2.a.keyOf(MutableFavoriteIds.class), "MyActivities", arg6Def));
+                    Object[] arg6DepArgs = new Object[0];
+                    FactoryDefinition arg6DefArgs = new FactoryDefinition(Arrays.copyOf(arg6DepArgs, 0));
+                    MutableFavoriteIds scheduleFavoriteIds = (MutableFavoriteIds) e0_2.g(componentContext9.resolve(I_2.a.keyOf(MutableFavoriteIds.class), "MySchedule", arg6DefArgs));
+                    Object[] arg7DepArgs = new Object[0];
+                    E_2 receiver9 = E_2.a;
+                    FactoryDefinition arg7Def = new FactoryDefinition(Arrays.copyOf(arg7DepArgs, 0));
+                    ScheduleRepository scheduleRepository = (ScheduleRepository) e0_2.g(componentContext9.resolve(I_2.a.keyOf(ScheduleRepository.class), receiver9, arg7Def));
+                    Object[] loggerDepArgs2 = new Object[0];
+                    FactoryDefinition loggerDef2 = new FactoryDefinition(Arrays.copyOf(loggerDepArgs2, 0));
+                    Logger logger2 = (Logger) e0_2.g(componentContext9.resolve(I_2.a.keyOf(Logger.class), receiver9, loggerDef2));
+                    // Argument order must match the constructor: activity favorites, then schedule
+                    // favorites.
+                    return new ScheduleEventSource(favoriteIds, scheduleFavoriteIds, scheduleRepository, logger2);
+                }
+                case 8: {
+                    ComponentContext componentContext10 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition9 = (FactoryDefinition) singleLambdaArg;
+                    n_2.e(componentContext10, "$this$bindAutomation");
+                    n_2.e(definition9, "it");
+                    Object[] depArgs8 = new Object[0];
+                    FactoryDefinition arg8Def = new FactoryDefinition(Arrays.copyOf(depArgs8, 0));
+                    // Same qualifiers and order as the schedule event source, so the controller
+                    // and the source see the same favorites.
+                    MutableFavoriteIds favoriteIds2 = (MutableFavoriteIds) e0_2.g(componentContext10.resolve(I_2.a.keyOf(MutableFavoriteIds.class), "MyActivities", arg8Def));
+                    Object[] arg8DepArgs = new Object[0];
+                    FactoryDefinition arg8DefArgs = new FactoryDefinition(Arrays.copyOf(arg8DepArgs, 0));
+                    MutableFavoriteIds scheduleFavoriteIds2 = (MutableFavoriteIds) e0_2.g(componentContext10.resolve(I_2.a.keyOf(MutableFavoriteIds.class), "MySchedule", arg8DefArgs));
+                    Object[] arg9DepArgs = new Object[0];
+                    E_2 receiver10 = E_2.a;
+                    FactoryDefinition arg9Def = new FactoryDefinition(Arrays.copyOf(arg9DepArgs, 0));
+                    ScheduleRepository scheduleRepository2 = (ScheduleRepository) e0_2.g(componentContext10.resolve(I_2.a.keyOf(ScheduleRepository.class), receiver10, arg9Def));
+                    Object[] loggerDepArgs3 = new Object[0];
+                    FactoryDefinition loggerDef3 = new FactoryDefinition(Arrays.copyOf(loggerDepArgs3, 0));
+                    Logger logger3 = (Logger) e0_2.g(componentContext10.resolve(I_2.a.keyOf(Logger.class), receiver10, loggerDef3));
+                    return new ActivitiesController(favoriteIds2, scheduleFavoriteIds2, scheduleRepository2, logger3);
+                }
+                default: {
+                    ComponentContext componentContext11 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition10 = (FactoryDefinition) singleLambdaArg;
+                    n_2.e(componentContext11, "$this$bindProvider");
+                    n_2.e(definition10, "it");
+                    Object[] depArgs9 = new Object[0];
+                    E_2 receiver11 = E_2.a;
+                    FactoryDefinition defArgs11 = new FactoryDefinition(Arrays.copyOf(depArgs9, 0));
+                    // The cleaner works only through the file store it is given.
+                    FileStore fileStore = (FileStore) e0_2.g(componentContext11.resolve(I_2.a.keyOf(FileStore.class), receiver11, defArgs11));
+                    return new ProjectDirectoryCleaner(fileStore);
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions, such as those from the keystore, pass through unchanged instead
+            // of being wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * The index is fixed at construction and is public, so callers can tell which binding an
+     * instance serves.
+     */
+    public DependencyBindings(int index) {
+        this.index = index;
+    }
+
+    // Rethrows checked exceptions from the keystore setup without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is unchecked at runtime, so any Throwable leaves as it is; the declared
+        // return type only lets callers write throw rethrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,87 @@
+package app.calrerel.login;
+
+import app.di.AppComponent;
+import app.di.context.ComponentContext;
+import app.di.params.FactoryDefinition;
+import app.logging.Logger;
+import app.model.SerializableModel;
+import app.serialization.DecodeException;
+import app.serialization.json.Decoder2;
+import oc.E_2;
+
+import app.collections.Intrinsics;
+import app.collections.Messages;
+import app.collections.Reflection;
+import app.onboarding.CalrerelLoginLayout;
+import app.pageid.PageIdProvider;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
+import com.allevan.lorroren.onboarding.pages.ui.OnboardingPageLayoutData;
+import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginOnboardingData;
+import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginOnboardingLayoutData;
+
+import java.util.Arrays;
+
+import kotlinx.serialization.json.JsonElement;
+
+import onboarding.layout.AbstractLayoutProvider;
+
+/**
+ * Onboarding page for Calrerel login, decoding JSON params into CalrerelLoginOnboardingData.
+ */
+public final class CalrerelLoginPage extends AbstractLayoutProvider {
+
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Key under which this page is registered.
+     */
+    public static final OnboardingPageKey pageKey = new OnboardingPageKey("Ticketing.Calrerel.Login", 1);
+
+    public static final class Companion {
+    }
+
+    /**
+     * Resolves the decoder from the current component on every call. A decoding failure is logged
+     * and then rethrown, so callers still receive the DecodeException.
+     */
+    @Override
+    public final SerializableModel parseParams(JsonElement params) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        SerializableModel.Companion modelCompanion = SerializableModel.Companion;
+        ComponentContext context = AppComponent.current();
+        Object[] parameters = new Object[0];
+        E_2 qualifier = E_2.a;
+        Decoder2 decoder = (Decoder2) e0_2.g(context.resolve(Reflection.factory.getOrCreateKotlinClass(Decoder2.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Object decoded;
+        try {
+            decoded = decoder.decode(CalrerelLoginOnboardingData.Companion.serializer(), params);
+        } catch (DecodeException e) {
+            Logger.log(AppComponent.current().getLogger(), Messages.concat("JsonElement decoding of ", modelCompanion.getClass(), " went wrong: ", e.getMessage()),
+                    null, new Object[0], 6);
+            throw e;
+        }
+        return (CalrerelLoginOnboardingData) decoded;
+    }
+
+    @Override
+    public final PageIdProvider createLayout(SerializableModel params, String pageId) throws NoSuchMethodException {
+        // The cast comes before the null check, so a params object of another type fails with
+        // ClassCastException.
+        CalrerelLoginOnboardingData params2 = (CalrerelLoginOnboardingData)params;
+        Intrinsics.checkNotNullParameter(params2, "params");
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+
+        Object layoutCompanion = CalrerelLoginLayout.Companion;
+        // The page id and analytics go into the shared page layout data; the Calrerel fields are
+        // copied straight from the decoded params.
+        return new CalrerelLoginLayout(new CalrerelLoginOnboardingLayoutData(params2.apiUrl, params2.magicLink, params2.images, new OnboardingPageLayoutData(pageId, params2.analytics)));
+    }
+
+    @Override
+    public final boolean isLoginRequired() {
+        // This page always requires login.
+        return true;
+    }
+}

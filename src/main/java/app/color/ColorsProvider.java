@@ -1,0 +1,24 @@
+package app.color;
+
+import com.allevan.lorroren.color.ColorsConfiguration;
+import com.allevan.lorroren.color.DefaultColors;
+import com.allevan.lorroren.color.OverrideStatusBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Supplies theme colors plus per-screen overrides looked up by a path of JSON keys.
+ */
+public interface ColorsProvider {
+	DefaultColors getColors();
+
+	OverrideStatusBar parseStatusBar(ArrayList arrayList);
+
+	void setConfiguration(ColorsConfiguration colorsConfiguration);
+
+	/**
+	 * Returns null when no override applies at the given path.
+	 */
+	Integer parseColor(List<String> list);
+}

@@ -1,0 +1,52 @@
+package app.commands;
+
+import app.di.container.ComponentScope;
+import app.di.graph.ComponentContext;
+import app.di.host.AutomationHost;
+import app.di2.Assembly;
+import app.di2.FactoryLambda;
+import app.di2.ServiceLambda;
+
+import com.allevan.lorroren.commands.CommandResolver;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+
+/**
+ * Registers the command resolver and the command handler with the host.
+ */
+public final class CommandsModule implements Assembly {
+
+    @Override
+    public final void resolveDependencies(ComponentContext syntheticGraph) {
+        Assembly.Defaults.resolveDefault(syntheticGraph);
+    }
+
+    @Override
+    public final void register(AutomationHost registrar) {
+        // The arguments 5 and 4 are passed as they stand to the lambda constructors.
+        final ServiceLambda serviceLambda = new ServiceLambda(5);
+        ReflectionFactory reflectionFactory = Reflection.factory;
+        registrar.bind(
+                reflectionFactory.b(CommandResolver.class),
+                LIFETIME,
+                Unit.INSTANCE,
+                serviceLambda
+        );
+
+        final FactoryLambda factoryLambda = new FactoryLambda(4);
+        registrar.bind(
+                reflectionFactory.b(CommandHandler.class),
+                LIFETIME,
+                Unit.INSTANCE,
+                factoryLambda
+        );
+    }
+
+    /**
+     * Both bindings share this scope, so changing it affects both.
+     */
+    private static final ComponentScope LIFETIME = ComponentScope.PROVIDER;
+
+}

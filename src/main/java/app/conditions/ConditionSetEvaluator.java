@@ -1,0 +1,15 @@
+package app.conditions;
+
+import flow.EventStoreRef;
+import flow.Flow;
+
+import com.allevan.core.conditions.ConditionSet;
+
+/**
+ * Decides whether a ConditionSet holds now, or emits that answer as it changes.
+ */
+public interface ConditionSetEvaluator {
+    public Flow<Boolean> observeSatisfied(ConditionSet conditionSet);
+    public boolean isSatisfied(ConditionSet conditionSet);
+    public EventStoreRef currentState();
+}

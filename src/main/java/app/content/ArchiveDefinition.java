@@ -1,0 +1,41 @@
+package app.content;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+import app.collections.ReflectionFactory;
+import app.core.Unit;
+import app.di.FactoryDefinition;
+import app.di.scope.ComponentContext;
+import app.functions.BindingFactory;
+import app.json.JsonCodec;
+import app.zip.ZipArchiveOperations;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import java.util.Arrays;
+
+// Resolves the zip client and the JSON codec, then builds the content archive.
+public final class ArchiveDefinition implements BindingFactory {
+    /**
+     * The zip client is resolved first and the JSON codec second. That order must match
+     * ArchiveFactory.invoke, which casts its first argument as the zip operations and its second
+     * as the codec.
+     */
+    @Override
+    public Object invoke(Object scope, Object params) {
+        ComponentContext context = (ComponentContext) scope;
+        FactoryDefinition parameters = (FactoryDefinition) params;
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        // The parameters object is only null-checked. Nothing from it is passed on.
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        ArchiveFactory factory = ArchiveFactory.INSTANCE;
+        Object[] zipParameters = new Object[0];
+        Unit qualifier = Unit.INSTANCE;
+        ReflectionFactory reflection = Reflection.factory;
+        // Each dependency is looked up with the Unit qualifier and an empty parameter list, so it
+        // must be bound under that key.
+        Object zipClient = e0_2.g(context.resolve(reflection.getOrCreateKotlinClass(ZipArchiveOperations.class), qualifier, new FactoryDefinition(Arrays.copyOf(zipParameters, 0))));
+        Object[] jsonParameters = new Object[0];
+        return factory.invoke(zipClient, e0_2.g(context.resolve(reflection.getOrCreateKotlinClass(JsonCodec.class), qualifier, new FactoryDefinition(Arrays.copyOf(jsonParameters, 0)))));
+    }
+}

@@ -1,0 +1,32 @@
+package app.content;
+
+import app.collections.FunctionReferenceBase;
+import app.collections.Intrinsics;
+import app.functions.BindingFactory;
+import app.json.JsonCodec;
+import app.zip.ZipArchiveOperations;
+
+import com.allevan.core.content.archive.ContentArchive;
+
+/**
+ * Function reference to the ContentArchive constructor. The arity 2 given to INSTANCE matches the
+ * two arguments invoke takes.
+ */
+public final class ArchiveFactory extends FunctionReferenceBase implements BindingFactory {
+    public static final ArchiveFactory INSTANCE = new ArchiveFactory(2, ContentArchive.class, "<init>", "<init>(Lcom/allevan/toolkit/zip/ZipClient;Lkotlinx/serialization/json/Json;)V", 0);
+
+    @Override
+    public Object invoke(Object zipArchiveOperations, Object json) {
+        // Arguments of another type fail at these casts. Null arguments fail the checks below
+        // before any archive is built.
+        ZipArchiveOperations p0 = (ZipArchiveOperations) zipArchiveOperations;
+        JsonCodec p1 = (JsonCodec) json;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
+        return new ContentArchive(p0, p1);
+    }
+
+    public ArchiveFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,39 @@
+package app.core.modules;
+
+import android.content.Context;
+
+import Bc.q_2;
+
+import Cc.l_2;
+import Cc.n_2;
+
+import app.content.service.ContentService;
+import app.content3.ContentManager;
+import app.version.BuildConfigProvider;
+
+/**
+ * Three-argument constructor reference for ContentService, used by ContentServiceProvider.
+ */
+public final class ContentServiceFactory extends l_2 implements q_2 {
+
+    public static final ContentServiceFactory INSTANCE;
+
+    static {
+        // Arity 3 matches e; order is Context, ContentManager, BuildConfigProvider.
+        INSTANCE = new ContentServiceFactory(3, ContentService.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/core/content/manager/ContentManager;Lcom/allevan/toolkit/versionprovider/BuildConfigProvider;)V", 0);
+    }
+
+    public ContentServiceFactory(int p0, final Class p1, final String p2, final String p3, int p4) {
+        super(p0, p1, p2, p3, p4);
+    }
+
+    @Override
+    public final Object e(final Object p0, final Object p1, final Object p2) {
+        // All three dependencies must be non-null; each is checked before the casts.
+        n_2.e(p0, "p0");
+        n_2.e(p1, "p1");
+        n_2.e(p2, "p2");
+
+        return new ContentService((Context) p0, (ContentManager) p1, (BuildConfigProvider) p2);
+    }
+}

@@ -1,0 +1,115 @@
+package app.core.modules;
+
+import Cc.I_2;
+import Cc.n_2;
+
+import Xd.C_2;
+
+import app.assets.AssetsModule;
+import app.bindings2.DependencyBindings;
+import app.content.ContentModule;
+import app.content.service.ContentServiceApi;
+import app.core.config.CoreConfigurationHolder;
+import app.core.config.CoreRecipe;
+import app.core.config.CoreRecipeFile;
+import app.data.DataModule;
+import app.di.BindingFactory;
+import app.di.bindings.DependencyTarget;
+import app.di.container.ComponentScope;
+import app.di.context.ComponentContext;
+import app.di.factory.AutomationHost;
+import app.di.factory.FactoryDefinition;
+import app.di2.Assembly;
+import app.extensions.ExtensionsModule;
+import app.installation.LocalStorage;
+import app.permissions2.NotificationPermissionModule;
+import app.registration.ServiceModule;
+import app.remotestate.RemoteStateModule;
+import app.services.startup.ServicesModule;
+import app.signing.SignatureGenerator;
+import app.sync.SyncModule;
+import app.ticketing.di.ModuleBindings;
+import app.timezone.TimeZoneProvider;
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.core.conditions.ConditionsComponent;
+import com.allevan.core.localstorage.LocalStorageModule;
+import com.allevan.core.location.LocationModule;
+import com.allevan.core.services.iplocation.IPLocationModule;
+import deferredcommand.DeferredCommandModule;
+import oc.E_2;
+
+import java.util.Arrays;
+
+/**
+ * Assembly for the core component: register declares bindings and installs sub-modules,
+ * resolveDependencies then runs setup that needs them.
+ */
+public final class CoreModule implements Assembly {
+
+    public static final ModuleCompanion Companion;
+
+    static {
+        Companion = new ModuleCompanion();
+    }
+
+    @Override
+    public void resolveDependencies(final ComponentContext c) {
+        // Fails fast on a null resolver before any lookup is attempted.
+        n_2.e(c, "resolver");
+
+        ((LocalStorage) e0_2.g(c.resolve(I_2.a.b(LocalStorage.class), E_2.a, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))))
+                .store.initialize();
+    }
+
+    @Override
+    public void register(final AutomationHost registrar) {
+        n_2.e(registrar, "registrar");
+
+        // Singleton scope: one configuration holder is shared by the recipe, recipe override and
+        // time zone providers below.
+        registrar.bind(I_2.a.b(CoreConfigurationHolder.class), ComponentScope.SINGLETON, E_2.a, new BindingFactory(3));
+        // Sub-modules are installed after the configuration holder binding and before the
+        // providers that consume their types.
+        registrar.install(new LocalStorageModule());
+        registrar.install(new ConditionsComponent());
+        registrar.install(new ContentModule());
+        registrar.install(new ExtensionsModule());
+        registrar.install(new LocationModule());
+        registrar.install(new AssetsModule());
+        registrar.install(new DataModule());
+        registrar.install(new ServiceModule());
+        registrar.install(new SyncModule());
+        registrar.install(new RemoteStateModule());
+        registrar.install(new NotificationPermissionModule());
+        registrar.install(new IPLocationModule());
+        registrar.install(new ServicesModule());
+        registrar.install(new DeferredCommandModule());
+        // Provider scope builds a new SignatureGenerator on each resolve from the LocalStorage and
+        // CurrentProjectTagProvider bindings.
+        registrar.bind(I_2.a.b(SignatureGenerator.class), ComponentScope.PROVIDER, E_2.a, new LocalStorageProvider());
+        registrar.bind(I_2.a.b(TimeZoneProvider.class), ComponentScope.PROVIDER, E_2.a, new CoreConfigProvider());
+        // Named "recipe"; lookups must pass the same qualifier to get this binding instead of an
+        // unnamed one.
+        registrar.bind(
+                I_2.a.b(CoreRecipe.class),
+                ComponentScope.PROVIDER,
+                "recipe",
+                new RecipeProvider()
+        );
+        // Named "recipeOverride"; kept apart from the "recipe" binding so both can coexist.
+        registrar.bind(
+                I_2.a.b(CoreRecipeFile.class),
+                ComponentScope.PROVIDER,
+                "recipeOverride",
+                new RecipeOverrideProvider()
+        );
+
+        // Singleton under "singleThreadScope" so every consumer shares the same instance.
+        registrar.bind(I_2.a.b(C_2.class), ComponentScope.SINGLETON, "singleThreadScope", new ModuleBindings(8));
+        registrar.bind(I_2.a.b(ContentServiceApi.class), ComponentScope.PROVIDER, E_2.a, new ContentServiceProvider());
+        registrar.bind(I_2.a.b(DependencyTarget.class), ComponentScope.SINGLETON, E_2.a, new DependencyBindings(6));
+    }
+
+    public static final class ModuleCompanion {
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.bindings;
+
+import flow.MutableSharedFlow;
+import flow.SharedFlowKt;
+
+import com.allevan.lorroren.rootview.RootViewConfiguration;
+
+public final class RootViewConfigurationHolder {
+    /**
+     * Replay is 1, so a new subscriber gets the latest event straight away.
+     */
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow$default(1, 0, null, 6);
+    public RootViewConfiguration configuration;
+}

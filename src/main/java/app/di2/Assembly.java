@@ -1,0 +1,46 @@
+package app.di2;
+
+import app.di.container.AutomationHost;
+import app.di.container.ComponentContext;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Interface for modular dependency assembly components.
+ *
+ * An Assembly encapsulates a set of related service registrations and
+ * contributes bindings to the container.
+ */
+public interface Assembly {
+    /**
+     * Performs additional dependency resolution.
+     *
+     * @param resolver The component context for resolving services.
+     */
+    void resolveDependencies(ComponentContext resolver);
+
+    /**
+     * Registers bindings for services provided by this assembly.
+     *
+     * Implementations call {@code registrar.bind()} for each service
+     * this assembly provides.
+     *
+     * @param registrar The registrar that receives the bindings.
+     */
+    void register(AutomationHost registrar);
+
+    /**
+     * Default implementations for {@link Assembly} methods.
+     */
+    public static final class Defaults {
+        /**
+         * Default no-op implementation of dependency resolution.
+         *
+         * @param resolver The component context (unused).
+         */
+        public static void resolveDefault(ComponentContext resolver) {
+            // A null resolver throws here, even though the default does nothing else.
+            Intrinsics.checkNotNullParameter(resolver, "resolver");
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.editorial
+
+import android.os.Bundle
+import android.view.View
+import app.actions.dispatch
+import app.analytics.ScreenChange
+import app.di.appComponent
+import app.layout.LayoutData
+import app.logging.error
+import app.models.SerializableModel
+import app.navigation.RedirectionProvider
+import app.parameters.ParametersHolder
+import app.registration.Screen
+import app.webview.WebViewFragment
+import com.google.android.gms.internal.measurement.e0_2
+import com.allevan.lorroren.editorial.EditorialPageLayoutData
+import ie.h_2
+import ne.b_2
+import oc.E_2
+import oc.d_2
+import pc.y_2
+
+class EditorialPageFragment : WebViewFragment<EditorialPageLayoutData>, RedirectionProvider {
+
+    /**
+     * Passes null layout data to the superclass.
+     */
+    @d_2
+    @Throws(NoSuchMethodException::class)
+    constructor() : super(null)
+
+    @Throws(NoSuchMethodException::class)
+    constructor(data: LayoutData?) : super(data)
+
+    override fun decodeData(encodedData: String): EditorialPageLayoutData {
+        val params = arrayOf<Any>()
+        val format = e0_2.g(appComponent().get(b_2::class, E_2.a, ParametersHolder(*params))) as b_2
+        // Only h_2 failures are logged here; they are still rethrown, so callers see the same
+        // exception. Other exceptions pass through unlogged.
+        val decoded = try {
+            format.b(EditorialPageLayoutData.serializer(), encodedData)
+        } catch (e: h_2) {
+            // Log the failure, then let the caller handle the exception
+            appComponent().logger.error("String decoding of ${SerializableModel.javaClass} went wrong: ${e.message}")
+            throw e
+        }
+        return decoded
+    }
+
+    override fun Y() {
+        // The superclass step runs first; the screen change is then reported with the page's
+        // analytics URL under the name "editorial_page".
+        super.Y()
+
+        appComponent().dispatch(
+            ScreenChange(
+                Screen(getData().analytics.url, "editorial_page"),
+                y_2.v
+            )
+        )
+    }
+
+    override fun getRedirectionHash() = getData().redirectionHash
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val webView = binding.webView
+        // File access is enabled before the superclass setup runs, so that setup already sees it.
+        webView.settings.allowFileAccess = true
+        super.onViewCreated(view, savedInstanceState)
+        // Set after the superclass setup, so this value wins over any zoom setting made there.
+        webView.settings.builtInZoomControls = false
+    }
+}

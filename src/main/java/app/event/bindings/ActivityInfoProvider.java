@@ -1,0 +1,28 @@
+package app.event.bindings;
+
+import com.allevan.event.activity.ActivitiesListFeature;
+
+import functions.BindingFactory;
+
+import registry.FactoryDefinition;
+
+import app.collections.Intrinsics;
+
+import scope.ComponentContext;
+
+/**
+ * Builds the activities list feature. Nothing is resolved from the scope, so every call returns a
+ * fresh instance.
+ */
+public final class ActivityInfoProvider implements BindingFactory {
+    @Override
+    public final Object create(Object $this$singleton, Object it) {
+        ComponentContext scope = (ComponentContext) $this$singleton;
+        FactoryDefinition definition = (FactoryDefinition) it;
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(definition, "it");
+        // The read only forces the factory class to initialise; its value is unused.
+        int moduleId = ActivityInfoFactory.INSTANCE;
+        return new ActivitiesListFeature();
+    }
+}

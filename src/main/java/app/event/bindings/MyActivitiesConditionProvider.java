@@ -1,0 +1,33 @@
+package app.event.bindings;
+
+import conditions.ConditionLambdas;
+
+import functions.BindingFactory;
+
+import app.conditions.JsonConditionParser;
+
+import registry.FactoryDefinition;
+
+import app.collections.Intrinsics;
+
+import scope.ComponentContext;
+
+/**
+ * Wraps a ConditionLambdas factory and casts whatever it returns to JsonConditionParser.
+ */
+public final class MyActivitiesConditionProvider implements BindingFactory {
+    public final BindingFactory provider;
+    public MyActivitiesConditionProvider(ConditionLambdas conditionLambdas) {
+        provider = conditionLambdas;
+    }
+
+    @Override
+    public final Object create(Object $this$bindProvider, Object params) {
+        ComponentContext scope = (ComponentContext) $this$bindProvider;
+        FactoryDefinition definition = (FactoryDefinition) params;
+        Intrinsics.checkNotNullParameter(scope, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(definition, "params");
+        // Any other result type throws ClassCastException here, at resolve time.
+        return (JsonConditionParser)provider.create(scope, definition);
+    }
+}

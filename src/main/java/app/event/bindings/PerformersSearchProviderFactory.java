@@ -1,0 +1,43 @@
+package app.event.bindings;
+
+import com.allevan.event.searchProvider.PerformersSearchProvider;
+
+import functions.Merger;
+
+import links.LinkResolver;
+
+import localization.LocalizationService;
+
+import performers.PerformerRepository;
+
+import runtime.FunctionReferenceBase;
+import app.collections.Intrinsics;
+
+/**
+ * Three-argument constructor reference for PerformersSearchProvider. The order is performer
+ * repository, localization service, link resolver, and callers must keep that order.
+ */
+public final class PerformersSearchProviderFactory extends FunctionReferenceBase implements Merger {
+    public static final PerformersSearchProviderFactory INSTANCE;
+
+    @Override
+    public final Object merge(Object performerRepository, Object localizationService, Object linkResolver) {
+        // Each cast happens before its null check, so arguments passed in the wrong order fail
+        // with ClassCastException.
+        Intrinsics.checkNotNullParameter((PerformerRepository) performerRepository, "p0");
+        Intrinsics.checkNotNullParameter((LocalizationService) localizationService, "p1");
+        Intrinsics.checkNotNullParameter((LinkResolver) linkResolver, "p2");
+        return new PerformersSearchProvider((PerformerRepository) performerRepository, (LocalizationService) localizationService, (LinkResolver) linkResolver);
+    }
+
+    public PerformersSearchProviderFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    static {
+        PerformersSearchProviderFactory producer;
+        // The arity of 3 matches the three parameters that merge casts and passes on.
+        producer = new PerformersSearchProviderFactory(3, PerformersSearchProvider.class, "<init>", "<init>(Lcom/allevan/event/performers/data/repository/PerformerRepository;Lcom/allevan/core/localization/service/LocalizationService;Lcom/allevan/lorroren/links/resolver/LinkResolver;)V", 0);
+        INSTANCE = producer;
+    }
+}

@@ -1,0 +1,41 @@
+package app.event.bindings;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import functions.BindingFactory;
+
+import java.util.Arrays;
+
+import lang.Unit;
+
+import recipe.EventConfigurationHolder;
+
+import registry.FactoryDefinition;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import scope.ComponentContext;
+
+/**
+ * Resolves the two dependencies of EventRecipe from the scope under the Unit qualifier, then hands
+ * them to RecipeFactory.
+ */
+public final class RecipeProvider implements BindingFactory {
+    @Override
+    public final Object create(Object $this$singleton, Object it) {
+        ComponentContext scope = (ComponentContext) $this$singleton;
+        FactoryDefinition definition = (FactoryDefinition) it;
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(definition, "it");
+        RecipeFactory recipeFactory;
+        recipeFactory = RecipeFactory.INSTANCE;
+        Object they;
+        // The resolve order must match the factory parameters: the processor goes first and the
+        // configuration holder second.
+        they = e0_2.g(scope.resolve(Reflection.factory.keyOf(EventDataProcessor.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        Object they2;
+        they2 = e0_2.g(scope.resolve(Reflection.factory.keyOf(EventConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        return recipeFactory.create(they, they2);
+    }
+}

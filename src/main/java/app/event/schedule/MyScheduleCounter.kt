@@ -1,0 +1,36 @@
+package app.event.schedule
+
+import com.allevan.event.scheduleItem.MyScheduleCounterParams
+import com.allevan.lorroren.counter.Counter
+import com.allevan.lorroren.filtering.FilteringPredicate
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.JsonElement
+
+class MyScheduleCounter(
+    override val params: JsonElement,
+    private val eventRepository: EventRepository,
+    private val favoriteIds: MutableFavoriteIds<Long>,
+    private val storage: Logger,
+) : Counter {
+
+    companion object {
+        val key = Counter.Key("Event.Counter.MySchedule")
+    }
+
+    override fun fromParams(counterParams: JsonElement): CounterParams =
+        CounterParams.decode<MyScheduleCounterParams>(counterParams)
+
+    override suspend fun count(predicate: FilteringPredicate?): Int {
+        // Stored params are decoded on every call; a failed decode leaves no fallback predicate.
+        val myScheduleCounterParams = tryDecode(storage) as MyScheduleCounterParams?
+        val filteringPredicate = predicate ?: myScheduleCounterParams?.predicate
+        val filters = filteringPredicate?.asSimpleFilter(emptyList())?.filters
+        val ids = eventRepository.scheduleItems(filters).first()
+            .map {
+                it.itemId
+            }
+        // Counts only favorites that still match an item returned under the filters, so stale
+        // favorite ids are not counted.
+        return (favoriteIds.ids().intersect(ids.toSet()) as Set<*>).size
+    }
+}

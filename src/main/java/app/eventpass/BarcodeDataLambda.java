@@ -1,0 +1,51 @@
+package app.eventpass;
+
+import app.continuations.CoroutineMetadata;
+
+import app.continuations.SuspendLambda;
+
+import app.coroutines.Continuation;
+
+import app.functions.Merger;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.lang.ResultKt;
+
+import app.lang.Unit;
+
+@CoroutineMetadata(c = "com.allevan.pelvalia.eventpass.EventPassViewModel$getBarcodeData$1", f = "EventPassViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BarcodeDataLambda extends SuspendLambda implements Merger {
+    public String userFirstName;
+    public String barcodeValue;
+
+    public BarcodeDataLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2, Object continuation) {
+        // Each call builds a new instance, so separate combinations never share the two fields.
+        final BarcodeDataLambda barcodeDataLambda = new BarcodeDataLambda(3, (Continuation) continuation);
+        barcodeDataLambda.barcodeValue = (String) obj1;
+        barcodeDataLambda.userFirstName = (String) obj2;
+        return barcodeDataLambda.resumeWithResult(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object resumeWithResult(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before any data is built.
+        ResultKt.throwOnFailure(result);
+        String string = barcodeValue;
+        String string2 = userFirstName;
+        // Nulls become empty strings, because BarcodeViewData.hashCode needs non-null fields.
+        if (string == null)
+            string = "";
+
+        if (string2 == null)
+            string2 = "";
+
+        return new BarcodeViewModel.BarcodeViewData(string, string2);
+    }
+}

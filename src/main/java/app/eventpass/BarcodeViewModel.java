@@ -1,0 +1,56 @@
+package app.eventpass;
+
+import androidx.lifecycle.ViewModel;
+
+import app.collections.Intrinsics;
+
+import app.installation.LocalStorageResolver;
+
+import app.utils.StringBuilderUtilsKt;
+
+/**
+ * Holds the storage resolver that supplies barcode data.
+ */
+public final class BarcodeViewModel extends ViewModel {
+    public final LocalStorageResolver repository;
+
+    public BarcodeViewModel(LocalStorageResolver repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Immutable pair compared by value, so equal barcode and name count as the same view state.
+     */
+    public static final class BarcodeViewData {
+        public final String barcodeValue;
+        public final String userFirstName;
+        public BarcodeViewData(String barcodeValue, String userFirstName) {
+            this.barcodeValue = barcodeValue;
+            this.userFirstName = userFirstName;
+        }
+
+        @Override
+        public final boolean equals(Object object) {
+            if (this == object)
+                return true;
+            if (!(object instanceof BarcodeViewData))
+                return false;
+            BarcodeViewData barcodeViewData = (BarcodeViewData) object;
+            return !Intrinsics.areEqual(this.barcodeValue, barcodeViewData.barcodeValue) ? false : Intrinsics.areEqual(this.userFirstName, barcodeViewData.userFirstName);
+        }
+
+        @Override
+        public final int hashCode() {
+            // Both fields must be non-null here. For example, ("a", "b") hashes to 97 * 31 + 98 =
+            // 3105.
+            int hashCode = this.barcodeValue.hashCode() * 31;
+            String str = this.userFirstName;
+            return hashCode + str.hashCode();
+        }
+
+        @Override
+        public final String toString() {
+            return StringBuilderUtilsKt.append(new StringBuilder("BarcodeViewData(barcodeValue=").append(this.barcodeValue).append(", userFirstName="), this.userFirstName, ")");
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.eventpass;
+
+import androidx.lifecycle.ViewModel;
+
+import app.collections.Intrinsics;
+
+import app.collections.Reflection;
+
+import app.di.bindings.BindingFactory2;
+
+import app.di.bindings.FragmentDelegate;
+
+import app.di.container.ComponentScope;
+
+import app.di.registry.AutomationHost;
+
+import app.di.scope.ComponentContext;
+
+import app.di2.Assembly;
+
+import app.installation.ServiceHelper;
+
+import com.allevan.pelvalia.eventpass.initializer.EventPassInitializer;
+
+/**
+ * Registers the event-pass barcode view model and the event-pass feature with the registrar.
+ */
+public final class EventPassModule implements Assembly {
+    @Override
+    public final void resolveDependencies(ComponentContext componentContext) {
+        Assembly.Defaults.resolveDefault(componentContext);
+    }
+
+    @Override
+    public final void register(AutomationHost registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        FragmentDelegate fragmentDelegate = new FragmentDelegate(5);
+        ProviderBinding provider = new ProviderBinding(fragmentDelegate);
+        // The binding is keyed by the ViewModel class in provider scope, and ProviderBinding
+        // builds each instance.
+        registrar.bind(Reflection.factory.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, BarcodeViewModel.class, provider);
+        String key = EventPassInitializer.FEATURE_KEY;
+        // The feature is registered under the initializer's key.
+        ServiceHelper.registerFeature(registrar, key, new BindingFactory2(4));
+    }
+}

@@ -1,0 +1,18 @@
+package app.events2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import tracking.AnalyticsEvent;
+
+public final class WidgetEventsKt {
+
+    @NotNull
+    public static final AnalyticsEvent widgetTapEvent(@NotNull AnalyticsEvent.Companion companion) {
+        Intrinsics.checkNotNullParameter(companion, "<this>");
+        // The receiver is only checked for null and is otherwise ignored, so every call returns a
+        // new event with the same fixed name.
+        return new AnalyticsEvent("widget_collection/widget_tap");
+    }
+}

@@ -1,0 +1,131 @@
+package app.filtering;
+
+import Bc.p_2;
+
+import Cc.I_2;
+import Cc.J_2;
+
+import Xd.D_2;
+import Xd.Q_2;
+
+import activities.ActivitiesModule;
+
+import assets.loader.DefaultAssetsLoader;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.core.conditions.AppVersionCondition;
+import com.allevan.core.conditions.TimeCondition;
+import com.allevan.event.automation.AutomationLookup;
+import com.allevan.lorroren.filtering.FilteringHandler;
+import com.allevan.lorroren.filtering.FilteringManager;
+
+import component.AppComponent;
+
+import activity.ContentSource;
+
+import app.events.EventConfigHolder;
+
+import injection.ComponentContext;
+import injection.ScopedProvider;
+
+import app.installation.LocalStorageResolver;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import oc.E_2;
+
+import parameters.FactoryDefinition;
+
+import app.content3.ProjectTagProvider;
+
+import app.remotestate.RemoteStateDispatcher;
+
+import app.color.ThemeColorsProvider;
+
+/**
+ * Dependency bindings keyed by mode; each case builds the instance for one registered type.
+ */
+public final class ServiceBindings implements p_2 {
+
+    public final int mode;
+
+    public ServiceBindings(int i2) {
+        this.mode = i2;
+    }
+
+    @Override
+    public final Object p(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                ComponentContext bindProvider = (ComponentContext) obj;
+                FactoryDefinition it = (FactoryDefinition) obj2;
+                Cc.n_2.e(bindProvider, "$this$bindProvider");
+                Cc.n_2.e(it, "params");
+                Object[] objArr = it.values;
+                // The factory parameters must hold a mode at index 0 and a map at index 1.
+                return new FilteringManager((FilteringHandler.Mode) objArr[0], (Map) objArr[1]);
+            case 1:
+                ComponentContext bindSingleton = (ComponentContext) obj;
+                FactoryDefinition it2 = (FactoryDefinition) obj2;
+                Cc.n_2.e(bindSingleton, "$this$bindSingleton");
+                Cc.n_2.e(it2, "it");
+                return AppComponent.getContainer().getContext();
+            case 2:
+                ComponentContext bindCondition = (ComponentContext) obj;
+                FactoryDefinition it3 = (FactoryDefinition) obj2;
+                Cc.n_2.e(bindCondition, "$this$bindCondition");
+                Cc.n_2.e(it3, "it");
+                return new AppVersionCondition(0);
+            case 3:
+                ComponentContext bindSingleton2 = (ComponentContext) obj;
+                FactoryDefinition it4 = (FactoryDefinition) obj2;
+                Cc.n_2.e(bindSingleton2, "$this$bindSingleton");
+                Cc.n_2.e(it4, "it");
+                return new DefaultAssetsLoader();
+            case 4:
+                ComponentContext bindSingleton3 = (ComponentContext) obj;
+                FactoryDefinition it5 = (FactoryDefinition) obj2;
+                Cc.n_2.e(bindSingleton3, "$this$bindSingleton");
+                Cc.n_2.e(it5, "it");
+
+                E_2 unit = E_2.a;
+                J_2 classFactory = I_2.a;
+                // The local storage resolver is wrapped in a scoped provider, not resolved eagerly
+                // here.
+                ScopedProvider scopedProvider = new ScopedProvider<>(classFactory.b(LocalStorageResolver.class), bindSingleton3, unit);
+                Jc.c_2 classKey5 = classFactory.b(RemoteStateDispatcher.class);
+                Object[] objArr2 = new Object[0];
+                RemoteStateDispatcher dispatcherSupplier = (RemoteStateDispatcher) e0_2.g(bindSingleton3.resolve(classKey5, unit, new FactoryDefinition(Arrays.copyOf(objArr2, 0))));
+                Jc.c_2 classKey6 = classFactory.b(AutomationLookup.class);
+                Object[] objArr3 = new Object[0];
+                AutomationLookup automationLookupProvider = (AutomationLookup) e0_2.g(bindSingleton3.resolve(classKey6, unit, new FactoryDefinition(Arrays.copyOf(objArr3, 0))));
+                Jc.c_2 classKey7 = classFactory.b(EventConfigHolder.class);
+                Object[] objArr4 = new Object[0];
+                EventConfigHolder eventConfigSupplier = (EventConfigHolder) e0_2.g(bindSingleton3.resolve(classKey7, unit, new FactoryDefinition(Arrays.copyOf(objArr4, 0))));
+                Jc.c_2 classKey8 = classFactory.b(ProjectTagProvider.class);
+                Object[] objArr5 = new Object[0];
+                ProjectTagProvider projectSupplier = (ProjectTagProvider) e0_2.g(bindSingleton3.resolve(classKey8, unit, new FactoryDefinition(Arrays.copyOf(objArr5, 0))));
+
+                // The module gets its own scope on dispatcher Q_2.b.
+                ce.f_2 scopeA = D_2.a(Q_2.b);
+                Object[] objArr6 = new Object[0];
+                // Every other dependency is resolved from the container with no parameters;
+                // resolving fails if one is unbound.
+                ContentSource contentSourceProvider = (ContentSource) e0_2.g(bindSingleton3.resolve(classFactory.b(ContentSource.class), unit, new FactoryDefinition(Arrays.copyOf(objArr6, 0))));
+                return new ActivitiesModule(scopedProvider, dispatcherSupplier, automationLookupProvider, eventConfigSupplier, projectSupplier, scopeA, contentSourceProvider);
+            case 5:
+                ComponentContext bindCondition2 = (ComponentContext) obj;
+                FactoryDefinition it6 = (FactoryDefinition) obj2;
+                Cc.n_2.e(bindCondition2, "$this$bindCondition");
+                Cc.n_2.e(it6, "it");
+                return new TimeCondition();
+            default:
+                ComponentContext bindSingleton4 = (ComponentContext) obj;
+                FactoryDefinition it7 = (FactoryDefinition) obj2;
+                Cc.n_2.e(bindSingleton4, "$this$bindSingleton");
+                Cc.n_2.e(it7, "it");
+                return new ThemeColorsProvider();
+        }
+    }
+}

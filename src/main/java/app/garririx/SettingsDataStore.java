@@ -1,0 +1,30 @@
+package app.garririx;
+
+import datastore.DataStoreDelegate;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import preferences.PreferenceDataStores;
+
+// Property metadata and delegate behind the Context.dataStore extension property.
+public final class SettingsDataStore {
+
+    static {
+        // The arity 1 matches the Context receiver of the extension property named in the
+        // signature string.
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(SettingsDataStore.class,
+                "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        dataStoreDelegates = new KProperty[]{Reflection.factory.property1(propertyReference)};
+        // Both the file name "settings" and the delegate are fixed once at class load, so every
+        // caller shares one store.
+        DataStoreDelegate delegate = PreferenceDataStores.create("settings", null, 14);
+        settingsDataStore = delegate;
+    }
+
+    public static final KProperty<Object>[] dataStoreDelegates;
+
+    public static final DataStoreDelegate settingsDataStore;
+
+}

@@ -1,0 +1,35 @@
+package app.image;
+
+import app.di2.registration.AutomationHost;
+
+import app.di2.resolution.ComponentContext;
+
+import app.bindings.DataBindings;
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+import app.collections.ReflectionFactory;
+import app.di.container.ComponentScope;
+import app.di2.Assembly;
+import app.permissions.BindingFactory;
+
+import app.lang.Unit;
+
+/**
+ * Registers the image service and its client under PROVIDER scope.
+ */
+public final class ImageComponentRegistrar implements Assembly {
+	@Override
+	public final void resolveDependencies(ComponentContext resolver) {
+		Defaults.resolveDefault(resolver);
+	}
+	
+	@Override
+	public final void register(AutomationHost registrar) {
+		Intrinsics.checkNotNullParameter(registrar, "registrar");
+		ReflectionFactory factory = Reflection.factory;
+		registrar.bind(factory.getOrCreateKotlinClass(ImageService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new DataBindings(2));
+		// The client binding is registered after the service; both factories take the integer 2 as
+		// their selector.
+		registrar.bind(factory.getOrCreateKotlinClass(ImageClient.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory(2));
+	}
+}

@@ -1,0 +1,38 @@
+package app.image;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Each subclass marks how the drawable should be treated. All of them carry a single drawable.
+ */
+public abstract class ImageResult {
+	public final Drawable drawable;
+	
+	public ImageResult(Drawable drawable) {
+		this.drawable = drawable;
+	}
+	
+	public static final class HiddenImageResult extends ImageResult {
+		public HiddenImageResult(Drawable drawable) {
+			super(drawable);
+		}
+	}
+	
+	public static final class PlaceholderImage extends ImageResult {
+		public PlaceholderImage(Drawable drawable) {
+			super(drawable);
+		}
+	}
+	
+	public static final class LoadedImage extends ImageResult {
+		public LoadedImage(Drawable drawable) {
+			super(drawable);
+		}
+	}
+	
+	public static final class ShownImageResult extends ImageResult {
+		public ShownImageResult(Drawable drawable) {
+			super(drawable);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package app.inbox;
+
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsKey;
+import analytics.AnalyticsKeys;
+import analytics.EventPayload;
+import base.Pair;
+import collections.Maps;
+import app.collections.Intrinsics;
+import tracking.EventProvider;
+
+import java.util.Map;
+
+/**
+ * Payload for a tap on an inbox item; the screen name is not null-checked, unlike the item id.
+ */
+public final class InboxItemTapAnalytics implements EventPayload {
+    public final String screenName;
+    public final String itemId;
+
+    public InboxItemTapAnalytics(String screenName, String itemId) {
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        this.screenName = screenName;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public void apply(EventProvider eventProvider) {
+        Intrinsics.checkNotNullParameter(eventProvider, "provider");
+        // The screen name is sent under the item name key; no screen name key is sent.
+        Map properties = Maps.mapOf(new Pair(AnalyticsKeys.itemName(AnalyticsKey.Companion), this.screenName), new Pair(AnalyticsKeys.itemId(AnalyticsKey.Companion), this.itemId));
+        eventProvider.send(new AnalyticsEvent("inbox/item_tap"), properties);
+    }
+}

@@ -1,0 +1,97 @@
+package app.installation;
+
+import java.util.UUID;
+
+/**
+ * Root storage node for the installation id. It has no parent and is named "@", so its keys sit at
+ * the top of the storage tree.
+ */
+public final class InstallationIdProvider implements LocalStorageNodeContract {
+    public final LocalStorage container;
+    public final LocalStorageDelegate installationId$delegate;
+    public static final Jc.k_2<Object>[] delegates = new Jc.k_2[]{
+            Cc.I_2.a.g(new Cc.z_2(InstallationIdProvider.class, "installationId", "getInstallationId()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0))
+    };
+    public final LocalStorageName keySeparator;
+
+    public InstallationIdProvider(LocalStorage localStorageContainer) {
+        Cc.n_2.e(localStorageContainer, "localStorageContainer");
+        container = localStorageContainer;
+        keySeparator = new LocalStorageName("@");
+        // The default UUID is generated once, when this provider is built. Two providers over the
+        // same empty storage get different defaults until one of them writes.
+        installationId$delegate = new LocalStorageDelegate<>(new StoredValueFactory(UUID.randomUUID().toString()), StorageWriterFactory.instance);
+    }
+
+    public final ObservableLocalStorageValue<String> getInstallationId() {
+        // Reads through the delegate registered as delegates[0]; that slot must stay aligned with
+        // the "installationId" property.
+        return (ObservableLocalStorageValue) installationId$delegate.getValue(this, delegates[0]);
+    }
+
+    @Override
+    public LocalStorageNodeContract getParent() {
+        // A null parent marks this node as the root.
+        return null;
+    }
+
+    @Override
+    public LocalStorageName getName() {
+        return keySeparator;
+    }
+
+    @Override
+    public LocalStorage getStorage() {
+        return container;
+    }
+
+    /**
+     * Always returns the stored value, which StoredValueReader has already replaced with the
+     * default when nothing was stored.
+     */
+    public static final class DefaultSelector implements Bc.q_2 {
+        public static final DefaultSelector instance = new DefaultSelector();
+
+        @Override
+        public final Object e(Object resolver, Object defaultValue, Object storedValue) {
+            Cc.n_2.e((LocalStorageResolver) resolver, "<unused var>");
+            return storedValue;
+        }
+    }
+
+    public static final class StorageWriterFactory implements Bc.p_2 {
+        public static final StorageWriterFactory instance = new StorageWriterFactory();
+
+        /**
+         * Builds the writer for a key and container pair; both must be non-null.
+         */
+        @Override
+        public final Object p(Object keyObject, Object containerObject) {
+            LocalStorageKey key = (LocalStorageKey) keyObject;
+            LocalStorage container = (LocalStorage) containerObject;
+            Cc.n_2.e(key, "key");
+            Cc.n_2.e(container, "container");
+            return new StorageWriter(container, key);
+        }
+    }
+
+    public static final class StoredValueFactory implements Bc.p_2 {
+        public final Object defaultValue;
+
+        public StoredValueFactory(String defaultValue) {
+            this.defaultValue = defaultValue;
+        }
+
+        /**
+         * Builds a reader that falls back to the default held by this factory.
+         */
+        @Override
+        public final Object p(Object keyObject, Object containerObject) {
+            LocalStorageKey key = (LocalStorageKey) keyObject;
+            LocalStorage container = (LocalStorage) containerObject;
+            Cc.n_2.e(key, "key");
+            Cc.n_2.e(container, "container");
+            return new StoredValueReader(key, container, InstallationIdProvider.DefaultSelector.instance, this.defaultValue);
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.installation;
+
+import app.parser.TextParsers;
+import app.serialization.SerializableModel;
+import com.google.android.gms.internal.measurement.e0_2;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+/**
+ * Resolves LocalStorage placeholders in URLs for one project; keys are built from the placeholder
+ * key and this project's name.
+ */
+public final class LocalStorageResolver implements StorageHolder {
+    public final LocalStorage storage;
+    public final InstallationIdProvider installationIdProvider;
+    public final LocationStorageNode projectNode;
+
+    public LocalStorageResolver(String project, LocalStorage localStorage) {
+        Cc.n_2.e(project, "project");
+        Cc.n_2.e(localStorage, "localStorageContainer");
+        this.storage = localStorage;
+        this.installationIdProvider = new InstallationIdProvider(localStorage);
+        this.projectNode = new LocationStorageNode(project, localStorage);
+    }
+
+    /**
+     * A resolver for another project sharing the same storage.
+     */
+    public final LocalStorageResolver forProject(String project) {
+        Cc.n_2.e(project, "project");
+        return new LocalStorageResolver(project, this.storage);
+    }
+
+    /**
+     * Replaces the LocalStorage placeholders of the url with their URL-encoded values.
+     */
+    public final String resolveUrl(String str) {
+        try {
+            String result = str;
+            Cc.n_2.e(str, "url");
+            // A URL for which Ud.s_2.a0 holds is returned unchanged, without parsing.
+            if (Ud.s_2.a0(str)) {
+                return str;
+            }
+            List<TemplateParser.Placeholder> placeholders = (List<TemplateParser.Placeholder>) TextParsers.parse(str, TemplateParser.parser);
+            ArrayList<oc.n_2> arrayList = new ArrayList<>(pc.p_2.t(placeholders, 10));
+            for (TemplateParser.Placeholder placeholder : placeholders) {
+                Ic.c_2 range = placeholder.range;
+                // The range end is inclusive, hence the +1; for a range 3..9 the match is
+                // substring(3, 10).
+                int end = range.w + 1;
+                String match = str.substring(range.v, end);
+                arrayList.add(new oc.n_2(placeholder, match));
+            }
+            for (oc.n_2 pair : arrayList) {
+                TemplateParser.Placeholder placeholder = (TemplateParser.Placeholder) pair.v;
+                String match = (String) pair.w;
+                String projectName = ((LocalStorageName) this.projectNode.key).name;
+                LocalStorageKey key = LocalStorageKey.of(placeholder.key, projectName);
+                String missingMessage = "The key " + key + " was not present in LocalStorage but is required for parameter substitution.";
+                boolean enabled = placeholder.enabled;
+                LocalStorage localStorage = this.storage;
+                // A placeholder that is not enabled requires the key to exist; enabled ones fall
+                // back to an empty value.
+                if (!enabled && !localStorage.hasItem(key)) {
+                    throw new IllegalArgumentException(missingMessage);
+                }
+                try {
+                    JsonPrimitive jsonPrimitive;
+                    String field = placeholder.text;
+                    // With a field the stored value is read as a JSON object and the field taken
+                    // from it; a missing key or field gives JsonNull.
+                    if (field != null) {
+                        JsonObject jsonObject = new JsonObject(pc.y_2.v);
+                        String itemRaw = localStorage.getItem(key);
+                        Object obj;
+                        if (itemRaw == null) {
+                            obj = jsonObject;
+                        } else {
+                            SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
+                            Rb.c_2 scope = B.f_2.r();
+                            ne.b_2 json = (ne.b_2) e0_2.g(scope.h(Cc.I_2.a.b(ne.b_2.class), oc.E_2.a, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
+                            try {
+                                obj = json.b(JsonObject.Companion.serializer(), itemRaw);
+                            } catch (ie.h_2 e) {
+                                Ac.a_2.p(B.f_2.r().g(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
+                                throw e;
+                            }
+                            if (obj == null) {
+                                obj = jsonObject;
+                            }
+                        }
+                        JsonElement element = ((JsonObject) obj).get(field);
+                        if (element == null) {
+                            element = JsonNull.INSTANCE;
+                        }
+                        if (element instanceof JsonPrimitive) {
+                            jsonPrimitive = (JsonPrimitive) element;
+                        } else if (enabled) {
+                            jsonPrimitive = JsonNull.INSTANCE;
+                        } else {
+                            throw new IllegalArgumentException("The key " + key + "[" + field + "] was present in LocalStorage but is not of the correct type.");
+                        }
+                    } else {
+                        // Without a field the stored value itself must be a primitive; nothing
+                        // stored gives the primitive from ne.h_2.c(null).
+                        Object obj = ne.h_2.c(null);
+                        String itemRaw = localStorage.getItem(key);
+                        if (itemRaw != null) {
+                            SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
+                            Rb.c_2 scope = B.f_2.r();
+                            ne.b_2 json = (ne.b_2) e0_2.g(scope.h(Cc.I_2.a.b(ne.b_2.class), oc.E_2.a, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
+                            Object decoded;
+                            try {
+                                decoded = json.b(JsonPrimitive.Companion.serializer(), itemRaw);
+                            } catch (ie.h_2 e) {
+                                Ac.a_2.p(B.f_2.r().g(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
+                                throw e;
+                            }
+                            if (decoded != null) {
+                                obj = decoded;
+                            }
+                        }
+                        jsonPrimitive = (JsonPrimitive) obj;
+                    }
+                    String value;
+                    // JsonNull becomes the empty string; other primitives use their content after
+                    // Ud.s_2.v0.
+                    if (jsonPrimitive instanceof JsonNull) {
+                        value = "";
+                    } else {
+                        value = Ud.s_2.v0(jsonPrimitive.e()).toString();
+                    }
+                    // An empty value counts as missing for a placeholder that is not enabled.
+                    if (!enabled && value.length() == 0) {
+                        throw new IllegalArgumentException(missingMessage);
+                    }
+                    String encode = URLEncoder.encode(value, "utf-8");
+                    // Every occurrence of the matched text is replaced, so a placeholder repeated
+                    // in the URL is substituted each time.
+                    result = Ud.n_2.O(result, match, encode);
+                    continue;
+                } catch (ie.h_2 e) {
+                    // A value that cannot be decoded is handled like one of the wrong type.
+                }
+                // On a decode failure only enabled placeholders survive, and are replaced by the
+                // empty string.
+                if (!enabled) {
+                    throw new IllegalArgumentException("The key " + key + " was present in LocalStorage but is not of the correct type.");
+                }
+                result = Ud.n_2.O(result, match, "");
+            }
+            return result;
+        } catch (Throwable th) {
+            // Rethrows checked exceptions such as the encoding one unchanged, without wrapping.
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public final LocalStorage getStorage() {
+        // Always fails; not meant to be called on a resolver.
+        throw null;
+    }
+
+    /**
+     * The unchecked cast lets any Throwable escape without being declared.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,31 @@
+package app.installation;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.core.remotestate.RemoteStateEntry;
+
+import java.util.Arrays;
+
+/**
+ * Encodes the value as JSON and stores it under the key.
+ */
+public final class LocalStorageSetter implements Bc.l_2 {
+    public final LocalStorage storage;
+    public final LocalStorageKey key;
+
+    public LocalStorageSetter(LocalStorage localStorage, LocalStorageKey key) {
+        this.storage = localStorage;
+        this.key = key;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        Rb.c_2 scope = B.f_2.r();
+        // This lookup uses "localStorage" as its qualifier, while the getters look up the decoder
+        // with another qualifier.
+        Object json = e0_2.g(scope.h(Cc.I_2.a.b(ne.b_2.class), "localStorage", new Pb.a_2(Arrays.copyOf(new Object[]{}, 0))));
+        String encoded = ((ie.k_2) json).c(new me.e_2<>(RemoteStateEntry.Companion.serializer()), obj);
+        this.storage.setItem(this.key, encoded);
+        // Always returns the unit value.
+        return oc.E_2.a;
+    }
+}

@@ -1,0 +1,113 @@
+package app.installation;
+
+import com.google.android.gms.location.LocationRequest;
+
+import java.util.Objects;
+
+import l3.V_2;
+
+/**
+ * The fields are reused: for a project they hold the storage and the project name; for location
+ * they hold the listener and request.
+ */
+public final class LocationStorageNode implements LocalStorageNodeContract, X2.m_2 {
+
+    public final Object target;
+    public final Object key;
+
+    public LocationStorageNode(l3.d_2 listener, LocationRequest locationRequest) {
+        this.target = listener;
+        this.key = locationRequest;
+    }
+
+    public LocationStorageNode(String project, LocalStorage localStorageContainer) {
+        Cc.n_2.e(project, "project");
+        Cc.n_2.e(localStorageContainer, "localStorageContainer");
+        this.target = localStorageContainer;
+        // "@" matches the name pattern but is rejected as a project.
+        if (Cc.n_2.a(project, "@")) {
+            throw new IllegalArgumentException("@ is not a valid project name.");
+        }
+        this.key = new LocalStorageName(project);
+    }
+
+    public LocationStorageNode() {
+        this.target = new int[4];
+        this.key = new StringBuilder();
+    }
+
+    /* Implementations for LocalStorageNodeContract */
+    @Override
+    public LocalStorageName getName() {
+        return (LocalStorageName) this.key;
+    }
+
+    @Override
+    public LocalStorageNodeContract getParent() {
+        // A project node is a root, with no parent.
+        return null;
+    }
+
+    /**
+     * Sends the location request to the service, reusing a listener holder already registered for the same key.
+     */
+    @Override
+    public void d(W2.a_2.e_2 client, Object o) {
+        y3.j_2 callback = (y3.j_2) o;
+        l3.s_2 locationClient = (l3.s_2) client;
+        W2.a_2 api = l3.e_2.i;
+        l3.d_2 locationClient2 = (l3.d_2) this.target;
+        LocationRequest locationRequest2 = (LocationRequest) this.key;
+        Objects.requireNonNull(locationClient);
+        X2.h_2 clientInfo;
+        synchronized (locationClient2) {
+            clientInfo = locationClient2.v;
+        }
+        X2.h_2.a_2 clientKey = clientInfo.c;
+        Objects.requireNonNull(clientKey);
+        // Picks between the two service requests below and decides whether an existing holder is
+        // reused.
+        boolean isCompleted = locationClient.E(p3.o_2.b);
+        synchronized (locationClient.B) {
+            l3.r_2 previous = (l3.r_2) locationClient.B.get(clientKey);
+            l3.r_2 clientObject;
+            // An existing holder is reused only when isCompleted is false; its listener info is
+            // moved to the current one and the old info cleared.
+            if (previous != null && !isCompleted) {
+                l3.d_2 l3Client = (l3.d_2) previous.e;
+                synchronized (l3Client) {
+                    X2.h_2 l3ClientInfo = l3Client.v;
+                    if (l3ClientInfo != clientInfo) {
+                        l3ClientInfo.b = null;
+                        l3ClientInfo.c = null;
+                        l3Client.v = clientInfo;
+                    }
+                    clientObject = previous;
+                    // Cleared so the reused holder is not also passed as the previous one.
+                    previous = null;
+                }
+            } else {
+                clientObject = new l3.r_2(locationClient2);
+                locationClient.B.put(clientKey, clientObject);
+            }
+            if (isCompleted) {
+                V_2 service = (V_2) locationClient.w();
+                // The tag combines the key's b field with the identity hash of its a field.
+                String clientTag = clientKey.b + "@" + System.identityHashCode(clientKey.a);
+                l3.u_2 request = new l3.u_2(2, previous, clientObject, null, clientTag);
+                service.v0(request, locationRequest2, new l3.k_2(null, callback));
+            } else {
+                V_2 service = (V_2) locationClient.w();
+                l3.w_2 l3ClientSettings = new l3.w_2(locationRequest2, null, false, false, false, false, Long.MAX_VALUE);
+                l3.i listener1 = new l3.i(callback, clientObject);
+                String clientTag = clientKey.b + "@" + System.identityHashCode(clientKey.a);
+                service.E0(new l3.y_2(1, l3ClientSettings, null, clientObject, null, listener1, clientTag));
+            }
+        }
+    }
+
+    @Override
+    public LocalStorage getStorage() {
+        return (LocalStorage) this.target;
+    }
+}

@@ -1,0 +1,76 @@
+package app.installation;
+
+import app.collections.Intrinsics;
+import app.collections.Messages;
+import app.collections.Reflection;
+
+import app.di.AppComponent;
+
+import app.di.context.ComponentContext;
+
+import app.di.module.FactoryDefinition;
+
+import app.functions.OneArgFunction;
+
+import app.lang.Unit;
+
+import app.logging.Logger;
+
+import app.model.SerializableModel;
+
+import app.parser.Parser;
+
+import app.serialization.Decoder2;
+
+import app.serialization.exceptions.DecodeException;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import com.allevan.lorroren.onboarding.OnboardingContext;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * One function class with two behaviours chosen by kind: 0 is the plain-text character predicate
+ * for the template parser, anything else decodes an OnboardingContext from JSON.
+ */
+public final class OnboardingDecoder implements OneArgFunction {
+    public final int kind;
+
+    public OnboardingDecoder(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((Character) obj).getClass();
+                Parser<Character, List<TemplateParser.Placeholder>> parser = TemplateParser.parser;
+                return Boolean.TRUE;
+            default:
+                String str = (String) obj;
+                Intrinsics.e(str, "it");
+                SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
+                ComponentContext context = AppComponent.getContext();
+                Object[] params = new Object[0];
+                Unit unit = Unit.a;
+                // The decoder is looked up from the app's dependency container on each call.
+                Decoder2 decoder = (Decoder2) e0_2.g(context.resolve(Reflection.a.b(Decoder2.class), unit,
+                        new FactoryDefinition(Arrays.copyOf(params, 0))));
+                Object decoded;
+                try {
+                    decoded = decoder.decodeFromString(OnboardingContext.Companion.serializer(), str);
+                } catch (DecodeException e) {
+                    // Logs the failure at level 6 and rethrows it, so callers still get the
+                    // DecodeException.
+                    Logger.log(AppComponent.getContext().getLogger(),
+                            Messages.concat("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null,
+                            new Object[0], 6);
+                    throw e;
+                }
+                return (OnboardingContext) decoded;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.installation;
+
+import app.di.AppComponent;
+import app.parameters.ParametersHolder;
+import com.google.android.gms.internal.measurement.e0_2;
+import java.util.Arrays;
+import me.K_2;
+import me.r0_2;
+
+/**
+ * Writes one value to local storage under a fixed key. Encodes with a wrapping serializer built
+ * from r0_2.a, unlike StorageWriter, which encodes with r0_2.a directly.
+ */
+public final class StorageValueWriter implements Bc.l_2 {
+    public final LocalStorage container;
+    public final LocalStorageKey key;
+
+    public StorageValueWriter(LocalStorage container, LocalStorageKey key) {
+        this.container = container;
+        this.key = key;
+    }
+
+    @Override
+    public final Object f(Object value) {
+        Object[] args = new Object[0];
+        ie.k_2 encoder2 = (ie.k_2) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(ne.b_2.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
+        // The stored string replaces whatever was held under this key; nothing is merged with the
+        // previous value.
+        container.setItem(key, encoder2.c(new K_2<>(r0_2.a, je.a_2.c(r0_2.a)), value));
+        return oc.E_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package app.installation;
+
+import app.di.AppComponent;
+import app.logging.Logger;
+import app.model.SerializableModel;
+import app.parameters.ParametersHolder;
+import com.google.android.gms.internal.measurement.e0_2;
+import java.util.Arrays;
+import me.r0_2;
+
+/**
+ * Reads and decodes one stored value, then lets the merger choose between the default and the
+ * decoded value.
+ */
+public final class StoredValueReader implements Bc.a_2 {
+    public final Object defaultValue;
+    public final LocalStorage container;
+    public final Bc.q_2 merger;
+    public final LocalStorageKey key;
+
+    public StoredValueReader(LocalStorageKey key, LocalStorage container, Bc.q_2 merger, Object str) {
+        this.key = key;
+        this.container = container;
+        this.merger = merger;
+        this.defaultValue = str;
+    }
+
+    @Override
+    public final Object a() {
+        LocalStorageKey key = this.key;
+        // the root key "@" is resolved under the name "project"
+        String name = Cc.n_2.a(key.getName(), "@") ? "project" : key.getName();
+        LocalStorageResolver localStorageResolver = new LocalStorageResolver(name, this.container);
+        String item = this.container.getItem(key);
+        Object str = this.defaultValue;
+        Object value = str;
+        // With no stored item, the default passes through as the value and the decoder is never
+        // resolved.
+        if (item != null) {
+            SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
+            Object[] args = new Object[0];
+            ne.b_2 decoder2 = (ne.b_2) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(ne.b_2.class), oc.E_2.a, new ParametersHolder(Arrays.copyOf(args, 0))));
+            try {
+                Object str2 = decoder2.b(r0_2.a, item);
+                // A null decode result keeps the default instead of returning null.
+                if (str2 != null) {
+                    value = str2;
+                }
+            } catch (ie.h_2 e) {
+                Logger.log(AppComponent.getComponentContext().getLogger(), Cc.m_2.i("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+                throw e;
+            }
+        }
+        return this.merger.e(localStorageResolver, str, value);
+    }
+}

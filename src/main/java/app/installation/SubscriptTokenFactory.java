@@ -1,0 +1,24 @@
+package app.installation;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+
+import app.functions.OneArgFunction;
+
+/**
+ * Wraps the quoted text from a "['...']" subscript in a SubscriptToken.
+ */
+public final class SubscriptTokenFactory extends FunctionReference implements OneArgFunction {
+    public static final SubscriptTokenFactory INSTANCE = new SubscriptTokenFactory(1, TemplateParser.TemplateToken.SubscriptToken.class, "<init>", "<init>(Ljava/lang/String;)V", 0);
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.e(str, "p0");
+        return new TemplateParser.TemplateToken.SubscriptToken(str);
+    }
+
+    public SubscriptTokenFactory(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

@@ -1,0 +1,67 @@
+package app.installation;
+
+import app.core.TimeZoneSource;
+import app.locations.list.LocationsListFragment;
+import app.text.KeyBuilder;
+import app.utils.MiscHelpers;
+import com.allevan.core.content.initialcontent.RunConfiguration;
+import com.allevan.lorroren.filtering.FilteringHandler;
+import com.allevan.lorroren.lists.ListViewModel;
+import java.time.ZonedDateTime;
+import tickets.ui.LoadTicketsBlock;
+import tickets.ui.TicketsFragment;
+
+public final class SupplierDispatcher implements Bc.a_2 {
+    public final int kind;
+    public final Object owner;
+
+    public SupplierDispatcher(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    // four lambdas share this class; kind selects the one to run
+    @Override
+    public final Object a() {
+        Object owner = this.owner;
+        switch (kind) {
+            case 0: {
+                FragmentDelegate delegate = (FragmentDelegate) owner;
+                Cc.n_2.e(delegate, "this$0");
+                RunConfiguration.Content content = delegate.content;
+                // Builds a key such as "s3v12_fest" from schema 3, version 12 and project "fest".
+                // This matches the layout produced by ContentKeys.buildKey.
+                return KeyBuilder.create("s", "v", content.schema).append(content.version).append("_").append(content.project).toString();
+            }
+            case 1: {
+                Jc.k_2<Object>[] properties = TicketsFragment.delegatedProperties;
+                TicketsFragment fragment = (TicketsFragment) owner;
+                Cc.n_2.e(fragment, "this$0");
+                // Starts ticket loading in the fragment's scope and returns without waiting for it
+                // to finish.
+                B.B_2.y(MiscHelpers.getOrCreateScope(fragment), null, null, new LoadTicketsBlock(fragment, null), 3);
+                return oc.E_2.a;
+            }
+            case 2: {
+                TimeZoneSource source = (TimeZoneSource) owner;
+                Cc.n_2.e(source, "this$0");
+                // Each call reads the clock again in the source's zone, so the value is never
+                // cached.
+                return ZonedDateTime.now(source.zone);
+            }
+            default: {
+                int i2 = LocationsListFragment.$r8$clinit;
+                LocationsListFragment fragment2 = (LocationsListFragment) owner;
+                Cc.n_2.e(fragment2, "this$0");
+                ListViewModel.SavedFiltering savedFiltering = fragment2.savedFiltering;
+                // With no saved filtering, or a saved filtering without a mode, the DEFAULT mode
+                // is used.
+                FilteringHandler.Mode mode = savedFiltering != null ? savedFiltering.mode : null;
+                if (mode == null) {
+                    mode = FilteringHandler.Mode.DEFAULT;
+                }
+                return pc.o_2.n(new Object[]{mode, fragment2.getViewModel()});
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.json.element;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+
+import functions.OneArgFunction;
+
+/**
+ * Function reference that wraps a parsed inner query in an ArrayQuery; used for bracketed steps.
+ */
+public final class ArrayQueryFactory extends FunctionReference implements OneArgFunction<JsonQuery, JsonQuery.ArrayQuery> {
+    public static final ArrayQueryFactory INSTANCE = new ArrayQueryFactory(1, JsonQuery.ArrayQuery.class, "<init>", "<init>(Lcom/allevan/core/json/JsonQuery;)V", 0);
+
+	public ArrayQueryFactory(int i, Class cls, String str, String str2, int i2) {
+		super(i, cls, str, str2, i2);
+	}
+
+	@Override
+	public JsonQuery.ArrayQuery invoke(JsonQuery jsonQuery) {
+        // Fails fast on null instead of building a query with no inner part.
+        Intrinsics.checkNotNullParameter(jsonQuery, "p0");
+        return new JsonQuery.ArrayQuery(jsonQuery);
+	}
+}

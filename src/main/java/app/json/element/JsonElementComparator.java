@@ -1,0 +1,21 @@
+package app.json.element;
+
+import app.ui.nav.ComparisonUtils;
+
+import java.util.Comparator;
+
+import kotlinx.serialization.json.JsonElement;
+
+/**
+ * Orders JSON elements by wrapping each in ComparableJson, so the sort order is whatever that
+ * class defines.
+ */
+public final class JsonElementComparator<T> implements Comparator {
+
+    @Override
+    public final int compare(Object a, Object b) {
+        JsonElement t = (JsonElement) a;
+        JsonElement t1 = (JsonElement)b;
+        return ComparisonUtils.compareValues(JsonElementKt.wrap(t),JsonElementKt.wrap(t1));
+    }
+}

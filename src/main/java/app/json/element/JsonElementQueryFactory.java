@@ -1,0 +1,27 @@
+package app.json.element;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+
+import functions.OneArgFunction;
+
+import kotlinx.serialization.json.JsonElement;
+
+/**
+ * Function reference that turns a parsed JSON literal into a query step that holds that element.
+ */
+public final class JsonElementQueryFactory extends FunctionReference implements OneArgFunction<JsonElement, JsonQuery.JsonElementQuery> {
+    public static final JsonElementQueryFactory INSTANCE = new JsonElementQueryFactory(1, JsonQuery.JsonElementQuery.class, "<init>", "<init>(Lkotlinx/serialization/json/JsonElement;)V", 0);
+
+	public JsonElementQueryFactory(int i, Class cls, String str, String str2, int i2) {
+		super(i, cls, str, str2, i2);
+	}
+
+	@Override
+	public JsonQuery.JsonElementQuery invoke(JsonElement jsonElement) {
+        // The parsed element must be present; a null here throws instead of producing an empty
+        // step.
+        Intrinsics.checkNotNullParameter(jsonElement, "p0");
+        return new JsonQuery.JsonElementQuery(jsonElement);
+	}
+}

@@ -1,0 +1,24 @@
+package app.json.element;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+
+import functions.OneArgFunction;
+
+/**
+ * Wraps the operand that follows "!" in a NotQuery, which inverts its result.
+ */
+public final class NotQueryFactory extends FunctionReference implements OneArgFunction<JsonQuery, JsonQuery.NotQuery> {
+    public static final NotQueryFactory INSTANCE = new NotQueryFactory(1, JsonQuery.NotQuery.class, "<init>", "<init>(Lcom/allevan/core/json/JsonQuery;)V", 0);
+
+	public NotQueryFactory(int i, Class cls, String str, String str2, int i2) {
+		super(i, cls, str, str2, i2);
+	}
+
+	@Override
+	public JsonQuery.NotQuery invoke(JsonQuery jsonQuery) {
+        // A "!" must be followed by an operand; a null operand throws here.
+        Intrinsics.checkNotNullParameter(jsonQuery, "p0");
+        return new JsonQuery.NotQuery(jsonQuery);
+	}
+}

@@ -1,0 +1,24 @@
+package app.json.element;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+
+import functions.OneArgFunction;
+
+/**
+ * Wraps a key name, whether quoted or bare, in a StringQuery path step.
+ */
+public final class StringQueryFactory extends FunctionReference implements OneArgFunction<String, JsonQuery.StringQuery> {
+    public static final StringQueryFactory INSTANCE = new StringQueryFactory(1, JsonQuery.StringQuery.class, "<init>", "<init>(Ljava/lang/String;)V", 0);
+
+	public StringQueryFactory(int i, Class cls, String str, String str2, int i2) {
+		super(i, cls, str, str2, i2);
+	}
+
+	@Override
+	public JsonQuery.StringQuery invoke(String str) {
+        // Rejects null; an empty key string is passed through as is.
+        Intrinsics.checkNotNullParameter(str, "p0");
+        return new JsonQuery.StringQuery(str);
+	}
+}

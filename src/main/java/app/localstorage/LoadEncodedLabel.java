@@ -1,0 +1,92 @@
+package app.localstorage;
+
+import app.AppComponent;
+import builtins.BuiltinSerializersKt;
+import app.collections.Intrinsics;
+import app.collections.Messages;
+import app.collections.Reflection;
+import com.google.android.gms.internal.measurement.e0_2;
+import core.Unit;
+import definition.FactoryDefinition;
+import functions.Loader;
+import functions.Merger;
+import app.installation.LocalStorage;
+import app.installation.LocalStorageKey;
+import app.installation.LocalStorageResolver;
+import java.util.Arrays;
+import json.Decoder2;
+import logging.Logger;
+import model.SerializableModel;
+import scope.ComponentContext;
+import serialization.DecodeException;
+import serializers.StringSerializer2;
+
+/**
+ * A loader that loads a value from a [LocalStorage]
+ * and decodes it with a serializer built from [StringSerializer2].
+ * @param key The key that should be loaded.
+ * @param storage The storage to load a value from.
+ * @param merger The merger to use to merge it with the
+ * [fallback] value, if any.
+ * @param fallback The fallback case to return if there
+ * was no value for the given [key].
+ */
+public final class LoadEncodedLabel implements Loader {
+    public final LocalStorageKey key;
+    public final LocalStorage storage;
+    public final Merger merger;
+    public final Object fallback;
+
+    public LoadEncodedLabel(LocalStorageKey key, LocalStorage storage, Merger merger, Object fallback) {
+        this.key = key;
+        this.storage = storage;
+        this.merger = merger;
+        this.fallback = fallback;
+    }
+
+    @Override
+    public final Object load() {
+        // The key is copied so that its namespace can be rewritten for the resolver without
+        // changing the lookup key.
+        LocalStorageKey key = this.key;
+        // "@" is resolved under the "project" namespace
+        String namespace = Intrinsics.areEqual(key.getNamespace(), "@") ? "project" : key.getNamespace();
+        LocalStorage storage;
+        // The resolver gets the rewritten namespace, but the item itself is still read with the
+        // original key.
+        LocalStorageResolver resolver = new LocalStorageResolver(namespace, storage = this.storage);
+        String stored = storage.getItem(key);
+        Object fallback = this.fallback;
+        Object value;
+        if (stored != null) {
+            SerializableModel.Companion companion = SerializableModel.Companion;
+            // The decoder is looked up with Unit as qualifier, which differs from the
+            // "localStorage" qualifier the savers use.
+            ComponentContext context = AppComponent.get();
+            Object[] parameters = new Object[0];
+            Unit unit = Unit.INSTANCE;
+            Decoder2 decoder = (Decoder2) e0_2.g(context._get(Reflection.factory.kotlinClass(Decoder2.class), unit,
+                    new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+            try {
+                // The stored text is decoded as a list built from StringSerializer2, matching the
+                // list encoding used by SaveEncodedLabel.
+                value = decoder.decode(BuiltinSerializersKt.list(StringSerializer2.INSTANCE), stored);
+            } catch (DecodeException e) {
+                // A failed decode is logged at level 6 and then rethrown, so a bad entry is not
+                // replaced by the fallback.
+                Logger.log(AppComponent.get().getLogger(),
+                        Messages.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,
+                        new Object[0], 6);
+                throw e;
+            }
+            // A decode that yields null falls back just like a missing entry.
+            if (value == null) {
+                value = fallback;
+            }
+        } else {
+            value = fallback;
+        }
+        // The merger always receives the fallback along with the loaded value.
+        return merger.merge(resolver, fallback, value);
+    }
+}

@@ -1,0 +1,50 @@
+package app.localstorage;
+
+import app.AppComponent;
+import builtins.BuiltinSerializersKt;
+import app.collections.Reflection;
+import com.google.android.gms.internal.measurement.e0_2;
+import core.Unit;
+import definition.FactoryDefinition;
+import functions.OneArgFunction;
+import app.installation.LocalStorage;
+import app.installation.LocalStorageKey;
+import java.util.Arrays;
+import json.Decoder2;
+import scope.ComponentContext;
+import serialization.Encoder2;
+import serializers.StringSerializer2;
+
+/**
+ * A saver that saves a value to [LocalStorage] and
+ * encodes it with a serializer built from [StringSerializer2].
+ * @param storage The storage to save to.
+ * @param key The key under which the setting should be saved.
+ */
+public final class SaveEncodedSetting implements OneArgFunction {
+    public final LocalStorage storage;
+    public final LocalStorageKey key;
+
+    /**
+     * The storage and key must match the ones given to LoadEncodedSetting for the value to be read
+     * back.
+     */
+    public SaveEncodedSetting(LocalStorage storage, LocalStorageKey key) {
+        this.storage = storage;
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke(Object data) {
+        // The encoder is fetched per call under the "localStorage" qualifier and cast from the
+        // Decoder2 registration.
+        ComponentContext context = AppComponent.get();
+        Object[] parameters = new Object[0];
+        String encoded = ((Encoder2) e0_2.g(context._get(Reflection.factory.kotlinClass(Decoder2.class), "localStorage",
+                new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+                .encode(BuiltinSerializersKt.list(StringSerializer2.INSTANCE), data);
+        // Each save overwrites the previous entry under the key.
+        storage.setItem(key, encoded);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.location.detail;
+
+import appcore.AppComponent;
+
+import functions.OneArgFunction;
+
+import runtime.RuntimeChecks;
+
+import types.PropertyRef;
+
+import android.view.View;
+
+import com.allevan.lorroren.accountprovider.AccountProvider;
+import com.allevan.lorroren.color.ColorTheme;
+import com.allevan.lorroren.widgets.initializer.AccountProfileWidgetParameters;
+import com.allevan.maps.locationdetail.LocationDetailLayoutData;
+
+import accountprofile.AccountProfileWidgetLayout;
+
+import favorites.FavoriteItem;
+
+import locations.LocationDetails;
+
+import events.FavoriteAddedEvent;
+
+import base.Done;
+
+import tracking.TrackerExtensions;
+
+public final class DeferredAction implements OneArgFunction {
+    public final int kind;
+    public final Object item;
+    public final Object owner;
+    public final Object details;
+
+    /**
+     * The meaning of owner, item and details depends on kind, and each branch casts them, so a
+     * wrong pairing fails with ClassCastException.
+     */
+    public DeferredAction(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.item = obj2;
+        this.details = obj3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // kind picks the behaviour: 0 adds a favorite, any other value binds account info into an
+        // AccountProfileWidgetLayout.
+        switch (this.kind) {
+            case 0:
+                View view = (View) obj;
+                PropertyRef<Object>[] delegatedProperties = LocationSource.delegatedProperties;
+                LocationSource fragment = (LocationSource) this.owner;
+                RuntimeChecks.checkParameter(fragment, "this$0");
+                FavoriteItem favoriteItem = (FavoriteItem) this.item;
+                RuntimeChecks.checkParameter(favoriteItem, "$favoriteItem");
+                LocationDetails locationDetails = (LocationDetails) this.details;
+                RuntimeChecks.checkParameter(locationDetails, "$details");
+                RuntimeChecks.checkParameter(view, "it");
+                // Mirrors the removal listener: the favorite is added first, then a
+                // FavoriteAddedEvent with the same three fields is tracked.
+                fragment.getViewModel().favorites.addFavorite(favoriteItem);
+                TrackerExtensions.track(AppComponent.analytics(), new FavoriteAddedEvent(((LocationDetailLayoutData) fragment.getLayoutData()).tracking.name, ((LocationDetailLayoutData) fragment.getLayoutData()).id, locationDetails.name));
+                return Done.INSTANCE;
+            default:
+                // Here owner, item and details must be the layout, its parameters and the theme
+                // colors, and the call argument must be an AccountInfo.
+                return AccountProfileWidgetLayout.bindAccount((AccountProfileWidgetLayout) this.owner, (AccountProfileWidgetParameters) this.item, (ColorTheme.Colors) this.details, (AccountProvider.AccountInfo) obj);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.location.detail;
+
+import runtime.RuntimeChecks;
+
+import types.PropertyRef;
+
+import android.animation.StateListAnimator;
+import android.view.View;
+
+import app.mapscreen.LocationDetailBinding;
+
+/**
+ * Switches the app bar's shadow on scroll by swapping the fragment's state list animators and
+ * recording the result in shadowVisible.
+ */
+public final class ShadowScrollListener implements View.OnScrollChangeListener {
+    public final LocationDetailBinding binding;
+    public final LocationSource fragment;
+
+    public ShadowScrollListener(LocationDetailBinding binding, LocationSource fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        PropertyRef<Object>[] delegatedProperties = LocationSource.delegatedProperties;
+        LocationDetailBinding binding = this.binding;
+        RuntimeChecks.checkParameter(binding, "$this_with");
+        LocationSource fragment = this.fragment;
+        RuntimeChecks.checkParameter(fragment, "this$0");
+        View appBar = binding.appBar;
+        // The app bar shows a shadow only while the content is scrolled away from the top.
+        if (scrollY == 0) {
+            // Scrolled back to the top: the shadow-removing animator is applied on every event at
+            // zero, with no check of shadowVisible.
+            StateListAnimator stateListAnimator = fragment.animationRemoveShadow;
+            if (stateListAnimator != null) {
+                appBar.setStateListAnimator(stateListAnimator);
+                fragment.shadowVisible = false;
+                return;
+            }
+            // Reached only when animationRemoveShadow was never assigned; throwUninitialized
+            // throws, so the throw null after it is never hit.
+            RuntimeChecks.throwUninitialized("animationRemoveShadow");
+            throw null;
+        } else if (!fragment.shadowVisible) {
+            StateListAnimator stateListAnimator2 = fragment.animationAddShadow;
+            if (stateListAnimator2 != null) {
+                appBar.setStateListAnimator(stateListAnimator2);
+                fragment.shadowVisible = true;
+                return;
+            }
+            RuntimeChecks.throwUninitialized("animationAddShadow");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.logging;
+
+import app.collections.Intrinsics;
+
+import app.log.LogLevel;
+import app.log.Logger;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+/**
+ * Fans each log call out to all registered handlers in list order.
+ */
+public final class LogDispatcher implements Logger {
+    public final ArrayList handlers = new ArrayList();
+
+    @Override
+    public final void log(LogLevel level, String message, String tagName, Throwable throwable, Object... args) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Iterator it = handlers.iterator();
+        while (it.hasNext()) {
+            ((LogHandler) it.next()).handle(level, message, tagName, throwable, Arrays.copyOf(args, args.length));
+        }
+    }
+}

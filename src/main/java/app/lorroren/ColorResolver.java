@@ -1,0 +1,29 @@
+package app.lorroren;
+
+import app.color.ColorRepository;
+import app.di.registry.FactoryDefinition;
+import app.di.resolver.DependencyResolver;
+
+import Cc.I_2;
+import Cc.n_2;
+
+import Xd.F_2;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.lorroren.color.Color;
+
+import java.util.ArrayList;
+
+import oc.E_2;
+
+public final class ColorResolver {
+    /**
+     * Takes the first colour the repository can parse from the candidate list and falls back to
+     * defaultColor when it returns null.
+     */
+    public static final int resolveColor(DependencyResolver resolver, ArrayList colors, Color defaultColor) {
+        n_2.e(defaultColor, "defaultColor");
+        Integer resolvedColor = ((ColorRepository) e0_2.g(resolver.get(I_2.a.b(ColorRepository.class), E_2.a, new FactoryDefinition(new Object[0])))).parseColor(colors);
+        return resolvedColor != null ? resolvedColor.intValue() : F_2.B(defaultColor);
+    }
+}

@@ -1,0 +1,31 @@
+package app.lorroren;
+
+import Cc.p_2;
+
+import androidx.lifecycle.a0_2;
+
+public final class CreationExtrasLazy extends p_2 implements Bc.a_2 {
+    public final oc.j_2 viewModelLazy;
+
+    public CreationExtrasLazy(oc.j_2 lazy) {
+        super(0);
+        this.viewModelLazy = lazy;
+    }
+
+    /**
+     * Uses the owner's default creation extras when it provides them, and otherwise falls back to
+     * the empty extras instance.
+     */
+    @Override
+    public final Object a() {
+        Object extras;
+        a0_2 owner = (a0_2) this.viewModelLazy.getValue();
+        androidx.lifecycle.h_2 defaultsOwner = owner instanceof androidx.lifecycle.h_2 ? (androidx.lifecycle.h_2) owner : null;
+        if (defaultsOwner != null) {
+            extras = defaultsOwner.c();
+        } else {
+            extras = Q1.a_2.a_3.b;
+        }
+        return extras;
+    }
+}

@@ -1,0 +1,39 @@
+package app.lorroren;
+
+import Bc.r_2;
+
+import Cc.l_2;
+import Cc.n_2;
+
+import app.color.ColorRepository;
+import app.image.ImageClient;
+import app.theme.ThemeResources;
+import app.translation.LocalizationService;
+
+import com.allevan.lorroren.textstyle.subsystem.TextStyleRepository;
+
+/**
+ * Four-argument constructor reference to ThemeResources. The descriptor string must match the
+ * parameter order of l.
+ */
+public final class RepositoryConstructorReference extends l_2 implements r_2 {
+    public static final RepositoryConstructorReference INSTANCE = new RepositoryConstructorReference(4, ThemeResources.class, "<init>", "<init>(Lcom/allevan/lorroren/color/repository/ColorRepository;Lcom/allevan/lorroren/textstyle/subsystem/TextStyleRepository;Lcom/allevan/core/localization/service/LocalizationService;Lcom/allevan/lorroren/imageservice/ImageClient;)V", 0);
+
+    public RepositoryConstructorReference(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object l(Object obj, Object obj2, Object obj3, Object obj4) {
+        ColorRepository colorRepository = (ColorRepository) obj;
+        TextStyleRepository textStyleRepository = (TextStyleRepository) obj2;
+        LocalizationService localizationService = (LocalizationService) obj3;
+        ImageClient imageClient = (ImageClient) obj4;
+        // Each argument is null-checked in order p0 to p3 before construction.
+        n_2.e(colorRepository, "p0");
+        n_2.e(textStyleRepository, "p1");
+        n_2.e(localizationService, "p2");
+        n_2.e(imageClient, "p3");
+        return new ThemeResources(colorRepository, textStyleRepository, localizationService, imageClient);
+    }
+}

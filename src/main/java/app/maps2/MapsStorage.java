@@ -1,0 +1,75 @@
+package app.maps2;
+
+import app.di2.Defaults;
+import app.functions.BindingFactory;
+import app.functions.Merger;
+import app.installation.LocalStorage;
+import app.installation.LocalStorageDelegate;
+import app.installation.LocalStorageKey;
+import app.installation.LocalStorageNode;
+import app.installation.LocalStorageResolver;
+import app.installation.LocationStorageNode;
+import app.reflect.StateProperty;
+import app.collections.Intrinsics;
+import app.runtime.MutablePropertyRef;
+import app.collections.Reflection;
+
+/** Local storage node of the maps module. */
+public final class MapsStorage extends LocalStorageNode {
+
+    public static final StateProperty<Object>[] PROPERTIES;
+
+    static {
+        // The property reference backing myLocations, kept for the delegate's metadata.
+        MutablePropertyRef reference = new MutablePropertyRef(MapsStorage.class, "myLocations", "getMyLocations()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0);
+        PROPERTIES = new StateProperty[]{Reflection.a.g(reference)};
+    }
+
+    public final LocalStorageDelegate myLocations;
+
+    public MapsStorage(LocationStorageNode parent) {
+        // The node is named "maps" under the given parent.
+        super("maps", parent);
+        Intrinsics.e(parent, "parent");
+        PropertyLoaderFactory loaderFactory = new PropertyLoaderFactory();
+        WriterFactory writerFactory = WriterFactory.INSTANCE;
+        this.myLocations = new LocalStorageDelegate<>(loaderFactory, writerFactory);
+    }
+
+    /** Chooses value used by [MapsStorageProperty]. */
+    public static final class ValueSelector implements Merger {
+        public static final ValueSelector INSTANCE = new ValueSelector();
+
+        @Override
+        public final Object invoke(Object p0, Object p1, Object p2) {
+            Intrinsics.e((LocalStorageResolver) p0, "<unused var>");
+            // Always returns the decoded value, p2, and ignores the resolver and the default.
+            return p2;
+        }
+    }
+
+    /** Creates the loader of the stored value, with an empty default. */
+    public static final class PropertyLoaderFactory implements BindingFactory {
+        @Override
+        public final Object create(Object p0, Object p1) {
+            LocalStorageKey key = (LocalStorageKey) p0;
+            LocalStorage container = (LocalStorage) p1;
+            // An empty set is the default when nothing is stored or the stored value decodes to
+            // null.
+            return new MapsStorageProperty(key, container, ValueSelector.INSTANCE, Defaults.EMPTY_SET);
+        }
+    }
+
+    /** Creates the writer of the stored value. */
+    public static final class WriterFactory implements BindingFactory {
+        public static final WriterFactory INSTANCE = new WriterFactory();
+
+        @Override
+        public final Object create(Object p0, Object p1) {
+            LocalStorageKey key = (LocalStorageKey) p0;
+            LocalStorage container = (LocalStorage) p1;
+            // Writes use the same container and key that the loader reads from.
+            return new LocalStorageWriter(container, key);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.maps3;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+import app.collections.Messages;
+import app.collections.Reflection;
+
+import com.google.android.gms.internal.measurement.Tasks;
+import com.allevan.maps.recipe.MapsConfiguration;
+
+import components.ComponentContext;
+
+import decoding.DecodeException;
+
+import di.AppComponent;
+
+import functions.OneArgFunction;
+
+import injection.FactoryDefinition;
+
+import jsonformat.Decoder2;
+
+import java.util.Arrays;
+
+import lang.Unit;
+
+import logging.Logger;
+
+import serialization.SerializableModel;
+
+/**
+ * Function reference that decodes a maps configuration string with the decoder resolved from the
+ * app component.
+ */
+public final class MapsConfigDecoder extends FunctionReference implements OneArgFunction {
+    private final MapsConfiguration toString(String text) {
+        Intrinsics.checkNotNullParameter(text, "p0");
+        SerializableModel.LogCompanion receiver = (SerializableModel.LogCompanion) this.receiver;
+        ComponentContext component = AppComponent.getComponent();
+        Object[] parameters = new Object[0];
+        Unit qualifier = Unit.INSTANCE;
+        // The decoder is looked up on every call and takes no parameters.
+        Decoder2 decoder = (Decoder2) Tasks.await(component.resolve(Reflection.factory.getOrCreateKotlinClass(Decoder2.class),
+                qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Object decoded;
+        try {
+            decoded = decoder.decodeFromString(MapsConfiguration.Companion.serializer(), text);
+        } catch (DecodeException e) {
+            Logger.log(AppComponent.getComponent().getLogger(),
+                    Messages.build("String decoding of ", receiver.getClass(), " went wrong: ", e.getMessage()), null,
+                    new Object[0], 6);
+            throw e;
+        }
+        return (MapsConfiguration) decoded;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        return toString((String) value);
+    }
+
+    public MapsConfigDecoder(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+}

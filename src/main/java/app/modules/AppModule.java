@@ -1,0 +1,88 @@
+package app.modules;
+
+import app.accounts.AccountProviderModule;
+
+import app.badges.BadgesModule;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+import app.collections.ReflectionFactory;
+
+import app.di.binding.FactoryDefinition;
+import app.di.binding.Registrar;
+
+import app.di.container.ComponentScope;
+
+import app.di.resolution.ComponentContext;
+
+import app.di2.Assembly;
+
+import app.installation.LocalStorageResolver;
+
+import app.integration.IntegrationModule;
+
+import app.lang.Unit;
+
+import app.startup.StartupService;
+
+import app.storage.Logger;
+
+import app.tracking.TrackingModule;
+
+import com.google.android.gms.internal.measurement.ValueUnwrapper;
+import com.allevan.pelvalia.conditions.ConditionsModule;
+import com.allevan.pelvalia.elvetix.ElvetixModule;
+import com.allevan.pelvalia.microsite.MicrositeModule;
+import com.allevan.pelvalia.models.DeviceSession;
+import com.allevan.pelvalia.registration.PelvaliaRegistrationModule;
+import com.allevan.pelvalia.survey.SurveyModule;
+
+import pelvalia.accountdeletion.AccountDeletionModule;
+
+/**
+ * Top level assembly that pulls in the feature modules and prepares the device session at startup.
+ */
+public final class AppModule implements Assembly {
+    public static final Companion Companion = new Companion();
+
+    @Override
+    public final void resolveDependencies(ComponentContext resolver) {
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
+        ReflectionFactory reflectionFactory = Reflection.factory;
+        Unit unit = Unit.INSTANCE;
+        // Storage must be resolved first because both the session check and the new session depend
+        // on it.
+        LocalStorageResolver localStorageResolver = (LocalStorageResolver) ValueUnwrapper.unwrap(resolver.resolve(reflectionFactory.getOrCreateKotlinClass(LocalStorageResolver.class), unit, new FactoryDefinition(new Object[0])));
+        // Stores a new session when none is saved yet.
+        if (Logger.of(localStorageResolver.storage).sessionStore().session.getValue() == null) {
+            // A new session takes the installation identifier with a counter of 0; an existing
+            // session is never overwritten.
+            Logger.of(localStorageResolver.storage).sessionStore().save(new DeviceSession(localStorageResolver.installation.get().identifier.getValue(), 0));
+        }
+        // Resolving StartupService here forces it to be built once the session exists; the
+        // returned value is not used.
+        ValueUnwrapper.unwrap(resolver.resolve(reflectionFactory.getOrCreateKotlinClass(StartupService.class), unit, new FactoryDefinition(new Object[0])));
+    }
+
+    @Override
+    public final void register(Registrar registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        // Each included module adds its own bindings to this registrar before the GeoMapFragment
+        // binding below.
+        registrar.include(new PelvaliaRegistrationModule());
+        registrar.include(new MicrositeModule());
+        registrar.include(new ElvetixModule());
+        registrar.include(new BadgesModule());
+        registrar.include(new IntegrationModule());
+        registrar.include(new TrackingModule());
+        registrar.include(new ConditionsModule());
+        registrar.include(new SurveyModule());
+        registrar.include(new AccountDeletionModule());
+        registrar.include(new AccountProviderModule());
+        // Registered as a singleton, so the Retrofit backed object is created once and shared.
+        registrar.bind(Reflection.factory.getOrCreateKotlinClass(GeoMapFragment.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
+    }
+
+    public static final class Companion {
+    }
+}

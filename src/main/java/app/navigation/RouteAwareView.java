@@ -1,0 +1,54 @@
+package app.navigation;
+
+import injection.AppComponent;
+
+import app.collections.Intrinsics;
+
+import screens.Fragment;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.allevan.lorroren.navigation.route.Route;
+import com.allevan.lorroren.navigation.route.RouteController;
+
+import model.SerializableModel;
+
+import views.ModelView;
+
+import lang.SynchronizedLazy;
+import lang.Unit;
+
+/**
+ * Model view that can open routes through a shared RouteController.
+ */
+public abstract class RouteAwareView<T extends SerializableModel<T>> extends ModelView<T> {
+	public final SynchronizedLazy routeControllerLazy;
+
+	public RouteAwareView(Context context, AttributeSet attributeSet, int i) {
+		super(context, attributeSet, i);
+		Intrinsics.checkNotNullParameter(context, "context");
+		// The controller is resolved on first use, not at construction, and the lazy value is
+		// synchronized across threads.
+		this.routeControllerLazy = new SynchronizedLazy<>(new RouteControllerInitializer(AppComponent.getContainer(), Unit.INSTANCE, new Object[0]));
+	}
+
+	private final RouteController getRouteController() {
+		return (RouteController) this.routeControllerLazy.getValue();
+	}
+
+	/**
+	 * origin is the fragment the navigation starts from.
+	 */
+	public final void openRouteLink(Fragment fragment, String str) {
+		Intrinsics.checkNotNullParameter(str, "routeLink");
+		Intrinsics.checkNotNullParameter(fragment, "origin");
+		getRouteController().handleRouteLink(fragment, str);
+	}
+
+	public final void openRoute(Route route, Fragment fragment) {
+		Intrinsics.checkNotNullParameter(route, "route");
+		Intrinsics.checkNotNullParameter(fragment, "origin");
+		getRouteController().handleRoute(route, fragment);
+	}
+}

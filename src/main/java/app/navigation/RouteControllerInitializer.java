@@ -1,0 +1,45 @@
+package app.navigation;
+
+import functions.Loader;
+
+import reflect.ClassKey;
+
+import parameters.FactoryDefinition;
+
+import component.ComponentContext;
+
+import container.DependencyContainer;
+
+import app.collections.Reflection;
+
+import com.google.android.gms.internal.measurement.SharedHelpers;
+import com.allevan.lorroren.navigation.route.RouteController;
+
+import java.util.Arrays;
+
+import lang.Unit;
+
+/**
+ * Deferred lookup of the RouteController from the container, used by a lazy value.
+ */
+public final class RouteControllerInitializer implements Loader {
+	public final ComponentContext component;
+	public final Object unit;
+	public final Object[] args;
+
+	public RouteControllerInitializer(DependencyContainer dependencyContainer, Unit unit, Object[] objArr) {
+		this.component = dependencyContainer;
+		this.unit = unit;
+		this.args = objArr;
+	}
+
+	@Override
+	public final Object invoke() {
+		ClassKey kotlinClass = Reflection.factory.getOrCreateKotlinClass(RouteController.class);
+		// The arguments are copied into a fresh array so later changes to args do not reach the
+		// factory.
+		FactoryDefinition factoryDefinition = new FactoryDefinition((Object[]) Arrays.copyOf(this.args, this.args.length));
+		// Fails when the container yields no controller.
+		return SharedHelpers.requireValue(this.component.get(kotlinClass, this.unit, factoryDefinition));
+	}
+}

@@ -1,0 +1,20 @@
+package app.norritia;
+
+import reflect.StateProperty;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Key listener that reports the back key as handled only on key-down.
+ */
+public final class BackKeyListener implements View.OnKeyListener
+{
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event)
+    {
+        StateProperty<Object>[] stateProperties = ProjectSwitchingFragment.propertyDelegates;
+        // Consumes the back key press
+        return event.getAction() == 0 && keyCode == 4;
+    }
+}

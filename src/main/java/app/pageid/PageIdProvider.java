@@ -1,0 +1,39 @@
+package app.pageid;
+
+import K1.l_2;
+
+import app.page.PageId;
+
+import ui.DataFragment;
+
+import onboarding.PageSource;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Anything that can report the page it shows.
+ */
+public interface PageIdProvider {
+    PageId pageId();
+
+    public static final class PageIdProviderKt {
+        /**
+         * Returns the exception without throwing it; the message uses the class's simple name.
+         */
+        public static NoSuchElementException missingPageIdException(PageIdProvider pageIdProvider) {
+            return new NoSuchElementException("PageId isn't available for " + pageIdProvider.getClass().getSimpleName());
+        }
+
+        public static PageIdHost toPageIdHost(DataFragment dataFragment) {
+            l_2 serviceHandle = dataFragment.Q;
+            // Returns null when the fragment's Q field does not implement PageIdHost.
+            return serviceHandle instanceof PageIdHost ? (PageIdHost) serviceHandle : null;
+        }
+    }
+
+    public interface PageIdHost {
+        PageSource getPageSource();
+
+        void setPage(String page, boolean flag);
+    }
+}

@@ -1,0 +1,25 @@
+package app.parser;
+
+import app.collections.Lambda;
+import app.functions.OneArgFunction;
+
+public final class CharAsString extends Lambda implements OneArgFunction
+{
+  public static final CharAsString INSTANCE;
+  
+  static {
+    INSTANCE = new CharAsString(1);
+  }
+  
+  public CharAsString(final int arity) {
+    super(arity);
+  }
+  
+  /**
+   * Turns a Character into a one-character String, the same way CharToString does.
+   */
+  @Override
+  public final Object invoke(final Object c) {
+    return String.valueOf(((Character)c).charValue());
+  }
+}

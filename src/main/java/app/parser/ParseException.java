@@ -1,0 +1,49 @@
+package app.parser;
+
+/**
+ * Checked exception carrying a parse error and the index where it occurred.
+ */
+public final class ParseException extends Exception {
+
+    public final ParseError error;
+
+    public final int index;
+
+    public ParseException(ParseError error, int index) {
+        // A null error is rejected, so hashCode can use error directly.
+        Cc.n_2.e(error, "error");
+        super();
+        this.error = error;
+        this.index = index;
+    }
+
+    /**
+     * Two exceptions are equal when both the error and the index match. The message and stack
+     * trace are not compared.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof ParseException)) {
+            return false;
+        } else {
+            ParseException exception = (ParseException) other;
+            if (!Cc.n_2.a(this.error, exception.error)) {
+                return false;
+            } else {
+                return this.index == exception.index;
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.error.hashCode() * 31 + Integer.hashCode(this.index);
+    }
+
+    @Override
+    public final String toString() {
+        return "ParseException(error=" + this.error + ", index=" + this.index + ")";
+    }
+}

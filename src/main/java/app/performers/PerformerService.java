@@ -1,0 +1,18 @@
+package app.performers;
+
+import app.flow.Flow;
+
+import app.list2.ItemFiltering;
+
+import com.allevan.event.performers.Performer;
+
+import java.util.List;
+
+/**
+ * Adds lookup and search to the filtering contract; every result arrives as a Flow.
+ */
+public interface PerformerService extends ItemFiltering<Performer> {
+	Flow<List<Performer>> getAllPerformers();
+	Flow<List<Performer>> searchPerformers(String query);
+	Flow<Performer> findPerformer(String id);
+}

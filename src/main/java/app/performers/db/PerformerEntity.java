@@ -1,0 +1,110 @@
+package app.performers.db;
+
+import Cc.n_2;
+
+import hash.HashCombiner;
+
+import lists.ListHashCombiner;
+
+import java.util.List;
+
+/**
+ * Every field may be null by type. Photos and tags pass through Converters when stored.
+ */
+public final class PerformerEntity {
+    public final String description;
+
+    public final String id;
+
+    public final String name;
+
+    public final Integer order;
+
+    public final List<String> photos;
+
+    public final String subtitle;
+
+    public final List<String> tags;
+
+    public PerformerEntity(String id, String name, String subtitle, String description, Integer order, List<String> photos, List<String> tags) {
+        super();
+        this.id = id;
+        this.name = name;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.order = order;
+        this.photos = photos;
+        this.tags = tags;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("PerformerEntity(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", subtitle=");
+        sb.append(this.subtitle);
+        sb.append(", description=");
+        sb.append(this.description);
+        sb.append(", order=");
+        sb.append(this.order);
+        sb.append(", photos=");
+        sb.append(this.photos);
+        sb.append(", tags=");
+        sb.append(this.tags);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        // id and tags are dereferenced without a null check, so hashCode throws for an entity
+        // built with a null id or null tags, while equals handles them through n_2.a.
+        int result = this.id.hashCode() * 31;
+        result = HashCombiner.combine(this.name, result, 31);
+        result = (result + (this.subtitle == null ? 0 : this.subtitle.hashCode())) * 31;
+        result = (result + (this.description == null ? 0 : this.description.hashCode())) * 31;
+        result = (result + (this.order != null ? this.order.hashCode() : 0)) * 31;
+        result = ListHashCombiner.combine(this.photos, result, 31);
+        // tags are added last without a final multiply, so result = 31 * (previous fields) + tags
+        // hash.
+        return this.tags.hashCode() + result;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof PerformerEntity)) {
+            return false;
+        }
+        PerformerEntity other = (PerformerEntity) object;
+        // n_2.a compares each field in turn and treats two nulls as equal, so entities read back
+        // with absent columns still compare by value.
+        if (!n_2.a(this.id, other.id)) {
+            return false;
+        }
+        if (!n_2.a(this.name, other.name)) {
+            return false;
+        }
+        if (!n_2.a(this.subtitle, other.subtitle)) {
+            return false;
+        }
+        if (!n_2.a(this.description, other.description)) {
+            return false;
+        }
+        if (!n_2.a(this.order, other.order)) {
+            return false;
+        }
+        if (!n_2.a(this.photos, other.photos)) {
+            return false;
+        }
+        if (!n_2.a(this.tags, other.tags)) {
+            return false;
+        }
+        return true;
+    }
+}

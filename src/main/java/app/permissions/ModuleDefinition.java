@@ -1,0 +1,25 @@
+package app.permissions;
+
+import Cc.I_2;
+import Cc.n_2;
+import app.di.binding.AutomationHost;
+import app.di.container.ComponentScope;
+import app.di.context.ComponentContext;
+import app.di2.Assembly;
+import app.permissions.api.PermissionChecker;
+import oc.E_2;
+
+public final class ModuleDefinition implements Assembly {
+    @Override
+    public void resolveDependencies(ComponentContext componentContext) {
+        Assembly.Defaults.resolveDefault(componentContext);
+    }
+
+    @Override
+    public void register(AutomationHost registrar) {
+        n_2.e(registrar, "registrar");
+        // PermissionChecker is bound once per app as a singleton. Kind 0 of BindingFactory builds
+        // the PermissionManager that serves it.
+        registrar.bind(I_2.a.b(PermissionChecker.class), ComponentScope.SINGLETON, E_2.a, new BindingFactory(0));
+    }
+}

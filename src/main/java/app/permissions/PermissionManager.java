@@ -1,0 +1,126 @@
+package app.permissions;
+
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.installation.LocalStorageResolver;
+
+import app.ui.nav.NavBarUtils;
+
+import com.allevan.lorroren.navigation.route.RouteNavigator;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import permissions.RationalePanelConfig;
+import permissions.SettingsPanelConfig;
+
+import ui2.StorageWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Checks permission state, requests permissions, and keeps the set of permissions that have been
+ * asked for in local storage.
+ */
+public final class PermissionManager implements permissions.PermissionManager {
+    
+    public final Zd.b_2 permissionRequests;
+    public final Context context;
+    public final RouteNavigator routeNavigator;
+    public final Rb.a_2<LocalStorageResolver> askedPermissionsProvider;
+    public final Xd.C_2 coroutineScope;
+    public ActivityResultLauncher settingsLauncher;
+
+    public PermissionManager(Context context, RouteNavigator routeNavigator, Rb.a_2 askedPermissionsProvider, ce.f_2 coroutineScope) {
+        this.context = context;
+        this.routeNavigator = routeNavigator;
+        this.askedPermissionsProvider = askedPermissionsProvider;
+        this.coroutineScope = coroutineScope;
+        // The request channel is created once here, together with the manager.
+        this.permissionRequests = Zd.h_2.a(0, 7, null);
+    }
+
+    @Override
+    public boolean hasPermissions(String... permissions) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        for (String permission : permissions) {
+            // checkSelfPermission returns 0 for granted. The loop stops at the first permission
+            // not granted, and an empty list counts as granted.
+            if (ContextCompat.checkSelfPermission(this.context, permission) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public ae.b_2 requestPermissions(SettingsPanelConfig settingsPanelConfig, String... permissions) {
+        Intrinsics.checkNotNullParameter(settingsPanelConfig, "settingsPanelConfig");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        // The returned flow is cold, so the dialog job runs only when the flow is collected.
+        return F0.a_2.e(new SettingsDialogJob(this, settingsPanelConfig, permissions, null));
+    }
+
+    @Override
+    public Set<String> getGrantedPermissions() {
+        // A new storage view is built on each call, so the set is read fresh every time.
+        StorageWrapper wrapper = NavBarUtils.createWrapper(((LocalStorageResolver) Rb.a_2.a(this.askedPermissionsProvider, new Object[0])).cache);
+        PermissionStorage storage = new PermissionStorage(wrapper);
+        KProperty<Object> property = PermissionStorage.storageProperties[0];
+        return (Set) storage.askedPermissions.getValue(storage, property).reader.invoke();
+    }
+
+    /**
+     * Only the listed permissions are checked, and the shared flow is replaced with the granted
+     * ones among them, not merged.
+     */
+    @Override
+    public void updatePermissions(List<String> list) {
+        Iterable<String> iterable = (Iterable) list;
+        ArrayList granted = new ArrayList();
+        for (String it : iterable) {
+            if (ContextCompat.checkSelfPermission(this.context, it) == 0) {
+                granted.add(it);
+            }
+        }
+        Set set = pc.v_2.n0(granted);
+        permissions.PermissionManager.Defaults.grantedPermissionsFlow.setValue(set);
+    }
+
+    /**
+     * Registration has to happen at ON_CREATE, since activity result launchers have to be
+     * registered before the activity starts. Owners that are not ComponentActivity leave the
+     * launcher null.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public final void registerSettingsCallback(LifecycleOwner lifecycleOwner) {
+        ActivityResultLauncher activityResultLauncher = null;
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        ComponentActivity componentActivity = lifecycleOwner instanceof ComponentActivity ? (ComponentActivity) lifecycleOwner : null;
+        if (componentActivity != null) {
+            activityResultLauncher = componentActivity.registerForActivityResult(new PermissionsContract(), new PermissionResultCallback(this));
+        }
+        this.settingsLauncher = activityResultLauncher;
+    }
+
+    /**
+     * Unlike requestPermissions, the rationale and settings configs here are not null-checked.
+     */
+    @Override
+    public ae.b_2 requestWithRationale(K1.r_2 fragmentActivity, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... permissions) {
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        return F0.a_2.e(new PermissionsRequestCoroutine(permissions, this, fragmentActivity, rationalePanelConfig, settingsPanelConfig, null));
+    }
+
+    
+}

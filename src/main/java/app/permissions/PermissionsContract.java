@@ -1,0 +1,87 @@
+package app.permissions;
+
+import Cc.n_2;
+import android.content.Intent;
+import f.a_2;
+import java.util.Set;
+import pc.z_2;
+
+/**
+ * Launches a prepared intent and reports back which permissions were requested. The result code
+ * and returned intent are not read.
+ */
+public final class PermissionsContract extends a_2<PermissionsContract.PermissionsContractData, Set<? extends String>> {
+
+    /**
+     * Holds the most recent input so c can return its permissions. A second launch before the
+     * first result arrives overwrites it.
+     */
+    public PermissionsContractData lastInput;
+
+    @Override
+    public Intent a(c.j_2 context, Object iInput) {
+        PermissionsContractData input = (PermissionsContractData)iInput;
+
+        n_2.e(context, "context");
+        n_2.e(input, "input");
+        lastInput = input;
+        return input.intent;
+    }
+
+    // Returns the permissions of the last request, or an empty set when there is none.
+    @Override
+    public Object c(Intent intent, int resultCode) {
+        // Without a prior launch, or with null permissions, the result is the empty set instead of
+        // null.
+        Set<? extends String> result = null;
+        if (lastInput != null) {
+            result = lastInput.permissions;
+
+            if (result != null)
+                return result;
+        }
+        return z_2.v;
+    }
+
+    public static final class PermissionsContractData {
+        public final Intent intent;
+        public final Set<String> permissions;
+
+        public PermissionsContractData(Intent intent, Set<String> set) {
+            this.intent = intent;
+            this.permissions = set;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+
+            if (!(other instanceof PermissionsContractData)) {
+                return false;
+            }
+
+            PermissionsContractData contractData = (PermissionsContractData) other;
+            Intent intent = contractData.intent;
+
+            if (!n_2.a(this.intent, intent)) {
+                return false;
+            }
+
+            return n_2.a(this.permissions, contractData.permissions);
+        }
+
+        @Override
+        public int hashCode() {
+            // Combines both fields the same way equals compares them, so equal instances hash
+            // alike.
+            return this.permissions.hashCode() + (this.intent.hashCode()*31);
+        }
+
+        @Override
+        public String toString() {
+            return "PermissionsContractData(intent=" + this.intent + ", permissions=" + this.permissions + ")";
+        }
+    }
+}

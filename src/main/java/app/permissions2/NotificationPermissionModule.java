@@ -1,0 +1,49 @@
+package app.permissions2;
+
+import app.conditions.BoundConditionProvider;
+import app.conditions.JsonConditionParser;
+import app.di.container.ComponentScope;
+import app.di.context.ComponentContext;
+import app.di.definition.AutomationHost;
+import app.di2.Assembly;
+import app.permissions2.service.NotificationPermissionService;
+
+import com.allevan.core.permissions.notification.conditions.NotificationPermissionCondition;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Registers the notification permission condition parser and its permission service with the
+ * dependency container.
+ */
+public final class NotificationPermissionModule implements Assembly {
+
+    @Override
+    public final void resolveDependencies(final ComponentContext context) {
+        Assembly.Defaults.resolveDefault(context);
+    }
+
+    @Override
+    public final void register(final AutomationHost registrar) {
+        // A null registrar fails here, before anything is bound.
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        // Touching the companion makes sure its class is initialized before its key is read.
+        NotificationPermissionCondition.Companion.getClass();
+        // Binds the condition under its key as a provider, so each lookup builds a new condition.
+        registrar.bind(
+                Reflection.getOrCreateKotlinClass(JsonConditionParser.class),
+                ComponentScope.PROVIDER,
+                NotificationPermissionCondition.key,
+                new BoundConditionProvider(new NotificationConditionDefinition())
+        );
+        // The service is bound as a singleton, so every condition built above shares one instance.
+        registrar.bind(
+                Reflection.getOrCreateKotlinClass(NotificationPermissionService.class),
+                ComponentScope.SINGLETON,
+                Unit.INSTANCE,
+                new PermissionServiceDefinition()
+        );
+    }
+}

@@ -1,0 +1,64 @@
+package app.permissions3;
+
+import app.device.DeviceInfo;
+import app.di.AppComponent;
+import app.di.registry.FactoryDefinition;
+
+import C0.J_2;
+
+import Cc.I_2;
+import Cc.n_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import java.util.List;
+
+import oc.E_2;
+
+import pc.m_2;
+import pc.x;
+
+public final class ManifestPermissions {
+    @SuppressLint({"NewApi"})
+    public static final List<String> getManifestPermissions(Context context) {
+        PackageInfo packageInfo;
+        n_2.e(context, "context");
+        try {
+            DeviceInfo deviceInfo = (DeviceInfo) e0_2.g(AppComponent.current().get(I_2.a.b(DeviceInfo.class), E_2.a, new FactoryDefinition(new Object[0])));
+            // Android 13 (API 33) added a flags-object overload of getPackageInfo, and older
+            // devices need the int flag 4096, which is GET_PERMISSIONS.
+            if (deviceInfo.sdkVersion() < 33) {
+                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096);
+            } else {
+                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), J_2.a());
+            }
+            try {
+                // This branch never runs. It only makes the catch clause below legal for the
+                // checked NameNotFoundException.
+                if (false) {
+                    throw (PackageManager.NameNotFoundException) null;
+                }
+                String[] strArr = packageInfo.requestedPermissions;
+                n_2.d(strArr, "requestedPermissions");
+                // The requested permissions are returned as a list. If lookup fails, the catch
+                // below logs the error and returns the empty list x.v.
+                return m_2.T(strArr);
+            } catch (PackageManager.NameNotFoundException e) {
+                Ac.a_2.p(AppComponent.current().getLogger(), "Error getting manifest permissions", e, new Object[0], 2);
+                return x.v;
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Lets checked exceptions leave a method without a throws clause.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

@@ -1,0 +1,26 @@
+package app.remotestate;
+
+import app.bindings.ServiceBindings;
+import app.collections.Reflection;
+import app.di.component.ComponentContext;
+import app.di.container.ComponentScope;
+import app.di.definition.AutomationHost;
+import app.di2.Assembly;
+import app.lang.Unit;
+
+public final class RemoteStateModule implements Assembly {
+    @Override
+    public final void resolveDependencies(ComponentContext context) {
+        Assembly.DefaultImpls.resolveDependencies(context);
+    }
+
+    @Override
+    public final void register(AutomationHost registrar) {
+        // The argument 4 selects which factory ServiceBindings supplies.
+        ServiceBindings factory = new ServiceBindings(4);
+        Unit unit = Unit.INSTANCE;
+        // Registered as a singleton, so the whole app shares one dispatcher and one map of project
+        // dispatchers.
+        registrar.bind(Reflection.factory.getOrCreateKotlinClass(RemoteStateDispatcher.class), ComponentScope.SINGLETON, unit, factory);
+    }
+}

@@ -1,0 +1,27 @@
+package app.sample.feature;
+
+import Bc.a_2;
+import Cc.l_2;
+
+/**
+ * Constructor reference for SampleFeature; each call to a() builds a new instance.
+ */
+public final class SampleFeatureConstructor extends l_2 implements a_2 {
+  public static final int INITIALIZED;
+
+  static {
+    INITIALIZED = 0;
+    // The created instance is discarded; only its construction during class initialisation matters
+    // here.
+    new SampleFeatureConstructor(0, SampleFeature.class, "<init>", "<init>()V", 0);
+  }
+
+  public SampleFeatureConstructor(int arity, Class owner, String name, String signature, int flags) {
+    super(arity, owner, name, signature, flags);
+  }
+
+  @Override
+  public final Object a() {
+    return new SampleFeature();
+  }
+}

@@ -1,0 +1,35 @@
+package app.sample.feature;
+
+import Cc.n_2;
+
+import app.di2.Assembly;
+import component.ComponentContext;
+import definition.AutomationHost;
+import definition.FactoryDefinition;
+import app.installation.ServiceHelper;
+
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
+
+public final class SampleFeatureModule implements Assembly {
+  @Override
+  public void register(AutomationHost registrar) {
+    // Rejects a null registrar before any feature is registered.
+    n_2.e(registrar, "registrar");
+    FeatureKey key = SampleFeature.sampleFeatureKey;
+    // The factory ignores the context and definition beyond null checks, so every resolution
+    // yields a fresh SampleFeature.
+    ServiceHelper.registerFeature(registrar, key, (Bc.p_2) (Object receiver, Object parameters) -> {
+      ComponentContext context = (ComponentContext) receiver;
+      FactoryDefinition definition = (FactoryDefinition) parameters;
+      n_2.e(context, "<this>");
+      n_2.e(definition, "it");
+      return new SampleFeature();
+    });
+  }
+
+  @Override
+  public void resolveDependencies(ComponentContext context) {
+    // No dependencies of its own, so the default resolution is enough.
+    Assembly.Defaults.resolveDefault(context);
+  }
+}

@@ -1,0 +1,18 @@
+package app.schedule2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Read and bulk-insert access to stored schedule items.
+ */
+public interface ScheduleItemDao {
+
+    void insertAll(List<ScheduleItemEntity> list);
+
+    ScheduleItemEntity findById(long id);
+
+    ArrayList<ScheduleItemEntity> findByActivityId(long activityId);
+
+    ArrayList<ScheduleItemEntity> findByQuery(f2.a_2 query);
+}

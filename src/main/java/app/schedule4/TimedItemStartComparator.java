@@ -1,0 +1,22 @@
+package app.schedule4;
+
+import app.ui.nav.Comparisons;
+
+import com.allevan.event.data.TimedScheduleItem;
+
+import java.time.ZonedDateTime;
+import java.util.Comparator;
+
+/**
+ * Orders timed items by the start of their timing; items with equal starts compare equal.
+ */
+public final class TimedItemStartComparator<T> implements Comparator<T>
+{
+    @Override
+    public final int compare(T t1, T t2)
+    {
+        ZonedDateTime t = ((TimedScheduleItem)t1).timing.start;
+        ZonedDateTime t3 = ((TimedScheduleItem)t2).timing.start;
+        return Comparisons.compareValues(t, t3);
+    }
+}

@@ -1,0 +1,45 @@
+package app.serializers;
+
+import runtime.NullChecks;
+
+import java.io.File;
+
+import descriptors.PrimitiveKinds;
+import descriptors.SerialDescriptors;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import primitives.SerialDescriptorImpl;
+
+/**
+ * Writes only getPath(), so a relative path stays relative and resolves against the working
+ * directory of whichever process reads it back. Nothing is made absolute or canonical.
+ */
+public final class FileSerializer implements KSerializer<File> {
+    public static final FileSerializer INSTANCE = new FileSerializer();
+    public static final SerialDescriptorImpl descriptor = SerialDescriptors.create("FileSerializer", PrimitiveKinds.Generic.INSTANCE);
+
+    @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.DeserializationStrategy
+    public final File deserialize(Decoder decoder) {
+        NullChecks.checkParameter(decoder, "decoder");
+        // Builds a File from the decoded text as is, with no existence check.
+        return new File(decoder.p());
+    }
+
+    @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override // kotlinx.serialization.SerializationStrategy
+    public final void serialize(Encoder encoder, File file) {
+        NullChecks.checkParameter(encoder, "encoder");
+        NullChecks.checkParameter(file, "value");
+        String path = file.getPath();
+        NullChecks.checkResult(path, "getPath(...)");
+        encoder.E(path);
+    }
+}

@@ -1,0 +1,46 @@
+package app.serializers;
+
+import runtime.NullChecks;
+
+import java.time.Instant;
+
+import descriptors.PrimitiveKinds;
+import descriptors.SerialDescriptors;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import primitives.SerialDescriptorImpl;
+
+/**
+ * Stores epoch milliseconds, so sub-millisecond precision is lost. Epoch second 1 plus 999999
+ * nanoseconds is written as 1000 and read back as exactly second 1.
+ */
+public final class InstantSerializer implements KSerializer<Instant> {
+    public static final InstantSerializer INSTANCE = new InstantSerializer();
+    public static final SerialDescriptorImpl descriptor = SerialDescriptors.create("InstantSerializer", PrimitiveKinds.Generic.INSTANCE);
+
+    @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.DeserializationStrategy
+    public final Instant deserialize(Decoder decoder) {
+        NullChecks.checkParameter(decoder, "decoder");
+        Instant ofEpochMilli = Instant.ofEpochMilli(decoder.q());
+        NullChecks.checkResult(ofEpochMilli, "ofEpochMilli(...)");
+        return ofEpochMilli;
+    }
+
+    @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override // kotlinx.serialization.SerializationStrategy
+    public final void serialize(Encoder encoder, Instant instant) {
+        NullChecks.checkParameter(encoder, "encoder");
+        NullChecks.checkParameter(instant, "value");
+        // toEpochMilli throws ArithmeticException when the instant lies too far out to fit a long
+        // of milliseconds.
+        encoder.B(instant.toEpochMilli());
+    }
+}

@@ -1,0 +1,72 @@
+package app.serializers;
+
+import di.AppComponent;
+
+import scope.ComponentContext;
+
+import runtime.ClassReferences;
+import runtime.NullChecks;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import java.time.Instant;
+import java.time.ZonedDateTime;
+import java.util.Arrays;
+
+import descriptors.PrimitiveKinds;
+import descriptors.SerialDescriptors;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import primitives.SerialDescriptorImpl;
+
+import common.EmptyQualifier;
+
+import parameters.FactoryDefinition;
+
+import app.timezone.TimeZoneProvider;
+
+/**
+ * Only the instant is stored, as epoch milliseconds; zone and offset are dropped. On read the zone
+ * comes from zoneIdProvider. So a value at epoch millisecond 0 with offset +02:00 is written as 0
+ * and read back in the provider's zone. It matches the original instant, but equals() holds only
+ * if the zones match.
+ */
+public final class ZonedDateTimeWithInstantSerializer implements KSerializer<ZonedDateTime> {
+    public static final ZonedDateTimeWithInstantSerializer INSTANCE = new ZonedDateTimeWithInstantSerializer();
+    public static final SerialDescriptorImpl descriptor;
+    public static final TimeZoneProvider zoneIdProvider;
+
+    static {
+        // Resolved once, when the class is first loaded, so the component must be able to supply a
+        // TimeZoneProvider by then.
+        ComponentContext componentContext = AppComponent.component();
+        Object[] objArr = new Object[0];
+        EmptyQualifier qualifier = EmptyQualifier.INSTANCE;
+        zoneIdProvider = (TimeZoneProvider) e0_2.g(componentContext.resolve(ClassReferences.factory.kotlinClass(TimeZoneProvider.class), qualifier, new FactoryDefinition(Arrays.copyOf(objArr, 0))));
+        descriptor = SerialDescriptors.create("ZonedDateTimeWithInstantSerializer", PrimitiveKinds.Integral.INSTANCE);
+    }
+
+    @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.DeserializationStrategy
+    public final ZonedDateTime deserialize(Decoder decoder) {
+        NullChecks.checkParameter(decoder, "decoder");
+        ZonedDateTime ofInstant = ZonedDateTime.ofInstant(Instant.ofEpochMilli(decoder.q()), zoneIdProvider.getZoneId());
+        NullChecks.checkResult(ofInstant, "ofInstant(...)");
+        return ofInstant;
+    }
+
+    @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override // kotlinx.serialization.SerializationStrategy
+    public final void serialize(Encoder encoder, ZonedDateTime zonedDateTime) {
+        NullChecks.checkParameter(encoder, "encoder");
+        NullChecks.checkParameter(zonedDateTime, "value");
+        encoder.B(zonedDateTime.toInstant().toEpochMilli());
+    }
+}

@@ -1,0 +1,49 @@
+package app.settings;
+
+import core.AppComponent;
+
+import functions.OneArgFunction;
+
+import navigation.NavigationOrigin;
+
+import com.allevan.lorroren.widgets.initializer.SettingWidgetParameters;
+
+import app.events2.WidgetEventsKt;
+
+import app.analytics.WidgetEventAnalytics;
+
+import events.AnalyticsEvent;
+
+import lang.Unit;
+
+import dispatch.ActionDispatcher;
+
+/**
+ * Tap callback for a setting widget. The argument passed to invoke is ignored, and the call always
+ * returns Unit.INSTANCE.
+ */
+public final class SettingClickHandler implements OneArgFunction {
+    public final GeoMapFragment owner;
+    public final SettingWidgetParameters params;
+    public final String screenName;
+    public final NavigationOrigin origin;
+
+    public SettingClickHandler(GeoMapFragment geoMapFragment, SettingWidgetParameters settingWidgetParameters, String screenName, NavigationOrigin origin) {
+        this.owner = geoMapFragment;
+        this.params = settingWidgetParameters;
+        this.screenName = screenName;
+        this.origin = origin;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        // The tap event is dispatched before handleTap, so the tap is already recorded even if
+        // handling it throws.
+        ActionDispatcher.dispatch(AppComponent.tracker(), new WidgetEventAnalytics(WidgetEventsKt.widgetTapEvent(companion), this.owner.analyticsParameters(this.params, this.screenName)));
+        GeoMapFragment geoMapFragment = this.owner;
+        NavigationOrigin origin = this.origin;
+        geoMapFragment.handleTap(origin, this.params.onTap.action);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.setup;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import app.filtering.ServiceBindings;
+
+import app.di2.Assembly;
+import app.di2.BindingFactory;
+import app.di2.ServiceLambda;
+
+import app.di.container.ComponentScope;
+
+import app.region.RegionRouter;
+
+import app.conditions.JsonConditionParser;
+
+import app.secrets.SecretsStore;
+
+import app.di.binding.AutomationHost;
+
+import app.di.context.ComponentContext;
+
+import com.allevan.core.conditions.AppVersionCondition;
+
+import app.core.Unit;
+
+public final class ModuleRegistrar implements Assembly {
+    @Override
+    public final void register(AutomationHost registrar) {
+        // A null registrar fails here, before anything is bound.
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        // SecretsStore and RegionRouter are singletons bound without a qualifier.
+        registrar.bind(Reflection.factory.getOrCreateKotlinClass(SecretsStore.class), ComponentScope.SINGLETON, Unit.INSTANCE, new ServiceLambda(2));
+        registrar.bind(Reflection.factory.getOrCreateKotlinClass(RegionRouter.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(1));
+        // JsonConditionParser uses provider scope and is keyed by AppVersionCondition.key instead
+        // of Unit, so lookups must supply that key.
+        registrar.bind(Reflection.factory.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, AppVersionCondition.key, new ProviderBinding(new ServiceBindings(2)));
+    }
+
+    @Override
+    public final void resolveDependencies(ComponentContext componentContext) {
+        Assembly.DefaultImpls.resolveDefault(componentContext);
+    }
+}

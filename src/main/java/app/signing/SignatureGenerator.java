@@ -1,0 +1,67 @@
+package app.signing;
+
+import util.UrlUtils;
+
+import Cc.n_2;
+
+import app.installation.LocalStorageResolver;
+
+import android.util.Base64;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import Ud.s_2;
+
+import app.content3.ProjectTagProvider;
+
+/**
+ * Signs a request URI for the current project, using the stored project tag and an API key
+ * supplied by the caller.
+ */
+public final class SignatureGenerator {
+    public final LocalStorageResolver storage;
+
+    public final ProjectTagProvider projectTagProvider;
+
+    public SignatureGenerator(LocalStorageResolver localStorage, ProjectTagProvider currentProjectTagProvider) {
+        n_2.e(localStorage, "localStorage");
+        n_2.e(currentProjectTagProvider, "currentProjectTagProvider");
+        this.storage = localStorage;
+        this.projectTagProvider = currentProjectTagProvider;
+    }
+
+    /**
+     * Builds "projectTag:base64(HMAC-SHA256(uri))", keyed with the API key.
+     */
+    public final String sign(String uri, String apiKey) throws InvalidKeyException, NoSuchAlgorithmException {
+        n_2.e(apiKey, "apiKey");
+        // The tag is read fresh on every call, so a project switch takes effect on the next
+        // signature.
+        String projectTag = this.storage.currentProject.get().tag.get();
+        // The HMAC covers the URI after the project tag is applied, so the server must verify
+        // against that same prepared form.
+        String preparedUri = UrlUtils.applyProjectTag(uri, projectTag);
+        StringBuilder sb = new StringBuilder();
+        sb.append(projectTag);
+        sb.append(":");
+        Charset charset = StandardCharsets.UTF_8;
+        n_2.d(charset, "UTF_8");
+        byte[] bytes = apiKey.getBytes(charset);
+        n_2.d(bytes, "getBytes(...)");
+        SecretKeySpec key = new SecretKeySpec(bytes, "HmacSHA256");
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(key);
+        // Non-ASCII characters in the URI cannot be encoded in US-ASCII and are replaced before
+        // hashing, so two URIs differing only there sign alike.
+        byte[] rawHmac = mac.doFinal(StandardCharsets.US_ASCII.encode(preparedUri).array());
+        // Flag 2 is NO_WRAP, which keeps the signature on one line with no trailing newline.
+        sb.append(Base64.encodeToString(rawHmac, 2));
+        return s_2.v0(sb.toString()).toString();
+    }
+}

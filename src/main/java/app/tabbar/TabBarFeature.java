@@ -1,0 +1,134 @@
+package app.tabbar;
+
+import app.base.Unit;
+import app.bindings.Binding;
+import app.conditionchecks.ConditionChecker;
+import app.definitions.AutomationHost;
+import app.definitions.ParametersHolder;
+import app.di2.Assembly;
+import app.features.FeatureResolver;
+import app.functions.BindingFactory;
+import app.functions.Merger;
+import app.installation.FeatureRegistration;
+import app.kinds.DefinitionKind;
+import app.metrics.MappedMetadataService;
+import app.runtime.FunctionReferenceImpl;
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+import app.runtime.ReflectionFactory;
+import app.scope.ComponentContext;
+import app.tabbar3.TabBarViewModel;
+
+import androidx.lifecycle.S_2;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
+
+import java.util.Arrays;
+
+/** Registers the tab bar feature and the binding of its view model. */
+public final class TabBarFeature implements Assembly {
+
+    @Override
+    public final void resolveDependencies(ComponentContext context) {
+        // Uses only the default dependency resolution; this assembly declares nothing extra to
+        // resolve.
+        Assembly.Defaults.resolveDefault(context);
+    }
+
+    @Override
+    public final void register(AutomationHost registrar) {
+        // Fails fast on a null registrar before anything is registered.
+        Intrinsics.e(registrar, "registrar");
+        FeatureKey key = TabBarNavigation.KEY;
+        // The feature is registered under TabBarNavigation.KEY, so the key must match the one the
+        // navigation reports from getFeatureKey.
+        FeatureRegistration.registerFeature(
+            registrar,
+            key,
+            new NavigationFactory()
+        );
+        ViewModelDefinition definition = new ViewModelDefinition();
+        // Wraps the view model definition so the registrar can call it each time the view model is
+        // requested.
+        Binding binding = new Binding((BindingFactory) definition);
+        // Declared as a PROVIDER against the S_2 class key, with TabBarViewModel as the produced
+        // type; the binding builds a new instance per request.
+        registrar.declare(
+            Reflection.a.b(S_2.class),
+            DefinitionKind.PROVIDER,
+            TabBarViewModel.class,
+            binding
+        );
+    }
+
+    /** Reference to the TabBarViewModel constructor. */
+    public static final class FragmentFactory extends FunctionReferenceImpl implements Merger {
+        public static final FragmentFactory INSTANCE = new FragmentFactory();
+
+        public FragmentFactory() {
+            // Arity 3 matches invoke, which takes exactly three arguments; the signature string
+            // names the constructor's parameter types in order.
+            super(
+                3,
+                TabBarViewModel.class,
+                "<init>",
+                "<init>(" +
+                        "Lcom/allevan/lorroren/navigation/feature/FeatureResolver;" +
+                        "Lcom/allevan/core/conditions/conditionchecker/ConditionChecker;" +
+                        "Lcom/allevan/core/metrics/service/MappedMetadataService;" +
+                ")V",
+                0
+            );
+        }
+
+        @Override
+        public final Object invoke(Object p0, Object p1, Object p2) {
+            FeatureResolver resolver = (FeatureResolver) p0;
+            ConditionChecker checker = (ConditionChecker) p1;
+            MappedMetadataService metadataService = (MappedMetadataService) p2;
+            // Each argument is checked for null after the cast, so a missing dependency fails here
+            // rather than inside the view model.
+            Intrinsics.e(resolver, "p0");
+            Intrinsics.e(checker, "p1");
+            Intrinsics.e(metadataService, "p2");
+            // Argument order must stay resolver, checker, metadata service to match the
+            // constructor.
+            return new TabBarViewModel(resolver, checker, metadataService);
+        }
+    }
+
+    /** Creates the tab bar navigation feature. */
+    public static final class NavigationFactory implements BindingFactory {
+        @Override
+        public final Object create(Object scope, Object parameters) {
+            // Ignores scope and parameters; each call returns a fresh navigation instance.
+            return new TabBarNavigation();
+        }
+    }
+
+    /** Resolves the view model's dependencies and builds it through the constructor reference. */
+    public static final class ViewModelDefinition implements BindingFactory {
+        @Override
+        public final Object create(Object scope, Object parameters) {
+            // The scope is expected to be a ComponentContext; any other type throws
+            // ClassCastException.
+            ComponentContext context = (ComponentContext) scope;
+            FragmentFactory factory = FragmentFactory.INSTANCE;
+            Object[] noParams = new Object[0];
+            Unit unit = Unit.a;
+            ReflectionFactory reflection = Reflection.a;
+            // Each dependency is looked up with the default qualifier and an empty parameter list.
+            Object resolver = e0_2.g(context.get(reflection.b(FeatureResolver.class), unit,
+                    new ParametersHolder(Arrays.copyOf(noParams, 0))));
+            Object[] noParams1 = new Object[0];
+            Object checker = e0_2.g(context.get(reflection.b(ConditionChecker.class), unit,
+                    new ParametersHolder(Arrays.copyOf(noParams1, 0))));
+            Object[] noParams2 = new Object[0];
+            // The third dependency is resolved inline and passed last, matching the order
+            // FragmentFactory.invoke expects.
+            return factory.invoke(resolver, checker, e0_2.g(context.get(reflection.b(MappedMetadataService.class),
+                    unit, new ParametersHolder(Arrays.copyOf(noParams2, 0)))));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.theme2;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+import app.color.ColorsProvider;
+import app.colorsprovider.ColorsProviderFactory;
+import app.di.container.ComponentScope;
+import app.di2.Assembly;
+import app.recipefactory.RecipeFactory;
+import app.recipeoverride.RecipeOverrideFactory;
+
+import app.di.AutomationHost;
+import app.di.scope.ComponentContext;
+
+import app.core.Unit;
+
+import app.recipes.Recipe;
+import app.recipes.RecipeOverride;
+
+public final class RecipeModule implements Assembly {
+    @Override
+    public void resolveDependencies(ComponentContext context) {
+        Assembly.Defaults.resolveDefault(context);
+    }
+
+    @Override
+    public void register(AutomationHost registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        ColorsProviderFactory colorsFactory = new ColorsProviderFactory(6);
+        // ColorsProvider is a singleton bound under the Unit qualifier.
+        registrar.define(Reflection.factory.getOrCreateKotlinClass(ColorsProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, colorsFactory);
+        RecipeFactory recipeFactory = new RecipeFactory(2);
+        // Recipe and RecipeOverride are registered under the string qualifiers "recipe" and
+        // "recipeOverride" rather than Unit.INSTANCE. Lookups must pass exactly these strings.
+        registrar.define(Reflection.factory.getOrCreateKotlinClass(Recipe.class), ComponentScope.PROVIDER, "recipe", recipeFactory);
+        RecipeOverrideFactory recipeOverrideFactory = new RecipeOverrideFactory(3);
+        registrar.define(Reflection.factory.getOrCreateKotlinClass(RecipeOverride.class), ComponentScope.PROVIDER, "recipeOverride", recipeOverrideFactory);
+    }
+}

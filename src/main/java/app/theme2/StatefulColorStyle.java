@@ -1,0 +1,85 @@
+package app.theme2;
+
+import app.component.AppComponent;
+
+import app.compose.ComposeContext;
+
+import android.content.res.ColorStateList;
+
+import app.lorroren.ColorResolver;
+
+import app.functions.Loader;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.lorroren.color.Color;
+import com.allevan.lorroren.color.ColorNode;
+
+/**
+ * Colour style with a normal colour plus either a pressed or a selected colour, chosen by variant.
+ * It serves both view state lists and Compose.
+ */
+public abstract class StatefulColorStyle extends ColorNode {
+    // 0 builds a normal/pressed state list, any other value a normal/selected one.
+    public final int variant;
+
+    public abstract Color getNormalColor();
+
+    public abstract Loader getNormalColorAnimation();
+
+    public abstract Color getPressedColor();
+
+    public abstract Loader getSelectedColorAnimation();
+
+    public abstract Color getSelectedColor();
+
+    public StatefulColorStyle(ColorNode path, int variant) {
+        super(path);
+        this.variant = variant;
+    }
+
+    public ColorStateList getColorStateList() {
+        switch (this.variant) {
+            case 0:
+                // Each colour is resolved under its own path segment, "normal" or "pressed", with
+                // the getter's colour passed alongside.
+                int normalColor = ColorResolver.resolveColor(AppComponent.current(), buildPath("normal"), getNormalColor());
+                int pressedColor = ColorResolver.resolveColor(AppComponent.current(), buildPath("pressed"), getPressedColor());
+                int[] colors = new int[2];
+                colors[0] = normalColor;
+                colors[1] = pressedColor;
+                int[][] states = new int[2][];
+                // Both rows use the same state attribute, negated in the first row. A negative
+                // value matches when that state is absent, so every state set matches exactly one
+                // row.
+                states[0] = new int[]{-16842919};
+                states[1] = new int[]{16842919};
+                return new ColorStateList(states, colors);
+            default:
+                return e0_2.f(getNormalColorInt(), getSelectedColorInt());
+        }
+    }
+
+    public int getNormalColorInt() {
+        return ColorResolver.resolveColor(AppComponent.current(), buildPath("normal"), getNormalColor());
+    }
+
+    public long getNormalComposeColor(ComposeContext composer) {
+        // Each group opened here must be closed before the method returns. The normal and selected
+        // getters use different group keys.
+        composer.startGroup(1237809892);
+        long colorAnimation = resolveColor("normal", getNormalColorAnimation(), composer);
+        composer.endGroup();
+        return colorAnimation;
+    }
+
+    public int getSelectedColorInt() {
+        return ColorResolver.resolveColor(AppComponent.current(), buildPath("selected"), getSelectedColor());
+    }
+
+    public long getSelectedComposeColor(ComposeContext composer) {
+        composer.startGroup(1679552932);
+        long colorAnimation = resolveColor("selected", getSelectedColorAnimation(), composer);
+        composer.endGroup();
+        return colorAnimation;
+    }
+}

@@ -1,0 +1,218 @@
+package app.ticketing.di;
+
+import functions.BindingFactory;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import location2.RegionListener;
+
+import accountdeletion.AccountDeletionViewModel;
+import accountdeletion.FragmentDelegate;
+
+import coroutines.CoroutineContexts;
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+import coroutines.ExecutorDispatcher;
+
+import schedule.ScheduleSource;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.core.content.manager.ConcreteContentHistory;
+import com.allevan.core.localstorage.LocalStorageQueryCondition;
+import com.allevan.lorroren.filtering.FilteringHandler;
+
+import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import base.Unit;
+
+import app.content3.ProjectTagProvider;
+
+import definitions.FactoryDefinition;
+import component.ComponentContext;
+import component.LazyProvider;
+import reflect.ClassKey;
+
+import dispatch.CoroutineDispatcher;
+
+import android.content.Context;
+
+import app.installation.LocalStorageResolver;
+
+import performerdata.PerformerRepository;
+import performers.PerformersViewModel;
+
+import app.files.FileStore;
+
+import app.translation.TextTranslator;
+
+import app.maps3.MapsRepository;
+
+import widgets2.WidgetProvider;
+
+import favorites.MutableFavoriteIds;
+
+import activity.ContentSource;
+
+import app.AppComponent;
+
+import permissions.PermissionManager;
+
+import app.inbox.NotificationsFetcher;
+
+import com.allevan.lorroren.inbox.NotificationsViewModel;
+
+import com.allevan.ticketing.providers.TicketProviderResolver;
+
+import app.di.PlaceholderModule;
+
+import content.ContentRepository;
+
+import collections.CollectionsRepository;
+
+import locations.LocationRepository;
+
+import mylocations.MyLocationsViewModel;
+
+import settings.SettingsStore;
+
+import activityviewmodel.ActivityViewModel;
+
+import activities.ActivitiesAutomation;
+
+import logging.Logger;
+
+/**
+ * Builds one dependency-container binding per instance. The kind passed to the constructor picks
+ * the object that create() returns, so one class serves many registrations.
+ */
+public final class ModuleBindings implements BindingFactory {
+    // Selects which binding create() builds.
+    public final int kind;
+
+    public ModuleBindings(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * obj is the component context the binding runs in and obj2 holds the caller's parameters.
+     * Both are checked for null before anything is resolved, and a wrong kind for the registration
+     * yields an object of the wrong type.
+     */
+    @Override
+    public final Object create(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                ComponentContext bindProvider = (ComponentContext) obj;
+                FactoryDefinition it = (FactoryDefinition) obj2;
+                Intrinsics.checkParameterNotNull(bindProvider, "$this$bindProvider");
+                Intrinsics.checkParameterNotNull(it, "it");
+                return new TicketProviderResolver();
+            case 1:
+                ComponentContext bindProvider2 = (ComponentContext) obj;
+                FactoryDefinition it2 = (FactoryDefinition) obj2;
+                Intrinsics.checkParameterNotNull(bindProvider2, "$this$bindProvider");
+                Intrinsics.checkParameterNotNull(it2, "it");
+                // Each dependency is looked up by class key with the default Unit qualifier and an
+                // empty parameter list. The result passes through e0_2.g before the cast.
+                PerformerRepository performerRepository = (PerformerRepository) e0_2.g(bindProvider2.resolve(Reflection.factory.keyOf(PerformerRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.background;
+                return new PerformersViewModel(performerRepository, coroutineDispatcher);
+            case 2:
+                ComponentContext bindCondition = (ComponentContext) obj;
+                FactoryDefinition it3 = (FactoryDefinition) obj2;
+                Intrinsics.checkParameterNotNull(bindCondition, "$this$bindCondition");
+                Intrinsics.checkParameterNotNull(it3, "it");
+                // The LazyProvider defers resolving LocalStorageResolver until it is first needed,
+                // so building this condition does not require the resolver to be ready yet.
+                return new LocalStorageQueryCondition(new LazyProvider<LocalStorageResolver>(Reflection.factory.keyOf(LocalStorageResolver.class), bindCondition, Unit.INSTANCE));
+            case 3:
+                ComponentContext bindSingleton = (ComponentContext) obj;
+                FactoryDefinition it4 = (FactoryDefinition) obj2;
+                Intrinsics.checkParameterNotNull(bindSingleton, "$this$bindSingleton");
+                Intrinsics.checkParameterNotNull(it4, "it");
+                Context context = (Context) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                PermissionManager permissionManager = (PermissionManager) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(PermissionManager.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ClassKey keyOf = Reflection.factory.keyOf(RegionListener.class);
+                Unit qualifier = Unit.INSTANCE;
+                // Most dependencies use the default qualifier, but the coroutine scope is looked
+                // up under "singleThreadScope". That name must match the qualifier under which
+                // kind 8's scope is registered.
+                return new LocationRepository(context, permissionManager, (RegionListener) e0_2.g(bindSingleton.resolve(keyOf, qualifier, new FactoryDefinition(new Object[0]))), (PlaceholderModule) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(PlaceholderModule.class), qualifier, new FactoryDefinition(new Object[0]))), (ProjectTagProvider) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(ProjectTagProvider.class), qualifier, new FactoryDefinition(new Object[0]))), (CollectionsRepository) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(CollectionsRepository.class), qualifier, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(TextTranslator.class), qualifier, new FactoryDefinition(new Object[0]))), new LazyProvider<LocalStorageResolver>(Reflection.factory.keyOf(LocalStorageResolver.class), bindSingleton, qualifier), (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
+            case 4:
+                ComponentContext viewModel2 = (ComponentContext) obj;
+                FactoryDefinition it5 = (FactoryDefinition) obj2;
+                Intrinsics.checkParameterNotNull(viewModel2, "$this$bindViewModel");
+                Intrinsics.checkParameterNotNull(it5, "it");
+                NotificationsFetcher notificationsFetcher = (NotificationsFetcher) e0_2.g(viewModel2.resolve(Reflection.factory.keyOf(NotificationsFetcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(viewModel2.resolve(Reflection.factory.keyOf(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                CoroutineDispatcher dispatcher = Dispatchers.background;
+                // The scope is built here from the background dispatcher rather than resolved, so
+                // each view model gets its own scope.
+                return new NotificationsViewModel(notificationsFetcher, localStorageResolver, CoroutineContexts.scopeOf(dispatcher));
+            case 5:
+                ComponentContext viewModel3 = (ComponentContext) obj;
+                FactoryDefinition it6 = (FactoryDefinition) obj2;
+                Intrinsics.checkParameterNotNull(viewModel3, "$this$bindViewModel");
+                Intrinsics.checkParameterNotNull(it6, "it");
+                // Favorite ids are qualified by name. "MyLocations" here and "MyActivities" in
+                // kind 9 select separate sets.
+                return new MyLocationsViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.factory.keyOf(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.factory.keyOf(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.factory.keyOf(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.factory.keyOf(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
+            case 6:
+                ComponentContext viewModel4 = (ComponentContext) obj;
+                FactoryDefinition it7 = (FactoryDefinition) obj2;
+                Intrinsics.checkParameterNotNull(viewModel4, "$this$bindViewModel");
+                Intrinsics.checkParameterNotNull(it7, "it");
+                FragmentDelegate fragmentDelegate = (FragmentDelegate) e0_2.g(viewModel4.resolve(Reflection.factory.keyOf(FragmentDelegate.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ContentRepository contentRepository = (ContentRepository) e0_2.g(viewModel4.resolve(Reflection.factory.keyOf(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                CoroutineDispatcher coroutineDispatcher2 = Dispatchers.background;
+                return new AccountDeletionViewModel(fragmentDelegate, contentRepository, coroutineDispatcher2);
+            case 7:
+                ComponentContext bindSingleton2 = (ComponentContext) obj;
+                FactoryDefinition it8 = (FactoryDefinition) obj2;
+                Intrinsics.checkParameterNotNull(bindSingleton2, "$this$bindSingleton");
+                Intrinsics.checkParameterNotNull(it8, "it");
+                return new SettingsStore();
+            case 8:
+                ComponentContext bindSingleton3 = (ComponentContext) obj;
+                FactoryDefinition it9 = (FactoryDefinition) obj2;
+                Intrinsics.checkParameterNotNull(bindSingleton3, "$this$bindSingleton");
+                Intrinsics.checkParameterNotNull(it9, "it");
+                // A new single-thread executor is created on each call. Under a singleton binding
+                // that happens once, and work in the returned scope then runs one task at a time.
+                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                Intrinsics.checkValueNotNull(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
+                return CoroutineContexts.scopeOf(new ExecutorDispatcher(newSingleThreadExecutor));
+            case 9:
+                ComponentContext bindViewModel = (ComponentContext) obj;
+                FactoryDefinition params = (FactoryDefinition) obj2;
+                Intrinsics.checkParameterNotNull(bindViewModel, "$this$bindViewModel");
+                Intrinsics.checkParameterNotNull(params, "params");
+                ContentSource contentSource = (ContentSource) e0_2.g(bindViewModel.resolve(Reflection.factory.keyOf(ContentSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // The caller's parameters are passed on to the filtering handler.
+                Object[] copyOf = Arrays.copyOf(params.args, params.args.length);
+                // Only the filtering handler receives the caller's parameters, and every other
+                // dependency is resolved with none. The locale is read from the app component when
+                // the view model is built, not at each later use.
+                return new ActivityViewModel(contentSource, (FilteringHandler) e0_2.g(bindViewModel.resolve(Reflection.factory.keyOf(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(copyOf, copyOf.length)))), (WidgetProvider) e0_2.g(bindViewModel.resolve(Reflection.factory.keyOf(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindViewModel.resolve(Reflection.factory.keyOf(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.factory.keyOf(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0]))), AppComponent.instance().locale());
+            case 10:
+                ComponentContext bindAutomation = (ComponentContext) obj;
+                FactoryDefinition it10 = (FactoryDefinition) obj2;
+                Intrinsics.checkParameterNotNull(bindAutomation, "$this$bindAutomation");
+                Intrinsics.checkParameterNotNull(it10, "it");
+                // Both the "MyActivities" and "MySchedule" sets are injected, so those qualifiers
+                // must both be registered before this binding is resolved.
+                return new ActivitiesAutomation((MutableFavoriteIds) e0_2.g(bindAutomation.resolve(Reflection.factory.keyOf(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(bindAutomation.resolve(Reflection.factory.keyOf(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0]))), (ScheduleSource) e0_2.g(bindAutomation.resolve(Reflection.factory.keyOf(ScheduleSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (Logger) e0_2.g(bindAutomation.resolve(Reflection.factory.keyOf(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+            // Every kind outside 0 to 10, including negative values, falls through to this
+            // binding, so a typo in a kind never fails here.
+            default:
+                ComponentContext bindProvider3 = (ComponentContext) obj;
+                FactoryDefinition it11 = (FactoryDefinition) obj2;
+                Intrinsics.checkParameterNotNull(bindProvider3, "$this$bindProvider");
+                Intrinsics.checkParameterNotNull(it11, "it");
+                return new ConcreteContentHistory((FileStore) e0_2.g(bindProvider3.resolve(Reflection.factory.keyOf(FileStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+        }
+    }
+}

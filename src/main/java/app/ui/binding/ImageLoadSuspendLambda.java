@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import base.ResultKt;
+import base.Unit;
+import coroutines.Continuation;
+import functions.Function1;
+import functions.Function2;
+import app.image.ImageResult;
+import lambdas.DebugMetadata;
+import lambdas.SuspendLambda;
+import suspension.CoroutineSingletons;
+
+/**
+ * Coroutine body that applies a loaded image result to the view.
+ */
+@DebugMetadata(c = "com.allevan.lorroren.ui.UIBindsKt$setImageFrom$2", f = "UIBinds.kt", l = {}, m = "invokeSuspend")
+public final class ImageLoadSuspendLambda extends SuspendLambda implements Function2 {
+
+    public Object result;
+    public final ImageView imageView;
+    public final String tag;
+    public final boolean hideWhenEmpty;
+    public final Function1<ImageResult, Drawable> transform;
+
+    public ImageLoadSuspendLambda(ImageView imageView, String tag, boolean hideWhenEmpty, Function1<? super ImageResult, ? extends Drawable> transform, Continuation<? super ImageLoadSuspendLambda> completion) {
+        super(2, (Continuation) completion);
+        this.imageView = imageView;
+        this.tag = tag;
+        this.hideWhenEmpty = hideWhenEmpty;
+        this.transform = (Function1<ImageResult, Drawable>) transform;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a new instance holding the result, then runs it.
+        return ((ImageLoadSuspendLambda) (Object) create((ImageResult) obj, (Continuation) obj2)).t(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object imageResult, Continuation<?> continuation) {
+        ImageLoadSuspendLambda imageLoadSuspendLambda = new ImageLoadSuspendLambda(this.imageView, this.tag, this.hideWhenEmpty, this.transform, (Continuation) continuation);
+        imageLoadSuspendLambda.result = imageResult;
+        return (Continuation<Unit>) (Continuation) imageLoadSuspendLambda;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ImageResult imageResult = (ImageResult) this.result;
+        if ((imageResult instanceof ImageResult.LoadedImage) || (imageResult instanceof ImageResult.EmptyImage)) {
+            // The tag is set only for loaded or empty results. Other results keep the old tag.
+            this.imageView.setTag(String.valueOf(this.tag));
+        }
+        if ((imageResult instanceof ImageResult.EmptyImage) && this.hideWhenEmpty) {
+            // 8 is GONE. Visibility is never set back here, so a view that was hidden stays
+            // hidden.
+            this.imageView.setVisibility(8);
+        }
+        // The transform's drawable is always set, even for empty results.
+        this.imageView.setImageDrawable(this.transform.invoke(imageResult));
+        return Unit.INSTANCE;
+    }
+}

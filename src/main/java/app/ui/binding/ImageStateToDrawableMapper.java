@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import functions.Function1;
+import app.image.ImageResult;
+import app.collections.Intrinsics;
+
+/**
+ * A function that accepts an {@link ImageResult} and returns its drawable.
+ */
+public final class ImageStateToDrawableMapper implements Function1 {
+    /**
+     * Returns the drawable carried by the result.
+     */
+    @Override
+    public final Object invoke(Object argument) {
+        ImageResult imageResult = (ImageResult) argument;
+        Intrinsics.e(imageResult, "it");
+        return imageResult.drawable;
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import app.buildconfig.BuildConfigProvider;
+
+import permissions.PermissionManager;
+
+/**
+ * Holds the permission manager and build config for screens; it owns no state of its own.
+ */
+public final class PermissionViewModel extends ViewModel {
+
+    public final PermissionManager permissionManager;
+    public final BuildConfigProvider buildConfigProvider;
+
+    public PermissionViewModel(PermissionManager permissionManager, BuildConfigProvider buildConfigProvider) {
+        this.permissionManager = permissionManager;
+        this.buildConfigProvider = buildConfigProvider;
+    }
+}

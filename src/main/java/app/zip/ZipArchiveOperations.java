@@ -1,0 +1,12 @@
+package app.zip;
+
+import java.io.File;
+
+import app.coroutines.Continuation;
+
+public interface ZipArchiveOperations {
+    /**
+     * Suspending extraction of a password-protected archive into destDir.
+     */
+    Object extractEncrypted(File zipFile, File destDir, String password, Continuation continuation);
+}

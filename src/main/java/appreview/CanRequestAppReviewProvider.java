@@ -1,0 +1,39 @@
+package appreview;
+
+import functions.BindingFactory;
+
+import app.collections.ClassFactory;
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+import app.installation.LocalStorageResolver;
+
+import components.ComponentContext;
+import registry.FactoryDefinition;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import java.util.Arrays;
+
+import core.Unit;
+
+import versionprovider.BuildConfigProvider;
+
+public final class CanRequestAppReviewProvider implements BindingFactory {
+  @Override
+  public Object invoke(Object obj, Object obj2) {
+    ComponentContext $this$factory = (ComponentContext) obj;
+    FactoryDefinition it = (FactoryDefinition) obj2;
+    Intrinsics.checkNotNullParameter($this$factory, "<this>");
+    Intrinsics.checkNotNullParameter(it, "it");
+
+    CanRequestAppReviewFactory canRequestAppReviewFactory = CanRequestAppReviewFactory.INSTANCE;
+    Object[] localStorageArgs = new Object[0];
+    Unit params = Unit.INSTANCE;
+    ClassFactory classFactory = Reflection.factory;
+
+    // resolve the condition's two dependencies from the container
+    Object localStorage = e0_2.g($this$factory.resolve(classFactory.getOrCreateKotlinClass(LocalStorageResolver.class), params, new FactoryDefinition(Arrays.copyOf(localStorageArgs, 0))));
+    Object[] buildConfigArgs = new Object[0];
+    return canRequestAppReviewFactory.invoke(localStorage, e0_2.g($this$factory.resolve(classFactory.getOrCreateKotlinClass(BuildConfigProvider.class), params, new FactoryDefinition(Arrays.copyOf(buildConfigArgs, 0)))));
+  }
+}

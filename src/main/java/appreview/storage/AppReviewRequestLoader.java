@@ -1,0 +1,90 @@
+package appreview.storage;
+
+import app.collections.Intrinsics;
+import app.collections.Messages;
+import app.collections.Reflection;
+
+import app.installation.LocalStorage;
+import app.installation.LocalStorageKey;
+import app.installation.LocalStorageResolver;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.lorroren.appreview.localstorage.AppReviewRequest;
+
+import components.ComponentContext;
+
+import di.AppComponent;
+
+import functions.Function0;
+import functions.Function3;
+
+import java.util.Arrays;
+
+import json.Json;
+
+import lang.Unit;
+
+import logging.Logger;
+
+import models.SerializableModel;
+
+import parameters.FactoryDefinition;
+
+import serialization.SerializationException;
+
+import serializers.ArrayListSerializer;
+
+/**
+ * Reads the stored JSON list of AppReviewRequest for one key and passes it through the merger.
+ */
+public final class AppReviewRequestLoader implements Function0 {
+    public final LocalStorageKey key;
+    public final LocalStorage container;
+    public final Function3 merger;
+    public final Object defaultValue;
+
+    public AppReviewRequestLoader(LocalStorageKey key, LocalStorage container, Function3 merger, Object defaultValue) {
+        this.key = key;
+        this.container = container;
+        this.merger = merger;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public final Object invoke() {
+        LocalStorageKey key = this.key;
+        // A scope of "@" is reported to the resolver as "project"; any other scope is passed as
+        // is.
+        String scope = Intrinsics.areEqual(key.getScope(), "@") ? "project" : key.getScope();
+        LocalStorage container;
+        LocalStorageResolver resolver = new LocalStorageResolver(scope, container = this.container);
+        String itemJson = container.getItem(key);
+        Object defaultValue = this.defaultValue;
+        Object localData;
+        // An absent item yields the default without touching the decoder.
+        if (itemJson != null) {
+            SerializableModel.Companion companion = SerializableModel.Companion;
+            ComponentContext context = AppComponent.current();
+            Object[] arguments = new Object[0];
+            Unit qualifier = Unit.INSTANCE;
+            Json decoder = (Json) e0_2.g(context.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(arguments, 0))));
+            try {
+                // Malformed JSON is logged and rethrown, not replaced by the default; callers see
+                // the SerializationException.
+                localData = decoder.decodeFromString(new ArrayListSerializer<>(AppReviewRequest.Companion.serializer()), itemJson);
+            } catch (SerializationException exception) {
+                Logger.logError(AppComponent.current().getLogger(), Messages.concat4("String decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()),
+                        null, new Object[0], 6);
+                throw exception;
+            }
+            if (localData == null) {
+                localData = defaultValue;
+            }
+        } else {
+            localData = defaultValue;
+        }
+        // The merger receives both the default and the loaded value and decides the result.
+        return merger.invoke(resolver, defaultValue, localData);
+    }
+
+}

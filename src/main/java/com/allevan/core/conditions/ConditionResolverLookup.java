@@ -1,0 +1,44 @@
+package com.allevan.core.conditions;
+
+import Bc.p_2;
+
+import Cc.I_2;
+import Cc.J_2;
+import Cc.n_2;
+
+import Rb.c_2;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import conditionchecker.ConditionResolver;
+
+import java.util.Arrays;
+
+import oc.E_2;
+
+import parser.PredicateParser;
+
+/**
+ * Builds the condition checker from a parser and a resolver, both resolved from the component
+ * context.
+ */
+public final class ConditionResolverLookup implements p_2 {
+    @Override
+    public final Object p(Object obj, Object obj2) {
+        c_2 componentContext = (c_2) obj;
+        Pb.a_2 definition = (Pb.a_2) obj2;
+        n_2.e(componentContext, "<this>");
+        n_2.e(definition, "it");
+        ConditionResolverFactory conditionResolverFactory = ConditionResolverFactory.INSTANCE;
+        Object[] parserParameters = new Object[0];
+        E_2 qualifier = E_2.a;
+        J_2 reflection = I_2.a;
+        // The parser is resolved before the resolver, matching the order the factory expects its
+        // arguments in.
+        Object predicateParser = e0_2.g(componentContext.h(reflection.b(PredicateParser.class), qualifier,
+                new Pb.a_2(Arrays.copyOf(parserParameters, 0))));
+        Object[] resolverParameters = new Object[0];
+        return conditionResolverFactory.p(predicateParser, e0_2.g(componentContext.h(reflection.b(ConditionResolver.class),
+                qualifier, new Pb.a_2(Arrays.copyOf(resolverParameters, 0)))));
+    }
+}

@@ -1,0 +1,78 @@
+package com.allevan.core.conditions;
+
+import Bc.p_2;
+
+import Cc.I_2;
+import Cc.J_2;
+import Cc.n_2;
+
+import Ob.f_2;
+import Ob.g_2;
+
+import Qb.d_2;
+
+import Rb.c_2;
+
+import conditionchecker.ConditionChecker;
+import app.conditions.ConditionFactory;
+import conditionchecker.ConditionResolver;
+import conditionchecker.LambdaConditionFactory;
+
+import factories.IndexedFactory;
+
+import oc.E_2;
+
+import parser.PredicateParser;
+
+/**
+ * Registers the predicate parser, the condition resolver, the condition checker and one condition
+ * factory per condition key.
+ */
+public final class ConditionsComponent implements Ob.a_2 {
+    @Override
+    public final void a(c_2 componentContext) {
+        Ob.a_2.a_3.a(componentContext);
+    }
+
+    @Override
+    public final void b(Pb.b_2 registrar) {
+        n_2.e(registrar, "registrar");
+        BuildConfigProviderLookup parserDefinition = new BuildConfigProviderLookup();
+        E_2 qualifier = E_2.a;
+        J_2 reflection = I_2.a;
+        Jc.c_2 parserClass = reflection.b(PredicateParser.class);
+        d_2 kind = d_2.PROVIDER;
+        // Every binding below uses the PROVIDER kind, and all but the condition factories share
+        // the same default qualifier.
+        registrar.f(parserClass, kind, qualifier, parserDefinition);
+        f_2 resolverDefinition = new f_2(4);
+        // The resolver is registered by reference only; its definition is built from f_2, whose
+        // behaviour is not shown here.
+        registrar.f(reflection.b(ConditionResolver.class), kind, qualifier, resolverDefinition);
+        ConditionResolverLookup checkerDefinition = new ConditionResolverLookup();
+        registrar.f(reflection.b(ConditionChecker.class), kind, qualifier, checkerDefinition);
+        // Touching the companion loads the condition class before its KEY is read.
+        PlatformCondition.Companion.getClass();
+        ConditionInfo.Key platformKey = PlatformCondition.KEY;
+        PlatformConditionLookup platformDefinition = new PlatformConditionLookup();
+        LambdaConditionFactory platformFactory = new LambdaConditionFactory((p_2) platformDefinition);
+        // Each condition factory is told apart by its condition key rather than by the default
+        // qualifier, so two entries with the same key would collide.
+        registrar.f(reflection.b(ConditionFactory.class), kind, platformKey, platformFactory);
+        CarrierCondition.Companion.getClass();
+        ConditionInfo.Key carrierKey = CarrierCondition.KEY;
+        g_2 carrierDefinition = new g_2(3);
+        LambdaConditionFactory carrierFactory = new LambdaConditionFactory(carrierDefinition);
+        registrar.f(reflection.b(ConditionFactory.class), kind, carrierKey, carrierFactory);
+        TimeCondition.Companion.getClass();
+        ConditionInfo.Key timeKey = TimeCondition.KEY;
+        IndexedFactory timeDefinition = new IndexedFactory(5);
+        LambdaConditionFactory timeFactory = new LambdaConditionFactory(timeDefinition);
+        registrar.f(reflection.b(ConditionFactory.class), kind, timeKey, timeFactory);
+        MetadataQueryCondition.Companion.getClass();
+        ConditionInfo.Key metadataQueryKey = MetadataQueryCondition.KEY;
+        MetadataQueryConditionLookup metadataQueryDefinition = new MetadataQueryConditionLookup();
+        LambdaConditionFactory metadataQueryFactory = new LambdaConditionFactory((p_2) metadataQueryDefinition);
+        registrar.f(reflection.b(ConditionFactory.class), kind, metadataQueryKey, metadataQueryFactory);
+    }
+}

@@ -1,0 +1,24 @@
+package com.allevan.core.conditions;
+
+import Cc.l_2;
+
+/**
+ * No-argument factory for PlatformCondition; each call builds a new instance.
+ */
+public final class PlatformConditionFactory extends l_2 implements Bc.a_2 {
+    public static final int INSTANCE;
+
+    static {
+        INSTANCE = 0;
+        new PlatformConditionFactory(0, PlatformCondition.class, "<init>", "<init>()V", 0);
+    }
+
+    @Override
+    public final Object a() {
+        return new PlatformCondition();
+    }
+
+    public PlatformConditionFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

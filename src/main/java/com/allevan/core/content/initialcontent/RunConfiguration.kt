@@ -1,0 +1,21 @@
+package com.allevan.core.content.initialcontent
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RunConfiguration(
+    val content: Content,
+) {
+
+    /**
+     * fileName may be absent from input; every other field is required.
+     */
+    @Serializable
+    data class Content(
+        val fileName: String? = null,
+        val secret: String,
+        val schema: Int,
+        val version: Int,
+        val project: String
+    )
+}

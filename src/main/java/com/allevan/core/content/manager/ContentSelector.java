@@ -1,0 +1,205 @@
+package com.allevan.core.content.manager;
+
+import Cc.n_2;
+
+import Td.r_2;
+import Td.s_2;
+import Td.u_2;
+
+import com.allevan.core.content.recipe.ContentRecipeInfo;
+import com.allevan.core.content.recipe.ContentRecipeKey;
+import com.allevan.core.recipe.CoreConfiguration;
+
+import app.content3.AppliedContentMapper;
+import app.content3.ContentRecipeResolver;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import mappers.IndexedMapper;
+
+import oc.l_2;
+
+import pc.p_2;
+import pc.v_2;
+import pc.z_2;
+
+import predicates.IndexedPredicate;
+
+/**
+ * Chooses which contents of one schema type to use and which ones to clean up.
+ */
+public final class ContentSelector implements ContentRecipeResolver {
+    public final int contentType;
+    public final Duration staleThreshold;
+
+    public ContentSelector(int i) {
+        this.contentType = i;
+        // Contents stuck in an in-progress state longer than ten minutes count as stale.
+        this.staleThreshold = Duration.ofMinutes(10L);
+    }
+
+    @Override
+    public final Set<String> collectKeys(Set<Content> contents) {
+        n_2.e(contents, "contents");
+        ArrayList<Content> arrayList = new ArrayList<>();
+        for (Content content : contents) {
+            if (!(content.stateHistory.getCurrent() instanceof State.Cleaned)) {
+                arrayList.add(content);
+            }
+        }
+        ArrayList<String> projects = new ArrayList<>(p_2.t(arrayList, 10));
+        for (Content content : arrayList) {
+            projects.add(content.project);
+        }
+        return v_2.n0(projects);
+    }
+
+    @Override
+    public final Set<Content> resolveConfig(Set<Content> contents, Set<ContentRecipeKey> recipes, Content current, Content pending, CoreConfiguration.ContentConfig config) {
+        n_2.e(contents, "contents");
+        Set result;
+        if (current == null && pending == null) {
+            result = z_2.v;
+        } else {
+            String project;
+            // The project comes from the current content, or from the pending one when the current
+            // content or its project is null.
+            if (current == null || (project = current.project) == null) {
+                if (pending == null) {
+                    throw new IllegalStateException("No valid content has been found.");
+                }
+                project = pending.project;
+            }
+            Content resolveContent = resolveContent(contents, recipes, project, current, pending);
+            ArrayList<Content> arrayList = new ArrayList<>();
+            for (Content content : contents) {
+                // The current content and the newly selected one are never collected, and neither
+                // are contents already cleaned.
+                if (content.stateHistory.getCurrent() instanceof State.Cleaned || n_2.a(content, current) || n_2.a(content, resolveContent)) {
+                    continue;
+                }
+                if (content.schema != this.contentType) {
+                    continue;
+                }
+                StateHistory stateHistory = content.stateHistory;
+                // Expired contents and contents of the configured projects are always collected
+                collect: {
+                    // Contents older than the retention period are collected whatever their state.
+                    // For example, a retentionSeconds of 3600 expires a content whose latest state
+                    // is more than one hour old.
+                    if (!stateHistory.getCurrent().getTimestamp().plus(Duration.ofSeconds(config.retentionSeconds)).isBefore(Instant.now())) {
+                        if (!config.obsoleteProjects.contains(content.project)) {
+                            State state = stateHistory.getCurrent();
+                            boolean removable;
+                            if (!(state instanceof State.Created) && !(state instanceof State.Opening)
+                                    && !(state instanceof State.Opened) && !(state instanceof State.Processing)
+                                    && !(state instanceof State.Applying)) {
+                                if (state instanceof State.OpeningFailed || state instanceof State.ProcessingFailed
+                                        || state instanceof State.ApplyingFailed || state instanceof State.Cleaned) {
+                                    // Failed contents are kept unless they have expired or belong
+                                    // to an obsolete project.
+                                    break collect;
+                                }
+                                if (!(state instanceof State.Processed) && !(state instanceof State.Applied)) {
+                                    // Any state not covered above is treated as impossible and
+                                    // fails.
+                                    throw new l_2();
+                                }
+                                // A processed or applied content is collected only when it belongs
+                                // to the current project.
+                                removable = n_2.a(content.project, current != null ? current.project : null);
+                            } else {
+                                // Contents left in an in-progress state are collected once stale
+                                removable = stateHistory.getCurrent().getTimestamp().plus(this.staleThreshold).isBefore(Instant.now());
+                            }
+                            if (!removable) {
+                                continue;
+                            }
+                        }
+                    }
+                }
+                arrayList.add(content);
+            }
+            result = v_2.n0(arrayList);
+        }
+        return result;
+    }
+
+    @Override
+    public final Content resolveContent(Set<Content> contents, Set<ContentRecipeKey> set, String project, Content content, Content content2) {
+        n_2.e(contents, "contents");
+        n_2.e(project, "project");
+        if (content2 != null) {
+            return null;
+        }
+        Content content3 = (Content) v_2.M(resolveContents(contents, set, project));
+        if (n_2.a(content3, content)) {
+            return null;
+        }
+        return content3;
+    }
+
+    @Override
+    public final Set<Content> resolveContents(Set<Content> contents, Set<ContentRecipeKey> set, String project) {
+        n_2.e(contents, "contents");
+        n_2.e(project, "project");
+        ArrayList<Content> arrayList = new ArrayList<>();
+        for (Content content : contents) {
+            if (content.schema == this.contentType && n_2.a(content.project, project)) {
+                StateHistory stateHistory = content.stateHistory;
+                if (!(stateHistory.getCurrent() instanceof State.Processed) && !(stateHistory.getCurrent() instanceof State.Applied)
+                        || ((Collection) content.getRecipeKeys()).isEmpty() || content.getOpenedRecipes().isEmpty()) {
+                    continue;
+                }
+                Set<ContentRecipeInfo> openedRecipes = content.getOpenedRecipes();
+                ArrayList<ContentRecipeKey> arrayList2 = new ArrayList<>();
+                for (ContentRecipeKey key : set) {
+                    if (openedRecipes.contains(key.recipeInfo)) {
+                        arrayList2.add(key);
+                    }
+                }
+                if (v_2.n0(arrayList2).containsAll((Collection) content.getRecipeKeys())) {
+                    arrayList.add(content);
+                }
+            }
+        }
+        return v_2.n0((Iterable) v_2.g0(arrayList, new ContentTimeComparator<>()));
+    }
+
+    @Override
+    public final Set<String> resolveKeys(String selectedId, Set<Content> contents) {
+        n_2.e(contents, "contents");
+        Td.e_2 appliedContents = s_2.y(s_2.v(v_2.D(contents), new IndexedPredicate(selectedId, 4)), new AppliedContentMapper());
+        InstantComparator comparator = new InstantComparator<>();
+        u_2 keys = s_2.x(new r_2(appliedContents, comparator), new IndexedMapper(3));
+        // Collects the mapped keys in sorted order into a set
+        Iterator iterator = keys.a.iterator();
+        Set result;
+        if (!iterator.hasNext()) {
+            result = z_2.v;
+        } else {
+            Object first = iterator.next();
+            Bc.l_2 transform = keys.b;
+            Object firstKey = transform.f(first);
+            if (!iterator.hasNext()) {
+                // A single key becomes a one-element set, and several keys are gathered into an
+                // insertion-ordered set.
+                result = A3.b_2.B(firstKey);
+            } else {
+                LinkedHashSet set = new LinkedHashSet<>();
+                set.add(firstKey);
+                while (iterator.hasNext()) {
+                    set.add(transform.f(iterator.next()));
+                }
+                result = set;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,15 @@
+package com.allevan.core.content.manager;
+
+import F0.v_2;
+
+import java.util.Comparator;
+
+/**
+ * Orders by version in descending order, so higher versions come first.
+ */
+public final class ContentTimeComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return v_2.g(((Content) obj2).version, ((Content) obj).version);
+    }
+}

@@ -1,0 +1,18 @@
+package com.allevan.core.localization.recipe
+
+import app.model.SerializableModel
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Locales for the app; defaultLocale names the fallback, and nothing here requires it to appear in
+ * locales.
+ */
+@Serializable
+data class LocalizationConfiguration(
+    val defaultLocale: String,
+    val locales: List<String>,
+) : SerializableModel<LocalizationConfiguration> {
+
+    override fun serializer(): KSerializer<LocalizationConfiguration> = Companion.serializer()
+}

@@ -1,0 +1,59 @@
+package com.allevan.event.activity.conditions
+
+import com.allevan.core.conditions.ConditionInfo
+import com.allevan.core.serialization.SerializableModel
+import com.allevan.core.collections.MutableFavoriteIds
+import app.conditions.JsonConditionBase
+import dev.drewhamilton.poko.Poko
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * This is the condition checking if the user is in MyActivities for a specified activity.
+ *
+ * You can use it via your JsonElement, like so:
+ * {
+ *     "key": "Event.IsInMyActivities"
+ *     "options": {
+ *         "activityId": 42
+ *     }
+ * }
+ */
+class IsInMyActivitiesCondition(
+    private val activityIds: MutableFavoriteIds<Long>,
+) : JsonConditionBase() {
+
+    override fun parse(conditionParameters: JsonElement): SerializableModel<*> {
+        return SerializableModel.decode<MyActivityData>(conditionParameters)
+    }
+
+    override fun check(parameter: SerializableModel<*>): Boolean {
+        // The cast relies on parameter having come from parse, which always yields MyActivityData;
+        // any other model throws ClassCastException.
+        val data = parameter as MyActivityData
+        return activityIds.contains(data.activityId)
+    }
+
+    override fun observeParsed(parameter: SerializableModel<*>): Flow<*> {
+        val data = parameter as MyActivityData
+        // Each emission from the favorite ids is mapped to the same parsed data, so the flow only
+        // signals that membership may have changed and callers re-run check.
+        return activityIds.observe().map { data }
+    }
+
+    @Serializable
+    @Poko
+    class MyActivityData(
+        val activityId: Long,
+    ) : SerializableModel<MyActivityData> {
+
+        override fun modelSerializer(): KSerializer<MyActivityData> = Companion.serializer()
+    }
+
+    companion object {
+        val key: ConditionInfo.Key = ConditionInfo.Key("Event.IsInMyActivities")
+    }
+}

@@ -1,0 +1,28 @@
+package com.allevan.event.dao
+
+import androidx.room.RoomDatabase
+import app.performers.db.PerformerDao
+import app.schedule2.ScheduleItemDao
+import bookmark.BookmarkDao
+import content.activity.dao.ContentActivityDao
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
+import stage.StageDao
+import timeslot2.TimeSlotDao
+
+abstract class EventDatabase : RoomDatabase() {
+    abstract fun sessionDao(): ContentActivityDao
+    abstract fun speakerDao(): PerformerDao
+    abstract fun eventDao(): ScheduleItemDao
+    abstract fun ticketDao(): StageDao
+    abstract fun venueDao(): TimeSlotDao
+    abstract fun bookmarkDao(): BookmarkDao
+
+    companion object {
+        /**
+         * File to prepopulate the database from; null means the database is built without one.
+         * Every new value makes each RoomDatabaseHelper build a fresh instance.
+         */
+        val databaseState = MutableStateFlow<File?>(null)
+    }
+}

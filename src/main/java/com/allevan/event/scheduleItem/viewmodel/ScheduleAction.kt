@@ -1,0 +1,101 @@
+package com.allevan.event.scheduleItem.viewmodel
+
+import com.allevan.event.data.TimedScheduleItem
+import java.time.ZonedDateTime
+import kotlinx.serialization.Serializable
+import layout.ScreenLayout
+import app.serializers.ZonedDateTimeWithInstantSerializer
+
+/**
+ * Not sealed, so polymorphic serialization only works for subclasses registered in a
+ * SerializersModule; ScreenLoaded has no serializer and cannot be encoded.
+ */
+@Serializable
+abstract class ScheduleAction {
+
+    @Serializable
+    data object LoadItems: ScheduleAction()
+
+    @Serializable
+    data class LoadedItemsFromDatabase(
+        val items: List<TimedScheduleItem>
+    ): ScheduleAction()
+
+    @Serializable
+    data object LoadDatePicker: ScheduleAction()
+
+    @Serializable
+    data class LoadContent(
+        val purge: Boolean
+    ): ScheduleAction()
+
+    // Not serializable: carries the loaded screen layout
+    data class ScreenLoaded(
+        val layout: ScreenLayout
+    ): ScheduleAction()
+
+    @Serializable
+    data class MyScheduleIdsUpdated(
+        val ids: Set<Long>
+    ): ScheduleAction()
+
+    // Actions triggered by the user
+    object User {
+
+        /**
+         * User is only a namespace: these classes still extend ScheduleAction directly.
+         */
+        @Serializable
+        data class ViewSelected(val selectedView: SelectedView): ScheduleAction()
+
+        @Serializable
+        data class ScheduleSelected(val selectedSchedule: SelectedSchedule): ScheduleAction()
+
+        @Serializable
+        data class TappedScheduleItem(
+            val scheduleItemId: Long
+        ): ScheduleAction()
+
+        @Serializable
+        data object TappedSearch: ScheduleAction()
+
+        /**
+         * ZonedDateTime has no built-in kotlinx serializer, so every date field names one
+         * explicitly.
+         */
+        @Serializable
+        data class TappedDay(
+            @Serializable(with = ZonedDateTimeWithInstantSerializer::class)
+            val date: ZonedDateTime
+        ): ScheduleAction()
+
+        @Serializable
+        data class TappedNext(
+            @Serializable(with = ZonedDateTimeWithInstantSerializer::class)
+            val date: ZonedDateTime
+        ): ScheduleAction()
+
+        @Serializable
+        data object TappedScheduleReminders: ScheduleAction()
+
+        /**
+         * startDateTime is nullable, so handlers must not assume the item has a start time.
+         */
+        @Serializable
+        data class TappedAddToMySchedule(
+            val scheduleItemId: Long,
+            val itemName: String,
+            @Serializable(with = ZonedDateTimeWithInstantSerializer::class)
+            val startDateTime: ZonedDateTime?
+        ): ScheduleAction()
+
+        @Serializable
+        data class TappedRemoveFromMySchedule(
+            val scheduleItemId: Long,
+            val itemName: String,
+            @Serializable(with = ZonedDateTimeWithInstantSerializer::class)
+            val startDateTime: ZonedDateTime?
+        ): ScheduleAction()
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.allevan.lorroren.accountprovider;
+
+import component.RootComponent;
+
+import definition.FactoryDefinition;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import logger.Logger;
+
+import logging.LogExtensions;
+
+import scope.ComponentContext;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import java.util.Arrays;
+
+/**
+ * Looks up AccountProvider bindings by key in the injected component, passing the spec as the
+ * single factory parameter.
+ */
+public final class AccountProviderResolver implements AccountProviderFactory {
+    public final ComponentContext resolver;
+    public final Logger logger;
+
+    public AccountProviderResolver(RootComponent resolver, Logger logger) {
+        this.resolver = resolver;
+        this.logger = logger;
+    }
+
+    @Override
+    public final AccountProvider resolve(AccountProvider.Key key, AccountProvider.AccountProviderSpec spec) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        try {
+            Object[] params = {spec};
+            // The spec travels as the only factory argument, so the binding registered under this
+            // key must accept exactly one parameter.
+            return (AccountProvider) e0_2.g(
+                    resolver.resolve(
+                            Reflection.factory.getOrCreateKotlinClass(AccountProvider.class),
+                            key,
+                            new FactoryDefinition(Arrays.copyOf(params, 1))
+                    )
+            );
+        } catch (Throwable t) {
+            // Any failure, including a missing binding or a throwing factory, is logged with its
+            // cause and turns into a null result rather than propagating.
+            LogExtensions.log(
+                    logger,
+                    "Couldn't resolve AccountProvider " + key,
+                    t,
+                    new Object[0],
+                    2
+            );
+            // Callers must handle null; a null spec is not checked here and reaches the factory as
+            // is.
+            return null;
+        }
+    }
+}

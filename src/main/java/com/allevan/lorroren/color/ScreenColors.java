@@ -1,0 +1,116 @@
+package com.allevan.lorroren.color;
+
+import app.AppComponent;
+
+import compose.Composer;
+
+import definition.FactoryDefinition;
+
+import functions.Loader;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import app.lorroren.ColorResolver;
+
+import lambdas.ColorDefaultsLambda;
+
+import lang.Unit;
+
+import app.color.ColorsProvider;
+
+import scope.ComponentContext;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Colors for a screen node; lookups use the path built from this node and its parents, falling
+ * back to the shared defaults.
+ */
+public abstract class ScreenColors extends ColorNode {
+    public ScreenColors(ColorNode parent) {
+        super(parent);
+    }
+
+    /**
+     * Non-Compose lookup of the background as an ARGB int, keyed by this node's path plus
+     * "background".
+     */
+    public final int getBackgroundArgb() {
+        return ColorResolver.resolveColor(
+                AppComponent.get(),
+                buildPath("background"),
+                getDefaultBackgroundColor()
+        );
+    }
+
+    /**
+     * Compose variant; must be called inside composition, and its start and end group calls have
+     * to stay balanced.
+     */
+    public final long getBackgroundColor(Composer composer) {
+        composer.startReplaceGroup(-331772217);
+        composer.startReplaceGroup(-331577607);
+        // The default color provider is remembered and recreated only when this instance changes.
+        boolean changed = composer.changed(this);
+        Object remembered = composer.rememberedValue();
+        // A fresh default loader is also built on first composition, when nothing has been
+        // remembered yet.
+        if (changed || remembered == Composer.Companion.Empty) {
+            // This cast requires every subclass calling this method to be an
+            // InterfaceColors.Screen, otherwise it throws ClassCastException.
+            remembered = new ColorDefaultsLambda((InterfaceColors.Screen) this, 2);
+            composer.updateRememberedValue(remembered);
+        }
+        Loader defaultColor = (Loader) remembered;
+        composer.endReplaceGroup();
+        long background = resolveColor("background", defaultColor, composer);
+        composer.endReplaceGroup();
+        return background;
+    }
+
+    /**
+     * Subclasses may override this to supply a different fallback for the background.
+     */
+    public Color getDefaultBackgroundColor() {
+        return ColorNode.Companion.getDefault().screen.background;
+    }
+
+    /**
+     * Merges a status bar override found at this node's path with the default status bar colors.
+     */
+    public final DefaultColors.StatusBar getStatusBar() {
+        ComponentContext context = AppComponent.get();
+        ArrayList path = buildPath("statusBar");
+        DefaultColors.StatusBar statusBar = ColorNode.Companion.getDefault().statusBar;
+        Intrinsics.checkNotNullParameter(statusBar, "defaultStatusBarColor");
+        Object[] params = new Object[0];
+        Unit qualifier = Unit.INSTANCE;
+        OverrideStatusBar override = ((ColorsProvider) e0_2.g(context.resolve(
+                Reflection.factory.getOrCreateKotlinClass(ColorsProvider.class),
+                qualifier,
+                new FactoryDefinition(Arrays.copyOf(params, 0))
+        ))).getStatusBarOverride(path);
+        // Each style left unset by the override falls back to the default one.
+        DefaultColors.StatusBar.Style style;
+        DefaultColors.StatusBar.Style secondaryStyle;
+        // With no override the default object itself is returned; with one, each null style is
+        // taken from the default, for example an override with only a secondary style keeps the
+        // default primary style.
+        return override != null
+                ? new DefaultColors.StatusBar(
+                        (style = override.style) == null ? statusBar.style : style,
+                        (secondaryStyle = override.secondaryStyle) == null ? statusBar.secondaryStyle : secondaryStyle)
+                : statusBar;
+    }
+
+    /**
+     * A new child node is created on every call, so defaults are read again each time.
+     */
+    public final TopBarColors getTopBarColors() {
+        return new TopBarColors(this);
+    }
+}

@@ -1,0 +1,18 @@
+package com.allevan.lorroren.commands
+
+import D6.SerializableModel
+import De.KeyBase
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+@Serializable
+data class CommandInfo(val key: Key, val params: JsonElement? = null) : SerializableModel<CommandInfo> {
+    @Serializable
+    data class Key(val name: String, @Required val version: Int = 1) : KeyBase(0)
+
+    override fun serializer(): KSerializer<CommandInfo> {
+        return Companion.serializer()
+    }
+}

@@ -1,0 +1,42 @@
+package com.allevan.lorroren.editorial;
+
+import com.allevan.lorroren.editorial.repository.EditorialPageRepository;
+
+import definition.FactoryDefinition;
+
+import functions.BindingFactory;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import lang.Unit;
+
+import scope.ComponentContext;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import java.util.Arrays;
+
+/**
+ * Container factory for EditorialPageRecipe; it needs the unqualified repository binding to exist.
+ */
+public final class EditorialServiceResolver implements BindingFactory {
+    @Override
+    public final Object create(Object receiver, Object it) {
+        ComponentContext context = (ComponentContext) receiver;
+        FactoryDefinition definition = (FactoryDefinition) it;
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(definition, "it");
+        // The definition's parameters are ignored; the repository is always fetched from the
+        // container.
+        return EditorialServiceFactory.INSTANCE.invoke(
+                e0_2.g(
+                        context.resolve(
+                                Reflection.factory.getOrCreateKotlinClass(EditorialPageRepository.class),
+                                Unit.INSTANCE,
+                                new FactoryDefinition(Arrays.copyOf(new Object[0], 0))
+                        )
+                )
+        );
+    }
+}

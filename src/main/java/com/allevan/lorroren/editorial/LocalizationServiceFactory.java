@@ -1,0 +1,36 @@
+package com.allevan.lorroren.editorial;
+
+import com.allevan.core.localization.service.LocalizationService;
+import com.allevan.lorroren.editorial.repository.LocalizedEditorialPageRepository;
+
+import functions.OneArgFunction;
+
+import jvm.FunctionReference;
+import app.collections.Intrinsics;
+
+/**
+ * Constructor reference that builds a LocalizedEditorialPageRepository from a LocalizationService.
+ */
+public final class LocalizationServiceFactory extends FunctionReference implements OneArgFunction {
+    /**
+     * The arity, owner and signature must match the constructor this reference stands for.
+     */
+    public static final LocalizationServiceFactory INSTANCE = new LocalizationServiceFactory(
+            1,
+            LocalizedEditorialPageRepository.class,
+            "<init>",
+            "<init>(Lcom/allevan/core/localization/service/LocalizationService;)V",
+            0
+    );
+
+    public LocalizationServiceFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        LocalizationService localizationService = (LocalizationService) p0;
+        Intrinsics.checkNotNullParameter(localizationService, "p0");
+        return new LocalizedEditorialPageRepository(localizationService);
+    }
+}

@@ -1,0 +1,41 @@
+package com.allevan.lorroren.fullscreenmedia;
+
+import functions.BindingFactory;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import reflect.ClassKey;
+
+import app.image.ImageService;
+
+import component.ComponentContext;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import registry.FactoryDefinition;
+
+import java.util.Arrays;
+
+import core.Unit;
+
+/**
+ * Builds a FullScreenMediaFeature by resolving ImageService from the given context with no
+ * parameters.
+ */
+public final class FullScreenMediaProvider implements BindingFactory {
+
+	@Override
+	public final Object create(Object context, Object definition) {
+		ComponentContext componentContext = (ComponentContext)context;
+		FactoryDefinition it = (FactoryDefinition)definition;
+		Intrinsics.checkNotNullParameter(componentContext, "<this>");
+		Intrinsics.checkNotNullParameter(it, "it");
+		FullScreenMediaConstructor constructor = FullScreenMediaConstructor.FACTORY;
+		ClassKey imageServiceClass = Reflection.FACTORY.getOrCreateKotlinClass(ImageService.class);
+		Object[] arguments = new Object[0];
+		Unit unit = Unit.INSTANCE;
+		// Resolution happens on every create call, so each feature gets whatever ImageService the
+		// context yields at that moment.
+		return constructor.invoke(e0_2.g(componentContext.resolve(imageServiceClass, unit, new FactoryDefinition(Arrays.copyOf(arguments, 0)))));
+	}
+}

@@ -1,0 +1,70 @@
+package com.allevan.lorroren.interests;
+
+import registration.AutomationHost;
+
+import resolution.ComponentContext;
+
+import app.di.container.ComponentScope;
+
+import recipe.InterestsConfigurationHolder;
+import recipe.InterestsRecipe;
+import recipe.InterestsRecipeOverride;
+
+import app.di2.Assembly;
+
+import app.bindings.FeatureBindings;
+import app.bindings.ModuleBindings;
+import app.bindings.ServiceBindings2;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import app.conditions.JsonConditionParser;
+
+import app.installation.ServiceHelper;
+
+import app.lorroren.BindProviderAdapter;
+
+import androidx.lifecycle.ViewModel;
+
+import com.allevan.lorroren.interests.viewmodel.InterestsViewModel;
+
+import onboarding.layout.LayoutProvider;
+
+import lang.Unit;
+
+/**
+ * Registers the interests picker's recipe, configuration, feature, onboarding page, condition
+ * parser and view model with the component registrar.
+ */
+public final class InterestsModule implements Assembly {
+    @Override
+    public final void resolveDependencies(ComponentContext context) {
+        Assembly.Defaults.resolveDefault(context);
+    }
+
+    @Override
+    public final void register(AutomationHost registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        RecipeProvider recipeProvider = new RecipeProvider();
+        RecipeOverrideProvider recipeOverrideProvider = new RecipeOverrideProvider();
+        ServiceBindings2 serviceBindings2 = new ServiceBindings2(1);
+        FeatureProvider featureProvider = new FeatureProvider();
+        PageProvider pageProvider = new PageProvider();
+        ConditionProvider conditionProvider = new ConditionProvider(new FeatureBindings(3));
+        BindProviderAdapter bindProviderAdapter = new BindProviderAdapter(new ModuleBindings(3));
+        // Recipe and override are keyed by the qualifiers "recipe" and "recipeOverride"; a lookup
+        // must use the same string to get the matching provider.
+        registrar.bind(Reflection.INSTANCE.key(InterestsRecipe.class), ComponentScope.PROVIDER, "recipe", recipeProvider);
+        registrar.bind(Reflection.INSTANCE.key(InterestsRecipeOverride.class), ComponentScope.PROVIDER, "recipeOverride", recipeOverrideProvider);
+        // The configuration holder is the only singleton here, so the recipe and recipe override
+        // built per request both read the same holder instance.
+        registrar.bind(Reflection.INSTANCE.key(InterestsConfigurationHolder.class), ComponentScope.SINGLETON, Unit.INSTANCE, serviceBindings2);
+        ServiceHelper.registerFeature(registrar, InterestsFeature.defaultFeatureKey, featureProvider);
+        // The page is bound under InterestsPage.pageKey and the view model under its class, so
+        // each binding can be found by that qualifier alone.
+        registrar.bind(Reflection.INSTANCE.key(LayoutProvider.class), ComponentScope.PROVIDER, InterestsPage.pageKey, pageProvider);
+        registrar.bind(Reflection.INSTANCE.key(JsonConditionParser.class), ComponentScope.PROVIDER, IsAnInterestCondition.conditionKey, conditionProvider);
+        registrar.bind(Reflection.INSTANCE.key(ViewModel.class), ComponentScope.PROVIDER, InterestsViewModel.class, bindProviderAdapter);
+    }
+}

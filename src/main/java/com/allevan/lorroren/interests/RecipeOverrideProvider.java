@@ -1,0 +1,36 @@
+package com.allevan.lorroren.interests;
+
+import functions.BindingFactory;
+
+import registration.FactoryDefinition;
+
+import resolution.ComponentContext;
+
+import recipe.InterestsConfigurationHolder;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import java.util.Arrays;
+
+import lang.Unit;
+
+/**
+ * Builds an InterestsRecipeOverride from a resolved Context and configuration holder.
+ */
+public final class RecipeOverrideProvider implements BindingFactory {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComponentContext componentContext = (ComponentContext) obj;
+        FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
+        Intrinsics.checkNotNullParameter(componentContext, "<this>");
+        Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+        // Context is resolved first and the holder second, matching the constructor's parameter
+        // order.
+        return RecipeOverrideFactoryRef.INSTANCE.invoke(e0_2.g(componentContext.resolve(Reflection.INSTANCE.key(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.INSTANCE.key(InterestsConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,34 @@
+package com.allevan.lorroren.interests;
+
+import functions.BindingFactory;
+
+import registration.FactoryDefinition;
+
+import resolution.ComponentContext;
+
+import recipe.InterestsConfigurationHolder;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import java.util.Arrays;
+
+import lang.Unit;
+
+/**
+ * Builds an InterestsRecipe from the configuration holder resolved from the component context.
+ */
+public final class RecipeProvider implements BindingFactory {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComponentContext componentContext = (ComponentContext) obj;
+        FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
+        Intrinsics.checkNotNullParameter(componentContext, "<this>");
+        Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+        // The holder is resolved with the Unit qualifier and empty parameters, matching the
+        // singleton binding in InterestsModule.
+        return RecipeFactoryRef.INSTANCE.invoke(e0_2.g(componentContext.resolve(Reflection.INSTANCE.key(InterestsConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,11 @@
+package com.allevan.lorroren.lists
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable; screenName has no default, so decoding requires it.
+ */
+@Serializable
+data class Analytics(
+    val screenName: String,
+)

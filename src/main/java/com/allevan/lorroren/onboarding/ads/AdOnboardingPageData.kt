@@ -1,0 +1,26 @@
+package com.allevan.lorroren.onboarding.ads
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import models.SerializableModel
+
+@Serializable
+public data class AdOnboardingPageData(
+    val ads: List<AdOnboardingData>,
+    val analytics: Analytics? = null
+) : SerializableModel<AdOnboardingPageData> {
+
+    /**
+     * Returns the plugin-generated serializer so callers can encode this page through the
+     * SerializableModel interface.
+     */
+    override fun serializer(): KSerializer<AdOnboardingPageData> = Companion.serializer()
+
+    /**
+     * Nested analytics block; when absent from input, analytics defaults to null.
+     */
+    @Serializable
+    public data class Analytics(
+        val featureName: String? = null
+    )
+}

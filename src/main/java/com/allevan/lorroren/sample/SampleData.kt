@@ -1,0 +1,16 @@
+package com.allevan.lorroren.sample
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import model.SerializableModel
+
+/**
+ * Both fields are required, so decoding fails when either key is absent.
+ */
+@Serializable
+data class SampleData(
+    val text: String,
+    val imageName: String
+) : SerializableModel<SampleData> {
+    override fun modelSerializer(): KSerializer<SampleData> = serializer()
+}

@@ -1,0 +1,25 @@
+package com.allevan.lorroren.search
+
+import D6.SerializableModel
+import com.allevan.lorroren.search.logic.SearchProviderInfo
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded with kotlinx.serialization, so a missing displayImages falls back to true, while every
+ * other field must be present or decoding fails.
+ */
+@Serializable
+internal data class SearchData(
+    val providers: List<SearchProviderInfo>,
+    val displayImages: Boolean = true,
+    val analytics: Analytics,
+    val emptySearchImage: String,
+) : SerializableModel<SearchData> {
+    override fun modelSerializer(): KSerializer<SearchData> = serializer()
+
+    @Serializable
+    internal data class Analytics(
+        val screenName: String
+    )
+}

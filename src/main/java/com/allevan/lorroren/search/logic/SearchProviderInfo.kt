@@ -1,0 +1,20 @@
+package com.allevan.lorroren.search.logic
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+import model.SerializableModel
+
+/**
+ * The JSON key is "params"; it defaults to null, so input without it still decodes.
+ */
+@Serializable
+internal data class SearchProviderInfo(
+    val key: SearchProviderKey,
+    @SerialName("params") val encodedParams: JsonElement? = null,
+) : SerializableModel<SearchProviderInfo> {
+
+    override val serializer: KSerializer<SearchProviderInfo>
+        get() = Companion.serializer()
+}

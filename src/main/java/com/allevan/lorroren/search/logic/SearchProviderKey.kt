@@ -1,0 +1,11 @@
+package com.allevan.lorroren.search.logic
+
+import core.KeyBase
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SearchProviderKey(
+    val name: String,
+    @Required val version: Int = 1,
+) : KeyBase(0)

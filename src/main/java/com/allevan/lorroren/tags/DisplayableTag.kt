@@ -1,0 +1,8 @@
+package com.allevan.lorroren.tags
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class DisplayableTag(
+    internal val name: String
+)

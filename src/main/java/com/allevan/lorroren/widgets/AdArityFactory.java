@@ -1,0 +1,27 @@
+package com.allevan.lorroren.widgets;
+
+import app.collections.FunctionReference;
+import app.functions.Loader;
+import com.allevan.lorroren.widgets.ui.AdWidget;
+
+/**
+ * Zero-argument constructor reference for AdWidget; each load call returns a new widget.
+ */
+public final class AdArityFactory extends FunctionReference implements Loader {
+    public static final int INSTANCE;
+
+    static {
+        // INSTANCE is assigned here, not inline, so reading it forces this static block.
+        INSTANCE = 0;
+        new AdArityFactory(0, AdWidget.class, "<init>", "<init>()V", 0);
+    }
+
+    public AdArityFactory(int arity, Class clazz, String name, String signature, int flags) {
+        super(arity, clazz, name, signature, flags);
+    }
+
+    @Override
+    public final Object load() {
+        return new AdWidget();
+    }
+}

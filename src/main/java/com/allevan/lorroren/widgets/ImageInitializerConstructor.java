@@ -1,0 +1,28 @@
+package com.allevan.lorroren.widgets;
+
+import app.collections.FunctionReference;
+import app.functions.Loader;
+import com.allevan.lorroren.widgets.initializer.ImageInitializer;
+
+/**
+ * Zero-argument constructor reference for ImageInitializer; each load call returns a new
+ * initializer.
+ */
+public final class ImageInitializerConstructor extends FunctionReference implements Loader {
+    public static final int INSTANCE;
+
+    static {
+        // INSTANCE is assigned here, not inline, so reading it forces this static block to run.
+        INSTANCE = 0;
+        new ImageInitializerConstructor(0, ImageInitializer.class, "<init>", "<init>()V", 0);
+    }
+
+    public ImageInitializerConstructor(int arity, Class clazz, String name, String signature, int flags) {
+        super(arity, clazz, name, signature, flags);
+    }
+
+    @Override
+    public final Object load() {
+        return new ImageInitializer();
+    }
+}

@@ -1,0 +1,32 @@
+package com.allevan.lorroren.widgets;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+import app.content.ContentRepository;
+import app.functions.Merger;
+import com.allevan.lorroren.navigation.route.RouteController;
+import com.allevan.lorroren.widgets.initializer.RouteInitializer;
+import app.image.ImageService;
+
+/**
+ * Three-argument constructor reference for RouteInitializer; arity 3 matches the three values
+ * passed to merge.
+ */
+public final class InitializerConstructor extends FunctionReference implements Merger {
+    public static final InitializerConstructor INSTANCE = new InitializerConstructor(3, RouteInitializer.class, "<init>", "<init>(Lcom/allevan/lorroren/navigation/route/RouteController;Lcom/allevan/core/metrics/service/AggregateMetricsService;Lcom/allevan/lorroren/imageservice/ImageService;)V", 0);
+
+    @Override
+    public final Object merge(Object obj, Object obj2, Object obj3) {
+        RouteController routeController = (RouteController) obj;
+        ContentRepository contentRepository = (ContentRepository) obj2;
+        ImageService imageService = (ImageService) obj3;
+        Intrinsics.checkNotNullParameter(routeController, "p0");
+        Intrinsics.checkNotNullParameter(contentRepository, "p1");
+        Intrinsics.checkNotNullParameter(imageService, "p2");
+        return new RouteInitializer(routeController, contentRepository, imageService);
+    }
+
+    public InitializerConstructor(int arity, Class clazz, String name, String signature, int flags) {
+        super(arity, clazz, name, signature, flags);
+    }
+}

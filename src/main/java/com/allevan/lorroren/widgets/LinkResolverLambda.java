@@ -1,0 +1,32 @@
+package com.allevan.lorroren.widgets;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+import app.di.context.ComponentContext;
+import app.di.definition.FactoryDefinition;
+import app.functions.BindingFactory;
+import app.lang.Unit;
+import com.google.android.gms.internal.measurement.DependencyUnwrapper;
+import java.util.Arrays;
+import navigation.DeepLinkResolver;
+
+/**
+ * Builds a LinkWidgetInitializer from a resolved DeepLinkResolver.
+ */
+public final class LinkResolverLambda implements BindingFactory {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComponentContext componentContext = (ComponentContext) obj;
+        FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
+        Intrinsics.checkNotNullParameter(componentContext, "<this>");
+        Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+        LinkResolverConstructor constructor = LinkResolverConstructor.INSTANCE;
+        // The deep link resolver is looked up with no caller-supplied arguments.
+        Object[] parameters = new Object[0];
+        Unit unit = Unit.INSTANCE;
+        // A null or wrongly typed result fails in the constructor reference's cast or not-null
+        // check.
+        return constructor.invoke(DependencyUnwrapper.unwrap(componentContext.resolve(Reflection.factory.key(DeepLinkResolver.class), unit,
+                new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
+    }
+}

@@ -1,0 +1,41 @@
+package com.allevan.lorroren.widgets;
+
+import app.collections.ClassFactory;
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+import app.content.ContentRepository;
+import app.di.context.ComponentContext;
+import app.di.definition.FactoryDefinition;
+import app.functions.BindingFactory;
+import app.lang.Unit;
+import com.google.android.gms.internal.measurement.DependencyUnwrapper;
+import com.allevan.lorroren.navigation.route.RouteController;
+import java.util.Arrays;
+
+/**
+ * Builds a RouteMetricsWidget2 from a RouteController and a ContentRepository, both taken from the
+ * container.
+ */
+public final class MenuWidgetFactory implements BindingFactory {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComponentContext componentContext = (ComponentContext) obj;
+        FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
+        Intrinsics.checkNotNullParameter(componentContext, "<this>");
+        Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+        RouteMetricsWidgetConstructor2 constructor = RouteMetricsWidgetConstructor2.INSTANCE;
+        Object[] parameters = new Object[0];
+        Unit unit = Unit.INSTANCE;
+        ClassFactory factory = Reflection.factory;
+        // RouteController is resolved first because it is the constructor's first parameter; the
+        // order must match or the casts fail.
+        Object routeController = DependencyUnwrapper.unwrap(componentContext.resolve(factory.key(RouteController.class), unit,
+                new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        // The second lookup gets its own empty parameter array.
+        Object[] parameters2 = new Object[0];
+        // Either dependency being null fails the not-null checks in the constructor reference, so
+        // no widget is half built.
+        return constructor.invoke(routeController, DependencyUnwrapper.unwrap(componentContext.resolve(factory.key(ContentRepository.class), unit,
+                new FactoryDefinition(Arrays.copyOf(parameters2, 0)))));
+    }
+}

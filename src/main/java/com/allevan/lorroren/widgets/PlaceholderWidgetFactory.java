@@ -1,0 +1,27 @@
+package com.allevan.lorroren.widgets;
+
+import app.collections.FunctionReference;
+import app.functions.Loader;
+import com.allevan.lorroren.widgets.ui.ThumbnailWidget;
+
+/**
+ * Zero-argument constructor reference for ThumbnailWidget; each load call returns a new widget.
+ */
+public final class PlaceholderWidgetFactory extends FunctionReference implements Loader {
+    public static final int INSTANCE;
+
+    static {
+        // INSTANCE is assigned here, not inline, so reading it forces this static block to run.
+        INSTANCE = 0;
+        new PlaceholderWidgetFactory(0, ThumbnailWidget.class, "<init>", "<init>()V", 0);
+    }
+
+    public PlaceholderWidgetFactory(int arity, Class clazz, String name, String signature, int flags) {
+        super(arity, clazz, name, signature, flags);
+    }
+
+    @Override
+    public final Object load() {
+        return new ThumbnailWidget();
+    }
+}

@@ -1,0 +1,38 @@
+package com.allevan.lorroren.widgets;
+
+import android.content.Context;
+import app.collections.ClassFactory;
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+import app.di.context.ComponentContext;
+import app.di.definition.FactoryDefinition;
+import app.functions.BindingFactory;
+import app.lang.Unit;
+import com.google.android.gms.internal.measurement.DependencyUnwrapper;
+import java.util.Arrays;
+
+/**
+ * Builds a RecipeOverride from an Android Context and the singleton configuration holder.
+ */
+public final class RecipeOverrideResolver implements BindingFactory {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComponentContext componentContext = (ComponentContext) obj;
+        FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
+        Intrinsics.checkNotNullParameter(componentContext, "<this>");
+        Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+        RecipeOverrideConstructor constructor = RecipeOverrideConstructor.INSTANCE;
+        Object[] parameters = new Object[0];
+        Unit unit = Unit.INSTANCE;
+        ClassFactory factory = Reflection.factory;
+        // Context is resolved first because it is the constructor's first parameter; swapping the
+        // two lookups would fail the casts in the constructor reference.
+        Object context = DependencyUnwrapper.unwrap(componentContext.resolve(factory.key(Context.class), unit,
+                new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        // A separate empty array for the second lookup keeps each resolve call's parameter list
+        // independent.
+        Object[] parameters2 = new Object[0];
+        return constructor.invoke(context, DependencyUnwrapper.unwrap(componentContext.resolve(factory.key(WidgetCollectionConfigurationHolder.class), unit,
+                new FactoryDefinition(Arrays.copyOf(parameters2, 0)))));
+    }
+}

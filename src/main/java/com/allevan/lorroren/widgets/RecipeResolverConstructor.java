@@ -1,0 +1,25 @@
+package com.allevan.lorroren.widgets;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+import app.functions.OneArgFunction;
+import com.allevan.lorroren.widgets.recipe.RecipeResolver;
+
+/**
+ * One-argument constructor reference for RecipeResolver; arity 1 matches the single value passed
+ * to invoke.
+ */
+public final class RecipeResolverConstructor extends FunctionReference implements OneArgFunction {
+    public static final RecipeResolverConstructor INSTANCE = new RecipeResolverConstructor(1, RecipeResolver.class, "<init>", "<init>(Lcom/allevan/lorroren/widgets/WidgetCollectionConfigurationHolder;)V", 0);
+
+    @Override
+    public final Object invoke(Object obj) {
+        WidgetCollectionConfigurationHolder widgetCollectionConfigurationHolder = (WidgetCollectionConfigurationHolder) obj;
+        Intrinsics.checkNotNullParameter(widgetCollectionConfigurationHolder, "p0");
+        return new RecipeResolver(widgetCollectionConfigurationHolder);
+    }
+
+    public RecipeResolverConstructor(int arity, Class clazz, String name, String signature, int flags) {
+        super(arity, clazz, name, signature, flags);
+    }
+}

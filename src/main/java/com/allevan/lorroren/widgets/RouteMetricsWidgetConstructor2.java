@@ -1,0 +1,29 @@
+package com.allevan.lorroren.widgets;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+import app.content.ContentRepository;
+import app.functions.BindingFactory;
+import com.allevan.lorroren.navigation.route.RouteController;
+import com.allevan.lorroren.widgets.ui.RouteMetricsWidget2;
+
+/**
+ * Two-argument constructor reference for RouteMetricsWidget2; arity 2 matches the two values
+ * passed to invoke.
+ */
+public final class RouteMetricsWidgetConstructor2 extends FunctionReference implements BindingFactory {
+    public static final RouteMetricsWidgetConstructor2 INSTANCE = new RouteMetricsWidgetConstructor2(2, RouteMetricsWidget2.class, "<init>", "<init>(Lcom/allevan/lorroren/navigation/route/RouteController;Lcom/allevan/core/metrics/service/AggregateMetricsService;)V", 0);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RouteController routeController = (RouteController) obj;
+        ContentRepository contentRepository = (ContentRepository) obj2;
+        Intrinsics.checkNotNullParameter(routeController, "p0");
+        Intrinsics.checkNotNullParameter(contentRepository, "p1");
+        return new RouteMetricsWidget2(routeController, contentRepository);
+    }
+
+    public RouteMetricsWidgetConstructor2(int arity, Class clazz, String name, String signature, int flags) {
+        super(arity, clazz, name, signature, flags);
+    }
+}

@@ -1,0 +1,71 @@
+package com.allevan.maps.common
+
+import ae.Flow
+import ae.map
+import B.AppComponent
+import D6.SerializableModel
+import F8.MutableFavoriteIds
+import Pb.FactoryDefinition
+import com.google.android.gms.internal.measurement.e0_2
+import com.allevan.core.conditions.ConditionInfo
+import ie.DecodeException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+import ne.JsonCodec
+import oc.Unit
+import app.conditions.ConditionBase
+
+/**
+ * A data condition that checks if the user's saved locations contain the given location ID.
+ */
+class IsInMyLocationsCondition(
+    private val locationIdMatcher: MutableFavoriteIds<String>,
+) : ConditionBase<IsInMyLocationsCondition.MyLocationData>(0) {
+
+    @Serializable
+    data class MyLocationData(
+        val locationId: String,
+    ) : SerializableModel<MyLocationData> {
+        override fun modelSerializer(): KSerializer<MyLocationData> = serializer()
+    }
+
+    companion object {
+        /**
+         * Key under which this condition is registered.
+         */
+        val CONDITION_KEY = ConditionInfo.Key("Map.IsInMyLocations")
+    }
+
+    // Decodes with the shared JSON codec; a failure is logged and rethrown.
+    override fun parse(conditionParameters: JsonElement): MyLocationData {
+        // The JSON codec is looked up from the app component on each parse call rather than held
+        // by the condition.
+        val json = e0_2.g(
+            AppComponent.context().get(JsonCodec::class, Unit, FactoryDefinition(emptyArray<Any?>())),
+        ) as JsonCodec
+        // A DecodeException is logged and then rethrown, so callers still see the parse failure;
+        // other exceptions pass through without logging.
+        return try {
+            json.decodeFromJsonElement(MyLocationData.serializer(), conditionParameters)
+        } catch (e: DecodeException) {
+            AppComponent.context().logger.error(
+                "JsonElement decoding of ${SerializableModel.Companion.javaClass} went wrong: ${e.message}",
+            )
+            throw e
+        }
+    }
+
+    /**
+     * Reads the current saved set once; use observeParsed to follow later changes.
+     */
+    override fun check(parameter: MyLocationData): Boolean {
+        return locationIdMatcher.contains(parameter.locationId)
+    }
+
+    override fun observeParsed(parameter: MyLocationData): Flow<Boolean> {
+        // Emits a new membership result each time the saved set changes, so observers track
+        // additions and removals of this location ID.
+        return locationIdMatcher.observeFlow().map { it.contains(parameter.locationId) }
+    }
+}

@@ -1,0 +1,31 @@
+package com.allevan.maps.geomap;
+
+import functions.Function2;
+
+import app.di.bindings.BindingFactory3;
+
+import app.collections.Intrinsics;
+
+import components.ComponentContext;
+
+import registry.FactoryDefinition;
+
+import androidx.lifecycle.S_2;
+
+public final class ProviderBinding implements Function2 {
+
+    public final Function2 factory;
+
+    public ProviderBinding(final BindingFactory3 providerFactory) {
+        factory = providerFactory;
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        ComponentContext componentContext = (ComponentContext) obj;
+        FactoryDefinition params = (FactoryDefinition) obj2;
+        Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(params, "params");
+        return (S_2) factory.invoke(componentContext, params);
+    }
+}

@@ -1,0 +1,51 @@
+package com.allevan.maps.locationlist;
+
+import androidx.lifecycle.ViewModel;
+import app.di2.Assembly;
+import bindings.ListProviderFactory;
+import bindings.ProviderFactory;
+import component.ComponentContext;
+import definition.AutomationHost;
+import app.installation.ServiceHelper;
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+import app.bindings2.BindingModule;
+import provider.ListProvider;
+import app.di.container.ComponentScope;
+
+/**
+ * Registers both location list features, the shared locations list provider and the list view
+ * model.
+ */
+public final class LocationListModule implements Assembly {
+    @Override
+    public final void resolveDependencies(ComponentContext componentContext) {
+        Assembly.Defaults.resolveDefault(componentContext);
+    }
+
+    @Override
+    public final void register(AutomationHost registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+
+        LocationListFeature.Companion.getClass();
+        // The plain list uses "Maps.LocationsList" version 1 while MyLocationsListFeature uses the
+        // same name with version 2; the version number keeps the two keys apart.
+        ServiceHelper.registerFeature(registrar, LocationListFeature.LIST_FEATURE_KEY, new BindingModule(2));
+
+        MyLocationsListFeature.Companion.getClass();
+        // Reading the marker makes the constructor reference class initialize
+        int factoryInit = LocationListFactoryRef.INIT;
+        // Reading INIT forces LocationListFactoryRef's static initializer to run before the
+        // feature is registered.
+        int factoryInitAgain = LocationListFactoryRef.INIT;
+        ServiceHelper.registerFeature(registrar, MyLocationsListFeature.FEATURE_KEY, new LocationListProvider());
+
+        Intrinsics.checkNotNullParameter(ListProvider.Companion, "<this>");
+        // The qualifier "ListProvider.Locations" must equal MyLocationsListFeature.providerName,
+        // or the list cannot find its provider.
+        registrar.bindProvider(Reflection.factory.classKey(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Locations", new ListProviderFactory(5));
+
+        ProviderFactory providerFactory = new ProviderFactory(3);
+        registrar.bindProvider(Reflection.factory.classKey(ViewModel.class), ComponentScope.PROVIDER, LocationListViewModel.class, new ProviderBinder(providerFactory));
+    }
+}

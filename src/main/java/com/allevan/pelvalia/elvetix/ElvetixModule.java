@@ -1,0 +1,61 @@
+package com.allevan.pelvalia.elvetix;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import app.bindings2.BindingModule;
+import bindings.LocationSource;
+
+import app.installation.ServiceHelper;
+
+import components.ComponentContext;
+
+import app.di2.Assembly;
+
+import app.di.container.ComponentScope;
+
+import definitions.AutomationHost;
+
+import androidx.lifecycle.S_2;
+
+import pelvalia.elvetix.ElvetixDeferredCommand;
+import fanscancore.ElvetixRoute;
+import fanscancore.ElvetixViewModel;
+
+import defaults.Empty;
+
+/**
+ * Registers the elvetix feature and its bindings with the registrar; nothing is resolved here,
+ * only factories are handed over.
+ */
+public final class ElvetixModule implements Assembly {
+    @Override
+    public final void resolveDependencies(ComponentContext componentContext) {
+        Assembly.Defaults.resolveDefault(componentContext);
+    }
+
+    @Override
+    public final void register(AutomationHost registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        ElvetixFeature.Companion.getClass();
+        ServiceHelper.registerFeature(registrar, ElvetixFeature.FEATURE_KEY, new LocationSource(5));
+        BindingModule bindingModule = new BindingModule(4);
+        // The view model is bound per request through the adapter, so each resolve builds a new
+        // instance from the binding module.
+        registrar.bind(Reflection.INSTANCE.classKey(S_2.class), ComponentScope.PROVIDER, ElvetixViewModel.class, new ProviderAdapter(bindingModule));
+        // Reading the factory instances makes sure their classes are initialised
+        ResolverRouteFactory resolverRouteFactory = ResolverRouteFactory.INSTANCE;
+        ResolverRouteFactory resolverRouteFactory2 = ResolverRouteFactory.INSTANCE;
+        RouteProvider routeProvider = new RouteProvider();
+        Empty empty = Empty.INSTANCE;
+        // The route resolver is bound as a provider, so every lookup builds a fresh resolver from
+        // the current link resolver and route controller.
+        registrar.bind(Reflection.INSTANCE.classKey(ElvetixRoute.class), ComponentScope.PROVIDER, empty, routeProvider);
+        RepositoryFactory repositoryFactory = RepositoryFactory.INSTANCE;
+        RepositoryFactory repositoryFactory2 = RepositoryFactory.INSTANCE;
+        RepositoryProvider repositoryProvider = new RepositoryProvider();
+        // The deferred command is bound as a singleton, so its API, storage and logging are
+        // resolved once and shared by every caller.
+        registrar.bind(Reflection.INSTANCE.classKey(ElvetixDeferredCommand.class), ComponentScope.SINGLETON, empty, repositoryProvider);
+    }
+}

@@ -1,0 +1,34 @@
+package com.allevan.pelvalia.elvetix;
+
+import functions.BindingFactory;
+
+import app.collections.Intrinsics;
+
+import app.bindings2.BindingModule;
+
+import components.ComponentContext;
+
+import definitions.FactoryDefinition;
+
+import androidx.lifecycle.S_2;
+
+/**
+ * Wraps the binding module so the registrar gets a factory whose result is cast to S_2.
+ */
+public final class ProviderAdapter implements BindingFactory {
+    public final BindingFactory factory;
+
+    public ProviderAdapter(BindingModule bindingModule) {
+        this.factory = bindingModule;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComponentContext componentContext = (ComponentContext) obj;
+        FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
+        Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(factoryDefinition, "params");
+        // A factory that returns anything other than S_2 fails here with a ClassCastException.
+        return (S_2) this.factory.invoke(componentContext, factoryDefinition);
+    }
+}

@@ -1,0 +1,37 @@
+package com.allevan.pelvalia.elvetix;
+
+import functions.Merger;
+
+import internals.FunctionReferenceBase;
+import app.collections.Intrinsics;
+
+import installation.LocalStorage;
+
+import api.ThuziAPI;
+
+import logging.Logging;
+
+import pelvalia.elvetix.ElvetixDeferredCommand;
+
+/**
+ * Function reference to the ElvetixDeferredCommand constructor; arity 3 matches the API, storage
+ * and logging arguments.
+ */
+public final class RepositoryFactory extends FunctionReferenceBase implements Merger {
+    public static final RepositoryFactory INSTANCE = new RepositoryFactory(3, ElvetixDeferredCommand.class, "<init>", "<init>(Lcom/allevan/pelvalia/ThuziAPI;Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/toolkit/logging/Logging;)V", 0);
+
+    @Override
+    public final Object merge(Object p0, Object p1, Object p2) {
+        ThuziAPI pelvaliaApi = (ThuziAPI) p0;
+        LocalStorage localStorage = (LocalStorage) p1;
+        Logging logging = (Logging) p2;
+        Intrinsics.checkNotNullParameter(pelvaliaApi, "p0");
+        Intrinsics.checkNotNullParameter(localStorage, "p1");
+        Intrinsics.checkNotNullParameter(logging, "p2");
+        return new ElvetixDeferredCommand(pelvaliaApi, localStorage, logging);
+    }
+
+    public RepositoryFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

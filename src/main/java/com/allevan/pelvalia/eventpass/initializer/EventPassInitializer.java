@@ -1,0 +1,95 @@
+package com.allevan.pelvalia.eventpass.initializer;
+
+import di.AppComponent;
+
+import models.SerializableModel;
+
+import logging.Logger;
+
+import ui.Fragment;
+
+import binding.FactoryDefinition;
+
+import container.ComponentContext;
+
+import app.collections.Intrinsics;
+import app.collections.Messages;
+import app.collections.Reflection;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
+import com.allevan.lorroren.navigation.layout.RedirectionHash;
+
+import eventpass.EventPassFragment;
+
+import decoding.DecodeException;
+
+import java.util.Arrays;
+
+import features.FeatureInitializer;
+
+import kotlinx.serialization.json.JsonElement;
+
+import json.JsonDecoder;
+
+import base.Unit;
+
+/**
+ * Concrete [FeatureInitializer] for the Event Pass feature.
+ */
+public final class EventPassInitializer extends FeatureInitializer {
+
+    public final FeatureKey featureKey = FEATURE_KEY;
+
+    @Override
+    public final FeatureKey getFeatureKey() {
+        return featureKey;
+    }
+
+    @Override
+    public final Object decodeParams(JsonElement params) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        SerializableModel.Companion model = SerializableModel.Companion;
+        ComponentContext componentContext = AppComponent.getContext();
+        Object[] parameters = new Object[0];
+        Unit unit = Unit.INSTANCE;
+        // The decoder is resolved from the app container on every call, with no extra factory
+        // parameters.
+        JsonDecoder decoder = (JsonDecoder) e0_2.g(componentContext.getInstance(Reflection.factory.getOrCreateKotlinClass(JsonDecoder.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Object decoded;
+        try {
+            decoded = decoder.decode(EventPassData.Companion.serializer(), params);
+        } catch (DecodeException e) {
+            // The log names the SerializableModel companion class rather than EventPassData, and
+            // the exception is rethrown so callers still see the failure.
+            Logger.log$default(AppComponent.getContext().getLogger(), Messages.concat("JsonElement decoding of ", model.getClass(), " went wrong: ", e.getMessage()),
+                    null, new Object[0], 6);
+            throw e;
+        }
+        return (EventPassData) decoded;
+    }
+
+    @Override
+    public final Fragment createLayout(Object o) throws NoSuchMethodException {
+        EventPassData params = (EventPassData) o;
+        Intrinsics.checkNotNullParameter(params, "params");
+        Object companion = EventPassFragment.Companion;
+        // The hash has no url part, so every event pass screen shares one redirection hash
+        // whatever its params.
+        RedirectionHash hash = new RedirectionHash(FEATURE_KEY, null);
+        return new EventPassFragment(new EventPassLayoutData(params.analytics, hash));
+    }
+
+    @Override
+    public final RedirectionHash getRedirectionHash(Object o) {
+        // The params are only cast and null-checked; their contents do not affect the hash.
+        Intrinsics.checkNotNullParameter((EventPassData) o, "params");
+        return new RedirectionHash(FEATURE_KEY, null);
+    }
+
+    public static final class Companion {
+    }
+
+    public static final FeatureKey FEATURE_KEY = new FeatureKey("Pelvalia.EventPass", 1);
+    public static final Companion Companion = new Companion();
+}

@@ -1,0 +1,19 @@
+package com.allevan.pelvalia.microsite
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import model.SerializableModel
+
+@Serializable
+public class MicrositeData(
+    public val url: String,
+    public val analytics: Analytics,
+) : SerializableModel<MicrositeData> {
+
+    public override fun serializer(): KSerializer<MicrositeData> = Companion.serializer()
+
+    @Serializable
+    public class Analytics(
+        public val screenName: String,
+    )
+}

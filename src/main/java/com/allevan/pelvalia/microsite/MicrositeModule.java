@@ -1,0 +1,30 @@
+package com.allevan.pelvalia.microsite;
+
+import app.collections.Intrinsics;
+
+import app.bindings.ModuleBindings;
+
+import app.installation.ServiceHelper;
+
+import components.ComponentContext;
+
+import app.di2.Assembly;
+
+import definitions.AutomationHost;
+
+/**
+ * Registers only the microsite feature; this module adds no other bindings.
+ */
+public final class MicrositeModule implements Assembly {
+    @Override
+    public final void resolveDependencies(ComponentContext componentContext) {
+        Assembly.Defaults.resolveDefault(componentContext);
+    }
+
+    @Override
+    public final void register(AutomationHost registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        MicrositeFeature.Companion.getClass();
+        ServiceHelper.registerFeature(registrar, MicrositeFeature.FEATURE_KEY, new ModuleBindings(4));
+    }
+}

@@ -1,0 +1,37 @@
+package com.allevan.pelvalia.registration;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import app.di.context.ComponentContext;
+
+import app.di.keys.ClassKey;
+
+import app.di.registry.FactoryDefinition;
+
+import app.functional.BindingFactory;
+
+import app.installation.LocalStorage;
+
+import app.lang.Unit;
+
+import com.google.android.gms.internal.measurement.ResolveResults;
+
+import java.util.Arrays;
+
+/**
+ * Builds the JSON condition parser for the registered condition from local storage.
+ */
+public final class ConditionProvider implements BindingFactory {
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    ComponentContext componentContext = (ComponentContext) obj;
+    FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
+    Intrinsics.checkNotNullParameter(componentContext, "<this>");
+    Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+    PelvaliaRegisteredConditionFactory pelvaliaRegisteredConditionFactory = PelvaliaRegisteredConditionFactory.INSTANCE;
+    ClassKey classKey = Reflection.factory.classKey(LocalStorage.class);
+    Object[] objArr = new Object[0];
+    return pelvaliaRegisteredConditionFactory.invoke(ResolveResults.unwrap(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length)))));
+  }
+}

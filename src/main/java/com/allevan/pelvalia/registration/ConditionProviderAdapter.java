@@ -1,0 +1,31 @@
+package com.allevan.pelvalia.registration;
+
+import app.collections.Intrinsics;
+
+import app.di.context.ComponentContext;
+
+import app.di.registry.FactoryDefinition;
+
+import app.functional.BindingFactory;
+
+import app.conditions.JsonConditionParser;
+
+/**
+ * Wraps ConditionProvider so that the bound factory returns a JsonConditionParser.
+ */
+public final class ConditionProviderAdapter implements BindingFactory {
+    public final BindingFactory provider;
+
+    public ConditionProviderAdapter(ConditionProvider conditionProvider) {
+        this.provider = conditionProvider;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+      ComponentContext componentContext = (ComponentContext) obj;
+      FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
+      Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
+      Intrinsics.checkNotNullParameter(factoryDefinition, "params");
+      return (JsonConditionParser) this.provider.invoke(componentContext, factoryDefinition);
+    }
+}

@@ -1,0 +1,33 @@
+package com.allevan.pelvalia.registration;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+
+import app.feature.RegistrationFeature;
+
+import app.functional.BindingFactory;
+
+import app.installation.LocalStorage;
+
+import app.registration2.RegistrationConfigurationHolder;
+
+/**
+ * Function reference to the RegistrationFeature constructor, used by the feature registration
+ * through LocalStorageProvider.
+ */
+public final class LocalStorageHolderFactory extends FunctionReference implements BindingFactory {
+    public static final LocalStorageHolderFactory INSTANCE = new LocalStorageHolderFactory(2, RegistrationFeature.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LocalStorage p0 = (LocalStorage) obj;
+        RegistrationConfigurationHolder p1 = (RegistrationConfigurationHolder) obj2;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
+        return new RegistrationFeature(p0, p1);
+    }
+
+    public LocalStorageHolderFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,43 @@
+package com.allevan.pelvalia.registration;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import app.di.context.ComponentContext;
+
+import app.di.keys.ClassKey;
+
+import app.di.registry.FactoryDefinition;
+
+import app.functional.BindingFactory;
+
+import app.installation.LocalStorage;
+
+import app.lang.Unit;
+
+import app.registration2.RegistrationConfigurationHolder;
+
+import com.google.android.gms.internal.measurement.ResolveResults;
+
+import java.util.Arrays;
+
+/**
+ * Builds the LayoutProvider bound under the onboarding page key, as a RegistrationFeature
+ * instance.
+ */
+public final class OnboardingPageProvider implements BindingFactory {
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    ComponentContext componentContext = (ComponentContext) obj;
+    FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
+    Intrinsics.checkNotNullParameter(componentContext, "<this>");
+    Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+    RegistrationStateFactory registrationStateFactory = RegistrationStateFactory.INSTANCE;
+    ClassKey classKey = Reflection.factory.classKey(LocalStorage.class);
+    Object[] objArr = new Object[0];
+    Object localStorage = ResolveResults.unwrap(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
+    ClassKey classKey2 = Reflection.factory.classKey(RegistrationConfigurationHolder.class);
+    Object[] objArr2 = new Object[0];
+    return registrationStateFactory.invoke(localStorage, ResolveResults.unwrap(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length)))));
+  }
+}

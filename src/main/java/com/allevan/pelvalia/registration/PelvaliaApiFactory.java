@@ -1,0 +1,37 @@
+package com.allevan.pelvalia.registration;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+
+import app.content3.ContentManager;
+
+import app.functional.Merger;
+
+import app.installation.LocalStorage;
+
+import app.modules.PelvaliaAPI;
+
+import pelvalia.registration.copyroutine.ConcreteCopyRoutine;
+
+/**
+ * Function reference to the three-argument ConcreteCopyRoutine constructor, used by
+ * PelvaliaStorageProvider to build the CopyRoutine binding.
+ */
+public final class PelvaliaApiFactory extends FunctionReference implements Merger {
+  public static final PelvaliaApiFactory INSTANCE = new PelvaliaApiFactory(3, ConcreteCopyRoutine.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/core/content/manager/ContentManager;Lcom/allevan/pelvalia/PelvaliaAPI;)V", 0);
+
+  @Override
+  public final Object invoke(Object obj, Object obj2, Object obj3) {
+    LocalStorage p0 = (LocalStorage) obj;
+    ContentManager p1 = (ContentManager) obj2;
+    PelvaliaAPI p2 = (PelvaliaAPI) obj3;
+    Intrinsics.checkNotNullParameter(p0, "p0");
+    Intrinsics.checkNotNullParameter(p1, "p1");
+    Intrinsics.checkNotNullParameter(p2, "p2");
+    return new ConcreteCopyRoutine(p0, p1, p2);
+  }
+
+  public PelvaliaApiFactory(int arity, Class owner, String name, String signature, int flags) {
+    super(arity, owner, name, signature, flags);
+  }
+}

@@ -1,0 +1,26 @@
+package com.allevan.pelvalia.registration;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+
+import app.functional.OneArgFunction;
+
+import app.installation.LocalStorage;
+
+/**
+ * Function reference to the PelvaliaRegisteredCondition constructor taking local storage.
+ */
+public final class PelvaliaRegisteredConditionFactory extends FunctionReference implements OneArgFunction {
+    public static final PelvaliaRegisteredConditionFactory INSTANCE = new PelvaliaRegisteredConditionFactory(1, PelvaliaRegisteredCondition.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;)V", 0);
+
+    @Override
+    public final Object invoke(Object obj) {
+        LocalStorage p0 = (LocalStorage) obj;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return new PelvaliaRegisteredCondition(p0);
+    }
+
+    public PelvaliaRegisteredConditionFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

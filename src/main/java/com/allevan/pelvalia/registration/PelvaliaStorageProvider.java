@@ -1,0 +1,47 @@
+package com.allevan.pelvalia.registration;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import app.content3.ContentManager;
+
+import app.di.context.ComponentContext;
+
+import app.di.keys.ClassKey;
+
+import app.di.registry.FactoryDefinition;
+
+import app.functional.BindingFactory;
+
+import app.installation.LocalStorage;
+
+import app.lang.Unit;
+
+import app.modules.PelvaliaAPI;
+
+import com.google.android.gms.internal.measurement.ResolveResults;
+
+import java.util.Arrays;
+
+/**
+ * Builds the CopyRoutine binding as a ConcreteCopyRoutine.
+ */
+public final class PelvaliaStorageProvider implements BindingFactory {
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    ComponentContext componentContext = (ComponentContext) obj;
+    FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
+    Intrinsics.checkNotNullParameter(componentContext, "<this>");
+    Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+    PelvaliaApiFactory pelvaliaApiFactory = PelvaliaApiFactory.INSTANCE;
+    ClassKey classKey = Reflection.factory.classKey(LocalStorage.class);
+    Object[] objArr = new Object[0];
+    Object localStorage = ResolveResults.unwrap(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
+    ClassKey classKey2 = Reflection.factory.classKey(ContentManager.class);
+    Object[] objArr2 = new Object[0];
+    Object contentManager = ResolveResults.unwrap(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length))));
+    ClassKey classKey3 = Reflection.factory.classKey(PelvaliaAPI.class);
+    Object[] objArr3 = new Object[0];
+    return pelvaliaApiFactory.invoke(localStorage, contentManager, ResolveResults.unwrap(componentContext.resolve(classKey3, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, objArr3.length)))));
+  }
+}

@@ -1,0 +1,37 @@
+package com.allevan.pelvalia.registration;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import app.di.context.ComponentContext;
+
+import app.di.keys.ClassKey;
+
+import app.di.registry.FactoryDefinition;
+
+import app.functional.BindingFactory;
+
+import app.lang.Unit;
+
+import app.registration2.RegistrationConfigurationHolder;
+
+import com.google.android.gms.internal.measurement.ResolveResults;
+
+import java.util.Arrays;
+
+/**
+ * Builds the "recipe" store from the configuration holder resolved from the container.
+ */
+public final class RecipeProvider implements BindingFactory {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComponentContext componentContext = (ComponentContext) obj;
+        FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
+        Intrinsics.checkNotNullParameter(componentContext, "<this>");
+        Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+        RegistrationHolderFactory registrationHolderFactory = RegistrationHolderFactory.INSTANCE;
+        ClassKey classKey = Reflection.factory.classKey(RegistrationConfigurationHolder.class);
+        Object[] objArr = new Object[0];
+        return registrationHolderFactory.invoke(ResolveResults.unwrap(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length)))));
+    }
+}

@@ -1,0 +1,43 @@
+package com.allevan.pelvalia.registration;
+
+import app.collections.FunctionReference;
+import app.collections.Intrinsics;
+
+import app.functional.FiveArgFunction;
+
+import app.installation.LocalStorage;
+
+import app.remotestate.RemoteStateDispatcher;
+
+import app.pelvalia.flow.PelvaliaRemoteState;
+
+import pelvalia.registration.copyroutine.CopyRoutine;
+import pelvalia.registration.manager.PelvaliaRegistrationManager;
+import pelvalia.services.attendee.AttendeeService;
+
+/**
+ * Function reference to the five-argument PelvaliaRemoteState constructor, used to build the view
+ * model bound in the module.
+ */
+public final class RemoteStateFactory extends FunctionReference implements FiveArgFunction {
+    public static final RemoteStateFactory INSTANCE = new RemoteStateFactory(5, PelvaliaRemoteState.class, "<init>", "<init>(Lcom/allevan/core/remotestate/RemoteStateDispatcher;Lcom/allevan/pelvalia/registration/manager/PelvaliaRegistrationManager;Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/services/attendee/AttendeeService;Lcom/allevan/pelvalia/registration/copyroutine/CopyRoutine;)V", 0);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+        RemoteStateDispatcher p0 = (RemoteStateDispatcher) obj;
+        PelvaliaRegistrationManager p1 = (PelvaliaRegistrationManager) obj2;
+        LocalStorage p2 = (LocalStorage) obj3;
+        AttendeeService p3 = (AttendeeService) obj4;
+        CopyRoutine p4 = (CopyRoutine) obj5;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
+        Intrinsics.checkNotNullParameter(p2, "p2");
+        Intrinsics.checkNotNullParameter(p3, "p3");
+        Intrinsics.checkNotNullParameter(p4, "p4");
+        return new PelvaliaRemoteState(p0, p1, p2, p3, p4);
+    }
+
+    public RemoteStateFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,42 @@
+package com.allevan.pelvalia.registration;
+
+import app.collections.Intrinsics;
+import app.collections.Reflection;
+
+import app.di.bindings.RootLayoutManager;
+
+import app.di.context.ComponentContext;
+
+import app.di.keys.ClassKey;
+
+import app.di.registry.FactoryDefinition;
+
+import app.functional.BindingFactory;
+
+import app.installation.LocalStorage;
+
+import app.lang.Unit;
+
+import com.google.android.gms.internal.measurement.ResolveResults;
+
+import java.util.Arrays;
+
+/**
+ * Builds the PelvaliaRegistrationManager binding from local storage and the root layout manager.
+ */
+public final class RootLayoutProvider implements BindingFactory {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComponentContext componentContext = (ComponentContext) obj;
+        FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
+        Intrinsics.checkNotNullParameter(componentContext, "<this>");
+        Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+        RootLayoutFactory rootLayoutFactory = RootLayoutFactory.INSTANCE;
+        ClassKey classKey = Reflection.factory.classKey(LocalStorage.class);
+        Object[] objArr = new Object[0];
+        Object localStorage = ResolveResults.unwrap(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
+        ClassKey classKey2 = Reflection.factory.classKey(RootLayoutManager.class);
+        Object[] objArr2 = new Object[0];
+        return rootLayoutFactory.invoke(localStorage, ResolveResults.unwrap(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length)))));
+    }
+}

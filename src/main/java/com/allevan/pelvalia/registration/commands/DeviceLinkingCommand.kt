@@ -1,0 +1,74 @@
+package com.allevan.pelvalia.registration.commands
+
+import com.allevan.lorroren.commands.CommandInfo
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.Route
+import com.allevan.lorroren.navigation.route.RouteNavigator
+import com.allevan.pelvalia.registration.initializer.RegistrationData
+import app.commands.ParameterizedCommandParser
+import features.RegisterDevice
+import fragments.findVisibleFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+import model.SerializableModel
+import registration.RegistrationFragment
+import app.schedule4.ValueFlowOperator
+import scopes.AppCoroutineScope
+import ui.Fragment
+
+class DeviceLinkingCommand(
+    private val routeNavigator: RouteNavigator,
+    scope: AppCoroutineScope,
+) : ParameterizedCommandParser<DeviceLinkingCommand.DeviceLinkingCommandData>() {
+    companion object {
+        val key: CommandInfo.Key = CommandInfo.Key(value = "Pelvalia.DeviceLinking")
+    }
+
+    private val scope: CoroutineScope = scope
+
+    override fun parseParams(commandParameters: JsonElement): DeviceLinkingCommandData =
+        SerializableModel.fromJsonElement<DeviceLinkingCommandData>(commandParameters)
+
+    override fun create(params: DeviceLinkingCommandData, contextFragment: Fragment?): ValueFlowOperator {
+        // Runs asynchronously on the app scope, so create returns before any navigation happens.
+        scope.launch {
+            // Without a context fragment there is nothing to navigate from, so the command does
+            // nothing.
+            if (contextFragment == null) return@launch
+            // If no fragment is visible, nothing happens either.
+            contextFragment.findVisibleFragment()?.also { visibleFragment ->
+                if (visibleFragment is RegistrationFragment) {
+                    // A registration screen that is already showing is reused with the new url
+                    // instead of presenting a second one.
+                    visibleFragment.runRegistration(params.url)
+                } else {
+                    routeNavigator.navigate(
+                        Route.Present(
+                            FeatureInfo(
+                                RegisterDevice.featureKey,
+                                RegistrationData(url = params.url).toJsonElement(),
+                                null,
+                            )
+                        ),
+                        contextFragment
+                    )
+                }
+            }
+        }
+        // Always reports true, even when the launched work later does nothing.
+        return ValueFlowOperator(true)
+    }
+
+    /**
+     * An object to parse the command parameters.
+     */
+    @Serializable
+    class DeviceLinkingCommandData(
+        val url: String,
+    ) : SerializableModel<DeviceLinkingCommandData> {
+        override fun modelSerializer(): KSerializer<DeviceLinkingCommandData> = serializer()
+    }
+}

@@ -1,0 +1,33 @@
+package com.allevan.ticketing.models
+
+import model.SerializableModel
+import app.serializers.ZonedDateTimeWithInstantSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import java.time.ZonedDateTime
+
+@Serializable
+data class Ticket(
+    val primaryTitle: String,
+    val primarySubtitle: String?,
+    val qrCode: String,
+    val secondaryTitle: String?,
+    @Serializable(with = ZonedDateTimeWithInstantSerializer::class)
+    val startDate: ZonedDateTime? = null,
+) : SerializableModel<Ticket> {
+
+    /** Simple constructor that can be used when [primarySubtitle] and [secondaryTitle] are unknown. */
+    constructor(primaryTitle: String, qrCode: String, startDate: ZonedDateTime?) : this(
+        primaryTitle,
+        null,
+        qrCode,
+        null,
+        startDate
+    )
+
+    /**
+     * Returns the plugin-generated serializer, so encoded fields follow the primary constructor,
+     * and the secondary constructor plays no part in decoding.
+     */
+    override fun modelSerializer(): KSerializer<Ticket> = serializer()
+}

@@ -1,0 +1,100 @@
+package com.allevan.ticketing.providers.calrerel;
+
+import factories.BindingFactory;
+
+import Cc.I_2;
+import Cc.J_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import bindings.AppBindings;
+import app.bindings.DataBindings;
+import app.bindings.FeatureBindings;
+import app.bindings.MainBindings;
+import app.bindings.ModuleBindings;
+import app.bindings.ServiceBindings;
+import app.bindings.ServiceBindings2;
+
+import registry.AutomationHost;
+
+import app.di.container.ComponentScope;
+
+import context.ComponentContext;
+
+import androidx.lifecycle.ViewModel;
+
+import app.conditions.JsonConditionParser;
+
+import app.commands.CommandParser;
+
+import onboarding.layout.LayoutProvider;
+
+import tickets.TicketProvider;
+
+import login.ShowclixLoginPage;
+import login.ShowclixLoginViewModel;
+
+import calrerel.member.CalrerelMemberRepository;
+
+import com.allevan.core.conditions.ConditionInfo;
+import com.allevan.lorroren.commands.CommandInfo;
+import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
+import com.allevan.ticketing.providers.ProviderInfo;
+import com.allevan.ticketing.providers.calrerel.conditions.CalrerelLoggedInCondition;
+import com.allevan.ticketing.providers.calrerel.conditions.CalrerelTicketsCondition;
+import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkCommand;
+
+import kotlin.Unit;
+
+import app.di2.Assembly;
+
+/**
+ * Registers the Calrerel onboarding page, two login conditions, the login view model, member
+ * repository, ticket provider, magic-link command and a singleton binding set.
+ */
+public final class CalrerelModule implements Assembly {
+
+    @Override // app.di2.Assembly
+    public final void resolveDependencies(ComponentContext componentContext) {
+        Assembly.Defaults.resolveDefault(componentContext);
+    }
+
+    @Override // app.di2.Assembly
+    public final void register(AutomationHost registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        ComponentScope componentScope = ComponentScope.PROVIDER;
+        J_2 classFactory = I_2.a;
+        ShowclixLoginPage.Companion.getClass();
+        OnboardingPageKey pageKey = ShowclixLoginPage.key;
+        // The layout provider is keyed by the login page key so onboarding can find this page.
+        registrar.bind(classFactory.b(LayoutProvider.class), componentScope, pageKey, new ServiceBindings(0));
+        CalrerelLoggedInCondition.Companion.getClass();
+        ConditionInfo.Key loggedInKey = CalrerelLoggedInCondition.key;
+        // Both conditions bind to JsonConditionParser and differ only by key, so the keys must
+        // stay distinct.
+        registrar.bind(classFactory.b(JsonConditionParser.class), componentScope, loggedInKey, new CalrerelLoggedInConditionBinder(new MainBindings(0)));
+        CalrerelTicketsCondition.Companion.getClass();
+        ConditionInfo.Key ticketsKey = CalrerelTicketsCondition.key;
+        registrar.bind(classFactory.b(JsonConditionParser.class), componentScope, ticketsKey, new CalrerelTicketsConditionBinder(new ServiceBindings2(0)));
+        // This local is not used; the dependency resolver reads the same factory itself.
+        CalrerelRepositoryFactory calrerelRepositoryFactory = CalrerelRepositoryFactory.FACTORY;
+        // The view model is registered under its own class as key
+        registrar.bind(classFactory.b(ViewModel.class), componentScope, ShowclixLoginViewModel.class, new CalrerelViewModelBinder(new CalrerelDependencyResolver()));
+        // The member repository is bound with no qualifier (Unit), which is how
+        // CalrerelDependencyResolver asks for it.
+        registrar.bind(classFactory.b(CalrerelMemberRepository.class), componentScope, Unit.INSTANCE, new FeatureBindings(0));
+
+        CalrerelProvider.Companion.getClass();
+        ProviderInfo.Key providerKey = CalrerelProvider.key;
+        // Bound under CalrerelProvider.key so TicketProviderResolver can find it from
+        // ProviderInfo.
+        registrar.bind(classFactory.b(TicketProvider.class), componentScope, providerKey, new ModuleBindings(0));
+
+        CalrerelLoginMagicLinkCommand.Companion.getClass();
+        CommandInfo.Key commandKey = CalrerelLoginMagicLinkCommand.key;
+        registrar.bind(classFactory.b(CommandParser.class), componentScope, commandKey, new DataBindings(0));
+        // Only this binding is a singleton; all others are provider-scoped and rebuilt per
+        // request.
+        registrar.bind(classFactory.b(AppBindings.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(1));
+    }
+}

@@ -1,0 +1,42 @@
+package datepicker;
+
+import Bc.p_2;
+
+import com.allevan.event.scheduleItem.ui.datepicker.dynamic.DynamicDatePicker;
+import com.allevan.event.scheduleItem.ui.datepicker.dynamic.DynamicDatePicker.ScrollTask;
+
+import app.schedule.datepicker.DatePickerListener;
+
+import java.time.ZonedDateTime;
+
+import oc.E_2;
+
+/**
+ * Passes the chosen date to the listener, then scrolls the picker to the tapped index.
+ */
+public final class DatePickerSelectionHandler implements p_2 {
+
+    public final DatePickerListener listener;
+
+    public final DynamicDatePicker picker;
+
+    public DatePickerSelectionHandler(DatePickerListener datePickerListener, DynamicDatePicker dynamicDatePicker) {
+        this.listener = datePickerListener;
+        this.picker = dynamicDatePicker;
+    }
+
+    @Override
+    public final Object p(Object obj, Object obj2) {
+        ZonedDateTime zonedDateTime = (ZonedDateTime) obj;
+        int index = (Integer) obj2;
+        // Reads a static of the picker class, which makes sure it is initialized
+        int initialIndex = DynamicDatePicker.INITIAL_INDEX;
+
+        this.listener.onDateSelected(zonedDateTime);
+        ScrollTask scrollTask = new ScrollTask(this.picker, index);
+        // The scroll is posted 100 ms later instead of run now, letting the list process the
+        // redraw first.
+        this.picker.dateList.postDelayed(scrollTask, 100L);
+        return E_2.a;
+    }
+}

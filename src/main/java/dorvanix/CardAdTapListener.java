@@ -1,0 +1,62 @@
+package dorvanix;
+
+import functions.OneArgFunction;
+
+import app.analytics.WidgetEventAnalytics;
+import app.collections.Intrinsics;
+
+import di.AppComponent;
+
+import screens.Fragment;
+
+import android.view.MotionEvent;
+
+import com.allevan.lorroren.widgets.initializer.CardAdWidgetLayoutParameters;
+
+import core.Unit;
+
+import actions.ActionDispatcher;
+
+import tracking.AnalyticsEvent;
+
+/**
+ * Tap callback for a card ad that records the tap and then opens the route.
+ */
+public final class CardAdTapListener implements OneArgFunction {
+    public final Fragment origin;
+    public final CardAdWidgetLayoutParameters params;
+    public final String screenName;
+    public final String onTapRoute;
+    public final CardAdWidget widget;
+
+    /**
+     * Built in bind only when the ad has a tap route, so route is non-null here.
+     */
+    public CardAdTapListener(CardAdWidget cardAdWidget, CardAdWidgetLayoutParameters cardAdWidgetLayoutParameters, String screen, String route, Fragment fragment) {
+        this.origin = fragment;
+        this.params = cardAdWidgetLayoutParameters;
+        this.screenName = screen;
+        this.onTapRoute = route;
+        this.widget = cardAdWidget;
+    }
+
+    @Override
+    public final Object onTap(Object obj) {
+        MotionEvent motionEvent = (MotionEvent) obj;
+        CardAdWidgetLayoutParameters cardAdWidgetLayoutParameters = this.params;
+        Intrinsics.checkNotNullParameter(cardAdWidgetLayoutParameters, "$params");
+        String screen = this.screenName;
+        Intrinsics.checkNotNullParameter(screen, "$screenName");
+        String route = this.onTapRoute;
+        Intrinsics.checkNotNullParameter(route, "$onTapRoute");
+        // These checks throw before any event is sent if a captured value or the event is null.
+        Intrinsics.checkNotNullParameter(this.origin, "$origin");
+        Intrinsics.checkNotNullParameter(motionEvent, "it");
+        // The tap is logged before navigation, so it is recorded even if opening the route leaves
+        // the screen.
+        ActionDispatcher.dispatch(AppComponent.getInstance(), new WidgetEventAnalytics(new AnalyticsEvent("ad_tap"), this.widget.buildAnalyticsExtras(cardAdWidgetLayoutParameters, screen)));
+        // Navigation starts from the fragment that bound the widget.
+        this.widget.openRouteLink(this.origin, route);
+        return Unit.INSTANCE;
+    }
+}

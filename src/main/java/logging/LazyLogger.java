@@ -1,0 +1,29 @@
+package logging;
+
+import app.collections.Intrinsics;
+import app.device.DeviceInfo;
+import app.search.parameterized.ServiceFactory;
+
+import core.Lazy;
+
+import log.LogLevel;
+
+public final class LazyLogger extends BaseLogger {
+    public static final Companion Companion = new Companion();
+    public final Lazy lazyTree;
+
+    @Override
+    public final void emit(LogLevel logLevel, String message, String location, Throwable t) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        ((DeviceInfo) this.lazyTree.getValue()).getClass();
+    }
+
+    public LazyLogger() {
+        ServiceFactory lazyLoggerFactoryFn = new ServiceFactory(2);
+        // The device info is built on first emit, not when the logger is constructed.
+        this.lazyTree = new Lazy(lazyLoggerFactoryFn);
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,23 @@
+package logging;
+
+import app.collections.Intrinsics;
+
+import text.StringSearch;
+
+import log.LogLevel;
+
+import java.util.Arrays;
+
+public final class TaggedLogger extends ThrowingLogger {
+    @Override
+    public final void handle(LogLevel logLevel, String message, String tag, Throwable t, Object... args) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(args, "args");
+        // A null tag drops the message. Otherwise the tag must pass the startsWith check before it
+        // is handled.
+        if (tag == null || !StringSearch.startsWith(tag, null, false)) {
+            return;
+        }
+        super.handle(logLevel, message, tag, t, Arrays.copyOf(args, args.length));
+    }
+}

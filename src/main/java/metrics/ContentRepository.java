@@ -1,0 +1,16 @@
+package metrics;
+
+import tracking.EventPayload;
+
+import android.content.Context;
+
+/**
+ * Receives activity lifecycle callbacks and tracked event payloads for metrics.
+ */
+public interface ContentRepository {
+   void onActivityStarted(Context activityContext);
+
+   void track(EventPayload metrics);
+
+   void onActivityStopped(Context activityContext);
+}

@@ -1,0 +1,61 @@
+package metrics;
+
+import functions.BindingFactory;
+
+import aggregators.EventProvider;
+
+import tracking.EventPayload;
+
+import scope.CoroutineScope;
+
+import core.ResultKt;
+import core.Unit;
+
+import continuations.Continuation;
+
+import markers.CoroutineSingletons;
+
+import suspending.CoroutineMetadata;
+import suspending.SuspendLambda;
+
+/**
+ * Suspend body launched by AggregateMetricsService.track. It hands one payload to every aggregator
+ * in list order and never suspends.
+ */
+@CoroutineMetadata(c = "com.allevan.core.metrics.service.ConcreteAggregateMetricsService$track$1", f = "AggregateMetricsService.kt", l = {}, m = "invokeSuspend")
+public final class TrackMetricsCoroutine extends SuspendLambda implements BindingFactory {
+    public final EventPayload $metrics;
+    public final AggregateMetricsService this$0;
+
+    public TrackMetricsCoroutine(AggregateMetricsService aggregateMetricsService, EventPayload eventPayload, Continuation<? super TrackMetricsCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = aggregateMetricsService;
+        this.$metrics = eventPayload;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Each call builds a fresh instance with the same service and payload, so every start gets
+        // its own state.
+        return (Continuation<Unit>) (Continuation) new TrackMetricsCoroutine(this.this$0, this.$metrics, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((TrackMetricsCoroutine) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before any aggregator receives the payload.
+        ResultKt.throwOnFailure(result);
+        for (EventProvider aggregator : this.this$0.aggregators) {
+            EventPayload payload = this.$metrics;
+            if (payload instanceof EventPayload) {
+                payload.sendTo(aggregator);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

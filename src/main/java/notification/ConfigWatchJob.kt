@@ -1,0 +1,32 @@
+package notification
+
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import util.configurationUpdates
+
+internal class ConfigWatchJob(
+    private val repository: PushRegistrarImpl,
+) {
+    suspend operator fun invoke() {
+        repository.localStorage.configFlow
+            .configurationUpdates(repository.configSource)
+            .collectLatest { configuration ->
+                // Registration is only refreshed when notification endpoints are configured.
+                if (configuration?.notifications?.endpoints != null) {
+                    // Launching in repository.scope detaches the work from collectLatest, so a
+                    // newer configuration does not cancel a registration that is already running.
+                    repository.scope.launch {
+                        val token = repository.tokenProperty.key.value
+
+                        repository
+                            .observeRegistration(token)
+                            .collect()
+
+                        // This runs only after the registration flow completes normally.
+                        repository.onRegistrationCollected()
+                    }
+                }
+            }
+    }
+}

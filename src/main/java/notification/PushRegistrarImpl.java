@@ -1,0 +1,151 @@
+package notification;
+
+import Ac.Logger;
+
+import B.B_2;
+
+import Cc.n_2;
+
+import K6.LocalStorageResolver;
+import K6.LocalStorageRoot;
+
+import Rb.ComponentProvider;
+
+import Vb.TypedLogger;
+
+import Xd.C_2;
+
+import Y6.CoreApi;
+import Y6.SignatureGenerator;
+
+import a7.PushTokenHolder;
+
+import ae.Y_2;
+import ae.Z_2;
+
+import android.content.Context;
+
+import ce.CoroutineScopeHolder;
+
+import com.allevan.core.notification.repository.Registration;
+
+import app.core.config.CoreConfigurationHolder;
+
+import ge.d_2;
+import ge.e_2;
+
+import j7.MissingSecretException;
+import j7.SecretsStore;
+
+import p2.RepositoryFactory;
+
+import app.content3.ProjectTagProvider;
+
+/**
+ * Registers the device's push token with the notification backend, watching configuration and the
+ * topic set in background jobs started by the constructor.
+ */
+public final class PushRegistrarImpl implements PushRegistrar {
+    public final CoreConfigurationHolder localStorage;
+    public final SignatureGenerator signer;
+    public final SecretsStore secrets;
+    public final ProjectTagProvider client;
+    public final ComponentProvider<LocalStorageResolver> appProvider;
+    public final Context context;
+    public final TypedLogger logger;
+    public final CoreApi coreApi;
+    public final d_2 mutex;
+    public final C_2 scope;
+    /**
+     * Starts at 1000 ms; it is mutable so the registration jobs can change it between attempts.
+     */
+    public long retryDelayMillis;
+    public final Y_2 tokenProperty;
+
+    public PushRegistrarImpl(CoreConfigurationHolder localStorage, CoreApi coreApi, SignatureGenerator signer, SecretsStore secrets, ProjectTagProvider client, ComponentProvider<LocalStorageResolver> appProvider, Context context, C_2 parentScope, CoroutineScopeHolder scopeHolder, TypedLogger logger) {
+        n_2.e(coreApi, "coreAPI");
+        this.localStorage = localStorage;
+        this.coreApi = coreApi;
+        this.signer = signer;
+        this.secrets = secrets;
+        this.client = client;
+        this.appProvider = appProvider;
+        this.context = context;
+        this.scope = scopeHolder;
+        this.logger = logger;
+        this.mutex = e_2.a();
+        this.retryDelayMillis = 1000L;
+        // The token flow is taken once here; later writes through setToken reach observers of this
+        // flow.
+        LocalStorageRoot root = Logger.localStorageRoot(((LocalStorageResolver) ComponentProvider.provide(appProvider, new Object[0])).storage);
+        PushTokenHolder holder = new PushTokenHolder(root);
+        this.tokenProperty = holder.currentPushToken.getValue(holder, PushTokenHolder.$$delegatedProperties[1]).flow;
+        // The config watcher runs in the parent scope and the topic watcher in the holder's scope,
+        // so each lives as long as its own scope.
+        B_2.y(parentScope, null, null, new ConfigWatchJob(this, null), 3);
+        B_2.y(scopeHolder, null, null, new TopicSetWatchJob(this, null), 3);
+    }
+
+    /**
+     * Signs the payload with the "notificationRegistrationApi" secret; a missing secret throws
+     * MissingSecretException, rethrown unchanged.
+     */
+    public static final String sign(PushRegistrarImpl registrar, String payload) {
+        try {
+            SecretsStore secrets = registrar.secrets;
+            n_2.e(secrets, "<this>");
+            String secret = secrets.values.get("notificationRegistrationApi");
+            if (secret == null) {
+                throw new MissingSecretException("notificationRegistrationApi secret missing", null);
+            }
+            return registrar.signer.sign(payload, secret);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final String appendInstallationPath(PushRegistrarImpl registrar, String baseUrl) {
+        return baseUrl + String.valueOf(((LocalStorageResolver) ComponentProvider.provide(registrar.appProvider, new Object[0])).storage.installationId().state.get()) + "/";
+    }
+
+    /**
+     * IllegalStateException is swallowed because it is what unlocking a mutex that is not held
+     * produces; other failures are only logged.
+     */
+    public static final void unlockMutex(PushRegistrarImpl registrar) {
+        try {
+            registrar.mutex.b(null);
+        } catch (Throwable e) {
+            if (!(e instanceof IllegalStateException)) {
+                Logger.logError(registrar.logger, "Mutex couldn't be unlocked", e, new Object[0], 2);
+            }
+        }
+    }
+
+    @Override
+    public void setToken(String newToken) {
+        n_2.e(newToken, "newToken");
+        LocalStorageRoot root = Logger.localStorageRoot(((LocalStorageResolver) ComponentProvider.provide(this.appProvider, new Object[0])).storage);
+        PushTokenHolder holder = new PushTokenHolder(root);
+        holder.currentPushToken.getValue(holder, PushTokenHolder.$$delegatedProperties[1]).update(newToken);
+    }
+
+    @Override
+    public boolean isRegistered() {
+        Registration value = RepositoryFactory.notificationRepository(((LocalStorageResolver) ComponentProvider.provide(this.appProvider, new Object[0])).storage).getLastRegistration().state.get();
+        if (value == null || value.pushToken == null || value.pushToken.length() <= 0) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public Z_2 observeRegistration(String context) {
+        return new Z_2(new RegisterNotificationsContinuation(this, context, null));
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

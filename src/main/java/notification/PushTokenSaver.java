@@ -1,0 +1,44 @@
+package notification;
+
+import B.AppComponent;
+
+import Cc.I_2;
+
+import K6.LocalStorage;
+import K6.LocalStorageKey;
+
+import Pb.FactoryDefinition;
+
+import Rb.ComponentContext;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import java.util.Arrays;
+
+import me.r0_2;
+
+import oc.E_2;
+
+/**
+ * Encodes the token with the "localStorage" decoder and writes it under the key, replacing any
+ * earlier value.
+ */
+public final class PushTokenSaver implements Bc.l_2 {
+    public final LocalStorage container;
+    public final LocalStorageKey key;
+
+    public PushTokenSaver(LocalStorage container, LocalStorageKey key) {
+        this.container = container;
+        this.key = key;
+    }
+
+    @Override
+    public Object f(Object value) {
+        ComponentContext componentContext = AppComponent.context();
+        Object[] parameters = new Object[0];
+        String data = ((ie.k_2) e0_2.g(componentContext.resolve(I_2.a.b(ne.b_2.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+                .c(je.a_2.c(r0_2.a), value);
+        this.container.setItem(this.key, data);
+        return E_2.a;
+    }
+}

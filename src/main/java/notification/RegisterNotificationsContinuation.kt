@@ -1,0 +1,151 @@
+package notification
+
+import app.compat.NotificationStatus
+import app.di.resolve
+import app.installation.LocalStorageResolver
+import app.locale.appLocale
+import app.preferences.notificationStore
+import app.ui.nav.awaitCompletion
+import com.allevan.core.networking.CoreRequest
+import com.allevan.core.notification.repository.Registration
+import com.allevan.core.recipe.CoreConfiguration
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+private class RegisterNotifications(
+    private val token: String?,
+    private val repository: ConcreteNotificationRepository,
+) {
+
+	suspend fun register(collector: FlowCollector<RegistrationState>) {
+		with(repository) {
+			// Ensure that we block other concurrent use of push token registration.
+			mutex.lock()
+			// The same storage resolver is used for both the token update and the registration
+			// record.
+			val storageResolver = appProvider.resolve() as LocalStorageResolver
+
+			// Update the current token
+			storageResolver.store
+				.notificationStore()
+				.currentPushToken
+				.update(token)
+
+			// Get the "opted-in" status.
+			val notificationsEnabled = NotificationStatus.Checker.isEnabled(NotificationStatus(context).manager)
+
+			// Get the config.
+			val config = (localStorage.configuration as StateFlow<CoreConfiguration?>).value
+
+			// Get the API version.
+			val apiVersion = config?.notifications?.apiUrl
+
+			// Get the project.
+			val project = client
+				.getProjectId()
+				?: run {
+					// The mutex is held at this point, so it must be released before throwing or
+					// later registrations would wait forever.
+					releaseLock()
+					throw IllegalStateException("Project should be set at this point.")
+				}
+
+			// Unregister the current token: is it mismatching with what the new token is?
+			(appProvider.resolve() as LocalStorageResolver).store
+				.notificationStore()
+				.registration()
+				.holder
+				.get()
+				?.takeIf {
+					// A stored registration differing in token, API URL or project must be removed
+					// from the server before the new one is made.
+					it.pushToken != token ||
+						it.apiUrl != apiVersion ||
+						it.project != project
+				}?.let {
+					// The registration to remove is read again from the current storage.
+					storageResolver.store
+						.notificationStore()
+						.registration()
+						.holder
+						.get()
+						?.let { current ->
+							try {
+								signer.unregister(buildBaseUrl(current.apiUrl), appendSecret(current.project))
+							} catch (t: Throwable) {
+								// An unregister failure is only logged, so registration of the new
+								// token still goes ahead.
+								logger.error("Failure to unregister notifications for ${current.project}", t)
+							}
+						}
+				}
+
+			// If there is no API version, or if the push token is empty, do not register.
+			if (apiVersion.isNullOrEmpty() || token.isNullOrEmpty()) {
+				// Clear the currently registered token.
+				storageResolver.store
+					.notificationStore()
+					.registration()
+					.update(null)
+
+				// The lock is released before emitting, so a slow collector does not block other
+				// registrations.
+				releaseLock()
+
+				// Emit an Idle registration state.
+				collector.emit(RegistrationState.Idle)
+			} else {
+				val registration = Registration(
+					apiUrl = apiVersion,
+					project = project,
+					pushToken = token,
+					notificationsEnabled = notificationsEnabled,
+				)
+
+				// Registration is a value compared by equality, so an unchanged token, URL,
+				// project and opt-in status skips the network call.
+				if (registration != storageResolver.store.notificationStore().registration().holder.get()) {
+
+					// Register with the current data.
+					flow<Unit> { signer.register(buildBaseUrl(apiVersion), appendSecret(project), CoreRequest.Registration(
+						token = token,
+						language = appLocale().toLocale().toLanguageTag(),
+						notificationsEnabled = notificationsEnabled,
+					)) }
+						.applyPolicy()
+						.catch {
+							// After a failure the lock is released and Failure emitted here, yet
+							// the code after awaitCompletion still stores the registration and
+							// releases the lock again.
+							logger.error("Failure to register notifications on $project", it)
+							releaseLock()
+							collector.emit(RegistrationState.Failure(it))
+						}
+						.awaitCompletion()
+
+					// Store the registration.
+					storageResolver.store
+						.notificationStore()
+						.registration()
+						.update(Registration(
+							apiUrl = apiVersion,
+							project = project,
+							pushToken = token,
+							notificationsEnabled = notificationsEnabled,
+						))
+
+					// Newly registered to push notifications.
+					logger.info("Successfully registered to notifications for $project")
+				}
+
+				// Unlock the mutex, this will allow following calls.
+				releaseLock()
+
+				// Successful push registration state.
+				collector.emit(RegistrationState.Idle)
+			}
+		}
+	}
+}

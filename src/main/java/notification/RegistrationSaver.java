@@ -1,0 +1,43 @@
+package notification;
+
+import B.AppComponent;
+
+import Cc.I_2;
+
+import K6.LocalStorage;
+import K6.LocalStorageKey;
+
+import Pb.FactoryDefinition;
+
+import Rb.ComponentContext;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.core.notification.repository.Registration;
+
+import java.util.Arrays;
+
+import oc.E_2;
+
+/**
+ * Encodes a Registration with the "localStorage" decoder and writes the result under the key,
+ * replacing any earlier value.
+ */
+public final class RegistrationSaver implements Bc.l_2 {
+    public final LocalStorage container;
+    public final LocalStorageKey key;
+
+    public RegistrationSaver(LocalStorage container, LocalStorageKey key) {
+        this.container = container;
+        this.key = key;
+    }
+
+    @Override
+    public Object f(Object value) {
+        ComponentContext componentContext = AppComponent.context();
+        Object[] parameters = new Object[0];
+        String data = ((ie.k_2) e0_2.g(componentContext.resolve(I_2.a.b(ne.b_2.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+                .c(je.a_2.c(Registration.Companion.serializer()), value);
+        this.container.setItem(this.key, data);
+        return E_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package pelvalia.accountdeletion;
+
+import continuations.Continuation;
+
+public interface DeleteAccountExecutor {
+    /**
+     * Takes the request body as a JSON string and returns an enum outcome.
+     */
+    Enum deleteAccount(String jsonBody, Continuation continuation);
+}

@@ -1,0 +1,63 @@
+package remotestate;
+
+import collections.MapCopier;
+import collections.MapUtils;
+
+import com.allevan.core.remotestate.models.CustomRemoteState;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import json.JsonValues;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+import runtime.RuntimeChecks;
+
+/**
+ * Maps a JSON object of objects to CustomRemoteState and back, going through the stock JsonObject
+ * serializer.
+ */
+public final class CustomRemoteStateSerializer implements KSerializer {
+    /**
+     * Reusing the JsonObject descriptor makes the wire shape a plain JSON object.
+     */
+    public final SerialDescriptor descriptor = JsonObject.Companion.serializer().getDescriptor();
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return this.descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        RuntimeChecks.requireParameter(decoder, "decoder");
+        JsonObject jsonObject = (JsonObject) decoder.decodeSerializableValue(JsonObject.Companion.serializer());
+        RuntimeChecks.requireParameter(jsonObject, "jsonObject");
+        Map<String, JsonElement> content = jsonObject;
+        // Presizing from the entry count avoids rehashing while copying; the LinkedHashMap keeps
+        // the key order of the input.
+        int capacity = MapUtils.mapCapacity(content.size());
+        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+        for (Map.Entry<String, JsonElement> entry : content.entrySet()) {
+            // Every top-level value must itself be a JSON object; a primitive or array here fails
+            // the asJsonObject conversion.
+            linkedHashMap.put(entry.getKey(), MapCopier.toMutableMap(JsonValues.asJsonObject(entry.getValue())));
+        }
+        return new CustomRemoteState(MapCopier.toMutableMap(linkedHashMap));
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        CustomRemoteState customRemoteState = (CustomRemoteState) obj;
+        RuntimeChecks.requireParameter(encoder, "encoder");
+        RuntimeChecks.requireParameter(customRemoteState, "value");
+        // Encoding goes through toJsonObject, so the output shape is whatever that method builds.
+        encoder.encodeSerializableValue(JsonObject.Companion.serializer(), customRemoteState.toJsonObject());
+    }
+}

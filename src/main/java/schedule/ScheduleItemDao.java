@@ -1,0 +1,17 @@
+package schedule;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each lookup returns a list of joined item, time slot and stage holders.
+ */
+public interface ScheduleItemDao {
+    ArrayList getByActivityId(long activityId);
+
+    ArrayList getByPerformerIds(String performerId);
+
+    ArrayList getByQuery(f2.a_2 query);
+
+    ArrayList getByIds(List ids);
+}

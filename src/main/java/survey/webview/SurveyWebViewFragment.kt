@@ -1,0 +1,85 @@
+package survey.webview
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.webkit.CookieManager
+import androidx.fragment.app.activityViewModels
+import app.analytics.AnalyticsKey
+import app.analytics.Navigation
+import app.analytics.ScreenAction
+import app.analytics.URL
+import app.analytics.send
+import app.di.resolve
+import app.layout.LayoutData
+import app.layout.decode
+import app.navigation.RedirectionProvider
+import app.registration.Screen
+import app.viewmodel.ViewModelFactory
+import app.webview.WebViewFragment
+import com.allevan.lorroren.navigation.layout.RedirectionHash
+import com.allevan.pelvalia.survey.SurveyWebViewLayoutData
+import survey.SurveyViewModel
+
+class SurveyWebViewFragment(
+    data: SurveyWebViewLayoutData? = null,
+) : WebViewFragment(data), RedirectionProvider {
+
+    companion object{
+        const val DEFAULT_FLAGS = 0
+    }
+
+    // Shared with the hosting activity, built by the injected factory
+    private val viewModel: SurveyViewModel by activityViewModels {
+        resolve<ViewModelFactory>()
+    }
+
+    // Life cycle
+    override fun onDestroy() {
+        super.onDestroy()
+        // The session lives in the activity-scoped view model, so closing here ends it for the
+        // whole activity whenever this fragment is destroyed.
+        viewModel.session.close()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Sent on every resume, so returning to this screen logs another screen view.
+        Navigation.send(
+            ScreenAction(
+                screen = Screen(
+                    withName = (layoutData as SurveyWebViewLayoutData).screen.name,
+                    analyticsTitle = "pelvalia_survey"
+                ),
+                analyticsProperties = mapOf(AnalyticsKey.URL to (layoutData as SurveyWebViewLayoutData).screen.url)
+            )
+        )
+    }
+
+    // Redirection Provider
+    override fun redirectionHash(): RedirectionHash {
+        return (layoutData as SurveyWebViewLayoutData).redirection
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only set the session cookie when no web view state was restored
+        if (savedWebViewState == null) {
+            val token = viewModel.singleSignOnToken
+            val url = (layoutData as SurveyWebViewLayoutData).url
+            CookieManager.getInstance().setCookie(
+                url,
+                token,
+                CookieCallback(
+                    this
+                )
+            )
+        }
+    }
+
+    /**
+     * Decodes into SurveyWebViewLayoutData so the casts elsewhere in this class hold.
+     */
+    override fun decodeLayoutData(encodedData: String): LayoutData = LayoutData.decode<SurveyWebViewLayoutData>(encodedData)
+}

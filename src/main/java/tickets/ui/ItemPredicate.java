@@ -1,0 +1,70 @@
+package tickets.ui;
+
+import app.functions.OneArgFunction;
+
+import app.collections.NullChecks;
+
+import app.reflect.StateProperty;
+
+import android.view.View;
+
+import java.util.Set;
+
+import app.locations.list.ListRow;
+
+import app.lang.EmptyResult;
+
+import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
+
+/**
+ * Single-argument function that serves several callers, chosen by kind. The type of reference
+ * depends on kind: the scan fragment for 0, a set of ids for 1, the new timeline event otherwise.
+ */
+public final class ItemPredicate implements OneArgFunction {
+    public final int kind;
+    public final Object reference;
+
+    public ItemPredicate(Object obj, int i) {
+        this.kind = i;
+        this.reference = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                View it = (View) obj;
+                StateProperty<Object>[] properties = TicketsScanFragment.delegatedProperties;
+                TicketsScanFragment fragment = (TicketsScanFragment) this.reference;
+                NullChecks.checkParameter(fragment, "this$0");
+                NullChecks.checkParameter(it, "it");
+                fragment.onActionClicked();
+                return EmptyResult.INSTANCE;
+            }
+            case 1: {
+                ListRow listRow = (ListRow) obj;
+                // Rows that are not location items never match, whatever their content.
+                ListRow.LocationListItem item = null;
+                if (listRow instanceof ListRow.LocationListItem) {
+                    item = (ListRow.LocationListItem) listRow;
+                }
+                if (item == null) {
+                    return false;
+                }
+                // True only for location rows whose id is not in the set, for example to keep rows
+                // that are not yet favorites.
+                return !((Set) this.reference).contains(item.id);
+            }
+            default: {
+                TimelineAdapter.TimelineEvent oldItem = (TimelineAdapter.TimelineEvent) obj;
+                TimelineAdapter.TimelineEvent newItem = (TimelineAdapter.TimelineEvent) this.reference;
+                NullChecks.checkParameter(newItem, "$newItem");
+                NullChecks.checkParameter(oldItem, "oldItem");
+                TimelineAdapter.TimelineDiffer.INSTANCE.getClass();
+                // Two events count as the same item when their ids are equal; their content is not
+                // compared.
+                return oldItem.id == newItem.id;
+            }
+        }
+    }
+}

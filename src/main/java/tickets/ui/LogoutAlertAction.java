@@ -1,0 +1,44 @@
+package tickets.ui;
+
+import app.localization.LocalizedStrings;
+
+import app.collections.NullChecks;
+
+import app.functions.Loader;
+
+import app.reflect.StateProperty;
+
+import app.filtering.FilterDispatchSupplier;
+
+import app.lang.EmptyResult;
+
+import com.allevan.lorroren.navigation.route.RouteNavigator;
+
+/**
+ * On invoke, shows a logout confirmation alert with localized title, message and buttons. The
+ * action behind it is a FilterDispatchSupplier of kind 1 on the same fragment.
+ */
+public final class LogoutAlertAction implements Loader {
+    public final TicketsScanFragment fragment;
+
+    public LogoutAlertAction(TicketsScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        StateProperty<Object>[] properties = TicketsScanFragment.delegatedProperties;
+        TicketsScanFragment fragment = this.fragment;
+        NullChecks.checkParameter(fragment, "this$0");
+        // The final 224 is passed unchanged to the alert helper's default-arguments entry point.
+        RouteNavigator.DefaultImpls.showAlert((RouteNavigator) fragment.navigator.getValue(),
+            LocalizedStrings.localize(fragment.getLocalization(), "ticketing.tickets_scan.logout.alert.title"),
+            LocalizedStrings.localize(fragment.getLocalization(), "ticketing.tickets_scan.logout.alert.message"),
+            LocalizedStrings.localize(fragment.getLocalization(), "common.logout"),
+            LocalizedStrings.localize(fragment.getLocalization(), "common.cancel"),
+            new FilterDispatchSupplier(fragment, 1),
+            224
+        );
+        return EmptyResult.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package timeline;
+
+import functions.OneArgFunction;
+
+import tickets.ui.ItemPredicate;
+
+import java.util.function.Predicate;
+
+public final class FilterPredicate implements Predicate {
+    public final OneArgFunction predicate;
+
+    public FilterPredicate(ItemPredicate predicate) {
+        this.predicate = predicate;
+    }
+
+    @Override
+    public final boolean test(Object value) {
+        return (boolean) predicate.invoke(value);
+    }
+}

@@ -1,0 +1,44 @@
+package ui
+
+import K1.U_2
+import K1.l_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import observer.ObserverFactory
+
+/**
+ * Suspends until the fragment is added, then walks down to the last child at each level, returning
+ * the deepest one.
+ */
+suspend fun l_2.findVisibleFragment(): l_2 {
+    val destination = CompletableDeferred<Boolean>().also {
+        // Completes at once if already added, so no lifecycle event is waited for.
+        if (K()) {
+            it.complete(true)
+        }
+    }
+    E().b(ObserverFactory.create { destination.complete(true) })
+    destination.await()
+    val fragments = A().c.g()
+    if (fragments.isEmpty()) return this
+    val crownFragment = fragments.last()
+    return crownFragment.findVisibleFragment()
+}
+
+/**
+ * Class name plus arguments, for log lines.
+ */
+fun l_2.describeFragment(): String = "${this::class.java.simpleName}{${this.A_3}}"
+
+/**
+ * Runs block each time the lifecycle reaches STARTED and cancels it when stopped.
+ */
+fun U_2.launchRepeatingJob(block: suspend CoroutineScope.() -> Unit) {
+    lifecycleScope.launch {
+        this@launchRepeatingJob.repeatOnLifecycle(Lifecycle.State.STARTED, block)
+    }
+}

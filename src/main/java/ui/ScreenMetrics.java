@@ -1,0 +1,8 @@
+package ui;
+
+/**
+ * Gives access to a screen height.
+ */
+public interface ScreenMetrics {
+    int getHeight();
+}

@@ -1,0 +1,18 @@
+package ui2;
+
+/**
+ * Shared visibility flag, which starts as false, and the watcher that keeps it in step with the
+ * window.
+ */
+public final class KeyboardState {
+
+    public boolean keyboardVisible;
+
+    public KeyboardVisibilityWatcher watcher;
+
+    public interface OnKeyboardVisibilityListener {
+        void onKeyboardHidden();
+
+        void onKeyboardShown();
+    }
+}

@@ -1,0 +1,65 @@
+package ui2;
+
+import app.collections.Intrinsics;
+import app.tabbar2.GeoMapFragment;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+
+import java.util.WeakHashMap;
+
+import viewinsets.ViewCompat;
+import viewinsets.ViewPropertyAnimatorCompat;
+import viewinsets.WindowInsetsCompat;
+
+/**
+ * Runs on every global layout pass and notifies the listener only when the keyboard's visibility
+ * actually flips.
+ */
+public final class KeyboardVisibilityWatcher implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final Window window;
+
+    public final KeyboardState keyboardState;
+
+    public final KeyboardState.OnKeyboardVisibilityListener listener;
+
+    public KeyboardVisibilityWatcher(Window window, KeyboardState keyboardState, GeoMapFragment.KeyboardListener onKeyboardVisibilityListener) {
+        this.window = window;
+        this.keyboardState = keyboardState;
+        this.listener = onKeyboardVisibilityListener;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        boolean imeVisible;
+        Window window = this.window;
+        Intrinsics.checkNotNullParameter(window, "$window");
+        KeyboardState keyboardState = this.keyboardState;
+        Intrinsics.checkNotNullParameter(keyboardState, "this$0");
+        KeyboardState.OnKeyboardVisibilityListener onKeyboardVisibilityListener = this.listener;
+        Intrinsics.checkNotNullParameter(onKeyboardVisibilityListener, "$listener");
+        View decorView = window.getDecorView();
+        // Touches ViewCompat so its static state is initialised
+        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.animatorMap;
+        // Missing insets, such as before the view is attached, count as the keyboard being hidden.
+        WindowInsetsCompat insets = ViewCompat.RootInsets.getRootWindowInsets(decorView);
+        if (insets != null) {
+            // 8 is the IME (keyboard) insets type
+            imeVisible = insets.impl.isVisible(8);
+        } else {
+            imeVisible = false;
+        }
+        // The state is updated before the callback runs, so a layout triggered by the callback
+        // sees the new value and does not notify again.
+        if (keyboardState.keyboardVisible != imeVisible) {
+            keyboardState.keyboardVisible = imeVisible;
+            if (imeVisible) {
+                onKeyboardVisibilityListener.onKeyboardShown();
+            } else {
+                onKeyboardVisibilityListener.onKeyboardHidden();
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package widgetcollection
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.allevan.lorroren.color.AppColors
+import com.allevan.lorroren.color.DefaultColors
+import com.allevan.lorroren.color.TopBarColors
+import com.allevan.lorroren.navigation.layout.RedirectionHash
+import com.allevan.lorroren.textstyle.subsystem.TopBarTextStyle
+import com.allevan.lorroren.widgets.WidgetCollectionLayoutData
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
+import databinding.WidgetCollectionFragmentBinding
+import di.dependencies
+import di.get
+import di.inject
+import di.viewModelFactory
+import events.ScreenViewEvent
+import fragment.LayoutFragment
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import layout.LayoutData
+import localization.LocalizationService
+import navigation.RedirectionHashProvider
+import app.registration.Screen
+import statusbar.AdaptativeStatusBarController
+import statusbar.DarkContentTextStatusBarControllerWithNearInvisibleToolbar
+import statusbar.StatusBarController
+import strings.localized
+import tracking.track
+import typography.Typography
+import viewbinding.viewBinding
+import viewmodel.WidgetCollectionViewModel
+
+class WidgetCollectionFragment :
+    LayoutFragment<WidgetCollectionLayoutData, WidgetCollectionFragmentBinding>, RedirectionHashProvider {
+
+    override val binding: WidgetCollectionFragmentBinding by viewBinding(WidgetCollectionFragmentBinding::inflate, this)
+
+    private val localizationService: LocalizationService by inject()
+
+    private val viewModel: WidgetCollectionViewModel by viewModels { viewModelFactory() }
+
+    /**
+     * Passing null defers the layout data to the base class; loadData supplies it from an encoded
+     * string.
+     */
+    constructor(data: WidgetCollectionLayoutData?) : super(data)
+
+    @oc.d_2
+    constructor() : super(null)
+
+    override fun trackScreen() {
+        // Set before sending the event so the screen is recorded as tracked.
+        screenTracked = true
+
+        dependencies().track(
+            ScreenViewEvent(
+                Screen(data.analytics.name, "widget_collection"),
+                pc.y_2.v
+            )
+        )
+    }
+
+    override val redirectionHash: RedirectionHash
+        get() = data.redirectionHash
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection restarts each time the view reaches STARTED and is cancelled below it, so
+            // the bind flow runs only while the fragment is visible and never outlives the view.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                binding.widgetCollection.bind(
+                    headerData = data.headerInfo?.let { WidgetCollectionView.HeaderData(it) },
+                    widgets = viewModel.parsedWidgets(data.widgetInfos),
+                    fragment = this@WidgetCollectionFragment,
+                    screenName = data.analytics.name
+                ).collect()
+            }
+        }
+
+        binding.root.background = ColorDrawable(AppColors.current.primary)
+
+        // Item animations are turned off for the widget list.
+        binding.widgetCollection.itemAnimator = null
+
+        // The toolbar is set up only when a top bar is configured; otherwise it is left
+        // unconfigured.
+        data.topBar?.let { binding.backCloseButtonToolbar.setUp(it, this) }
+    }
+
+    override val statusBarController: StatusBarController
+        get() {
+            // The dark-content controller is used only when a header is present and no top bar is
+            // configured; every other combination falls back to the adaptive controller.
+            return if (data.headerInfo != null && data.topBar == null) {
+                DarkContentTextStatusBarControllerWithNearInvisibleToolbar(
+                    fragment = this,
+                    navigateBackButton = binding.navigateBackButton,
+                    navigateCloseButton = binding.navigateCloseButton,
+                    colors = TopBarColors(AppColors.current)
+                )
+            } else {
+                AdaptativeStatusBarController(
+                    fragment = this,
+                    toolbar = binding.backCloseButtonToolbar,
+                    topBarColors = TopBarColors(AppColors.current),
+                    topBarTextStyle = TopBarTextStyle(Typography.current),
+                    topBarTitle = data.topBar?.title?.let { localizationService.localized(it) },
+                )
+            }
+        }
+
+    override val statusBarStyle: DefaultColors.StatusBar?
+        get() = AppColors.current.statusBar
+
+    override fun loadData(encodedData: String): WidgetCollectionLayoutData {
+        val decoder = dependencies().get<ne.b_2>()
+        // A decoding failure is logged and then rethrown, so a malformed layout string still fails
+        // the load instead of yielding partial data.
+        return try {
+            decoder.b(WidgetCollectionLayoutData.serializer(), encodedData)
+        } catch (e: ie.h_2) {
+            dependencies().logger.wtf("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
+            throw e
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package widgets2;
+
+import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
+
+import runtime.RuntimeChecks;
+
+/**
+ * Extends Throwable directly, so catch blocks for Exception do not catch it.
+ */
+public final class WidgetNotFoundException extends Throwable {
+    public final String errorMessage;
+
+    public WidgetNotFoundException(WidgetCollectionConfiguration.Instance.WidgetKey widgetKey) {
+        RuntimeChecks.requireParameter(widgetKey, "widgetKey");
+        // The message ends with a trailing space after the key.
+        this.errorMessage = "Widget couldn't be resolved for key " + widgetKey + " ";
+    }
+
+    @Override
+    public final String getMessage() {
+        return this.errorMessage;
+    }
+}
