@@ -1,6 +1,6 @@
 package logging;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.logging.LogDispatcher;
 import app.logging.LogHandler;
@@ -9,7 +9,7 @@ import text.Regex;
 import text.StringSearch;
 
 import log.LogLevel;
-import log.Logger;
+import logging.Logger;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

@@ -1,6 +1,6 @@
 package logging;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.device.DeviceInfo;
 import app.search.parameterized.ServiceFactory;
 

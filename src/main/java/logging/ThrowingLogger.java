@@ -1,6 +1,6 @@
 package logging;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import log.LogLevel;
 

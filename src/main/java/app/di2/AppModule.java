@@ -7,13 +7,13 @@ import app.cache.CacheStore;
 import app.config.AppConfig;
 import app.context.ContextHolder;
 import app.data.DataRepository;
-import app.di.container.AutomationHost;
-import app.di.container.ComponentContext;
+import registry.AutomationHost;
+import scope.ComponentContext;
 import app.di.container.ComponentScope;
 import app.files.FileStore;
 import app.filtering.ServiceBindings;
 import app.json.Decoder2;
-import app.logging.Logger;
+import logging.Logger;
 import app.permissions.BindingFactory;
 import app.zip.ZipArchiveOperations;
 

@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.di.container.AutomationHost;
-import app.di.container.ComponentContext;
+import registry.AutomationHost;
+import scope.ComponentContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

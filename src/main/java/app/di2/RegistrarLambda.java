@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.di.container.ComponentContext;
-import app.di.container.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.ui.binding.ViewUtils;
 import app.widget.imagelabel.ImageLabelView;
 

@@ -3,9 +3,9 @@ package app.di2;
 import app.conditions.MetadataConditionFactory;
 import app.content3.ProjectTagProvider;
 import app.di.container.BindingKey;
-import app.di.container.ComponentContext;
-import app.di.container.FactoryDefinition;
-import app.di.container.LazyBinding;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
+import di.ComponentProvider;
 import app.events.EventConfigHolder;
 import app.events.EventProvider;
 import app.events.EventProviderGroup;
@@ -75,7 +75,7 @@ public final class ServiceLambda implements Function2 {
                 KClass providerClass = Reflection.getOrCreateKotlinClass(EventProvider.class);
                 // Gathers every binding whose key matches EventProvider, whatever its tag, so each
                 // registered provider joins the group.
-                Iterable bindingsIterable = resolver.findBindings(new KeyMatchPredicate(providerClass));
+                Iterable bindingsIterable = resolver.filterKeys(new KeyMatchPredicate(providerClass));
                 ArrayList providers = new ArrayList<>();
                 for (BindingKey binding : (Iterable<BindingKey>) bindingsIterable) {
                     KClass klass = binding.klass;
@@ -83,7 +83,7 @@ public final class ServiceLambda implements Function2 {
                     FactoryDefinition argsDefinition = new FactoryDefinition(Arrays.copyOf(noArgs, 0));
                     // Every binding is resolved through the resolver, so its own scope applies to
                     // the instance that joins the group.
-                    providers.add((EventProvider) e0_2.g(resolver.get(klass, binding.tag, argsDefinition)));
+                    providers.add((EventProvider) e0_2.g(resolver.resolve(klass, binding.tag, argsDefinition)));
                 }
                 // The group gets its own coroutine scope, built here instead of taken from the
                 // container.
@@ -109,7 +109,7 @@ public final class ServiceLambda implements Function2 {
                 Object[] contextArgs = new Object[0];
                 // Uses the untagged Context binding, so this fails unless AppModule registered a
                 // non-null context.
-                Object context = e0_2.g(resolver.get(Reflection.getOrCreateKotlinClass(Context.class), named, new FactoryDefinition(Arrays.copyOf(contextArgs, 0))));
+                Object context = e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), named, new FactoryDefinition(Arrays.copyOf(contextArgs, 0))));
                 ServiceContext serviceContextInstance = ServiceContext.getInstance((Context) context);
                 Intrinsics.checkNotNullExpressionValue(serviceContextInstance, "getInstance(...)");
                 Object[] scopeArgs = new Object[0];
@@ -117,13 +117,13 @@ public final class ServiceLambda implements Function2 {
                 FactoryDefinition factoryDefinition = new FactoryDefinition(Arrays.copyOf(scopeArgs, 0));
                 // Asks for the scope tagged "singleThreadScope"; an untagged CoroutineScope would
                 // not satisfy this lookup.
-                CoroutineScope scope = (CoroutineScope) e0_2.g(resolver.get(klass, "singleThreadScope", factoryDefinition));
+                CoroutineScope scope = (CoroutineScope) e0_2.g(resolver.resolve(klass, "singleThreadScope", factoryDefinition));
                 Object[] tagArgs = new Object[0];
-                ProjectTagProvider tagProvider = (ProjectTagProvider) e0_2.g(resolver.get(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), named, new FactoryDefinition(Arrays.copyOf(tagArgs, 0))));
+                ProjectTagProvider tagProvider = (ProjectTagProvider) e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), named, new FactoryDefinition(Arrays.copyOf(tagArgs, 0))));
                 Object[] timeZoneArgs = new Object[0];
-                // LocalStorageResolver is wrapped in a LazyBinding, so it is resolved only when
+                // LocalStorageResolver is wrapped in a ComponentProvider, so it is resolved only when
                 // first used. Favorites come from the binding tagged "MySchedule".
-                ScheduleRemindersService service = new ScheduleRemindersService(serviceContextInstance, scope, tagProvider, (TimeZoneProvider) e0_2.g(resolver.get(Reflection.getOrCreateKotlinClass(TimeZoneProvider.class), named, new FactoryDefinition(Arrays.copyOf(timeZoneArgs, 0)))), (TextTranslator) e0_2.g(resolver.get(Reflection.getOrCreateKotlinClass(TextTranslator.class), named, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (EventConfigHolder) e0_2.g(resolver.get(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), named, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ScheduleDataSource) e0_2.g(resolver.get(Reflection.getOrCreateKotlinClass(ScheduleDataSource.class), named, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), new LazyBinding(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), resolver, named), (EventStore) e0_2.g(resolver.get(Reflection.getOrCreateKotlinClass(EventStore.class), named, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (MutableFavoriteIds) e0_2.g(resolver.get(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+                ScheduleRemindersService service = new ScheduleRemindersService(serviceContextInstance, scope, tagProvider, (TimeZoneProvider) e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(TimeZoneProvider.class), named, new FactoryDefinition(Arrays.copyOf(timeZoneArgs, 0)))), (TextTranslator) e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), named, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (EventConfigHolder) e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), named, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ScheduleDataSource) e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(ScheduleDataSource.class), named, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), new ComponentProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), resolver, named), (EventStore) e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(EventStore.class), named, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (MutableFavoriteIds) e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
                 return service;
             }
             case 4: {

@@ -1,8 +1,8 @@
 package app.di2;
 
-import app.AppComponent;
-import app.di.container.ComponentContext;
-import app.di.container.FactoryDefinition;
+import di.AppComponent;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.files.AndroidFileStore;
 
 import kotlin.jvm.functions.Function2;
@@ -28,6 +28,6 @@ public final class ServiceProviderLambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The logger comes from the global dependencies at call time, not from the resolver passed
         // in.
-        return new AndroidFileStore(module.context, AppComponent.getDependencies().getLogger());
+        return new AndroidFileStore(module.context, AppComponent.get().getLogger());
     }
 }

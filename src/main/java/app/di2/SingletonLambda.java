@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.context.ContextHolderImpl;
-import app.di.container.ComponentContext;
-import app.di.container.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.ui.binding.ViewUtils;
 
 import android.view.MotionEvent;

@@ -1,9 +1,9 @@
 package app.logging;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.log.LogLevel;
-import app.log.Logger;
+import log.LogLevel;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;

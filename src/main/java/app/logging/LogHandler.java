@@ -1,6 +1,6 @@
 package app.logging;
 
-import app.log.LogLevel;
+import log.LogLevel;
 
 /**
  * Receives every log call forwarded by a LogDispatcher.

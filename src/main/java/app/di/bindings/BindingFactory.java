@@ -1,6 +1,10 @@
 package app.di.bindings;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
+import app.di.container.BindingKey;
+import locale.LocaleSettings;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
 
 import Xd.D_2;
 import Xd.F0_2;
@@ -19,7 +23,7 @@ import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.pelvalia.conditions.CustomAnswerCondition;
 import com.allevan.pelvalia.survey.SurveyFeature;
 
-import component.AppComponent;
+import di.AppComponent;
 import app.conditions.ConditionSetEvaluator;
 import app.cache.EmptyConfiguration;
 import app.content3.ContentRepository;
@@ -76,7 +80,7 @@ public final class BindingFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object receiver, Object params) {
         int variant = this.variant;
-        Rb.c_2 context = (Rb.c_2) receiver;
+        ComponentContext context = (ComponentContext) receiver;
         Pb.a_2 it = (Pb.a_2) params;
         switch (variant) {
             case 0:
@@ -89,12 +93,12 @@ public final class BindingFactory implements Function2 {
                 ArrayList commands = new ArrayList<>();
                 // Every binding registered for DeferredCommand is resolved by its own type and
                 // qualifier, so the service receives all registered commands.
-                for (Qb.c_2 commandKey : (Iterable<Qb.c_2>) context.c(new CollectionQuery(I_2.a.b(DeferredCommand.class)))) {
-                    commands.add((DeferredCommand) e0_2.g(context.h(commandKey.a, commandKey.b, new Pb.a_2(Arrays.copyOf(new Object[0], 0)))));
+                for (BindingKey commandKey : (Iterable<BindingKey>) context.filterKeys(new CollectionQuery(Reflection.getOrCreateKotlinClass(DeferredCommand.class)))) {
+                    commands.add((DeferredCommand) e0_2.g(context.resolve(commandKey.klass, commandKey.tag, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
                 }
-                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(context.h(I_2.a.b(LocalStorageResolver.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
-                Logger logger = AppComponent.component().logger();
-                AppSettings appSettings = (AppSettings) e0_2.g(context.h(I_2.a.b(AppSettings.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
+                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                Logger logger = AppComponent.get().getLogger();
+                AppSettings appSettings = (AppSettings) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 // The service is handed a fixed process-wide lifecycle owner, so its lifecycle is
                 // not tied to any one screen.
                 A_2 lifecycleOwner = A_2.D;
@@ -116,18 +120,18 @@ public final class BindingFactory implements Function2 {
             case 3:
                 Intrinsics.checkNotNullParameter(context, "$this$bindViewModel");
                 Intrinsics.checkNotNullParameter(it, "params");
-                PerformerService performer = (PerformerService) e0_2.g(context.h(I_2.a.b(PerformerService.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
+                PerformerService performer = (PerformerService) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 Object[] args = it.a;
                 // Only the filtering handler receives the caller's parameters; the array is copied
                 // so it is not shared with the caller.
-                FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(context.h(I_2.a.b(FilteringHandler.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(args, args.length))));
-                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(context.h(I_2.a.b(WidgetProvider.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
-                TextTranslator textTranslator = (TextTranslator) e0_2.g(context.h(I_2.a.b(TextTranslator.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
+                FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(args, args.length))));
+                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                TextTranslator textTranslator = (TextTranslator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 // The favourites store is resolved under the "MyPerformers" qualifier; a different
                 // qualifier would resolve a different store.
-                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(context.h(I_2.a.b(MutableFavoriteIds.class), "MyPerformers", new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
-                AppComponent appComponent = AppComponent.component();
-                Locale locale = appComponent.locale();
+                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                LocaleSettings appComponent = AppComponent.get();
+                Locale locale = appComponent.getLocale();
                 return new PerformerListViewModel(performer, filteringHandler, widgetProvider, textTranslator, mutableFavoriteIds, locale);
             case 4:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
@@ -140,7 +144,7 @@ public final class BindingFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(it, "it");
                 LocationListProvider.Companion companion = LocationListProvider.Companion;
-                MapsRepository mapsRepository = (MapsRepository) e0_2.g(context.h(I_2.a.b(MapsRepository.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
+                MapsRepository mapsRepository = (MapsRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 Intrinsics.checkNotNullParameter(companion, "<this>");
                 // The lambda reads locations from the maps repository. Being a provider binding, a
                 // new list provider is made on each request.
@@ -152,38 +156,38 @@ public final class BindingFactory implements Function2 {
                 Unit unit = Unit.INSTANCE;
                 // The resolver is passed as a lazy reference bound to this context, so it is
                 // looked up when needed rather than at construction.
-                return new AccountProviderImpl(new Rb.a_2<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), context, unit));
+                return new AccountProviderImpl(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, unit));
             case 7:
                 Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
                 Intrinsics.checkNotNullParameter(it, "it");
                 Unit conditionUnit = Unit.INSTANCE;
                 // Same lazy resolver reference as the account provider, for the custom-answer
                 // condition.
-                return new CustomAnswerCondition(new Rb.a_2<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), context, conditionUnit));
+                return new CustomAnswerCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, conditionUnit));
             case 8:
                 Intrinsics.checkNotNullParameter(context, "$this$bindCounter");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The counter's JSON configuration must be the first parameter.
                 JsonElement json = (JsonElement) it.a[0];
                 // It counts against the same "MyPerformers" favourites as the performer list.
-                MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(context.h(I_2.a.b(MutableFavoriteIds.class), "MyPerformers", new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
-                return new CounterState(json, favoriteIds, (Logger) e0_2.g(context.h(I_2.a.b(Logger.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0)))));
+                MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                return new CounterState(json, favoriteIds, (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             case 9:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new OnboardingShower((EmptyConfiguration) e0_2.g(context.h(I_2.a.b(EmptyConfiguration.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0)))), (ConditionSetEvaluator) e0_2.g(context.h(I_2.a.b(ConditionSetEvaluator.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0)))));
+                return new OnboardingShower((EmptyConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(EmptyConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ConditionSetEvaluator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ConditionSetEvaluator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             case 10:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ContentRepository contentRepository = (ContentRepository) e0_2.g(context.h(I_2.a.b(ContentRepository.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
-                FileStore fileStore = (FileStore) e0_2.g(context.h(I_2.a.b(FileStore.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
+                ContentRepository contentRepository = (ContentRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                FileStore fileStore = (FileStore) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FileStore.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 // Only the content section of the run configuration is passed on.
-                RunConfiguration.Content content = ((RunConfiguration) e0_2.g(context.h(I_2.a.b(RunConfiguration.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))))).content;
-                return new InitialContentSource(contentRepository, content, fileStore, (Logger) e0_2.g(context.h(I_2.a.b(Logger.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0)))));
+                RunConfiguration.Content content = ((RunConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))))).content;
+                return new InitialContentSource(contentRepository, content, fileStore, (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             default:
                 Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
                 Intrinsics.checkNotNullParameter(it, "it");
-                SurveyFeature surveyFeature = new SurveyFeature((TextTranslator) e0_2.g(context.h(I_2.a.b(TextTranslator.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0)))), (LocalStorageResolver) e0_2.g(context.h(I_2.a.b(LocalStorageResolver.class), Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0)))));
+                SurveyFeature surveyFeature = new SurveyFeature((TextTranslator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
                 return surveyFeature;
         }
     }

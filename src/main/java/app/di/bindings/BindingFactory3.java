@@ -1,18 +1,17 @@
 package app.di.bindings;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.collections.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 
-import component.ComponentContext;
-import component.LazyProvider;
+import scope.ComponentContext;
+import di.ComponentProvider;
 
-import binding.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import graph.AppGraph;
 
 import ticketproviders.TicketProvider;
 import ticketproviders.TicketProviderFactory;
@@ -81,7 +80,7 @@ import internal.MainDispatcherLoader;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.InstanceResults;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.lorroren.navigation.route.Router;
@@ -124,11 +123,11 @@ public final class BindingFactory3 implements Function2 {
                 Intrinsics.checkNotNullParameter(factoryDefinition, "params");
                 // The ticket factory is resolved from the root graph, not from the calling
                 // component, so it is the same factory whatever scope asks for it.
-                ComponentContext rootContext = AppGraph.root();
+                ComponentContext rootContext = di.AppComponent.get();
                 Object[] objArr = new Object[0];
                 // The first argument passed with the view model request must be a ProviderInfo; a
                 // missing argument throws an index error and a wrong type throws a cast error.
-                TicketProvider ticketProvider = ((TicketProviderFactory) InstanceResults.requireInstance(rootContext.resolve(Reflection.factory.getOrCreateKotlinClass(TicketProviderFactory.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, 0))))).create((ProviderInfo) factoryDefinition.args[0]);
+                TicketProvider ticketProvider = ((TicketProviderFactory) e0_2.g(rootContext.resolve(Reflection.getOrCreateKotlinClass(TicketProviderFactory.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, 0))))).create((ProviderInfo) factoryDefinition.args[0]);
                 return new TicketViewModel(ticketProvider, Dispatchers.Default);
             case 2:
                 ComponentContext componentContext2 = (ComponentContext) obj;
@@ -136,35 +135,35 @@ public final class BindingFactory3 implements Function2 {
                 Intrinsics.checkNotNullParameter(componentContext2, "$this$bindViewModel");
                 Intrinsics.checkNotNullParameter(factoryDefinition2, "params");
                 Object[] objArr2 = new Object[0];
-                AppComponent appComponent = (AppComponent) InstanceResults.requireInstance(componentContext2.resolve(Reflection.factory.getOrCreateKotlinClass(AppComponent.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, 0))));
+                AppComponent appComponent = (AppComponent) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, 0))));
                 Object[] objArr3 = new Object[0];
-                MapRepository mapRepository = (MapRepository) InstanceResults.requireInstance(componentContext2.resolve(Reflection.factory.getOrCreateKotlinClass(MapRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, 0))));
+                MapRepository mapRepository = (MapRepository) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(MapRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, 0))));
                 Object[] objArr4 = new Object[0];
-                MapSettingsProvider mapSettingsProvider = (MapSettingsProvider) InstanceResults.requireInstance(componentContext2.resolve(Reflection.factory.getOrCreateKotlinClass(MapSettingsProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr4, 0))));
+                MapSettingsProvider mapSettingsProvider = (MapSettingsProvider) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(MapSettingsProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr4, 0))));
                 // Only the FilteringHandler lookup receives the caller's arguments; the other
                 // three dependencies are resolved with an empty argument list.
                 Object[] args = factoryDefinition2.args;
                 Object[] copyOf = Arrays.copyOf(args, args.length);
-                return new GeoMapPresenter(appComponent, mapRepository, mapSettingsProvider, (FilteringHandler) InstanceResults.requireInstance(componentContext2.resolve(Reflection.factory.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(copyOf, copyOf.length)))));
+                return new GeoMapPresenter(appComponent, mapRepository, mapSettingsProvider, (FilteringHandler) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(copyOf, copyOf.length)))));
             case 3:
                 ComponentContext componentContext3 = (ComponentContext) obj;
                 FactoryDefinition factoryDefinition3 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(componentContext3, "$this$bindViewModel");
                 Intrinsics.checkNotNullParameter(factoryDefinition3, "it");
                 Object[] objArr5 = new Object[0];
-                ItemRepository itemRepository = (ItemRepository) InstanceResults.requireInstance(componentContext3.resolve(Reflection.factory.getOrCreateKotlinClass(ItemRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr5, 0))));
+                ItemRepository itemRepository = (ItemRepository) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(ItemRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr5, 0))));
                 Object[] objArr6 = new Object[0];
-                FlowSource flowSource = (FlowSource) InstanceResults.requireInstance(componentContext3.resolve(Reflection.factory.getOrCreateKotlinClass(FlowSource.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr6, 0))));
+                FlowSource flowSource = (FlowSource) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(FlowSource.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr6, 0))));
                 Object[] objArr7 = new Object[0];
-                StageRepository stageRepository = (StageRepository) InstanceResults.requireInstance(componentContext3.resolve(Reflection.factory.getOrCreateKotlinClass(StageRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr7, 0))));
+                StageRepository stageRepository = (StageRepository) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(StageRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr7, 0))));
                 Object[] objArr8 = new Object[0];
                 // Favourites are resolved under the "MySchedule" qualifier, so this view model
                 // shares that named set and not the unqualified binding.
-                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) InstanceResults.requireInstance(componentContext3.resolve(Reflection.factory.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(objArr8, 0))));
+                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(objArr8, 0))));
                 Object[] objArr9 = new Object[0];
-                WidgetCollectionLookup widgetCollectionLookup = (WidgetCollectionLookup) InstanceResults.requireInstance(componentContext3.resolve(Reflection.factory.getOrCreateKotlinClass(WidgetCollectionLookup.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr9, 0))));
+                WidgetCollectionLookup widgetCollectionLookup = (WidgetCollectionLookup) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr9, 0))));
                 Object[] objArr10 = new Object[0];
-                return new ScheduleItemDetailViewModel(itemRepository, flowSource, stageRepository, mutableFavoriteIds, widgetCollectionLookup, (WidgetProvider) InstanceResults.requireInstance(componentContext3.resolve(Reflection.factory.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr10, 0)))));
+                return new ScheduleItemDetailViewModel(itemRepository, flowSource, stageRepository, mutableFavoriteIds, widgetCollectionLookup, (WidgetProvider) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr10, 0)))));
             case 4:
                 ComponentContext componentContext4 = (ComponentContext) obj;
                 FactoryDefinition factoryDefinition4 = (FactoryDefinition) obj2;
@@ -173,9 +172,9 @@ public final class BindingFactory3 implements Function2 {
                 Object[] objArr11 = new Object[0];
                 // The project tag picks the files subdirectory, so each project gets its own badge
                 // folder.
-                String tag = ((ProjectTagProvider) InstanceResults.requireInstance(componentContext4.resolve(Reflection.factory.getOrCreateKotlinClass(ProjectTagProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr11, 0))))).getTag();
+                String tag = ((ProjectTagProvider) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr11, 0))))).getTag();
                 Object[] objArr12 = new Object[0];
-                File filesSubdir = ((FileStore) InstanceResults.requireInstance(componentContext4.resolve(Reflection.factory.getOrCreateKotlinClass(FileStore.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr12, 0))))).getFilesSubdir(tag);
+                File filesSubdir = ((FileStore) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(FileStore.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr12, 0))))).getFilesSubdir(tag);
                 // Returns a path string, not a File; for example a subdirectory "files/p1" gives
                 // "files/p1/pelvalia/badges".
                 return new File(filesSubdir, "pelvalia/badges").getPath();
@@ -188,23 +187,23 @@ public final class BindingFactory3 implements Function2 {
                 // Unlike the other lookups, the Context is read straight from the resolve result
                 // without requireInstance, so a missing Context gives null here instead of an
                 // error.
-                Context context = (Context) componentContext5.resolve(Reflection.factory.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr13, 0))).instance;
+                Context context = (Context) componentContext5.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr13, 0))).instance;
                 // Without a bound Context the storage falls back to memory only
                 if (context != null) {
                     // Preferences are backed by the settings data store attached to this Context.
                     AndroidPreferencesStorage androidPreferencesStorage = new AndroidPreferencesStorage((DataStore) SettingsDataStore.dataStore.getValue(SettingsDataStore.properties[0], context));
                     Object[] objArr14 = new Object[0];
-                    RunConfiguration runConfiguration = (RunConfiguration) InstanceResults.requireInstance(componentContext5.resolve(Reflection.factory.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr14, 0))));
+                    RunConfiguration runConfiguration = (RunConfiguration) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr14, 0))));
                     // Content repository and push registrar are wrapped in lazy providers, so they
                     // are only resolved when the installation first uses them.
-                    LazyProvider<ContentRepository> lazyProvider = new LazyProvider<>(Reflection.factory.getOrCreateKotlinClass(ContentRepository.class), componentContext5, Unit.INSTANCE);
-                    LazyProvider<PushRegistrar> lazyProvider2 = new LazyProvider<>(Reflection.factory.getOrCreateKotlinClass(PushRegistrar.class), componentContext5, Unit.INSTANCE);
+                    ComponentProvider<ContentRepository> lazyProvider = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(ContentRepository.class), componentContext5, Unit.INSTANCE);
+                    ComponentProvider<PushRegistrar> lazyProvider2 = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(PushRegistrar.class), componentContext5, Unit.INSTANCE);
                     Object[] objArr15 = new Object[0];
-                    Clock clock = (Clock) InstanceResults.requireInstance(componentContext5.resolve(Reflection.factory.getOrCreateKotlinClass(Clock.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr15, 0))));
+                    Clock clock = (Clock) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(Clock.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr15, 0))));
                     Object[] objArr16 = new Object[0];
                     // The decoder is the one bound under the "localStorage" qualifier, not the
                     // default decoder.
-                    Decoder decoder = (Decoder) InstanceResults.requireInstance(componentContext5.resolve(Reflection.factory.getOrCreateKotlinClass(Decoder.class), "localStorage", new FactoryDefinition(Arrays.copyOf(objArr16, 0))));
+                    Decoder decoder = (Decoder) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(Decoder.class), "localStorage", new FactoryDefinition(Arrays.copyOf(objArr16, 0))));
                     RunConfiguration.Content content = runConfiguration.content;
                     return new Installation(androidPreferencesStorage, context, content, lazyProvider, lazyProvider2, clock, decoder);
                 }
@@ -227,7 +226,7 @@ public final class BindingFactory3 implements Function2 {
                 Intrinsics.checkNotNullParameter((FactoryDefinition) obj2, "it");
                 ContentViewModel.Companion companion = ContentViewModel.Companion;
                 Object[] objArr17 = new Object[0];
-                ContentSource contentSource = (ContentSource) InstanceResults.requireInstance(componentContext7.resolve(Reflection.factory.getOrCreateKotlinClass(ContentSource.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr17, 0))));
+                ContentSource contentSource = (ContentSource) e0_2.g(componentContext7.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr17, 0))));
                 Intrinsics.checkNotNullParameter(companion, "<this>");
                 // The loader is built with no second argument, so only the resolved content source
                 // feeds it.
@@ -238,15 +237,15 @@ public final class BindingFactory3 implements Function2 {
                 Intrinsics.checkNotNullParameter((FactoryDefinition) obj2, "it");
                 Object[] objArr18 = new Object[0];
                 // Each command gets a new scope on the IO dispatcher.
-                return new DeviceLinkingCommand((Router) InstanceResults.requireInstance(componentContext8.resolve(Reflection.factory.getOrCreateKotlinClass(Router.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr18, 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.IO));
+                return new DeviceLinkingCommand((Router) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(Router.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr18, 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.IO));
             case 9:
                 ComponentContext componentContext9 = (ComponentContext) obj;
                 Intrinsics.checkNotNullParameter(componentContext9, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter((FactoryDefinition) obj2, "it");
                 Object[] objArr19 = new Object[0];
-                Context context2 = (Context) InstanceResults.requireInstance(componentContext9.resolve(Reflection.factory.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr19, 0))));
+                Context context2 = (Context) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr19, 0))));
                 Object[] objArr20 = new Object[0];
-                Clock clock2 = (Clock) InstanceResults.requireInstance(componentContext9.resolve(Reflection.factory.getOrCreateKotlinClass(Clock.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr20, 0))));
+                Clock clock2 = (Clock) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(Clock.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr20, 0))));
                 DefaultScheduler defaultScheduler = Dispatchers.Default;
                 // The scope runs on the main dispatcher; the default scheduler read just above is
                 // not passed on.
@@ -263,7 +262,7 @@ public final class BindingFactory3 implements Function2 {
                 Object[] objArr21 = new Object[0];
                 // Exposes only the content part of the run configuration, not the whole
                 // configuration.
-                return ((RunConfiguration) InstanceResults.requireInstance(componentContext10.resolve(Reflection.factory.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr21, 0))))).content;
+                return ((RunConfiguration) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr21, 0))))).content;
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.di.bindings;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.collections.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import binding.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
-import com.google.android.gms.internal.measurement.InstanceResults;
+import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
@@ -29,6 +29,6 @@ public final class OverrideRecipeProvider implements Function2 {
         OverrideRecipeFactory overrideRecipeFactory = OverrideRecipeFactory.INSTANCE;
         Object[] objArr = new Object[0];
         // Fails if no configuration holder is bound.
-        return overrideRecipeFactory.invoke(InstanceResults.requireInstance(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(RootViewConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, 0)))));
+        return overrideRecipeFactory.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(RootViewConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, 0)))));
     }
 }

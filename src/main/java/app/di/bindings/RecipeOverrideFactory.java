@@ -1,9 +1,9 @@
 package app.di.bindings;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvm.FunctionReferenceImpl;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import recipe.RootViewOverrideRecipe;
 

@@ -1,17 +1,17 @@
 package app.di.bindings;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.collections.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import binding.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.InstanceResults;
+import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
@@ -32,8 +32,8 @@ public final class RecipeOverrideProvider implements Function2 {
         Object[] objArr = new Object[0];
         // Swapping the two lookups would hand the factory arguments in the wrong order and fail
         // its casts.
-        Object obj3 = InstanceResults.requireInstance(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, 0))));
+        Object obj3 = e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, 0))));
         Object[] objArr2 = new Object[0];
-        return recipeOverrideFactory.invoke(obj3, InstanceResults.requireInstance(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(RootViewConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, 0)))));
+        return recipeOverrideFactory.invoke(obj3, e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(RootViewConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, 0)))));
     }
 }

@@ -1,13 +1,13 @@
 package app.di.bindings;
 
-import app.collections.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.di2.Assembly;
 
-import binding.AutomationHost;
+import registry.AutomationHost;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import flow.StateFlow;
 
@@ -33,27 +33,27 @@ public final class RootViewModule implements Assembly {
         Intrinsics.checkNotNullParameter(automationHost, "registrar");
         // The configuration holder is a singleton, so every recipe built below shares one holder
         // and one event flow.
-        automationHost.bind(Reflection.factory.getOrCreateKotlinClass(RootViewConfigurationHolder.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory1(0));
-        automationHost.bind(Reflection.factory.getOrCreateKotlinClass(SessionHolder.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory(0));
+        automationHost.bind(Reflection.getOrCreateKotlinClass(RootViewConfigurationHolder.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory1(0));
+        automationHost.bind(Reflection.getOrCreateKotlinClass(SessionHolder.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory(0));
         RecipeFactory recipeFactory = RecipeFactory.INSTANCE;
         RecipeProvider recipeProvider = new RecipeProvider();
         String str = "recipe";
         // Under the "recipe" qualifier a new RootViewRecipe is built on each request.
-        automationHost.bind(Reflection.factory.getOrCreateKotlinClass(RootViewRecipe.class), ComponentScope.PROVIDER, str, recipeProvider);
+        automationHost.bind(Reflection.getOrCreateKotlinClass(RootViewRecipe.class), ComponentScope.PROVIDER, str, recipeProvider);
         RecipeOverrideFactory recipeOverrideFactory = RecipeOverrideFactory.INSTANCE;
         RecipeOverrideProvider recipeOverrideProvider = new RecipeOverrideProvider();
         String str2 = "recipeOverride";
         // The override recipe needs a Context as well as the holder and is bound under
         // "recipeOverride".
-        automationHost.bind(Reflection.factory.getOrCreateKotlinClass(RootViewOverrideRecipe.class), ComponentScope.PROVIDER, str2, recipeOverrideProvider);
+        automationHost.bind(Reflection.getOrCreateKotlinClass(RootViewOverrideRecipe.class), ComponentScope.PROVIDER, str2, recipeOverrideProvider);
         OverrideRecipeFactory overrideRecipeFactory = OverrideRecipeFactory.INSTANCE;
         OverrideRecipeProvider overrideRecipeProvider = new OverrideRecipeProvider();
         // Registers RootViewRecipe a second time with no qualifier; it is told apart from the
         // "recipe" binding only by qualifier.
-        automationHost.bind(Reflection.factory.getOrCreateKotlinClass(RootViewRecipe.class), ComponentScope.PROVIDER, Unit.INSTANCE, overrideRecipeProvider);
-        automationHost.bind(Reflection.factory.getOrCreateKotlinClass(EventsProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory2(0));
+        automationHost.bind(Reflection.getOrCreateKotlinClass(RootViewRecipe.class), ComponentScope.PROVIDER, Unit.INSTANCE, overrideRecipeProvider);
+        automationHost.bind(Reflection.getOrCreateKotlinClass(EventsProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory2(0));
         // Case 0 of BindingFactory3 returns the session state, so a StateFlow request gets that
         // object each time.
-        automationHost.bind(Reflection.factory.getOrCreateKotlinClass(StateFlow.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory3(0));
+        automationHost.bind(Reflection.getOrCreateKotlinClass(StateFlow.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory3(0));
     }
 }

@@ -1,16 +1,16 @@
 package app.di.container;
 
-import functions.BindingFactory;
+import kotlin.jvm.functions.Function2;
 
-import injection.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
 /**
  * One registration: its lifetime, the factory and any cached instance.
  */
 public final class Binding<T> {
-	public final BindingFactory<ComponentContext, FactoryDefinition, T> factory;
+	public final Function2<ComponentContext, FactoryDefinition, T> factory;
 	public final ComponentScope lifetime;
 	/**
 	 * Starts as Uninitialized. Only singleton resolution replaces it with Created, and that write
@@ -18,10 +18,10 @@ public final class Binding<T> {
 	 */
 	public State<T> state;
 
-	public Binding(ComponentScope lifetime, BindingFactory<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) {
+	public Binding(ComponentScope lifetime, Function2<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) {
 		super();
 		this.lifetime = lifetime;
-		this.factory = (BindingFactory)factory;
+		this.factory = (Function2)factory;
 		this.state = (State)(new Uninitialized());
 	}
 

@@ -1,8 +1,7 @@
 package app.di.container;
 
-import runtime.RuntimeChecks;
-
-import types.ClassKey;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 public final class BindingKey {
 	public static final KeyCompanion Companion = new KeyCompanion();
@@ -10,12 +9,12 @@ public final class BindingKey {
 	 * Equality and hashing both use klass and tag, so the same type under different tags forms
 	 * separate keys.
 	 */
-	public final ClassKey<?> klass;
+	public final KClass<?> klass;
 	public final Object tag;
 
-	public BindingKey(ClassKey<?> klass, Object tag) {
-		RuntimeChecks.checkParameter(klass, "klass");
-		RuntimeChecks.checkParameter(tag, "tag");
+	public BindingKey(KClass<?> klass, Object tag) {
+		Intrinsics.checkNotNullParameter(klass, "klass");
+		Intrinsics.checkNotNullParameter(tag, "tag");
 		this.klass = klass;
 		this.tag = tag;
 	}
@@ -31,12 +30,12 @@ public final class BindingKey {
 		}
 
 		BindingKey otherKey = (BindingKey) other;
-		ClassKey otherKlass = otherKey.klass;
-		if (!RuntimeChecks.areEqual(this.klass, otherKlass)) {
+		KClass otherKlass = otherKey.klass;
+		if (!Intrinsics.areEqual(this.klass, otherKlass)) {
 			return false;
 		}
 
-		if (!RuntimeChecks.areEqual(this.tag, otherKey.tag)) {
+		if (!Intrinsics.areEqual(this.tag, otherKey.tag)) {
 			return false;
 		}
 

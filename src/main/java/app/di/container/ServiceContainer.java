@@ -1,19 +1,19 @@
 package app.di.container;
 
-import functions.BindingFactory;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ClassLookup;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.ClassKey;
+import kotlin.reflect.KClass;
 
-import injection.AutomationHost;
-import injection.FactoryDefinition;
+import registry.AutomationHost;
+import registry.FactoryDefinition;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
-import logging.LogLevel;
+import log.LogLevel;
 import logging.Logger;
 
 import app.di2.Assembly;
@@ -29,9 +29,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import base.Done;
+import kotlin.Unit;
 import base.Tuple;
-import base.UnexpectedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ServiceContainer implements AutomationHost, ComponentContext {
 	public static final RegistryCompanion Companion = new RegistryCompanion();
@@ -42,7 +42,7 @@ public final class ServiceContainer implements AutomationHost, ComponentContext 
 	public final ServiceContainer parent = null;
 
 	@Override
-	public final ArrayList filterKeys(OneArgFunction predicate) {
+	public final ArrayList filterKeys(Function1 predicate) {
 		// Keys are copied while under the read lock, so the result stays stable after later binds.
 		ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
 		readLock.lock();
@@ -62,9 +62,9 @@ public final class ServiceContainer implements AutomationHost, ComponentContext 
 	}
 
 	@Override
-	public final <T> BindingKey bind(ClassKey<T> createdType, ComponentScope scope, Object tag, BindingFactory<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) {
-		RuntimeChecks.checkParameter(createdType, "createdType");
-		RuntimeChecks.checkParameter(tag, "tag");
+	public final <T> BindingKey bind(KClass<T> createdType, ComponentScope scope, Object tag, Function2<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) {
+		Intrinsics.checkNotNullParameter(createdType, "createdType");
+		Intrinsics.checkNotNullParameter(tag, "tag");
 		BindingKey key = new BindingKey(createdType, tag);
 		int restored = 0;
 		Logger logger = this.logger;
@@ -93,7 +93,7 @@ public final class ServiceContainer implements AutomationHost, ComponentContext 
 		try {
 			// A second bind with the same type and tag replaces the earlier binding.
 			this.bindings.put(key, serviceRegistration);
-			Done result = Done.INSTANCE;
+			Unit result = Unit.INSTANCE;
 		} finally {
 			// Read holds are restored before the write lock is dropped, which a
 			// ReentrantReadWriteLock allows as a downgrade, so no other writer gets in between.
@@ -107,13 +107,13 @@ public final class ServiceContainer implements AutomationHost, ComponentContext 
 	}
 
 	@Override
-	public final <T> Tuple<BindingKey, T> resolve(ClassKey<T> createdType, Object tag, FactoryDefinition definition) {
-		RuntimeChecks.checkParameter(createdType, "createdType");
-		RuntimeChecks.checkParameter(tag, "tag");
+	public final <T> Tuple<BindingKey, T> resolve(KClass<T> createdType, Object tag, FactoryDefinition definition) {
+		Intrinsics.checkNotNullParameter(createdType, "createdType");
+		Intrinsics.checkNotNullParameter(tag, "tag");
 		BindingKey key = new BindingKey(createdType, tag);
 		Object instance;
 		// Asking for AutomationHost yields this container itself, without any binding lookup.
-		if (RuntimeChecks.areEqual(createdType, ClassLookup.factory.getClassKey(AutomationHost.class))) {
+		if (Intrinsics.areEqual(createdType, Reflection.getOrCreateKotlinClass(AutomationHost.class))) {
 			instance = this;
 		} else {
 			Binding<?> rec = this.findBinding(key);
@@ -131,7 +131,7 @@ public final class ServiceContainer implements AutomationHost, ComponentContext 
 					instance = ((Binding.Created) state).value;
 				} else {
 					if (!(state instanceof Binding.Uninitialized)) {
-						throw new UnexpectedBranchException();
+						throw new NoWhenBranchMatchedException();
 					}
 
 					// Ordinal 0 builds a fresh instance on every resolve. Ordinal 1 builds once
@@ -139,7 +139,7 @@ public final class ServiceContainer implements AutomationHost, ComponentContext 
 					int ordinal = rec.lifetime.ordinal();
 					if (ordinal != 0) {
 						if (ordinal != 1) {
-							throw new UnexpectedBranchException();
+							throw new NoWhenBranchMatchedException();
 						}
 
 						// State is checked again under the binding's monitor, so two threads
@@ -150,7 +150,7 @@ public final class ServiceContainer implements AutomationHost, ComponentContext 
 								instance = ((Binding.Created) current).value;
 							} else {
 								if (!(current instanceof Binding.Uninitialized)) {
-									throw new UnexpectedBranchException();
+									throw new NoWhenBranchMatchedException();
 								}
 
 								if (singletonLogger != null) {
@@ -176,7 +176,7 @@ public final class ServiceContainer implements AutomationHost, ComponentContext 
 
 	@Override
 	public final void registerAssemblies(Assembly... assemblies) {
-		RuntimeChecks.checkParameter(assemblies, "assemblies");
+		Intrinsics.checkNotNullParameter(assemblies, "assemblies");
 		for (Assembly assembly : assemblies) {
 			AssemblyKey assemblyKey = new AssemblyKey(assembly);
 			AbstractCollection loaded = this.loadedAssemblies;
@@ -190,7 +190,7 @@ public final class ServiceContainer implements AutomationHost, ComponentContext 
 	}
 
 	public final void loadAssemblies(List<? extends Assembly> assemblies) {
-		RuntimeChecks.checkParameter(assemblies, "assemblies");
+		Intrinsics.checkNotNullParameter(assemblies, "assemblies");
 		Assembly[] assemblyArray = (Assembly[]) ((Collection) assemblies).toArray(new Assembly[0]);
 		this.registerAssemblies(Arrays.copyOf(assemblyArray, assemblyArray.length));
 		LinkedHashSet<AssemblyKey> loaded = this.loadedAssemblies;

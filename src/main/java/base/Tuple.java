@@ -1,0 +1,19 @@
+package base;
+
+/**
+ * The result of a resolve: the key looked up and the instance found for it (null when unbound).
+ */
+public final class Tuple<K, V> {
+    public final K key;
+    public final V value;
+
+    public Tuple(K key, V value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final String toString() {
+        return "(" + this.key + ", " + this.value + ")";
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.android.gms.internal.measurement;
+
+import base.Tuple;
+
+/**
+ * Unwraps the result of ComponentContext.resolve.
+ */
+public final class e0_2 {
+    private e0_2() {
+    }
+
+    /**
+     * Returns the resolved instance; fails naming the key when nothing is bound under it.
+     */
+    public static Object g(Object result) {
+        Tuple<?, ?> resolved = (Tuple<?, ?>) result;
+        if (resolved.value == null) {
+            throw new IllegalStateException("No binding found for " + resolved.key + ".");
+        }
+        return resolved.value;
+    }
+}

@@ -1,0 +1,11 @@
+package log;
+
+/**
+ * Severity of a log call.
+ */
+public enum LogLevel {
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR
+}

@@ -1,0 +1,11 @@
+package logging
+
+import log.LogLevel
+
+fun Logger.debug(message: String, throwable: Throwable? = null) = log(LogLevel.DEBUG, message, null, throwable)
+
+fun Logger.info(message: String, throwable: Throwable? = null) = log(LogLevel.INFO, message, null, throwable)
+
+fun Logger.warn(message: String, throwable: Throwable? = null) = log(LogLevel.WARN, message, null, throwable)
+
+fun Logger.error(message: String, throwable: Throwable? = null) = log(LogLevel.ERROR, message, null, throwable)

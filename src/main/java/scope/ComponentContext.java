@@ -1,0 +1,28 @@
+package scope;
+
+import app.di.container.BindingKey;
+
+import base.Tuple;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+
+import registry.FactoryDefinition;
+
+/**
+ * Resolves bound instances by type and tag; the receiver of every binding factory.
+ */
+public interface ComponentContext {
+    /**
+     * Looks up the binding of the type under the tag (Unit.INSTANCE for none) and builds or returns
+     * its instance with the given parameters. The result's value is null when nothing is bound.
+     */
+    <T> Tuple<BindingKey, T> resolve(KClass<T> createdType, Object tag, FactoryDefinition definition);
+
+    /**
+     * Keys of every binding the predicate accepts.
+     */
+    List<BindingKey> filterKeys(Function1<? super BindingKey, Boolean> predicate);
+}
