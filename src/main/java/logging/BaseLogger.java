@@ -5,8 +5,8 @@ import app.collections.Messages;
 import app.logging.LogDispatcher;
 import app.logging.LogHandler;
 
-import text.Regex;
-import text.StringSearch;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import log.LogLevel;
 import logging.Logger;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 public abstract class BaseLogger implements LogHandler {
     public static final Companion Companion = new Companion();
@@ -34,7 +34,7 @@ public abstract class BaseLogger implements LogHandler {
         new ThreadLocal<>();
         // The Kt facade and DefaultImpls forms of Logger are listed as well, since their frames
         // can also sit between the caller and this handler.
-        ignoredClassNames = Lists.listOf(Logger.class.getName(), Logger.class.getName().concat("Kt"), Logger.class.getName().concat("$DefaultImpls"), LogDispatcher.class.getName(), BaseLogger.class.getName(), LazyLogger.class.getName(), ThrowingLogger.class.getName(), TaggedLogger.class.getName());
+        ignoredClassNames = CollectionsKt.listOf(Logger.class.getName(), Logger.class.getName().concat("Kt"), Logger.class.getName().concat("$DefaultImpls"), LogDispatcher.class.getName(), BaseLogger.class.getName(), LazyLogger.class.getName(), ThrowingLogger.class.getName(), TaggedLogger.class.getName());
     }
 
     @Override
@@ -79,9 +79,9 @@ public abstract class BaseLogger implements LogHandler {
             if (!ignoredClassNames.contains(it.getClassName())) {
                 String className = it.getClassName();
                 Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
-                String location = StringSearch.substringAfterLast(className, ".");
+                String location = StringsKt.substringAfterLast(className, ".", className);
 
-                Matcher m = anonymousClassRegex.pattern.matcher(location);
+                Matcher m = anonymousClassRegex.toPattern().matcher(location);
                 location = m.replaceAll("");
 
                 Intrinsics.checkNotNullExpressionValue(location, "replaceAll(...)");

@@ -4,7 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.device.DeviceInfo;
 import app.search.parameterized.ServiceFactory;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import log.LogLevel;
 
@@ -21,7 +22,7 @@ public final class LazyLogger extends BaseLogger {
     public LazyLogger() {
         ServiceFactory lazyLoggerFactoryFn = new ServiceFactory(2);
         // The device info is built on first emit, not when the logger is constructed.
-        this.lazyTree = new Lazy(lazyLoggerFactoryFn);
+        this.lazyTree = LazyKt.lazy(lazyLoggerFactoryFn);
     }
 
     public static final class Companion {

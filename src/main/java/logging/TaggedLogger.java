@@ -2,7 +2,7 @@ package logging;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import log.LogLevel;
 
@@ -15,7 +15,7 @@ public final class TaggedLogger extends ThrowingLogger {
         Intrinsics.checkNotNullParameter(args, "args");
         // A null tag drops the message. Otherwise the tag must pass the startsWith check before it
         // is handled.
-        if (tag == null || !StringSearch.startsWith(tag, null, false)) {
+        if (tag == null || !StringsKt.startsWith(tag, null, false)) {
             return;
         }
         super.handle(logLevel, message, tag, t, Arrays.copyOf(args, args.length));

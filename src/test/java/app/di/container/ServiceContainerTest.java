@@ -28,11 +28,14 @@ import scope.ComponentContext;
 
 public class ServiceContainerTest {
     private static final class ListModule implements Assembly {
+        int registrations;
         int listsBuilt;
         ComponentContext resolvedWith;
+        int keysSeen;
 
         @Override
         public void register(AutomationHost registrar) {
+            registrations++;
             registrar.bind(Reflection.getOrCreateKotlinClass(List.class), ComponentScope.SINGLETON, "shared", (context, params) -> {
                 listsBuilt++;
                 return new ArrayList<>();
@@ -44,6 +47,7 @@ public class ServiceContainerTest {
         @Override
         public void resolveDependencies(ComponentContext resolver) {
             resolvedWith = resolver;
+            keysSeen = resolver.filterKeys(key -> true).size();
         }
     }
 
@@ -68,6 +72,29 @@ public class ServiceContainerTest {
         assertNotSame(first, second);
         assertEquals("a", first.toString());
         assertEquals("b", second.toString());
+    }
+
+    @Test
+    public void subAssembliesRegisterOnceAndResolveAfterAllRegistrations() {
+        ServiceContainer container = new ServiceContainer();
+        ListModule child = new ListModule();
+        Assembly parent = new Assembly() {
+            @Override
+            public void register(AutomationHost registrar) {
+                registrar.registerAssemblies(child);
+                registrar.registerAssemblies(child);
+                registrar.bind(Reflection.getOrCreateKotlinClass(String.class), ComponentScope.PROVIDER, Unit.INSTANCE, (context, params) -> "late");
+            }
+
+            @Override
+            public void resolveDependencies(ComponentContext resolver) {
+            }
+        };
+        container.loadAssemblies(Collections.singletonList(parent));
+
+        assertEquals(1, child.registrations);
+        assertSame(container, child.resolvedWith);
+        assertEquals(3, child.keysSeen);
     }
 
     @Test
