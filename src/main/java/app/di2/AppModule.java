@@ -4,9 +4,7 @@ import app.bindings.DataBindings;
 import app.bindings.FeatureBindings;
 import app.bindings.ModuleBindings;
 import app.cache.CacheStore;
-import app.config.AppConfig;
 import app.context.ContextHolder;
-import app.data.DataRepository;
 import registry.AutomationHost;
 import scope.ComponentContext;
 import app.di.container.ComponentScope;
@@ -18,6 +16,10 @@ import app.permissions.BindingFactory;
 import app.zip.ZipArchiveOperations;
 
 import android.content.Context;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -97,10 +99,10 @@ public final class AppModule implements Assembly {
         // These bindings come after both branches and do not depend on whether a context exists.
         ModuleBindings configFactory = new ModuleBindings(2);
         Unit unit4 = Unit.INSTANCE;
-        registrar.bind(Reflection.getOrCreateKotlinClass(AppConfig.class), ComponentScope.SINGLETON, unit4, configFactory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(OkHttpClient.class), ComponentScope.SINGLETON, unit4, configFactory);
         DataBindings repositoryFactory = new DataBindings(3);
         Unit unit7 = Unit.INSTANCE;
-        registrar.bind(Reflection.getOrCreateKotlinClass(DataRepository.class), ComponentScope.SINGLETON, unit7, repositoryFactory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(Retrofit.class), ComponentScope.SINGLETON, unit7, repositoryFactory);
         BindingFactory zipFactory = new BindingFactory(3);
         Unit unit8 = Unit.INSTANCE;
         registrar.bind(Reflection.getOrCreateKotlinClass(ZipArchiveOperations.class), ComponentScope.PROVIDER, unit8, zipFactory);
