@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherSet;
 import coroutines.ScopeFactory;
 
@@ -37,7 +37,7 @@ import app.conditions.ConditionSetEvaluator;
 import app.cache.EmptyConfiguration;
 import content.ContentAccess;
 import activity.ContentSource;
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.events.EventConfigHolder;
 import favorites.MutableFavoriteIds;
 import fileio.FileUtils;

@@ -70,13 +70,13 @@ import devicelinking.DeviceLinkingSource;
 
 import app.onboarding.maincard.MainActionCardPage;
 
-import coroutines.CoroutineScopeKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import scheduling.DefaultScheduler;
 
-import internal.ContextScope;
-import internal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import android.content.Context;
 
@@ -128,7 +128,7 @@ public final class BindingFactory3 implements Function2 {
                 // The first argument passed with the view model request must be a ProviderInfo; a
                 // missing argument throws an index error and a wrong type throws a cast error.
                 TicketProvider ticketProvider = ((TicketProviderFactory) e0_2.g(rootContext.resolve(Reflection.getOrCreateKotlinClass(TicketProviderFactory.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, 0))))).create((ProviderInfo) factoryDefinition.args[0]);
-                return new TicketViewModel(ticketProvider, Dispatchers.Default);
+                return new TicketViewModel(ticketProvider, Dispatchers.getDefault());
             case 2:
                 ComponentContext componentContext2 = (ComponentContext) obj;
                 FactoryDefinition factoryDefinition2 = (FactoryDefinition) obj2;

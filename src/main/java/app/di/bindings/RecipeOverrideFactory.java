@@ -2,7 +2,7 @@ package app.di.bindings;
 
 import kotlin.jvm.functions.Function2;
 
-import jvm.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import recipe.RootViewOverrideRecipe;

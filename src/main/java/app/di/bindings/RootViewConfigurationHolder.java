@@ -1,7 +1,7 @@
 package app.di.bindings;
 
-import flow.MutableSharedFlow;
-import flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import com.allevan.lorroren.rootview.RootViewConfiguration;
 

@@ -9,7 +9,7 @@ import registry.AutomationHost;
 
 import scope.ComponentContext;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 
