@@ -1,5 +1,9 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import kotlinx.serialization.json.JsonArray;
@@ -7,7 +11,7 @@ import kotlinx.serialization.json.JsonArray;
 /**
  * Wraps the list of parsed elements in a JsonArray.
  */
-public final class ArrayConstructor extends Cc.l_2 implements Bc.l_2 {
+public final class ArrayConstructor extends FunctionReferenceImpl implements Function1 {
 
     public static final ArrayConstructor INSTANCE = new ArrayConstructor(1, JsonArray.class, "<init>", "<init>(Ljava/util/List;)V", 0);
 
@@ -16,9 +20,9 @@ public final class ArrayConstructor extends Cc.l_2 implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object o) {
+    public final Object invoke(Object o) {
         List p0 = (List) o;
-        Cc.n_2.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return new JsonArray(p0);
     }
 }

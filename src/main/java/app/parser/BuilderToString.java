@@ -1,10 +1,10 @@
 package app.parser;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.functions.OneArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class BuilderToString extends Lambda implements OneArgFunction
+public final class BuilderToString extends Lambda implements Function1
 {
   public static final BuilderToString INSTANCE;
   

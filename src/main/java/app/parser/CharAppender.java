@@ -1,10 +1,10 @@
 package app.parser;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.functions.BindingFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
-public final class CharAppender extends Lambda implements BindingFactory
+public final class CharAppender extends Lambda implements Function2
 {
   public static final CharAppender INSTANCE;
   

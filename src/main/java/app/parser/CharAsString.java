@@ -1,9 +1,9 @@
 package app.parser;
 
-import app.collections.Lambda;
-import app.functions.OneArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class CharAsString extends Lambda implements OneArgFunction
+public final class CharAsString extends Lambda implements Function1
 {
   public static final CharAsString INSTANCE;
   

@@ -1,15 +1,15 @@
 package app.parser;
 
-import app.collections.Lambda;
-import app.core.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.dispatch.HandlerDispatcher;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 is the logical OR of two predicates; any other kind removes a pending
  * callback from a dispatcher's handler.
  */
-public final class CombinedFunction extends Lambda implements OneArgFunction
+public final class CombinedFunction extends Lambda implements Function1
 {
   public final int kind;
   public final Object first;
@@ -38,7 +38,7 @@ public final class CombinedFunction extends Lambda implements OneArgFunction
         return Unit.INSTANCE;
       }
       case 0: {
-        return (boolean)((OneArgFunction)this.first).invoke(o) || (boolean)((OneArgFunction)this.second).invoke(o);
+        return (boolean)((Function1)this.first).invoke(o) || (boolean)((Function1)this.second).invoke(o);
       }
     }
   }

@@ -1,5 +1,10 @@
 package app.parser;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -7,7 +12,7 @@ import java.util.List;
  * Joins two lists, with l passed to Y as the collection and r as the iterable. Left and right
  * order therefore matters.
  */
-public final class ConcatLists extends Cc.p_2 implements Bc.p_2 {
+public final class ConcatLists extends Lambda implements Function2 {
 
     public static final ConcatLists INSTANCE = new ConcatLists(2);
 
@@ -16,11 +21,11 @@ public final class ConcatLists extends Cc.p_2 implements Bc.p_2 {
     }
 
     @Override
-    public final Object p(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         List l = (List) o;
         List r = (List) o1;
-        Cc.n_2.e(l, "l");
-        Cc.n_2.e(r, "r");
-        return pc.v_2.Y((Iterable) r, (Collection) l);
+        Intrinsics.checkNotNullParameter(l, "l");
+        Intrinsics.checkNotNullParameter(r, "r");
+        return CollectionsKt.plus((Collection) l, (Iterable) r);
     }
 }

@@ -1,9 +1,12 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Function that ignores its argument and returns the stored value.
  */
-public final class Constant extends Cc.p_2<Object> implements Bc.l_2<Object, Object> {
+public final class Constant extends Lambda<Object> implements Function1<Object, Object> {
 
     public final Object value;
 
@@ -13,7 +16,7 @@ public final class Constant extends Cc.p_2<Object> implements Bc.l_2<Object, Obj
     }
 
     @Override
-    public final Object f(Object o) {
+    public final Object invoke(Object o) {
         return this.value;
     }
 }

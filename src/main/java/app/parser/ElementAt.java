@@ -1,12 +1,18 @@
 package app.parser;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
 /**
  * Parse function that never consumes input. It fails with NO_MATCH at index when the lookup is
  * non-null and succeeds otherwise.
  */
-public final class ElementAt extends Cc.p_2 implements Bc.p_2 {
+public final class ElementAt extends Lambda implements Function2 {
 
     public static final ElementAt INSTANCE = new ElementAt(2);
 
@@ -15,10 +21,10 @@ public final class ElementAt extends Cc.p_2 implements Bc.p_2 {
     }
 
     @Override
-    public final Object p(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         List list = (List) o;
         int index = ((Number) o1).intValue();
-        Cc.n_2.e(list, "list");
-        return pc.v_2.O(index, list) != null ? new Failure<>(ParseErrors.NO_MATCH, index) : new Success<>(oc.E_2.a, index);
+        Intrinsics.checkNotNullParameter(list, "list");
+        return CollectionsKt.getOrNull(list, index) != null ? new Failure<>(ParseErrors.NO_MATCH, index) : new Success<>(Unit.INSTANCE, index);
     }
 }

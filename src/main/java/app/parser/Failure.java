@@ -1,5 +1,7 @@
 package app.parser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parse result holding the error and the index where it occurred.
  */
@@ -10,10 +12,10 @@ public final class Failure<T> extends ParseResult<T> {
     public final int index;
 
     public Failure(ParseError error, int index) {
+        super();
         // A null error is rejected before construction, so hashCode can call error.hashCode
         // without a null check.
-        Cc.n_2.e(error, "error");
-        super();
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
         this.index = index;
     }
@@ -26,7 +28,7 @@ public final class Failure<T> extends ParseResult<T> {
             return false;
         } else {
             Failure failure = (Failure) other;
-            if (!Cc.n_2.a(this.error, failure.error)) {
+            if (!Intrinsics.areEqual(this.error, failure.error)) {
                 return false;
             } else {
                 return this.index == failure.index;

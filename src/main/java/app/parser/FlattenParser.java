@@ -1,13 +1,13 @@
 package app.parser;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.core.UnmatchedBranchException;
-import app.functions.BindingFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /** Runs the parser produced by a successful result from the position where that result ended. */
-public final class FlattenParser extends Lambda implements BindingFactory
+public final class FlattenParser extends Lambda implements Function2
 {
   public final Parser<Object, Parser<Object, Object>> parser;
 
@@ -33,6 +33,6 @@ public final class FlattenParser extends Lambda implements BindingFactory
     if (parseResult instanceof Failure) {
       return new Failure<>(((Failure)parseResult).error, ((Failure)parseResult).index);
     }
-    throw new UnmatchedBranchException();
+    throw new NoWhenBranchMatchedException();
   }
 }

@@ -1,12 +1,12 @@
 package app.parser;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.functions.OneArgFunction;
-import app.iterables.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
-public final class JoinListSafe extends Lambda implements OneArgFunction
+public final class JoinListSafe extends Lambda implements Function1
 {
   public static final JoinListSafe INSTANCE;
   
@@ -26,6 +26,6 @@ public final class JoinListSafe extends Lambda implements OneArgFunction
   public final Object invoke(final Object o) {
     final List list = (List)o;
     Intrinsics.checkNotNullParameter((Object)list, "it");
-    return CollectionUtils.joinToString((Iterable)list, "", null, null, null, 62);
+    return CollectionsKt.joinToString((Iterable)list, "", "", "", -1, "...", null);
   }
 }

@@ -1,5 +1,7 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function2;
+
 import static app.parser.ParserCombinatorsKt.alternative;
 import static app.parser.ParserCombinatorsKt.bind;
 import static app.parser.ParserCombinatorsKt.lazy;
@@ -47,7 +49,7 @@ public final class JsonParserKt {
         // The opening and closing quotes are required and are dropped from the result.
         quotedString = skipBetween(chars.map(join), TextParsers.singleChar('"'));
         // String parsing goes through SafeStringParse, so unescaping errors become parse failures.
-        stringBody = new Parser<>((Bc.p_2) SafeStringParse.INSTANCE);
+        stringBody = new Parser<>((Function2) SafeStringParse.INSTANCE);
         Parser comma = charParser(',');
         Parser colon = charParser(':');
         Parser nonZero = TextParsers.anyOf("123456789");

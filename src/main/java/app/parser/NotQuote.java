@@ -1,9 +1,12 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Predicate true for every character except the double quote.
  */
-public final class NotQuote extends Cc.p_2 implements Bc.l_2 {
+public final class NotQuote extends Lambda implements Function1 {
 
     public static final NotQuote INSTANCE = new NotQuote(1);
 
@@ -12,7 +15,7 @@ public final class NotQuote extends Cc.p_2 implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object it) {
+    public final Object invoke(Object it) {
         return ((Character) it).charValue() != '"';
     }
 }

@@ -1,15 +1,18 @@
 package app.parser;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
 import kotlinx.serialization.json.JsonObject;
 
-import pc.F_2;
-
 /**
  * Builds a JsonObject from the list of parsed key and value pairs.
  */
-public final class ObjectBuilder extends Cc.p_2 implements Bc.l_2 {
+public final class ObjectBuilder extends Lambda implements Function1 {
 
     public static final ObjectBuilder INSTANCE = new ObjectBuilder(1);
 
@@ -18,9 +21,9 @@ public final class ObjectBuilder extends Cc.p_2 implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object o) {
+    public final Object invoke(Object o) {
         List it = (List) o;
-        Cc.n_2.e(it, "it");
-        return new JsonObject(F_2.S((Iterable) it));
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new JsonObject(MapsKt.toMap((Iterable) it));
     }
 }

@@ -1,25 +1,25 @@
 package app.parser;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.core.UnmatchedBranchException;
-import app.functions.BindingFactory;
-import app.functions.OneArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
  * Runs the parser and, when it fails, runs the parser built from the failure's error
  * at the same position.
  */
-public final class OrElseParser extends Lambda implements BindingFactory
+public final class OrElseParser extends Lambda implements Function2
 {
   public final Parser<Object, Object> parser;
-  public final OneArgFunction<ParseError, Parser<Object, Object>> fallback;
+  public final Function1<ParseError, Parser<Object, Object>> fallback;
 
-  public OrElseParser(final Parser parser, final ErrorRecovery fallback) {
+  public OrElseParser(final Parser parser, final Function1 fallback) {
     super(2);
     this.parser = parser;
-    this.fallback = (OneArgFunction<ParseError, Parser<Object, Object>>) (OneArgFunction) fallback;
+    this.fallback = (Function1<ParseError, Parser<Object, Object>>) (Function1) fallback;
   }
 
   /**
@@ -39,6 +39,6 @@ public final class OrElseParser extends Lambda implements BindingFactory
       return this.fallback.invoke(((Failure)invoke).error).parse.invoke(list, index);
     }
     // Reached only if a result is neither Success nor Failure.
-    throw new UnmatchedBranchException();
+    throw new NoWhenBranchMatchedException();
   }
 }

@@ -1,10 +1,15 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonElementKt;
+
 /**
  * Any input other than exactly "true" maps to false. The caller only passes the literals true or
  * false.
  */
-public final class ParseBoolean extends Cc.p_2 implements Bc.l_2 {
+public final class ParseBoolean extends Lambda implements Function1 {
 
     public static final ParseBoolean INSTANCE = new ParseBoolean(1);
 
@@ -13,9 +18,9 @@ public final class ParseBoolean extends Cc.p_2 implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object o) {
+    public final Object invoke(Object o) {
         String it = (String) o;
-        Cc.n_2.e(it, "it");
-        return ne.h_2.a(Cc.n_2.a(it, "true"));
+        Intrinsics.checkNotNullParameter(it, "it");
+        return JsonElementKt.JsonPrimitive(Intrinsics.areEqual(it, "true"));
     }
 }

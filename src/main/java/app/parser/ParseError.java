@@ -1,5 +1,7 @@
 package app.parser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base type for parse errors.
  */
@@ -35,7 +37,7 @@ public abstract class ParseError {
             if (this != other) {
                 if (other instanceof ParseError.ExceptionError) {
                     ParseError.ExceptionError exceptionError = (ParseError.ExceptionError) other;
-                    if (Cc.n_2.a(this.cause, exceptionError.cause)) {
+                    if (Intrinsics.areEqual(this.cause, exceptionError.cause)) {
                         return true;
                     }
                 }

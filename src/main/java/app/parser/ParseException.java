@@ -1,5 +1,7 @@
 package app.parser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Checked exception carrying a parse error and the index where it occurred.
  */
@@ -10,9 +12,9 @@ public final class ParseException extends Exception {
     public final int index;
 
     public ParseException(ParseError error, int index) {
-        // A null error is rejected, so hashCode can use error directly.
-        Cc.n_2.e(error, "error");
         super();
+        // A null error is rejected, so hashCode can use error directly.
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
         this.index = index;
     }
@@ -29,7 +31,7 @@ public final class ParseException extends Exception {
             return false;
         } else {
             ParseException exception = (ParseException) other;
-            if (!Cc.n_2.a(this.error, exception.error)) {
+            if (!Intrinsics.areEqual(this.error, exception.error)) {
                 return false;
             } else {
                 return this.index == exception.index;

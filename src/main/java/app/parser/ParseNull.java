@@ -1,11 +1,15 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import kotlinx.serialization.json.JsonNull;
 
 /**
  * The matched text is checked for null but otherwise ignored. The result is always JsonNull.
  */
-public final class ParseNull extends Cc.p_2 implements Bc.l_2 {
+public final class ParseNull extends Lambda implements Function1 {
 
     public static final ParseNull INSTANCE = new ParseNull(1);
 
@@ -14,8 +18,8 @@ public final class ParseNull extends Cc.p_2 implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object o) {
-        Cc.n_2.e((String) o, "it");
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((String) o, "it");
         return JsonNull.INSTANCE;
     }
 }

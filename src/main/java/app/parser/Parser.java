@@ -1,37 +1,37 @@
 package app.parser;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.functions.BindingFactory;
-import app.functions.OneArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import java.io.Serializable;
 import java.util.List;
 
 public final class Parser<E, T>
 {
-  public final BindingFactory<List<? extends E>, Integer, ParseResult<T>> parse;
+  public final Function2<List<? extends E>, Integer, ParseResult<T>> parse;
 
-  public Parser(final BindingFactory<? super List<? extends E>, ? super Integer, ? extends ParseResult<T>> parse) {
-    this.parse = (BindingFactory<List<? extends E>, Integer, ParseResult<T>>) (BindingFactory) parse;
+  public Parser(final Function2<? super List<? extends E>, ? super Integer, ? extends ParseResult<T>> parse) {
+    this.parse = (Function2<List<? extends E>, Integer, ParseResult<T>>) (Function2) parse;
   }
 
   /** A parser that always succeeds with the given value without consuming input. */
   public Parser(final Serializable output) {
     final ReturnValue returnValue = new ReturnValue(output);
-    this.parse = (BindingFactory<List<? extends E>, Integer, ParseResult<T>>) (BindingFactory) returnValue;
+    this.parse = (Function2<List<? extends E>, Integer, ParseResult<T>>) (Function2) returnValue;
   }
 
   /**
    * The result of the first parser picks the next parser, which then runs from where the first one
    * stopped; a failure at either step is the overall failure.
    */
-  public final <N> Parser<E, N> flatMap(final OneArgFunction<? super T, Parser<E, N>> oneArgFunction) {
+  public final <N> Parser<E, N> flatMap(final Function1<? super T, Parser<E, N>> oneArgFunction) {
     final Parser map = map(oneArgFunction);
-    return new Parser<>((BindingFactory) new FlattenParser(map));
+    return new Parser<>((Function2) new FlattenParser(map));
   }
 
-  public final <N> Parser<E, N> map(final OneArgFunction<? super T, ? extends N> oneArgFunction) {
-    final class MapParser extends Lambda implements BindingFactory {
+  public final <N> Parser<E, N> map(final Function1<? super T, ? extends N> oneArgFunction) {
+    final class MapParser extends Lambda implements Function2 {
       public MapParser() {
         super(2);
       }
@@ -48,6 +48,6 @@ public final class Parser<E, T>
         return Parser.this.parse.invoke(list, index).map(oneArgFunction);
       }
     }
-    return new Parser<>((BindingFactory) new MapParser());
+    return new Parser<>((Function2) new MapParser());
   }
 }

@@ -1,11 +1,15 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.serialization.json.JsonElementKt;
+
 /**
  * Wraps a string in a JSON string primitive.
  */
-public final class PrimitiveConstructor extends Cc.l_2 implements Bc.l_2 {
+public final class PrimitiveConstructor extends FunctionReferenceImpl implements Function1 {
 
-    public static final PrimitiveConstructor INSTANCE = new PrimitiveConstructor(1, ne.h_2.class, "JsonPrimitive",
+    public static final PrimitiveConstructor INSTANCE = new PrimitiveConstructor(1, JsonElementKt.class, "JsonPrimitive",
             "JsonPrimitive(Ljava/lang/String;)Lkotlinx/serialization/json/JsonPrimitive;", 1);
 
     public PrimitiveConstructor(int arity, Class owner, String name, String signature, int flags) {
@@ -13,7 +17,7 @@ public final class PrimitiveConstructor extends Cc.l_2 implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object p0) {
-        return ne.h_2.c((String) p0);
+    public final Object invoke(Object p0) {
+        return JsonElementKt.JsonPrimitive((String) p0);
     }
 }

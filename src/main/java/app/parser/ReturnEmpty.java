@@ -1,9 +1,13 @@
 package app.parser;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Function that ignores its argument and returns oc.E_2.a.
+ * Function that ignores its argument and returns Unit.INSTANCE.
  */
-public final class ReturnEmpty extends Cc.p_2 implements Bc.l_2 {
+public final class ReturnEmpty extends Lambda implements Function1 {
 
     public static final ReturnEmpty INSTANCE = new ReturnEmpty(1);
 
@@ -12,7 +16,7 @@ public final class ReturnEmpty extends Cc.p_2 implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object it) {
-        return oc.E_2.a;
+    public final Object invoke(Object it) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * Parse function that always succeeds with the stored value without consuming input.
  */
-public final class ReturnValue extends Cc.p_2 implements Bc.p_2 {
+public final class ReturnValue extends Lambda implements Function2 {
 
     public final Object value;
 
@@ -16,10 +20,10 @@ public final class ReturnValue extends Cc.p_2 implements Bc.p_2 {
     }
 
     @Override
-    public final Object p(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         List list = (List) o;
         int index = ((Number) o1).intValue();
-        Cc.n_2.e(list, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(list, "<anonymous parameter 0>");
         return new Success<>(this.value, index);
     }
 }

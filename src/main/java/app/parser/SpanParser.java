@@ -1,16 +1,16 @@
 package app.parser;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.core.Pair;
-import app.core.UnmatchedBranchException;
-import app.functions.BindingFactory;
-import app.ranges.IntRange;
-import app.ranges.RangeUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import java.util.List;
 
 /** Pairs a successful result with the range of input positions it consumed. */
-public final class SpanParser extends Lambda implements BindingFactory
+public final class SpanParser extends Lambda implements Function2
 {
   public final Parser<Object, Object> parser;
 
@@ -32,7 +32,7 @@ public final class SpanParser extends Lambda implements BindingFactory
     if (parseResult instanceof Success) {
       final Object output = ((Success)parseResult).output;
       final int index = ((Success)parseResult).index;
-      final IntRange range = RangeUtils.until(n, index);
+      final IntRange range = RangesKt.until(n, index);
       return new Success<>(new Pair<>(output, range), index);
     }
     // A failure is rebuilt with the same error and index because its output type changes to the
@@ -40,6 +40,6 @@ public final class SpanParser extends Lambda implements BindingFactory
     if (parseResult instanceof Failure) {
       return new Failure<>(((Failure)parseResult).error, ((Failure)parseResult).index);
     }
-    throw new UnmatchedBranchException();
+    throw new NoWhenBranchMatchedException();
   }
 }

@@ -1,5 +1,7 @@
 package app.parser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parse result holding the produced output and the index where parsing continues.
  */
@@ -25,7 +27,7 @@ public final class Success<T> extends ParseResult<T> {
             return false;
         } else {
             Success success = (Success) other;
-            if (!Cc.n_2.a(this.output, success.output)) {
+            if (!Intrinsics.areEqual(this.output, success.output)) {
                 return false;
             } else {
                 return this.index == success.index;

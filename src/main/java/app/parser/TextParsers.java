@@ -1,13 +1,14 @@
 package app.parser;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.functions.BindingFactory;
-import app.functions.Loader;
-import app.functions.OneArgFunction;
-import app.iterables.ArrayUtils;
-import app.iterables.IterableUtils;
-import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -48,7 +49,7 @@ public final class TextParsers
   
   public static final Parser<Character, String> literal(final String s) {
     Intrinsics.checkNotNullParameter((Object)s, "model");
-    final class LiteralLoader extends Lambda implements Loader {
+    final class LiteralLoader extends Lambda implements Function0 {
       public LiteralLoader() {
         super(0);
       }
@@ -61,20 +62,20 @@ public final class TextParsers
       @Override
       public final Object invoke() {
         final Parser builder = new Parser<>(new StringBuilder());
-        final Iterable<Character> characters = (Iterable)StringUtils.toCharList(s);
-        final ArrayList list = new ArrayList<>(IterableUtils.collectionSizeOrDefault(characters, 10));
+        final Iterable<Character> characters = (Iterable)StringsKt.toList(s);
+        final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(characters, 10));
         for (final Character character : characters) {
           final ValuePredicate predicate = new ValuePredicate(character, 1);
-          list.add(new Parser((BindingFactory)new SatisfyParser(predicate)));
+          list.add(new Parser((Function2)new TakeWhile(predicate)));
         }
-        return ParserCombinatorsKt.foldInto(builder, list);
+        return ParserCombinatorsKt.chainAll(builder, list);
       }
     }
     return ParserCombinatorsKt.lazy(new LiteralLoader()).map(BuilderToString.INSTANCE);
   }
   
   public static final Parser<Character, String> singleChar(final char c) {
-    final class CharEquals extends Lambda implements OneArgFunction {
+    final class CharEquals extends Lambda implements Function1 {
       public CharEquals() {
         super(1);
       }
@@ -87,29 +88,29 @@ public final class TextParsers
     return satisfy(new CharEquals());
   }
 
-  public static final Parser<Character, String> satisfy(final OneArgFunction<? super Character, Boolean> predicate) {
-    return new Parser<>((BindingFactory)new SatisfyParser((OneArgFunction)predicate)).map(CharToString.INSTANCE);
+  public static final Parser<Character, String> satisfy(final Function1<? super Character, Boolean> predicate) {
+    return new Parser<>((Function2)new TakeWhile((Function1)predicate)).map(CharToString.INSTANCE);
   }
 
   /** Matches any single character contained in the given string. */
   public static final Parser<Character, String> anyOf(final String s) {
-    final Character[] characters = (Character[])((Collection)StringUtils.toCharList(s)).toArray(new Character[0]);
+    final Character[] characters = (Character[])((Collection)StringsKt.toList(s)).toArray(new Character[0]);
     final Object[] models = Arrays.copyOf(characters, characters.length);
     Intrinsics.checkNotNullParameter((Object)models, "models");
     final ArrayList list = new ArrayList<>(models.length);
     for (final Object model : models) {
       final ValuePredicate predicate = new ValuePredicate(model, 1);
-      list.add(new Parser((BindingFactory)new SatisfyParser(predicate)));
+      list.add(new Parser((Function2)new TakeWhile(predicate)));
     }
     final Parser[] parsers = (Parser[])list.toArray(new Parser[0]);
     final Parser[] parsersCopy = Arrays.copyOf(parsers, parsers.length);
     Intrinsics.checkNotNullParameter((Object)parsersCopy, "parsers");
-    return ParserCombinatorsKt.choice(EmptyChoice.INSTANCE, ArrayUtils.toList(parsersCopy)).map(CharAsString.INSTANCE);
+    return ParserCombinatorsKt.firstOf(EmptyChoice.INSTANCE, ArraysKt.toList(parsersCopy)).map(CharAsString.INSTANCE);
   }
 
   /** Falls back to an empty string when the parser does not match. */
   public static final <E> Parser<E, String> optional(final Parser<E, String> parser) {
-    return ParserCombinatorsKt.or(parser, new Parser<>(""));
+    return ParserCombinatorsKt.alternative(parser, new Parser<>(""));
   }
 
   /**
@@ -121,7 +122,7 @@ public final class TextParsers
     try {
       Intrinsics.checkNotNullParameter((Object)string, "string");
       Intrinsics.checkNotNullParameter((Object)parser, "parser");
-      final List list = StringUtils.toCharList(string);
+      final List list = StringsKt.toList(string);
       final Integer start = 0;
       final ParseResult<T> result = parser.parse.invoke(list, start);
       if (result instanceof Success) {
@@ -130,16 +131,21 @@ public final class TextParsers
       if (result instanceof Failure) {
         throw new ParseException(((Failure)result).error, ((Failure)result).index);
       }
-      throw new UnmatchedBranchException();
+      throw new NoWhenBranchMatchedException();
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
   }
 
+  /** Runs the parser with any whitespace before and after it skipped. */
+  public static final <T> Parser<Character, T> padded(final Parser<Character, T> parser) {
+    return ParserCombinatorsKt.skipBetween(parser, wordList);
+  }
+
   /** Runs the parser and then skips any following whitespace. */
   public static Parser token(final Parser parser) {
     Intrinsics.checkNotNullParameter((Object)parser, "parser");
-    return ParserCombinatorsKt.thenSkip(parser, wordList);
+    return ParserCombinatorsKt.bind(parser, wordList);
   }
 
   /**

@@ -1,9 +1,16 @@
 package app.parser;
 
+import kotlin.collections.CharIterator;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Replaces escape sequences in the raw string body with the characters they stand for.
  */
-public final class UnescapeFunction extends Cc.l_2 implements Bc.l_2 {
+public final class UnescapeFunction extends FunctionReferenceImpl implements Function1 {
 
     public static final UnescapeFunction INSTANCE = new UnescapeFunction(1, JsonParserKt.class, "unescape",
             "unescape(Ljava/lang/String;)Ljava/lang/String;", 1);
@@ -13,27 +20,27 @@ public final class UnescapeFunction extends Cc.l_2 implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object o) {
+    public final Object invoke(Object o) {
         String p0 = (String) o;
-        Cc.n_2.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         Parser<Character, String> quoted = JsonParserKt.quotedString;
         StringBuilder builder = new StringBuilder();
-        Ud.o_2 chars = new Ud.o_2(p0);
+        CharIterator chars = StringsKt.iterator(p0);
         while (chars.hasNext()) {
-            char c = chars.a();
+            char c = chars.nextChar();
             if (c == '\\') {
                 // An escape such as \" or \\ keeps the second character as is. Any other unknown
                 // letter also passes through unchanged.
-                c = chars.a();
+                c = chars.nextChar();
                 if (c == 'u') {
                     // Four hex digits give the char code.
                     StringBuilder hex = new StringBuilder();
                     for (int i = 0; i < 4; i++) {
-                        hex.append(chars.a());
+                        hex.append(chars.nextChar());
                     }
                     int code = Integer.decode("0x" + hex);
                     if (code < 0 || code > 65535) {
-                        throw new IllegalArgumentException(U1.a_2.c(code, "Invalid Char code: "));
+                        throw new IllegalArgumentException("Invalid Char code: " + code);
                     }
                     c = (char) code;
                 } else if (c == 'n') {
@@ -51,7 +58,7 @@ public final class UnescapeFunction extends Cc.l_2 implements Bc.l_2 {
             builder.append(c);
         }
         String result = builder.toString();
-        Cc.n_2.d(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

@@ -1,16 +1,23 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonElementKt;
+
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import me.D_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.internal.JsonEncodingException;
 
 /**
  * Turns number text into an unquoted JSON primitive, so it keeps its exact text.
  */
-public final class UnquotedLiteral extends Cc.l_2 implements Bc.l_2 {
+public final class UnquotedLiteral extends FunctionReferenceImpl implements Function1 {
 
-    public static final UnquotedLiteral INSTANCE = new UnquotedLiteral(1, ne.h_2.class, "JsonUnquotedLiteral",
+    public static final UnquotedLiteral INSTANCE = new UnquotedLiteral(1, JsonElementKt.class, "JsonUnquotedLiteral",
             "JsonUnquotedLiteral(Ljava/lang/String;)Lkotlinx/serialization/json/JsonPrimitive;", 1);
 
     public UnquotedLiteral(int arity, Class owner, String name, String signature, int flags) {
@@ -18,9 +25,9 @@ public final class UnquotedLiteral extends Cc.l_2 implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object o) {
+    public final Object invoke(Object o) {
         String p0 = (String) o;
-        D_2 descriptor = ne.h_2.a;
+        SerialDescriptor descriptor = JsonElementKt.getJsonUnquotedLiteralDescriptor();
         JsonPrimitive primitive;
         // Null input gives JsonNull.
         if (p0 == null) {
@@ -29,11 +36,11 @@ public final class UnquotedLiteral extends Cc.l_2 implements Bc.l_2 {
             JsonNull.INSTANCE.getClass();
             // Text equal to JsonNull's content is rejected with an exception rather than made into
             // a literal.
-            if (Cc.n_2.a(p0, JsonNull.v)) {
-                throw new oe.r_2("Creating a literal unquoted value of 'null' is forbidden. If you want to create JSON null literal, use JsonNull object, otherwise, use JsonPrimitive",
-                        0);
+            if (Intrinsics.areEqual(p0, JsonNull.INSTANCE.getContent())) {
+                throw new JsonEncodingException("Creating a literal unquoted value of 'null' is forbidden. If you want to create JSON null literal, use JsonNull object, otherwise, use JsonPrimitive"
+                        );
             }
-            primitive = new ne.n_2(p0, false, ne.h_2.a);
+            primitive = new JsonLiteral(p0, false, descriptor);
         }
         return primitive;
     }

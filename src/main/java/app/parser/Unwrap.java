@@ -1,10 +1,10 @@
 package app.parser;
 
-import app.collections.Lambda;
-import app.functions.OneArgFunction;
-import app.installation.ServiceHelper;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
-public final class Unwrap extends Lambda implements OneArgFunction
+public final class Unwrap extends Lambda implements Function1
 {
   public static final Unwrap INSTANCE;
   
@@ -17,10 +17,10 @@ public final class Unwrap extends Lambda implements OneArgFunction
   }
   
   /**
-   * Wraps the value in a list through ServiceHelper.singletonList2.
+   * Wraps the value in a list through CollectionsKt.listOf.
    */
   @Override
   public final Object invoke(final Object t) {
-    return ServiceHelper.singletonList2(t);
+    return CollectionsKt.listOf(t);
   }
 }

@@ -1,17 +1,17 @@
 package app.parser;
 
-import app.collections.FunctionReference;
-import app.functions.OneArgFunction;
-import app.text.CharUtils;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
 
-public final class WhitespaceCheck extends FunctionReference implements OneArgFunction
+public final class WhitespaceCheck extends FunctionReferenceImpl implements Function1
 {
   public static final WhitespaceCheck INSTANCE;
   
   static {
-    // Function reference to CharUtils.isWhitespace taking a char and returning boolean; the name
+    // Function reference to CharsKt.isWhitespace taking a char and returning boolean; the name
     // and signature are used only to describe the reference.
-    INSTANCE = new WhitespaceCheck(1, CharUtils.class, "isWhitespace", "isWhitespace(C)Z", 1);
+    INSTANCE = new WhitespaceCheck(1, CharsKt.class, "isWhitespace", "isWhitespace(C)Z", 1);
   }
   
   public WhitespaceCheck(final int arity, final Class owner, final String name, final String signature, final int flags) {
@@ -23,6 +23,6 @@ public final class WhitespaceCheck extends FunctionReference implements OneArgFu
    */
   @Override
   public final Object invoke(final Object c) {
-    return CharUtils.isWhitespace((Character)c);
+    return CharsKt.isWhitespace((Character)c);
   }
 }

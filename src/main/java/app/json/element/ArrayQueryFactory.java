@@ -1,14 +1,16 @@
 package app.json.element;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import com.allevan.core.json.JsonQuery;
 
-import functions.OneArgFunction;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference that wraps a parsed inner query in an ArrayQuery; used for bracketed steps.
  */
-public final class ArrayQueryFactory extends FunctionReference implements OneArgFunction<JsonQuery, JsonQuery.ArrayQuery> {
+public final class ArrayQueryFactory extends FunctionReferenceImpl implements Function1 {
     public static final ArrayQueryFactory INSTANCE = new ArrayQueryFactory(1, JsonQuery.ArrayQuery.class, "<init>", "<init>(Lcom/allevan/core/json/JsonQuery;)V", 0);
 
 	public ArrayQueryFactory(int i, Class cls, String str, String str2, int i2) {
@@ -16,9 +18,9 @@ public final class ArrayQueryFactory extends FunctionReference implements OneArg
 	}
 
 	@Override
-	public JsonQuery.ArrayQuery invoke(JsonQuery jsonQuery) {
+	public Object invoke(Object jsonQuery) {
         // Fails fast on null instead of building a query with no inner part.
         Intrinsics.checkNotNullParameter(jsonQuery, "p0");
-        return new JsonQuery.ArrayQuery(jsonQuery);
+        return new JsonQuery.ArrayQuery((JsonQuery) jsonQuery);
 	}
 }

@@ -1,6 +1,6 @@
 package app.json.element;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.compose.helpers.ComposeHelpers;
 
@@ -9,7 +9,6 @@ import java.math.BigDecimal;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import values.BooleanValues;
 
 /**
  * Orders JSON values for comparison operators: strings compare lexically, numbers by decimal
@@ -31,7 +30,7 @@ public final class ComparableJson implements Comparable<ComparableJson> {
         // Objects, arrays and mixed pairs are never compared by content, so two different objects
         // with the same type code compare as 0.
         if (!(jsonElement instanceof JsonPrimitive) || !(otherElement instanceof JsonPrimitive)) {
-            return Intrinsics.compare(JsonElementKt.getTypeCode(jsonElement), JsonElementKt.getTypeCode(otherElement));
+            return Intrinsics.compare(JsonElementKt.typeCode(jsonElement), JsonElementKt.typeCode(otherElement));
         }
         JsonPrimitive primitive = (JsonPrimitive) jsonElement;
         JsonPrimitive otherPrimitive = (JsonPrimitive) otherElement;
@@ -40,15 +39,15 @@ public final class ComparableJson implements Comparable<ComparableJson> {
         if (primitive.isString() && otherPrimitive.isString()) {
             return primitive.getContent().compareTo(otherPrimitive.getContent());
         }
-        if (ComposeHelpers.isLenientString(primitive) && ComposeHelpers.isLenientString(otherPrimitive)) {
+        if (ComposeHelpers.INSTANCE.isNonKeywordLiteral(primitive) && ComposeHelpers.INSTANCE.isNonKeywordLiteral(otherPrimitive)) {
             // BigDecimal is used so that 1.0 and 1 compare as equal and large values do not
             // overflow; compareTo ignores scale.
             return new BigDecimal(primitive.getContent()).compareTo(new BigDecimal(otherPrimitive.getContent()));
         }
-        if (ComposeHelpers.isBooleanLiteral(primitive) && ComposeHelpers.isBooleanLiteral(otherPrimitive)) {
-            return Boolean.compare(BooleanValues.booleanValue(primitive), BooleanValues.booleanValue(otherPrimitive));
+        if (ComposeHelpers.INSTANCE.isBooleanLiteral(primitive) && ComposeHelpers.INSTANCE.isBooleanLiteral(otherPrimitive)) {
+            return Boolean.compare(kotlinx.serialization.json.JsonElementKt.getBoolean(primitive), kotlinx.serialization.json.JsonElementKt.getBoolean(otherPrimitive));
         }
         // values of different kinds are ordered by their type
-        return Intrinsics.compare(JsonElementKt.getTypeCode(jsonElement), JsonElementKt.getTypeCode(otherElement));
+        return Intrinsics.compare(JsonElementKt.typeCode(jsonElement), JsonElementKt.typeCode(otherElement));
     }
 }

@@ -1,15 +1,15 @@
 package app.json.element;
 
-import app.collections.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.parser.TextParsers;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Character test that accepts digits; used for the run of digits in an array index.
  */
-public final class DigitCharPredicate extends FunctionReference implements OneArgFunction<Character, Boolean> {
+public final class DigitCharPredicate extends FunctionReferenceImpl implements Function1 {
     public static final DigitCharPredicate INSTANCE = new DigitCharPredicate(1, TextParsers.class, "isNumeric", "isNumeric(C)Z", 1);
 
 	public DigitCharPredicate(int i, Class cls, String str, String str2, int i2) {
@@ -17,7 +17,7 @@ public final class DigitCharPredicate extends FunctionReference implements OneAr
 	}
 
 	@Override
-	public Boolean invoke(Character ch) {
-        return Boolean.valueOf(TextParsers.isDigit(ch.charValue()));
+	public Object invoke(Object ch) {
+        return Boolean.valueOf(TextParsers.isDigit(((Character) ch).charValue()));
 	}
 }

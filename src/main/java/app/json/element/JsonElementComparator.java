@@ -1,6 +1,6 @@
 package app.json.element;
 
-import app.ui.nav.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -16,6 +16,6 @@ public final class JsonElementComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         JsonElement t = (JsonElement) a;
         JsonElement t1 = (JsonElement)b;
-        return ComparisonUtils.compareValues(JsonElementKt.wrap(t),JsonElementKt.wrap(t1));
+        return ComparisonsKt.compareValues(JsonElementKt.wrap(t),JsonElementKt.wrap(t1));
     }
 }

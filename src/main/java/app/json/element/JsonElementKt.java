@@ -119,7 +119,7 @@ public final class JsonElementKt {
             JsonPrimitive otherPrimitive = (JsonPrimitive) other;
             // BigDecimal.equals is scale-sensitive, so "1.0" and "1.00" are unequal here even
             // though compareTo would call them equal.
-            if (ComposeHelpers.isLenientString(primitive) && ComposeHelpers.isLenientString(otherPrimitive)) {
+            if (ComposeHelpers.INSTANCE.isNonKeywordLiteral(primitive) && ComposeHelpers.INSTANCE.isNonKeywordLiteral(otherPrimitive)) {
                 return Intrinsics.areEqual(new BigDecimal(primitive.getContent()), new BigDecimal(otherPrimitive.getContent()));
             }
             return Intrinsics.areEqual(primitive, otherPrimitive);
@@ -133,7 +133,7 @@ public final class JsonElementKt {
             if (array.isEmpty() && otherArray.isEmpty()) return true;
             if (array.size() != otherArray.size()) return false;
             for (Pair<JsonElement, JsonElement> pair : CollectionsKt.zip(array, otherArray)) {
-                if (!deepEquals(pair.first, pair.second)) return false;
+                if (!deepEquals(pair.getFirst(), pair.getSecond())) return false;
             }
             return true;
         }
@@ -143,8 +143,8 @@ public final class JsonElementKt {
             JsonObject otherObject = (JsonObject) other;
             // Equal key sets let the loop check only this object's keys. The null checks below
             // only catch keys mapped to nothing.
-            if (!Intrinsics.areEqual(jsonObject.content.keySet(), otherObject.content.keySet())) return false;
-            Iterator<String> keyIterator = jsonObject.content.keySet().iterator();
+            if (!Intrinsics.areEqual(jsonObject.keySet(), otherObject.keySet())) return false;
+            Iterator<String> keyIterator = jsonObject.keySet().iterator();
             while (keyIterator.hasNext()) {
                 String key = keyIterator.next();
                 JsonElement leftValue = (JsonElement) jsonObject.get(key);
@@ -174,8 +174,8 @@ public final class JsonElementKt {
                 JsonPrimitive primitive = (JsonPrimitive) jsonElement;
                 JsonPrimitive otherPrimitive = (JsonPrimitive) other;
                 if ((primitive.isString() && otherPrimitive.isString())
-                        || (ComposeHelpers.isLenientString(primitive) && ComposeHelpers.isLenientString(otherPrimitive))
-                        || (ComposeHelpers.isBooleanLiteral(primitive) && ComposeHelpers.isBooleanLiteral(otherPrimitive))) {
+                        || (ComposeHelpers.INSTANCE.isNonKeywordLiteral(primitive) && ComposeHelpers.INSTANCE.isNonKeywordLiteral(otherPrimitive))
+                        || (ComposeHelpers.INSTANCE.isBooleanLiteral(primitive) && ComposeHelpers.INSTANCE.isBooleanLiteral(otherPrimitive))) {
                     return true;
                 }
             }

@@ -1,16 +1,18 @@
 package app.json.element;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import com.allevan.core.json.JsonQuery;
 
-import functions.OneArgFunction;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonElement;
 
 /**
  * Function reference that turns a parsed JSON literal into a query step that holds that element.
  */
-public final class JsonElementQueryFactory extends FunctionReference implements OneArgFunction<JsonElement, JsonQuery.JsonElementQuery> {
+public final class JsonElementQueryFactory extends FunctionReferenceImpl implements Function1 {
     public static final JsonElementQueryFactory INSTANCE = new JsonElementQueryFactory(1, JsonQuery.JsonElementQuery.class, "<init>", "<init>(Lkotlinx/serialization/json/JsonElement;)V", 0);
 
 	public JsonElementQueryFactory(int i, Class cls, String str, String str2, int i2) {
@@ -18,10 +20,10 @@ public final class JsonElementQueryFactory extends FunctionReference implements 
 	}
 
 	@Override
-	public JsonQuery.JsonElementQuery invoke(JsonElement jsonElement) {
+	public Object invoke(Object jsonElement) {
         // The parsed element must be present; a null here throws instead of producing an empty
         // step.
         Intrinsics.checkNotNullParameter(jsonElement, "p0");
-        return new JsonQuery.JsonElementQuery(jsonElement);
+        return new JsonQuery.JsonElementQuery((JsonElement) jsonElement);
 	}
 }

@@ -1,5 +1,7 @@
 package app.json.element;
 
+import com.allevan.core.json.JsonQuery;
+
 import app.onboarding.ConstantFactory;
 import app.onboarding.StateFactory;
 

@@ -1,15 +1,15 @@
 package app.json.element;
 
-import app.collections.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.parser.TextParsers;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Allows letters, underscore and hyphen, which is the set of characters a bare key may start with.
  */
-public final class KeyAlphaPredicate extends FunctionReference implements OneArgFunction<Character, Boolean> {
+public final class KeyAlphaPredicate extends FunctionReferenceImpl implements Function1 {
     public static final KeyAlphaPredicate INSTANCE = new KeyAlphaPredicate(1, ReservedMarker.class, "isKeyAlpha", "isKeyAlpha(C)Z", 1);
 
 	public KeyAlphaPredicate(int i, Class cls, String str, String str2, int i2) {
@@ -17,7 +17,7 @@ public final class KeyAlphaPredicate extends FunctionReference implements OneArg
 	}
 
 	@Override
-	public Boolean invoke(Character ch) {
+	public Object invoke(Object ch) {
         char c = (char) (Character) ch;
         return TextParsers.isLetter(c) || c == '_' || c == '-';
 	}

@@ -1,16 +1,18 @@
 package app.json.element;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import com.allevan.core.json.JsonQuery;
 
-import functions.OneArgFunction;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * Builds a ListQuery from the parsed parts of a value expression.
  */
-public final class ListQueryFactory extends FunctionReference implements OneArgFunction<List<? extends JsonQuery>, JsonQuery.ListQuery> {
+public final class ListQueryFactory extends FunctionReferenceImpl implements Function1 {
     public static final ListQueryFactory INSTANCE = new ListQueryFactory(1, JsonQuery.ListQuery.class, "<init>", "<init>(Ljava/util/List;)V", 0);
 
 	public ListQueryFactory(int i, Class cls, String str, String str2, int i2) {
@@ -18,9 +20,9 @@ public final class ListQueryFactory extends FunctionReference implements OneArgF
 	}
 
 	@Override
-	public JsonQuery.ListQuery invoke(List<? extends JsonQuery> list) {
+	public Object invoke(Object list) {
         // The list may be empty but not null; elements are not checked here.
         Intrinsics.checkNotNullParameter(list, "p0");
-        return new JsonQuery.ListQuery(list);
+        return new JsonQuery.ListQuery((List<? extends JsonQuery>) list);
 	}
 }

@@ -1,16 +1,16 @@
 package app.json.element;
 
-import app.collections.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.parser.TextParsers;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Digit test used for the characters after a key's first segment, so digits may appear after a
  * key's start.
  */
-public final class NumericCharPredicate extends FunctionReference implements OneArgFunction<Character, Boolean> {
+public final class NumericCharPredicate extends FunctionReferenceImpl implements Function1 {
     public static final NumericCharPredicate INSTANCE = new NumericCharPredicate(1, TextParsers.class, "isNumeric", "isNumeric(C)Z", 1);
 
 	public NumericCharPredicate(int i, Class cls, String str, String str2, int i2) {
@@ -18,7 +18,7 @@ public final class NumericCharPredicate extends FunctionReference implements One
 	}
 
 	@Override
-	public Boolean invoke(Character ch) {
-        return Boolean.valueOf(TextParsers.isDigit(ch.charValue()));
+	public Object invoke(Object ch) {
+        return Boolean.valueOf(TextParsers.isDigit(((Character) ch).charValue()));
 	}
 }

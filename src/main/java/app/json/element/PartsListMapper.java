@@ -1,5 +1,7 @@
 package app.json.element;
 
+import com.allevan.core.json.JsonQuery;
+
 import app.installation.LocalStorageKey;
 import app.installation.TemplateParser;
 

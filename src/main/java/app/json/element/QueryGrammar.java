@@ -1,5 +1,7 @@
 package app.json.element;
 
+import com.allevan.core.json.JsonQuery;
+
 import app.parser.CombinedFunction;
 import app.parser.JoinList;
 import app.parser.JsonParserKt;
@@ -8,7 +10,7 @@ import app.parser.ParserCombinatorsKt;
 import app.parser.StringConcat;
 import app.parser.TextParsers;
 
-import lambdas.ListAdapter;
+import app.parser.Constant;
 
 /**
  * Static grammar for the JSON query language; every public parser is built once here, and later
@@ -30,7 +32,7 @@ public final class QueryGrammar {
                 TextParsers.satisfy(new CombinedFunction(0, NumericCharPredicate.INSTANCE, KeyNamePredicate.INSTANCE))
             ).map(JoinList.INSTANCE);
         Parser keyToken =
-            ParserCombinatorsKt.zipWith(keyAlphaSegment, keyRemainder, StringConcat.INSTANCE);
+            ParserCombinatorsKt.map2(keyAlphaSegment, keyRemainder, StringConcat.INSTANCE);
 
         // A quoted string body is tried first, so keys that the bare key rules reject can still be
         // written in quotes.
@@ -40,20 +42,20 @@ public final class QueryGrammar {
 
         // array index: optional minus sign followed by digits
         Parser arrayQuery =
-            ParserCombinatorsKt.zipWith(
+            ParserCombinatorsKt.map2(
                 TextParsers.optional(TextParsers.singleChar('-')),
                 TextParsers.joined(TextParsers.satisfy(DigitCharPredicate.INSTANCE)),
                 StringConcat.INSTANCE
             ).map(new SemanticsLambda(0));
 
         Parser idSelector =
-            TextParsers.singleChar('#').map(new ListAdapter(JsonQuery.IdSelector.INSTANCE, 2));
+            TextParsers.singleChar('#').map(new Constant(JsonQuery.IdSelector.INSTANCE));
         Parser classSelector =
-            TextParsers.singleChar('^').map(new ListAdapter(JsonQuery.ClassSelector.INSTANCE, 2));
+            TextParsers.singleChar('^').map(new Constant(JsonQuery.ClassSelector.INSTANCE));
         Parser tildeSelector =
-            TextParsers.singleChar('~').map(new ListAdapter(JsonQuery.TildeSelector.INSTANCE, 2));
+            TextParsers.singleChar('~').map(new Constant(JsonQuery.TildeSelector.INSTANCE));
         Parser dollarSelector =
-            TextParsers.singleChar('$').map(new ListAdapter(JsonQuery.DollarSelector.INSTANCE, 2));
+            TextParsers.singleChar('$').map(new Constant(JsonQuery.DollarSelector.INSTANCE));
         Parser selectors =
             ParserCombinatorsKt.alternative(
                 ParserCombinatorsKt.alternative(
@@ -64,27 +66,27 @@ public final class QueryGrammar {
             );
 
         Parser opNotType =
-            TextParsers.literal("!=@").map(new ListAdapter(JsonQuery.Operator.NOTYPEQ, 2));
+            TextParsers.literal("!=@").map(new Constant(JsonQuery.Operator.NOTYPEQ));
         Parser opType =
-            TextParsers.literal("=@").map(new ListAdapter(JsonQuery.Operator.TYPEQ, 2));
+            TextParsers.literal("=@").map(new Constant(JsonQuery.Operator.TYPEQ));
         Parser opEq =
-            TextParsers.literal("==").map(new ListAdapter(JsonQuery.Operator.EQ, 2));
+            TextParsers.literal("==").map(new Constant(JsonQuery.Operator.EQ));
         Parser opNe =
-            TextParsers.literal("!=").map(new ListAdapter(JsonQuery.Operator.NE, 2));
+            TextParsers.literal("!=").map(new Constant(JsonQuery.Operator.NE));
         Parser opGte =
-            TextParsers.literal(">=").map(new ListAdapter(JsonQuery.Operator.GTE, 2));
+            TextParsers.literal(">=").map(new Constant(JsonQuery.Operator.GTE));
         Parser opLte =
-            TextParsers.literal("<=").map(new ListAdapter(JsonQuery.Operator.LTE, 2));
+            TextParsers.literal("<=").map(new Constant(JsonQuery.Operator.LTE));
         Parser opGt =
-            TextParsers.literal(">").map(new ListAdapter(JsonQuery.Operator.GT, 2));
+            TextParsers.literal(">").map(new Constant(JsonQuery.Operator.GT));
         Parser opLt =
-            TextParsers.literal("<").map(new ListAdapter(JsonQuery.Operator.LT, 2));
+            TextParsers.literal("<").map(new Constant(JsonQuery.Operator.LT));
         Parser opMap =
-            TextParsers.literal("@").map(new ListAdapter(JsonQuery.Operator.MAP, 2));
+            TextParsers.literal("@").map(new Constant(JsonQuery.Operator.MAP));
         Parser opAnd =
-            TextParsers.literal("&&").map(new ListAdapter(JsonQuery.Operator.AND, 2));
+            TextParsers.literal("&&").map(new Constant(JsonQuery.Operator.AND));
         Parser opOr =
-            TextParsers.literal("||").map(new ListAdapter(JsonQuery.Operator.OR, 2));
+            TextParsers.literal("||").map(new Constant(JsonQuery.Operator.OR));
 
         // longer operators are tried before their prefixes
         Parser operator =
@@ -136,7 +138,7 @@ public final class QueryGrammar {
                 closeParen
             );
         Parser dotSelector =
-            TextParsers.singleChar('.').map(new ListAdapter(JsonQuery.DotSelector.INSTANCE, 2));
+            TextParsers.singleChar('.').map(new Constant(JsonQuery.DotSelector.INSTANCE));
         Parser instruction =
             ParserCombinatorsKt.map(
                 JsonParserKt.jsonElement,

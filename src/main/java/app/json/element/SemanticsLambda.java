@@ -1,5 +1,7 @@
 package app.json.element;
 
+import com.allevan.core.json.JsonQuery;
+
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;

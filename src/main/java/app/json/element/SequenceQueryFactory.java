@@ -1,9 +1,11 @@
 package app.json.element;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import com.allevan.core.json.JsonQuery;
 
-import functions.OneArgFunction;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -11,7 +13,7 @@ import java.util.List;
  * Builds a ListQuery from a path's steps, with the root step first and then the nested steps in
  * order.
  */
-public final class SequenceQueryFactory extends FunctionReference implements OneArgFunction<List<? extends JsonQuery>, JsonQuery.ListQuery> {
+public final class SequenceQueryFactory extends FunctionReferenceImpl implements Function1 {
     public static final SequenceQueryFactory INSTANCE = new SequenceQueryFactory(1, JsonQuery.ListQuery.class, "<init>", "<init>(Ljava/util/List;)V", 0);
 
 	public SequenceQueryFactory(int i, Class cls, String str, String str2, int i2) {
@@ -19,9 +21,9 @@ public final class SequenceQueryFactory extends FunctionReference implements One
 	}
 
 	@Override
-	public JsonQuery.ListQuery invoke(List<? extends JsonQuery> list) {
+	public Object invoke(Object list) {
         // A path always has at least the root step, so the list is never empty.
         Intrinsics.checkNotNullParameter(list, "p0");
-        return new JsonQuery.ListQuery(list);
+        return new JsonQuery.ListQuery((List<? extends JsonQuery>) list);
 	}
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.PropertyReference0Impl;
  * check.
  */
 public final class ZeroDecimal extends PropertyReference0Impl{
-    public static final ZeroDecimal zeroDecimal = new ZeroDecimal(CallableReference.NoReceiver.INSTANCE,BigDecimal.class,"ZERO","getZERO()Ljava/math/BigDecimal;",0);
+    public static final ZeroDecimal zeroDecimal = new ZeroDecimal(CallableReference.NO_RECEIVER,BigDecimal.class,"ZERO","getZERO()Ljava/math/BigDecimal;",0);
 
     @Override
     public final Object get() {
