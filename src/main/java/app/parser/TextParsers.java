@@ -143,7 +143,7 @@ public final class TextParsers
   }
 
   /** Runs the parser and then skips any following whitespace. */
-  public static Parser token(final Parser parser) {
+  public static <T> Parser<Character, T> token(final Parser<Character, T> parser) {
     Intrinsics.checkNotNullParameter((Object)parser, "parser");
     return ParserCombinatorsKt.bind(parser, wordList);
   }

@@ -30,7 +30,7 @@ import permissions.PermissionManager;
 
 import scope.ComponentContext;
 
-import serialization.JsonNullDescriptor;
+import kotlinx.serialization.json.JsonNullSerializer;
 
 /**
  * Zero-argument supplier whose kind selects the value produced. Several cases are lazy
@@ -67,7 +67,7 @@ public final class MixedValueSupplier implements Function0 {
                 return new ObjectSerializer<>("com.allevan.event.scheduleItem.viewmodel.ScheduleAction.LoadItems",
                         ScheduleAction.LoadItems.INSTANCE, new Annotation[0]);
             case 4:
-                return JsonNullDescriptor.descriptor;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 5:
                 {
                     // Resolves PermissionManager from the component context with no parameters,

@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ranges.Range;
+import kotlin.ranges.IntRange;
 
 /**
  * Mapper selected by kind, used to fold parsed token lists into results.
@@ -59,7 +59,7 @@ public final class PartsListMapper implements Function1 {
                         TemplateParser.Field field = null;
                         boolean flag = false;
                         LocalStorageKey key = null;
-                        Range range = null;
+                        IntRange range = null;
                         String text = null;
                         // When a part type repeats, the later value overwrites the earlier one.
                         // Text is optional and Flag defaults to false.
