@@ -1,0 +1,13 @@
+package analytics;
+
+import tracking.EventProvider;
+
+/**
+ * An event with its parameters, ready to be handed to an analytics provider.
+ */
+public interface EventPayload {
+    /**
+     * Logs this event with its parameters on the provider.
+     */
+    void track(EventProvider provider);
+}

@@ -1,0 +1,22 @@
+package hashing;
+
+/**
+ * Steps of a hashCode over several fields: each adds one field's hash to the running value and
+ * multiplies by the factor (31).
+ */
+public final class HashCombiner {
+    private HashCombiner() {
+    }
+
+    public static int combine(Object value, int acc, int mul) {
+        return (acc + (value == null ? 0 : value.hashCode())) * mul;
+    }
+
+    public static int combine(long value, int acc, int mul) {
+        return (acc + Long.hashCode(value)) * mul;
+    }
+
+    public static int combine(int acc, int mul, boolean value) {
+        return (acc + Boolean.hashCode(value)) * mul;
+    }
+}
