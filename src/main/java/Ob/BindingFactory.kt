@@ -11,7 +11,7 @@ import T7.ScheduleRemindersStep
 import V7.Presenter
 import W2.Settings
 import W2.Sources
-import Xd.Queues
+import kotlinx.coroutines.Dispatchers
 import Xd.Schedulers
 import android.app.PendingIntent
 import android.content.Context
@@ -34,7 +34,7 @@ import p3.Flags
  * The kind picks which object this block builds; 0 to 3 have their own branches and every other
  * value builds the command executor.
  */
-class BindingFactory(val kind: Int): Bc.DefinitionBlock {
+class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2 {
     override fun invoke(a: Any?, b: Any?): Any? {
         // Both arguments are cast unchecked, so a caller passing other types gets a
         // ClassCastException here.
@@ -94,7 +94,7 @@ class BindingFactory(val kind: Int): Bc.DefinitionBlock {
                 val none = arrayOf<Any?>()
                 ConcreteCommandExecutor(
                     e0_2.g(ktx.get(CommandResolver::class, Unit, FactoryDefinition(*none.copyOf(none.size)))) as CommandResolver,
-                    Schedulers.clone(Queues.main)
+                    Schedulers.clone(Dispatchers.Main)
                 )
             }
         }

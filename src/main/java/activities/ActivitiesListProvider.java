@@ -1,6 +1,6 @@
 package activities;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.lorroren.list.initializer.ListInitializer;
 import com.allevan.lorroren.list.initializer.ListLayoutData;

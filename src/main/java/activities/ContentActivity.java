@@ -1,6 +1,6 @@
 package activities;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.list2.ItemFiltering;
 
 import hashes.HashCombiner;

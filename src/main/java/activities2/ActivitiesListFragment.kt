@@ -94,12 +94,12 @@ class ActivitiesListFragment : ListScreenFragment {
     }
 
     override fun decodeLayoutData(encodedData: String): SerializableModel {
-        val decoder = e0_2.g(AppComponent.container().get(ne.b_2::class, Unit, Parameters())) as ne.b_2
+        val decoder = e0_2.g(AppComponent.container().get(kotlinx.serialization.json.Json::class, Unit, Parameters())) as kotlinx.serialization.json.Json
         // Decoding failures are logged and then rethrown, so the caller still sees the original
         // exception.
         val decoded = try {
             decoder.b(ActivitiesListLayoutData.serializer(), encodedData)
-        } catch (e: ie.h_2) {
+        } catch (e: kotlinx.serialization.SerializationException) {
             AppComponent.container().logger.error(
                 "String decoding of ${SerializableModel.Companion.javaClass} went wrong: ${e.message}"
             )

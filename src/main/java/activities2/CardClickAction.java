@@ -1,17 +1,17 @@
 package activities2;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click listener for a card view that hands the card to the adapter's card handler.
  */
-public final class CardClickAction implements OneArgFunction {
+public final class CardClickAction implements Function1 {
 	public final WidgetsAdapter owner;
 	public final WidgetItem.CardItem item;
 

@@ -1,23 +1,23 @@
 package activities2;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.analytics2.AddToMyActivitiesAnalytics;
 import app.analytics2.RemoveFromMyActivitiesAnalytics;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import injection.AppComponent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import tracking.ActionDispatcher;
 
 /**
  * Click listener that toggles a card's favorite state and reports the toggle to analytics.
  */
-public final class FavoriteClickAction implements OneArgFunction {
+public final class FavoriteClickAction implements Function1 {
 	public final WidgetsAdapter.ViewHolder owner;
 	public final WidgetItem.CardItem item;
 

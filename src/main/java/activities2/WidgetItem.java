@@ -1,6 +1,6 @@
 package activities2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-import jsonkit.Decoder2;
+import kotlinx.serialization.json.Json;
 
 import serializers.KClassSerializer;
 
@@ -117,7 +117,7 @@ public interface WidgetItem extends SerializableModel<WidgetItem> {
 		}
 
 		@Override
-		public final Decoder2 getDescriptor() {
+		public final Json getDescriptor() {
 			return SerializableModel.ModelDefaults.getDescriptor();
 		}
 
@@ -176,7 +176,7 @@ public interface WidgetItem extends SerializableModel<WidgetItem> {
 		}
 
 		@Override
-		public final Decoder2 getDescriptor() {
+		public final Json getDescriptor() {
 			return SerializableModel.ModelDefaults.getDescriptor();
 		}
 

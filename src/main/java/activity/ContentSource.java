@@ -4,7 +4,7 @@ import activities.ContentActivity;
 
 import app.list2.ItemFiltering;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Read-side access to content activities, each exposed as a Flow.

@@ -1,19 +1,19 @@
 package activity;
 
-import ae.O_2;
+import kotlinx.coroutines.flow.Flow;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.schedule4.ModeFlowMapper2;
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import database.ContentDataSource;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.ui.nav.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import sqlite.SimpleSQLiteQuery;
 
@@ -21,7 +21,7 @@ public final class ContentSourceImpl implements ContentSource {
     public final ContentDataSource dataSource;
     public final CoroutineContext dispatcher;
 
-    public ContentSourceImpl(ContentDataSource dataSource, ee.b_2 backgroundContext) {
+    public ContentSourceImpl(ContentDataSource dataSource, kotlinx.coroutines.scheduling.DefaultIoScheduler backgroundContext) {
         Intrinsics.checkNotNullParameter(backgroundContext, "backgroundContext");
         this.dataSource = dataSource;
         this.dispatcher = backgroundContext;
@@ -31,7 +31,7 @@ public final class ContentSourceImpl implements ContentSource {
     public final Flow observeById(long id) {
         // Each call takes a fresh change source, so every returned Flow re-queries when the table
         // changes.
-        O_2 source = dataSource.changes();
+        Flow source = dataSource.changes();
         // flowOn moves upstream work onto the background context; collection stays on the caller's
         // context.
         return FlowKt.flowOn(new ActivityByIdFlow(source, id), dispatcher);
@@ -43,7 +43,7 @@ public final class ContentSourceImpl implements ContentSource {
         // must be valid SQL.
         String where = query != null ? "WHERE ".concat(query) : "";
         SimpleSQLiteQuery sql = new SimpleSQLiteQuery("SELECT * FROM ContentActivityEntity " + where);
-        O_2 source = dataSource.changes();
+        Flow source = dataSource.changes();
         return FlowKt.flowOn(new TagActivitiesFlow(source, sql), dispatcher);
     }
 
@@ -62,7 +62,7 @@ public final class ContentSourceImpl implements ContentSource {
 
     @Override
     public final Flow observeAll() {
-        O_2 source = dataSource.changes();
+        Flow source = dataSource.changes();
         return FlowKt.flowOn(new ModeFlowMapper2(source, 1), dispatcher);
     }
 }

@@ -2,13 +2,13 @@ package activitydetail;
 
 import java.util.LinkedHashMap;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.ContinuationImpl;
-import uc.CoroutineMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /** This is a continuation class for the createEventParams method. */
-@CoroutineMetadata(
+@DebugMetadata(
         c = "com.allevan.event.activity.ui.activitydetail.ActivityDetailFragment",
         f = "ActivityDetailFragment.kt",
         l = 113,

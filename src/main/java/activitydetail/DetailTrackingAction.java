@@ -1,14 +1,14 @@
 package activitydetail;
 
-import Bc.Loader;
+import kotlin.jvm.functions.Function0;
 
-import Cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import B.AppComponent;
 
 import Nb.LocaleSettings;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import u0.ActionDispatcher;
 
@@ -16,7 +16,7 @@ import app.analytics2.RemoveFromMyActivitiesAnalytics;
 
 import detail.DetailViewData;
 
-public final class DetailTrackingAction implements Loader {
+public final class DetailTrackingAction implements Function0 {
 
     public final ActivityDetailFragment fragment;
 

@@ -1,6 +1,6 @@
 package activitydetail;
 
-import Cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DiffUtil;
 

@@ -1,7 +1,7 @@
 package appreview;
 
 import app.collections.ClassFactory;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.bindings.DataBindings;
 import app.di2.Assembly;

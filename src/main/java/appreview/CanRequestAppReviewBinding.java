@@ -2,7 +2,7 @@ package appreview;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import components.ComponentContext;
 import registry.FactoryDefinition;

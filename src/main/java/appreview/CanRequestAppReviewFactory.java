@@ -2,8 +2,8 @@ package appreview;
 
 import functions.BindingFactory;
 
-import app.collections.FunctionReferenceImpl;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.installation.LocalStorageResolver;
 
 import com.allevan.lorroren.appreview.conditions.CanRequestAppReviewCondition;

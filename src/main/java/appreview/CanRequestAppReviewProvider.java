@@ -3,7 +3,7 @@ package appreview;
 import functions.BindingFactory;
 
 import app.collections.ClassFactory;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.installation.LocalStorageResolver;
 
@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
-import core.Unit;
+import kotlin.Unit;
 
 import versionprovider.BuildConfigProvider;
 

@@ -2,10 +2,10 @@ package bindings;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Contexts;
 
 import app.content2.ContentLoader;
@@ -49,7 +49,7 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One shared factory class whose behaviour is picked by variant; each case builds one kind of

@@ -1,10 +1,10 @@
 package conditions;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import errors.DecodeException;
+import kotlinx.serialization.SerializationException;
 
-public final class MessageException extends DecodeException
+public final class MessageException extends SerializationException
 {
 	public MessageException(String message)
 	{

@@ -1,6 +1,6 @@
 package datepicker;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import app.schedule.datepicker.DatePickerViewData;
 import java.time.ZonedDateTime;
 import java.util.List;
 
-import oc.E_2;
+import kotlin.Unit;
 
 import theme.Theme;
 
@@ -32,9 +32,9 @@ public final class DatePickerAdapter extends ListAdapter {
      * Starts at 0, so the first item shows as checked until a tap changes it.
      */
     public int selectedPosition;
-    public p_2<? super ZonedDateTime, ? super Integer, E_2> onDateSelected;
+    public Function2<? super ZonedDateTime, ? super Integer, Unit> onDateSelected;
 
-    public Bc.a_2<E_2> onListChanged;
+    public kotlin.jvm.functions.Function0<Unit> onListChanged;
 
     public static final class DatePickerViewHolder extends RecyclerView.ViewHolder {
 
@@ -81,9 +81,9 @@ public final class DatePickerAdapter extends ListAdapter {
      */
     @Override
     public final void onCurrentListChanged(List list, List list2) {
-        Bc.a_2<E_2> callback = this.onListChanged;
+        kotlin.jvm.functions.Function0<Unit> callback = this.onListChanged;
         if (callback != null) {
-            callback.a();
+            callback.invoke();
         }
     }
 }

@@ -1,6 +1,6 @@
 package datepicker;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.allevan.event.scheduleItem.ui.datepicker.dynamic.DynamicDatePicker;
 import com.allevan.event.scheduleItem.ui.datepicker.dynamic.DynamicDatePicker.ScrollTask;
@@ -9,12 +9,12 @@ import app.schedule.datepicker.DatePickerListener;
 
 import java.time.ZonedDateTime;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Passes the chosen date to the listener, then scrolls the picker to the tapped index.
  */
-public final class DatePickerSelectionHandler implements p_2 {
+public final class DatePickerSelectionHandler implements Function2 {
 
     public final DatePickerListener listener;
 
@@ -26,7 +26,7 @@ public final class DatePickerSelectionHandler implements p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ZonedDateTime zonedDateTime = (ZonedDateTime) obj;
         int index = (Integer) obj2;
         // Reads a static of the picker class, which makes sure it is initialized
@@ -37,6 +37,6 @@ public final class DatePickerSelectionHandler implements p_2 {
         // The scroll is posted 100 ms later instead of run now, letting the list process the
         // redraw first.
         this.picker.dateList.postDelayed(scrollTask, 100L);
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

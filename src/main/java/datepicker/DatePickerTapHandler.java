@@ -1,7 +1,7 @@
 package datepicker;
 
-import Bc.l_2;
-import Bc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.schedule.datepicker.DatePickerViewData;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Click handler for one date button: moves the checked mark to the tapped item and reports the
  * date with its position.
  */
-public final class DatePickerTapHandler implements l_2 {
+public final class DatePickerTapHandler implements Function1 {
 
     public final DatePickerAdapter.DatePickerViewHolder holder;
 
@@ -30,7 +30,7 @@ public final class DatePickerTapHandler implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
         RecyclerView.ViewHolder viewHolder = this.holder;
         DatePickerAdapter datePickerAdapter = this.adapter;
@@ -60,10 +60,10 @@ public final class DatePickerTapHandler implements l_2 {
         // If position is -1 this notifies a change at -1 and the selection becomes -1, clearing
         // the checked item.
         observable.d(null, position, 1);
-        p_2 callback = datePickerAdapter.onDateSelected;
+        Function2 callback = datePickerAdapter.onDateSelected;
         if (callback != null) {
-            callback.p(this.item.fullDate, position);
+            callback.invoke(this.item.fullDate, position);
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package detail;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.schedule3.ScheduleItemViewData;
 
 import com.allevan.lorroren.tags.DisplayableTag;

@@ -2,15 +2,15 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the optional callback when a dialog button is pressed.
  */
 public final class ActionClickListener implements DialogInterface.OnClickListener {
-    public final Loader callback;
+    public final Function0 callback;
 
-    public ActionClickListener(Loader callback) {
+    public ActionClickListener(Function0 callback) {
         this.callback = callback;
     }
 
@@ -18,7 +18,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         // A null callback makes the click a no-op.
         if (callback != null) {
-            callback.load();
+            callback.invoke();
         }
     }
 }

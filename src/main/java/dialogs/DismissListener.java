@@ -2,15 +2,15 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the optional callback when the dialog is dismissed.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
-    public final Loader callback;
+    public final Function0 callback;
 
-    public DismissListener(Loader callback) {
+    public DismissListener(Function0 callback) {
         this.callback = callback;
     }
 
@@ -18,7 +18,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialog) {
         // A null callback makes dismissal a no-op.
         if (callback != null) {
-            callback.load();
+            callback.invoke();
         }
     }
 }

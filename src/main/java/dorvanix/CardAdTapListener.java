@@ -1,9 +1,9 @@
 package dorvanix;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.analytics.WidgetEventAnalytics;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import di.AppComponent;
 
@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 
 import com.allevan.lorroren.widgets.initializer.CardAdWidgetLayoutParameters;
 
-import core.Unit;
+import kotlin.Unit;
 
 import actions.ActionDispatcher;
 
@@ -22,7 +22,7 @@ import tracking.AnalyticsEvent;
 /**
  * Tap callback for a card ad that records the tap and then opens the route.
  */
-public final class CardAdTapListener implements OneArgFunction {
+public final class CardAdTapListener implements Function1 {
     public final Fragment origin;
     public final CardAdWidgetLayoutParameters params;
     public final String screenName;
@@ -41,7 +41,7 @@ public final class CardAdTapListener implements OneArgFunction {
     }
 
     @Override
-    public final Object onTap(Object obj) {
+    public final Object invoke(Object obj) {
         MotionEvent motionEvent = (MotionEvent) obj;
         CardAdWidgetLayoutParameters cardAdWidgetLayoutParameters = this.params;
         Intrinsics.checkNotNullParameter(cardAdWidgetLayoutParameters, "$params");

@@ -2,7 +2,7 @@ package dorvanix;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ViewUtils;
 
 import android.view.MotionEvent;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.analytics.WidgetEventAnalytics;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lorroren.ColorResolver;
 import app.navigation.RouteAwareView;
 import app.translation.TextTranslator;
@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import core.Lazy;
-import core.Unit;
+import kotlin.Unit;
 
 import actions.ActionDispatcher;
 

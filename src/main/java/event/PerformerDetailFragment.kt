@@ -1,6 +1,6 @@
 package event
 
-import Xd.Q_2
+import kotlinx.coroutines.Dispatchers
 import analytics.BaseAnalyticsFragment
 import android.os.Bundle
 import android.view.View
@@ -105,7 +105,7 @@ class PerformerDetailFragment : BaseAnalyticsFragment<PerformerDetailLayoutData>
                 layoutData.contentOptions,
                 layoutData.displayOptions
             )
-                .flowOn(Q_2.b)
+                .flowOn(Dispatchers.b)
                 .collectLatest { performer ->
                     showContent()
                     performer.imageUrl?.let { showImage(it) }

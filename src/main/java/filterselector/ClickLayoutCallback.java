@@ -1,8 +1,8 @@
 package filterselector;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.badges3.BadgesFragment;
 
 import android.view.View;
@@ -12,7 +12,7 @@ import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton;
 
 import properties.StateProperty;
 
-import core.Unit;
+import kotlin.Unit;
 
 import layout.MeasuredItem;
 
@@ -20,7 +20,7 @@ import layout.MeasuredItem;
  * A one-argument callback whose type chooses the action and whose receiver is cast for that
  * action; a receiver of the wrong kind throws a ClassCastException.
  */
-public final class ClickLayoutCallback implements OneArgFunction {
+public final class ClickLayoutCallback implements Function1 {
 
     public final int type;
     public final Object receiver;

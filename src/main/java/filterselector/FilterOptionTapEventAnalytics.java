@@ -1,6 +1,6 @@
 package filterselector;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.StringBuilderUtilsKt;
 
 import hashing.HashCombiner;

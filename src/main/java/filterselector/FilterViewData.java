@@ -1,12 +1,12 @@
 package filterselector;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import destinations.AppSettingsSystemDestination;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One row of the filter list, either a section header or a checkable option.
@@ -58,13 +58,13 @@ public abstract class FilterViewData {
     public static final class OptionItemViewData extends FilterViewData {
 
         public final boolean checked;
-        public final Loader<Unit> onTap;
+        public final Function0<Unit> onTap;
         public final String title;
 
         public OptionItemViewData(
             final String title,
             final boolean checked,
-            final Loader<Unit> onTap) {
+            final Function0<Unit> onTap) {
 
             super();
             Intrinsics.checkNotNullParameter(title, "title");

@@ -2,7 +2,7 @@ package filterselector;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.FilterSelectorData;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -14,26 +14,26 @@ import java.util.List;
 import java.util.Map;
 
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 import core.UnmatchedBranchException;
 
 import collect.CollectionUtils;
 import collect.EmptyItems;
 import collect.IterableUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsic.CoroutineMetadata;
-import intrinsic.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Converts the selector's filter data into rows for its adapter once the selector has its ids.
  */
-@CoroutineMetadata(c = "com.allevan.lorroren.filtering.filterselector.ui.FilterSelector$onStart$1$1$1", f = "FilterSelector.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.allevan.lorroren.filtering.filterselector.ui.FilterSelector$onStart$1$1$1", f = "FilterSelector.kt", l = {}, m = "invokeSuspend")
 public final class LoadFiltersCoroutine extends SuspendLambda implements BindingFactory {
     public final FilterSelectorData filters;
     public final FragmentDelegate selector;

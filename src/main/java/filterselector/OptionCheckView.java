@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.Checkable;
 import android.widget.LinearLayout;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lorroren.ColorResolver;
 import app.ui.viewbinding.OptionCheckBinding;
 

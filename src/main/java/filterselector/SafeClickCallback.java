@@ -1,8 +1,8 @@
 package filterselector;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.itemlist.InboxFragment;
 
 import android.view.View;
@@ -16,7 +16,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import primitives.PrimitiveDescriptor;
 import primitives.StringSerializer2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collect.EmptyItems;
 
@@ -32,7 +32,7 @@ import unnamed.MultiActionLambda;
  * Like the other callbacks, the type selects the branch and the receiver must match it; any type
  * from 4 up wraps an onSafeClick function.
  */
-public final class SafeClickCallback implements OneArgFunction {
+public final class SafeClickCallback implements Function1 {
     public final int type;
     public final Object receiver;
 
@@ -49,7 +49,7 @@ public final class SafeClickCallback implements OneArgFunction {
                 final FragmentDelegate fragment = (FragmentDelegate) this.receiver;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
-                final OneArgFunction onClearTap = fragment.onClearTap;
+                final Function1 onClearTap = fragment.onClearTap;
                 // With no clear handler set, tapping Clear does nothing; with a handler but no
                 // ids, it throws.
                 if (onClearTap != null) {
@@ -98,7 +98,7 @@ public final class SafeClickCallback implements OneArgFunction {
             }
             default: {
                 final View view = (View) o;
-                final OneArgFunction onSafeClick = (OneArgFunction) this.receiver;
+                final Function1 onSafeClick = (Function1) this.receiver;
                 Intrinsics.checkNotNullParameter(onSafeClick, "$onSafeClick");
                 Intrinsics.checkNotNullParameter(view, "it");
                 onSafeClick.invoke(view);

@@ -1,10 +1,10 @@
 package filterselector;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.itemlist.InboxFragment;
 import app.itemlist.InboxItem;
 
@@ -14,13 +14,13 @@ import com.allevan.lorroren.ui.views.navigationcontrols.NavigateBackButton;
 
 import properties.StateProperty;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * A one-argument callback whose type chooses the behaviour and whose receiver is cast to the
  * object that behaviour needs; type and receiver must be paired correctly or the cast throws.
  */
-public final class SimpleClickCallback implements OneArgFunction {
+public final class SimpleClickCallback implements Function1 {
 
     public final int type;
     public final Object receiver;

@@ -1,6 +1,6 @@
 package filterselector;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 import di.AppComponent;
 import scope.ComponentContext;
@@ -30,22 +30,22 @@ import com.allevan.lorroren.textstyle.subsystem.TextStyleNode;
 
 import java.util.Arrays;
 
-import core.Unit;
+import kotlin.Unit;
 
 import actions.ActionDispatcher;
 
 /**
- * A single Loader whose type picks which value create returns; any type from 9 up falls through to
+ * A single Function0 whose type picks which value create returns; any type from 9 up falls through to
  * the default case.
  */
-public final class ValueSupplier implements Loader {
+public final class ValueSupplier implements Function0 {
     public final int type;
     public ValueSupplier(int type) {
         this.type = type;
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.type) {
             case 0 -> {
 

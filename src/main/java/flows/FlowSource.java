@@ -1,6 +1,6 @@
 package flows;
 
-import streams.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The source of [Flow]

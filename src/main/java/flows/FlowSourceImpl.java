@@ -1,22 +1,22 @@
 package flows;
 
-import app.ui.nav.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
-import async.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import dispatch.BackgroundDispatcher;
 
 import sources.EventFlowSourceProvider;
 
 import streams.EventFlowSource;
-import streams.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * FlowSourceImpl loads [Flow] from an event flow source and runs it on the background context.
  */
 public final class FlowSourceImpl implements FlowSource {
   public final EventFlowSourceProvider loadFlow;
-  public final ExecutionContext backgroundContext;
+  public final CoroutineContext backgroundContext;
 
   /**
    * The provider is kept as given; a source is fetched from it on every load rather than once

@@ -1,12 +1,12 @@
 package geofence;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 import api.LocationSource;
 
 import common.Preconditions;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.list.SwitchableCallback;
 
@@ -14,11 +14,11 @@ import app.region.RegionRouter;
 
 import region.RouteSpec;
 
-import app.ui.nav.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import taskutils.TaskUtils;
 
-import app.ui.nav.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import android.app.PendingIntent;
 import android.location.Location;
@@ -38,7 +38,7 @@ import apicall.TaskApiCall;
 
 import continuations.TaskContinuation;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import listeners.RemoveCallback;
 
@@ -49,7 +49,7 @@ import locationimpl.LocationApiClient;
 
 import location2.RegionSyncAction;
 
-import base.Unit;
+import kotlin.Unit;
 
 import locationapi.Geofence;
 import locationapi.GeofenceListener;
@@ -103,7 +103,7 @@ public final class GeofenceClient implements RegionRouter {
     }
 
     @Override
-    public final void loadRegions(List<Region> list, Loader<Unit> loader) {
+    public final void loadRegions(List<Region> list, Function0<Unit> loader) {
         // An empty list returns before any request is built, because a request with no geofences
         // fails its own check further down.
         if (list.isEmpty()) {

@@ -1,30 +1,30 @@
 package geomap;
 
 import base.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
 import com.allevan.maps.geomap.data.MapData;
 
-import continuations.CoroutineMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Merger;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Turns a zoom level and a filter predicate into the features shown at that zoom, keeping the
  * order of mapData.features.
  */
-@CoroutineMetadata(c = "com.allevan.maps.geomap.GeoMapViewModel$getMapPins$1", f = "GeoMapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MapPinsCollector extends SuspendLambda implements Merger {
+@DebugMetadata(c = "com.allevan.maps.geomap.GeoMapViewModel$getMapPins$1", f = "GeoMapViewModel.kt", l = {}, m = "invokeSuspend")
+public final class MapPinsCollector extends SuspendLambda implements Function3 {
     public final MapData mapData;
     public final float defaultMinZoom;
     public final float defaultMaxZoom;
@@ -38,7 +38,7 @@ public final class MapPinsCollector extends SuspendLambda implements Merger {
         this.defaultMaxZoom = f2;
     }
 
-    @Override // functions.Merger
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         float floatValue = ((Number) obj).floatValue();
         FilteringPredicate.FilteringPredicateComputed filteringPredicateComputed = (FilteringPredicate.FilteringPredicateComputed) obj2;

@@ -1,6 +1,6 @@
 package geomap;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCodes;
 

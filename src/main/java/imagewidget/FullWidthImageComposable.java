@@ -1,8 +1,8 @@
 package imagewidget;
 
-import functions.Merger;
+import kotlin.jvm.functions.Function3;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.compose.UiModifier;
 
 import fragments.Fragment;
@@ -14,13 +14,13 @@ import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.initializer.FullWidthImageWidgetParameters;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that builds the tap action only when the widget has a route and passes null
  * otherwise, which leaves the image non-clickable.
  */
-public final class FullWidthImageComposable implements Merger {
+public final class FullWidthImageComposable implements Function3 {
   public final FullWidthImageWidgetParameters params;
 
   public final ContentRepository metrics;

@@ -1,6 +1,6 @@
 package imagewidget;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.RouteAwareView;
 import app.translation.TextTranslator;
 import app.ui.binding.ViewBindings;
@@ -14,7 +14,7 @@ import fragments.Fragment;
 import injection.Injector;
 import lazyresolve.LazyResolver;
 import core.Lazy;
-import core.Unit;
+import kotlin.Unit;
 import ui2.ViewExtensionsKt;
 
 import android.content.Context;

@@ -1,8 +1,8 @@
 package imagewidget;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import fragments.Fragment;
 
@@ -11,7 +11,7 @@ import android.view.View;
 import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.lorroren.widgets.initializer.FullWidthImageWidgetParameters;
 
-import core.Unit;
+import kotlin.Unit;
 
 import platform.ActionDispatcher;
 
@@ -23,7 +23,7 @@ import app.events2.WidgetEventsKt;
 /**
  * Click handler for the view-based widget: it dispatches a tap analytics event and then navigates.
  */
-public final class ImageWidgetClickListener implements OneArgFunction {
+public final class ImageWidgetClickListener implements Function1 {
   public final FullWidthImageWidgetView owner;
 
   public final FullWidthImageWidgetParameters params;

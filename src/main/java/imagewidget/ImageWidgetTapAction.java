@@ -1,8 +1,8 @@
 package imagewidget;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.WidgetAnalyticsKt;
 import app.analytics.WidgetEventAnalytics;
 import app.events2.WidgetEventsKt;
@@ -16,13 +16,13 @@ import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.initializer.FullWidthImageWidgetParameters;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Tap handler for the composed image: it tracks a widget tap event and then navigates to the tap
  * route.
  */
-public final class ImageWidgetTapAction implements Loader {
+public final class ImageWidgetTapAction implements Function0 {
   public final ContentRepository metrics;
 
   public final FullWidthImageWidgetParameters params;

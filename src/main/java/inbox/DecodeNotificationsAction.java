@@ -7,7 +7,7 @@ import com.allevan.lorroren.inbox.Notifications;
 
 import di.AppComponent;
 
-import ie.h_2;
+import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
@@ -73,7 +73,7 @@ public final class DecodeNotificationsAction implements Function0 {
             Json json = (Json) e0_2.g(componentContext.get(kotlinClass, unit, new FactoryDefinition(Arrays.copyOf(objArr, 0))));
             try {
                 obj = json.decodeFromString(new M_2(Notifications.Notification.Companion.serializer()), item);
-            } catch (h_2 e) {
+            } catch (SerializationException e) {
                 Logger.log(AppComponent.scope().getLogger(), m_2.i("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
                 // Decode failures are logged and then rethrown, so corrupt stored data is not
                 // silently replaced by the fallback.

@@ -4,10 +4,10 @@ import com.allevan.core.services.iplocation.ConcreteIPLocationService;
 
 import com.allevan.core.services.iplocation.IPLocationConfiguration;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.ContinuationImpl;
-import suspend.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * State object for the suspended fetchIPLocation call; label records where execution resumes.

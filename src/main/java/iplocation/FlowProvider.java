@@ -1,10 +1,10 @@
 package iplocation;
 
-import flow.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gives access to the flow that a component exposes.
  */
 public interface FlowProvider {
-    FlowSource getFlow();
+    Flow getFlow();
 }

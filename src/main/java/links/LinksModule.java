@@ -1,12 +1,12 @@
 package links;
 
 import functions.BindingFactory;
-import functions.FourArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 
 import app.collections.ClassFactory;
-import runtime.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.di.container.ComponentScope;
@@ -28,9 +28,9 @@ import recipe.RecipeLinks;
 import navigation.DeepLinkRepository;
 import navigation.DeepLinkResolver;
 
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 
-import values.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -80,7 +80,7 @@ public final class LinksModule implements Assembly {
      * Function reference to the two-argument ContextLinks constructor, taking a Context and the
      * shared links state.
      */
-    public static final class ContextLinksFactory extends FunctionReference implements BindingFactory {
+    public static final class ContextLinksFactory extends FunctionReferenceImpl implements BindingFactory {
         public static final ContextLinksFactory INSTANCE = new ContextLinksFactory(2, ContextLinks.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/lorroren/links/LinksConfigurationHolder;)V", 0);
 
         public ContextLinksFactory(int arity, Class owner, String name, String signature, int flags) {
@@ -123,7 +123,7 @@ public final class LinksModule implements Assembly {
     /**
      * Function reference to the one-argument RecipeLinks constructor.
      */
-    public static final class LinksConfigurationHolderFactory extends FunctionReference implements OneArgFunction {
+    public static final class LinksConfigurationHolderFactory extends FunctionReferenceImpl implements Function1 {
         public static final LinksConfigurationHolderFactory INSTANCE = new LinksConfigurationHolderFactory(1, RecipeLinks.class, "<init>", "<init>(Lcom/allevan/lorroren/links/LinksConfigurationHolder;)V", 0);
 
         public LinksConfigurationHolderFactory(int arity, Class owner, String name, String signature, int flags) {
@@ -131,7 +131,7 @@ public final class LinksModule implements Assembly {
         }
 
         @Override
-        public final Object apply(final Object holder) {
+        public final Object invoke(final Object holder) {
             DefaultLinksState state = (DefaultLinksState) holder;
             Intrinsics.checkNotNullParameter(state, "p0");
             return new RecipeLinks(state);
@@ -159,7 +159,7 @@ public final class LinksModule implements Assembly {
      * Function reference to the four-argument DeepLinkRepository constructor; the argument order
      * is state, translator, decoder, context.
      */
-    public static final class RepositoryFactory extends FunctionReference implements FourArgFunction {
+    public static final class RepositoryFactory extends FunctionReferenceImpl implements Function4 {
         public static final RepositoryFactory INSTANCE = new RepositoryFactory(4, DeepLinkRepository.class, "<init>", "<init>(Lcom/allevan/lorroren/links/LinksConfigurationHolder;Lcom/allevan/core/localization/service/LocalizationService;Lkotlinx/serialization/json/Json;Landroid/content/Context;)V", 0);
 
         public RepositoryFactory(int arity, Class owner, String name, String signature, int flags) {
@@ -167,10 +167,10 @@ public final class LinksModule implements Assembly {
         }
 
         @Override
-        public final Object apply(final Object first, final Object second, final Object third, final Object fourth) {
+        public final Object invoke(final Object first, final Object second, final Object third, final Object fourth) {
             DefaultLinksState state = (DefaultLinksState) first;
             TextTranslator translator = (TextTranslator) second;
-            Decoder2 decoder = (Decoder2) third;
+            Json decoder = (Json) third;
             Context context = (Context) fourth;
             Intrinsics.checkNotNullParameter(state, "p0");
             Intrinsics.checkNotNullParameter(translator, "p1");
@@ -199,7 +199,7 @@ public final class LinksModule implements Assembly {
             Object[] args1 = new Object[0];
             Object translator = e0_2.g($this$factory.get(reflection.of(TextTranslator.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args1, 0))));
             Object[] args2 = new Object[0];
-            Object decoder = e0_2.g($this$factory.get(reflection.of(Decoder2.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args2, 0))));
+            Object decoder = e0_2.g($this$factory.get(reflection.of(Json.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args2, 0))));
             Object[] args3 = new Object[0];
             // The arguments must stay in the same order as the RepositoryFactory parameters, since
             // each one is cast by position.

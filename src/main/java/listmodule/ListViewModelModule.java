@@ -1,6 +1,6 @@
 package listmodule;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;

@@ -12,7 +12,7 @@ import app.logging.LogDispatcher;
 
 import base.ValuePair;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
@@ -20,7 +20,7 @@ import components.ComponentContext;
 
 import definitions.FactoryDefinition;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class LocaleManager implements LocaleSettings, ComponentContext {
     }
 
     @Override // components.ComponentContext
-    public final ArrayList findAll(OneArgFunction oneArgFunction) {
+    public final ArrayList findAll(Function1 oneArgFunction) {
         return this.serviceContainer.findAll(oneArgFunction);
     }
 

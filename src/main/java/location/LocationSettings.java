@@ -2,7 +2,7 @@ package location;
 
 import collections.Absent;
 import functions.BindingFactory;
-import functions.Merger;
+import kotlin.jvm.functions.Function3;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageDelegate;
 import app.installation.LocalStorageKey;
@@ -10,7 +10,7 @@ import app.installation.LocalStorageNode;
 import app.installation.LocalStorageResolver;
 import localstorage.StorageParent;
 import reflect.StateProperty;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.PropertyReference;
 import app.collections.Reflection;
 
@@ -38,7 +38,7 @@ public final class LocationSettings extends LocalStorageNode {
     }
 
     /** Keeps the loaded value, ignoring the resolver and the default. */
-    public static final class StoredValueMerger implements Merger {
+    public static final class StoredValueMerger implements Function3 {
         public static final StoredValueMerger INSTANCE = new StoredValueMerger();
 
         @Override

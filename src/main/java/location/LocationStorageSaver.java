@@ -1,16 +1,16 @@
 package location;
 
-import base.Unit;
+import kotlin.Unit;
 import com.google.android.gms.internal.measurement.e0_2;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import injection.AppComponent;
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import parameters.FactoryDefinition;
 import app.collections.Reflection;
 import scope.ComponentContext;
-import serialization.Encoder2;
+import kotlinx.serialization.json.Json;
 import serializers.TypeRef;
 import serializers.Types;
 
@@ -19,7 +19,7 @@ import java.util.Arrays;
 /**
  * Encodes a new value and writes it under the key, replacing whatever was stored there.
  */
-public final class LocationStorageSaver implements OneArgFunction {
+public final class LocationStorageSaver implements Function1 {
     public final LocalStorage container;
     public final LocalStorageKey key;
 
@@ -29,12 +29,12 @@ public final class LocationStorageSaver implements OneArgFunction {
     }
 
     @Override
-    public final Object apply(Object newValue) {
+    public final Object invoke(Object newValue) {
         ComponentContext context = AppComponent.getComponent();
         Object[] parameters = new Object[0];
-        // Resolved under the "localStorage" qualifier and cast to Encoder2, so that binding must
-        // implement Encoder2.
-        String encode = ((Encoder2) e0_2.g(context.resolve(Reflection.factory.kotlinClass(Decoder2.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0))))).encode(new TypeRef<>(Types.instance), newValue);
+        // Resolved under the "localStorage" qualifier and cast to Json, so that binding must
+        // implement Json.
+        String encode = ((Json) e0_2.g(context.resolve(Reflection.factory.kotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0))))).encode(new TypeRef<>(Types.instance), newValue);
         container.setItem(key, encode);
         // Writes happen synchronously in apply; the result carries no information.
         return Unit.INSTANCE;

@@ -1,22 +1,22 @@
 package location;
 
-import base.Unit;
+import kotlin.Unit;
 import com.google.android.gms.internal.measurement.e0_2;
-import functions.Loader;
-import functions.Merger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import injection.AppComponent;
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
 import logging.Logger;
 import model.SerializableModel;
 import parameters.FactoryDefinition;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 import scope.ComponentContext;
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 import serializers.TypeRef;
 import serializers.Types;
 
@@ -26,13 +26,13 @@ import java.util.Arrays;
  * Reads one key from its container, decodes it, and hands the result to the merger together with
  * the default.
  */
-public final class LocationValueProvider implements Loader {
+public final class LocationValueProvider implements Function0 {
     public final LocalStorageKey key;
     public final LocalStorage container;
-    public final Merger factory;
+    public final Function3 factory;
     public final Object defaultValue;
 
-    public LocationValueProvider(LocalStorageKey key, LocalStorage container, Merger factory, Object defaultValue) {
+    public LocationValueProvider(LocalStorageKey key, LocalStorage container, Function3 factory, Object defaultValue) {
         this.key = key;
         this.container = container;
         this.factory = factory;
@@ -40,7 +40,7 @@ public final class LocationValueProvider implements Loader {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         LocalStorageKey key = this.key;
         // The root key "@" is resolved under the "project" name.
         String name = Intrinsics.areEqual(key.getName(), "@") ? "project" : key.getName();
@@ -56,10 +56,10 @@ public final class LocationValueProvider implements Loader {
             Unit qualifier = Unit.INSTANCE;
             // The decoder is resolved from the component on every load with no qualifier and no
             // parameters.
-            Decoder2 decoder = (Decoder2) e0_2.g(context.resolve(Reflection.factory.kotlinClass(Decoder2.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+            Json decoder = (Json) e0_2.g(context.resolve(Reflection.factory.kotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 value = decoder.decode(new TypeRef<>(Types.instance), str);
-            } catch (DecodeException e) {
+            } catch (SerializationException e) {
                 // The failure is logged at level 6 and then rethrown, so a corrupt item fails the
                 // load rather than falling back to the default.
                 Logger.log(AppComponent.getComponent().getLogger(), Messages.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);

@@ -5,9 +5,9 @@ import builders.CoroutineBuilders;
 import aggregators.EventProvider;
 import aggregators.LifecycleAggregator;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

@@ -6,23 +6,23 @@ import aggregators.EventProvider;
 
 import tracking.EventPayload;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import markers.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.CoroutineMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend body launched by AggregateMetricsService.track. It hands one payload to every aggregator
  * in list order and never suspends.
  */
-@CoroutineMetadata(c = "com.allevan.core.metrics.service.ConcreteAggregateMetricsService$track$1", f = "AggregateMetricsService.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.allevan.core.metrics.service.ConcreteAggregateMetricsService$track$1", f = "AggregateMetricsService.kt", l = {}, m = "invokeSuspend")
 public final class TrackMetricsCoroutine extends SuspendLambda implements BindingFactory {
     public final EventPayload $metrics;
     public final AggregateMetricsService this$0;

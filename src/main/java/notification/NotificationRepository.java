@@ -3,7 +3,7 @@ package notification;
 import Cc.I_2;
 import Cc.J_2;
 import Cc.m_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import Cc.z_2;
 
 import K6.InstallationIdProvider;
@@ -33,7 +33,7 @@ public final class NotificationRepository extends LocalStorageNode {
 
     public NotificationRepository(InstallationIdProvider parent) {
         super("notificationRepository", parent);
-        n_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RegistrationPropertyFactory registrationPropertyFactory = new RegistrationPropertyFactory();
         RegistrationStoreFactory registrationStoreFactory = RegistrationStoreFactory.INSTANCE;
         this.lastRegistration = new LocalStorageDelegate(registrationPropertyFactory, registrationStoreFactory);

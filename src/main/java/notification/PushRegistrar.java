@@ -1,6 +1,6 @@
 package notification;
 
-import ae.Z_2;
+import kotlinx.coroutines.flow.SafeFlow;
 
 /**
  * Stores the push token, reports whether a registration exists, and exposes registration as a
@@ -11,5 +11,5 @@ public interface PushRegistrar {
 
     boolean isRegistered();
 
-    Z_2 observeRegistration(String str);
+    SafeFlow observeRegistration(String str);
 }

@@ -2,9 +2,9 @@ package notification;
 
 import Ac.Logger;
 
-import B.B_2;
+import kotlinx.coroutines.BuildersKt;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import K6.LocalStorageResolver;
 import K6.LocalStorageRoot;
@@ -13,26 +13,26 @@ import Rb.ComponentProvider;
 
 import Vb.TypedLogger;
 
-import Xd.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import Y6.CoreApi;
 import Y6.SignatureGenerator;
 
 import a7.PushTokenHolder;
 
-import ae.Y_2;
-import ae.Z_2;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.SafeFlow;
 
 import android.content.Context;
 
-import ce.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.allevan.core.notification.repository.Registration;
 
 import app.core.config.CoreConfigurationHolder;
 
-import ge.d_2;
-import ge.e_2;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import j7.MissingSecretException;
 import j7.SecretsStore;
@@ -54,16 +54,16 @@ public final class PushRegistrarImpl implements PushRegistrar {
     public final Context context;
     public final TypedLogger logger;
     public final CoreApi coreApi;
-    public final d_2 mutex;
-    public final C_2 scope;
+    public final Mutex mutex;
+    public final CoroutineScope scope;
     /**
      * Starts at 1000 ms; it is mutable so the registration jobs can change it between attempts.
      */
     public long retryDelayMillis;
-    public final Y_2 tokenProperty;
+    public final ReadonlyStateFlow tokenProperty;
 
-    public PushRegistrarImpl(CoreConfigurationHolder localStorage, CoreApi coreApi, SignatureGenerator signer, SecretsStore secrets, ProjectTagProvider client, ComponentProvider<LocalStorageResolver> appProvider, Context context, C_2 parentScope, CoroutineScopeHolder scopeHolder, TypedLogger logger) {
-        n_2.e(coreApi, "coreAPI");
+    public PushRegistrarImpl(CoreConfigurationHolder localStorage, CoreApi coreApi, SignatureGenerator signer, SecretsStore secrets, ProjectTagProvider client, ComponentProvider<LocalStorageResolver> appProvider, Context context, CoroutineScope parentScope, CoroutineScope scopeHolder, TypedLogger logger) {
+        Intrinsics.checkNotNullParameter(coreApi, "coreAPI");
         this.localStorage = localStorage;
         this.coreApi = coreApi;
         this.signer = signer;
@@ -73,7 +73,7 @@ public final class PushRegistrarImpl implements PushRegistrar {
         this.context = context;
         this.scope = scopeHolder;
         this.logger = logger;
-        this.mutex = e_2.a();
+        this.mutex = MutexKt.Mutex$default();
         this.retryDelayMillis = 1000L;
         // The token flow is taken once here; later writes through setToken reach observers of this
         // flow.
@@ -82,8 +82,8 @@ public final class PushRegistrarImpl implements PushRegistrar {
         this.tokenProperty = holder.currentPushToken.getValue(holder, PushTokenHolder.$$delegatedProperties[1]).flow;
         // The config watcher runs in the parent scope and the topic watcher in the holder's scope,
         // so each lives as long as its own scope.
-        B_2.y(parentScope, null, null, new ConfigWatchJob(this, null), 3);
-        B_2.y(scopeHolder, null, null, new TopicSetWatchJob(this, null), 3);
+        BuildersKt.launch$default(parentScope, null, null, new ConfigWatchJob(this, null), 3);
+        BuildersKt.launch$default(scopeHolder, null, null, new TopicSetWatchJob(this, null), 3);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class PushRegistrarImpl implements PushRegistrar {
     public static final String sign(PushRegistrarImpl registrar, String payload) {
         try {
             SecretsStore secrets = registrar.secrets;
-            n_2.e(secrets, "<this>");
+            Intrinsics.checkNotNullParameter(secrets, "<this>");
             String secret = secrets.values.get("notificationRegistrationApi");
             if (secret == null) {
                 throw new MissingSecretException("notificationRegistrationApi secret missing", null);
@@ -124,7 +124,7 @@ public final class PushRegistrarImpl implements PushRegistrar {
 
     @Override
     public void setToken(String newToken) {
-        n_2.e(newToken, "newToken");
+        Intrinsics.checkNotNullParameter(newToken, "newToken");
         LocalStorageRoot root = Logger.localStorageRoot(((LocalStorageResolver) ComponentProvider.provide(this.appProvider, new Object[0])).storage);
         PushTokenHolder holder = new PushTokenHolder(root);
         holder.currentPushToken.getValue(holder, PushTokenHolder.$$delegatedProperties[1]).update(newToken);
@@ -140,8 +140,8 @@ public final class PushRegistrarImpl implements PushRegistrar {
     }
 
     @Override
-    public Z_2 observeRegistration(String context) {
-        return new Z_2(new RegisterNotificationsContinuation(this, context, null));
+    public SafeFlow observeRegistration(String context) {
+        return new SafeFlow(new RegisterNotificationsContinuation(this, context, null));
     }
 
     // Rethrows a checked exception without declaring it.

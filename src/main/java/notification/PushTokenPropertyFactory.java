@@ -1,8 +1,8 @@
 package notification;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import K6.LocalStorage;
 import K6.LocalStorageKey;
@@ -10,7 +10,7 @@ import K6.LocalStorageKey;
 /**
  * Builds the token loader, using the given default when storage has no value or decodes to null.
  */
-public final class PushTokenPropertyFactory implements p_2 {
+public final class PushTokenPropertyFactory implements Function2 {
     public final Object defaultValue;
 
     public PushTokenPropertyFactory(String defaultValue) {
@@ -18,11 +18,11 @@ public final class PushTokenPropertyFactory implements p_2 {
     }
 
     @Override
-    public Object p(Object rawKey, Object rawContainer) {
+    public Object invoke(Object rawKey, Object rawContainer) {
         LocalStorageKey key = (LocalStorageKey) rawKey;
         LocalStorage container = (LocalStorage) rawContainer;
-        n_2.e(key, "key");
-        n_2.e(container, "container");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(container, "container");
         return new PushTokenLoader(key, container, ReplaceValueSelector.INSTANCE, this.defaultValue);
     }
 }

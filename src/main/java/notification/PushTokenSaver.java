@@ -17,13 +17,13 @@ import java.util.Arrays;
 
 import me.r0_2;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Encodes the token with the "localStorage" decoder and writes it under the key, replacing any
  * earlier value.
  */
-public final class PushTokenSaver implements Bc.l_2 {
+public final class PushTokenSaver implements kotlin.jvm.functions.Function1 {
     public final LocalStorage container;
     public final LocalStorageKey key;
 
@@ -33,12 +33,12 @@ public final class PushTokenSaver implements Bc.l_2 {
     }
 
     @Override
-    public Object f(Object value) {
+    public Object invoke(Object value) {
         ComponentContext componentContext = AppComponent.context();
         Object[] parameters = new Object[0];
-        String data = ((ie.k_2) e0_2.g(componentContext.resolve(I_2.a.b(ne.b_2.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+        String data = ((ie.k_2) e0_2.g(componentContext.resolve(I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .c(je.a_2.c(r0_2.a), value);
         this.container.setItem(this.key, data);
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,13 +16,13 @@ import com.allevan.core.notification.repository.Registration;
 
 import java.util.Arrays;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Encodes a Registration with the "localStorage" decoder and writes the result under the key,
  * replacing any earlier value.
  */
-public final class RegistrationSaver implements Bc.l_2 {
+public final class RegistrationSaver implements kotlin.jvm.functions.Function1 {
     public final LocalStorage container;
     public final LocalStorageKey key;
 
@@ -32,12 +32,12 @@ public final class RegistrationSaver implements Bc.l_2 {
     }
 
     @Override
-    public Object f(Object value) {
+    public Object invoke(Object value) {
         ComponentContext componentContext = AppComponent.context();
         Object[] parameters = new Object[0];
-        String data = ((ie.k_2) e0_2.g(componentContext.resolve(I_2.a.b(ne.b_2.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+        String data = ((ie.k_2) e0_2.g(componentContext.resolve(I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .c(je.a_2.c(Registration.Companion.serializer()), value);
         this.container.setItem(this.key, data);
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package notification;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a registration attempt: Idle, or Failure carrying its error.
@@ -11,7 +11,7 @@ public abstract class RegistrationState {
 
         public Failure(Throwable error) {
             super();
-            n_2.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -28,7 +28,7 @@ public abstract class RegistrationState {
                 return false;
             }
             Failure failure = (Failure) other;
-            if (n_2.a(this.error, failure.error)) {
+            if (Intrinsics.areEqual(this.error, failure.error)) {
                 return true;
             }
             return false;

@@ -1,6 +1,6 @@
 package notifications;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import fragments.Fragment;
 

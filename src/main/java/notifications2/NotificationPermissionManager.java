@@ -1,13 +1,13 @@
 package notifications2;
 
-import host.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 
 import app.device.DeviceInfo;
 
 import app.interests.RequestLauncher;
 
-import reactive.Flow;
-import reactive.FlowWrapper;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import android.Manifest;
 import android.content.Context;
@@ -49,7 +49,7 @@ public final class NotificationPermissionManager implements NotificationPermissi
     }
 
     @Override
-    public final Flow<Boolean> requestPermission(ActivityHost activity, SettingsPanelConfig panelConfig) {
+    public final Flow<Boolean> requestPermission(FragmentActivity activity, SettingsPanelConfig panelConfig) {
         Flow flow;
         if (buildConfigProvider.getSdkVersion() >= Build.VERSION_CODES.TIRAMISU) {
             String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
@@ -62,7 +62,7 @@ public final class NotificationPermissionManager implements NotificationPermissi
 
     @Override
     public final RequestLauncher getRequestLauncher() {
-        FlowWrapper permissionUpdates = PermissionManager.Companion.permissionUpdates;
+        SharedFlow permissionUpdates = PermissionManager.Companion.permissionUpdates;
         return new RequestLauncher(permissionUpdates, this, 1);
     }
 

@@ -1,10 +1,10 @@
 package notifications2;
 
-import host.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 
 import app.interests.RequestLauncher;
 
-import reactive.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import permissions.SettingsPanelConfig;
 public interface NotificationPermissionProvider {
     AuthorizationStatus getPermissionState();
 
-    Flow<Boolean> requestPermission(ActivityHost activity, @Nullable SettingsPanelConfig panelConfig);
+    Flow<Boolean> requestPermission(FragmentActivity activity, @Nullable SettingsPanelConfig panelConfig);
 
     RequestLauncher getRequestLauncher();
 

@@ -4,7 +4,7 @@ import fragments.ServiceRequest;
 
 import fragments.Fragment;
 
-import flows.EventStoreRef;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.di.bindings.SessionHolder;
 
@@ -53,7 +53,7 @@ public final class OnboardingShower implements OnboardingDisplay
 		}
 
 		// Configuration may not be loaded yet; then nothing is shown on this call.
-		OnboardingConfiguration configuration = (OnboardingConfiguration) ((EventStoreRef) configFlow.configurationFlow).getValue();
+		OnboardingConfiguration configuration = (OnboardingConfiguration) ((MutableStateFlow) configFlow.configurationFlow).getValue();
 
 		if (configuration == null)
 		{

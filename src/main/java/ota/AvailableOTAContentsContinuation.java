@@ -2,12 +2,12 @@ package ota;
 
 import com.allevan.core.content.ota.ConcreteOTAManager;
 
-import continuation.ContinuationImpl;
-import continuation.CoroutineMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-@CoroutineMetadata(c = "com.allevan.core.content.ota.ConcreteOTAManager", f = "ConcreteOTAManager.kt", l = {26}, m = "availableOTAContents")
+@DebugMetadata(c = "com.allevan.core.content.ota.ConcreteOTAManager", f = "ConcreteOTAManager.kt", l = {26}, m = "availableOTAContents")
 public final class AvailableOTAContentsContinuation extends ContinuationImpl {
     public ConcreteOTAManager savedManager;
     public Object result;

@@ -3,7 +3,7 @@ package ota;
 import com.allevan.core.content.manager.Content;
 import com.allevan.core.content.ota.OTAContent;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.time.Duration;
 

@@ -1,6 +1,6 @@
 package permissions;
 
-import ie.h_2;
+import kotlinx.serialization.SerializationException;
 
 import kotlinx.serialization.KSerializer;
 
@@ -14,7 +14,7 @@ public abstract class AuthorizationStatus implements SerializableModel<Authoriza
     // No serializer is generated for this type, so asking for one always fails.
     @Override
     public final KSerializer<AuthorizationStatus> getSerializer() {
-        throw new h_2("Serializer for class 'com.allevan.core.permissions.AuthorizationStatus' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
+        throw new SerializationException("Serializer for class 'com.allevan.core.permissions.AuthorizationStatus' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
     }
 
     /**
@@ -26,7 +26,7 @@ public abstract class AuthorizationStatus implements SerializableModel<Authoriza
     }
 
     @Override
-    public final ne.b_2 getSchema() {
+    public final kotlinx.serialization.json.Json getSchema() {
         return SerializableModel.ModelDefaults.defaultSchema();
     }
 

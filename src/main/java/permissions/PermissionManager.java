@@ -1,8 +1,8 @@
 package permissions;
 
-import ae.Y_2;
-import ae.l0_2;
-import ae.m0_2;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.q_2;
 
@@ -25,22 +25,22 @@ public interface PermissionManager extends q_2 {
     public static final class Defaults {
         public static final Defaults INSTANCE = new Defaults();
 
-        public static final l0_2 stateRef;
+        public static final MutableStateFlow stateRef;
 
-        public static final Y_2 flowWrapper;
+        public static final ReadonlyStateFlow flowWrapper;
         static {
             // The state holder starts from z_2.v and is created once, when Defaults is first
             // loaded.
-            stateRef = m0_2.a(z_2.v);
-            flowWrapper = new Y_2<>(stateRef, null);
+            stateRef = StateFlowKt.MutableStateFlow(z_2.v);
+            flowWrapper = new ReadonlyStateFlow<>(stateRef, null);
         }
     }
 
-    ae.b_2 requestPermissions(SettingsPanelConfig settingsPanelConfig, String... strArr);
+    kotlinx.coroutines.flow.Flow requestPermissions(SettingsPanelConfig settingsPanelConfig, String... strArr);
 
     Set<String> getGrantedPermissions();
 
     void updatePermissions(List<String> list);
 
-    ae.b_2 requestWithRationale(PermissionHost requester, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... strArr);
+    kotlinx.coroutines.flow.Flow requestWithRationale(PermissionHost requester, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... strArr);
 }

@@ -1,6 +1,6 @@
 package reminder;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a reminder interval in minutes with its display text; two instances are equal only when

@@ -1,6 +1,6 @@
 package reminder;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.LocalStorageDelegate;
 import app.installation.LocalStorageResolver;

@@ -13,7 +13,7 @@ import json.JsonValues;
 
 import kotlinx.serialization.json.JsonPrimitive;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects app and device facts and publishes them as APP-typed remote state entries.
@@ -25,7 +25,7 @@ public final class AppRemoteStateEntry {
     public final String carrier;
 
     public AppRemoteStateEntry(TelephonyManager telephonyManager, BuildInfo buildConfig) {
-        RuntimeChecks.requireParameter(buildConfig, "buildConfig");
+        Intrinsics.checkNotNullParameter(buildConfig, "buildConfig");
         // The version is a fixed literal, not read from the build, so it changes only when this
         // line does.
         this.appVersion = "2.0.0";
@@ -63,7 +63,7 @@ public final class AppRemoteStateEntry {
         AppRemoteStateEntry appRemoteStateEntry = (AppRemoteStateEntry) obj;
         // Carrier is left out of equality because it is derived from telephonyManager when the
         // object is built.
-        return RuntimeChecks.equal(this.appVersion, appRemoteStateEntry.appVersion) && RuntimeChecks.equal(this.telephonyManager, appRemoteStateEntry.telephonyManager) && RuntimeChecks.equal(this.buildConfig, appRemoteStateEntry.buildConfig);
+        return Intrinsics.areEqual(this.appVersion, appRemoteStateEntry.appVersion) && Intrinsics.areEqual(this.telephonyManager, appRemoteStateEntry.telephonyManager) && Intrinsics.areEqual(this.buildConfig, appRemoteStateEntry.buildConfig);
     }
 
     public final int hashCode() {

@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a JSON object of objects to CustomRemoteState and back, going through the stock JsonObject
@@ -36,9 +36,9 @@ public final class CustomRemoteStateSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        RuntimeChecks.requireParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         JsonObject jsonObject = (JsonObject) decoder.decodeSerializableValue(JsonObject.Companion.serializer());
-        RuntimeChecks.requireParameter(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         Map<String, JsonElement> content = jsonObject;
         // Presizing from the entry count avoids rehashing while copying; the LinkedHashMap keeps
         // the key order of the input.
@@ -55,8 +55,8 @@ public final class CustomRemoteStateSerializer implements KSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         CustomRemoteState customRemoteState = (CustomRemoteState) obj;
-        RuntimeChecks.requireParameter(encoder, "encoder");
-        RuntimeChecks.requireParameter(customRemoteState, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(customRemoteState, "value");
         // Encoding goes through toJsonObject, so the output shape is whatever that method builds.
         encoder.encodeSerializableValue(JsonObject.Companion.serializer(), customRemoteState.toJsonObject());
     }

@@ -11,7 +11,7 @@ public interface ScheduleItemDao {
 
     ArrayList getByPerformerIds(String performerId);
 
-    ArrayList getByQuery(f2.a_2 query);
+    ArrayList getByQuery(androidx.sqlite.db.SupportSQLiteQuery query);
 
     ArrayList getByIds(List ids);
 }

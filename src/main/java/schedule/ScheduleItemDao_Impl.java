@@ -254,7 +254,7 @@ public final class ScheduleItemDao_Impl implements ScheduleItemDao {
     }
 
     @Override
-    public ArrayList getByQuery(f2.a_2 query) {
+    public ArrayList getByQuery(androidx.sqlite.db.SupportSQLiteQuery query) {
         // Runs without an explicit transaction, unlike the other lookups.
         this.database.b();
         Cursor cursor = b_2.b(this.database, query, true);

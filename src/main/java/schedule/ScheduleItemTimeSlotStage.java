@@ -1,6 +1,6 @@
 package schedule;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.schedule2.ScheduleItemEntity;
 
@@ -18,7 +18,7 @@ public final class ScheduleItemTimeSlotStage {
 
     public ScheduleItemTimeSlotStage(ScheduleItemEntity scheduleItemEntity, TimeSlotEntity timeSlot, StageEntity stageEntity) {
         // The time slot must be non-null; the other two parts are not checked here.
-        n_2.e(timeSlot, "timeSlot");
+        Intrinsics.checkNotNullParameter(timeSlot, "timeSlot");
         this.scheduleItem = scheduleItemEntity;
         this.timeSlot = timeSlot;
         this.stage = stageEntity;
@@ -33,7 +33,7 @@ public final class ScheduleItemTimeSlotStage {
             return false;
         }
         ScheduleItemTimeSlotStage scheduleItemTimeSlotStage = (ScheduleItemTimeSlotStage) obj;
-        return n_2.a(this.scheduleItem, scheduleItemTimeSlotStage.scheduleItem) && n_2.a(this.timeSlot, scheduleItemTimeSlotStage.timeSlot) && n_2.a(this.stage, scheduleItemTimeSlotStage.stage);
+        return Intrinsics.areEqual(this.scheduleItem, scheduleItemTimeSlotStage.scheduleItem) && Intrinsics.areEqual(this.timeSlot, scheduleItemTimeSlotStage.timeSlot) && Intrinsics.areEqual(this.stage, scheduleItemTimeSlotStage.stage);
     }
 
     @Override

@@ -2,8 +2,8 @@ package selection;
 
 import androidx.lifecycle.ViewModel;
 
-import eventstore.EventStoreRef;
-import eventstore.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.solsaria.NorriTia;
 
@@ -17,14 +17,14 @@ import tagproviders.TagProviderImpl;
 public final class SelectionViewModel extends ViewModel {
     public final NorriTia norriTia;
     public final TagProvider tagProvider;
-    public final EventStoreRef mutableState;
-    public final EventStoreRef state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     public SelectionViewModel(NorriTia norriTia, TagProviderImpl tagProviderImpl) {
         this.norriTia = norriTia;
         this.tagProvider = tagProviderImpl;
         // Both fields point at the same holder, so updates through mutableState show up in state.
-        EventStoreRef initialState = StateFlowFactory.create(null);
+        MutableStateFlow initialState = StateFlowKt.MutableStateFlow(null);
         this.mutableState = initialState;
         this.state = initialState;
     }

@@ -8,7 +8,7 @@ import norritia.NorriTiaContract;
 
 import app.content3.ProjectTagProvider;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.timezone.TimeZoneProvider;
 
@@ -22,8 +22,8 @@ public final class TagSelectionViewModel extends ViewModel implements NorriTiaCo
     public String selectedTag;
 
     public TagSelectionViewModel(ProjectTagProvider tagProvider, TimeZoneProvider timezoneProvider) {
-        RuntimeChecks.requireParameter(tagProvider, "projectTagProvider");
-        RuntimeChecks.requireParameter(timezoneProvider, "timezoneProvider");
+        Intrinsics.checkNotNullParameter(tagProvider, "projectTagProvider");
+        Intrinsics.checkNotNullParameter(timezoneProvider, "timezoneProvider");
         this.projectTagProvider = tagProvider;
         this.timezoneProvider = timezoneProvider;
         // The initial selection is the provider's tag at construction; later provider changes are
@@ -40,7 +40,7 @@ public final class TagSelectionViewModel extends ViewModel implements NorriTiaCo
         }
         // Reading items before assignment raises an uninitialized-property error; the throw only
         // ends the method for the compiler.
-        RuntimeChecks.failUninitialized("items");
+        Intrinsics.throwUninitializedPropertyAccessException("items");
         throw null;
     }
 

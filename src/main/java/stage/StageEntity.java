@@ -6,7 +6,7 @@ import java.util.List;
 
 import listhashing.ListHash;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for a stage; name, photos and tags are required, the rest may be null.
@@ -25,9 +25,9 @@ public final class StageEntity {
      * lists.
      */
     public StageEntity(long stageId, Integer stageOrder, String name, String subtitle, String stageDetailLink, List<String> photos, List<String> tags) {
-        RuntimeChecks.requireParameter(name, "name");
-        RuntimeChecks.requireParameter(photos, "photos");
-        RuntimeChecks.requireParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photos, "photos");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         this.stageId = stageId;
         this.name = name;
         this.subtitle = subtitle;
@@ -45,7 +45,7 @@ public final class StageEntity {
             return false;
         }
         StageEntity stageEntity = (StageEntity) obj;
-        return this.stageId == stageEntity.stageId && RuntimeChecks.equal(this.name, stageEntity.name) && RuntimeChecks.equal(this.subtitle, stageEntity.subtitle) && RuntimeChecks.equal(this.photos, stageEntity.photos) && RuntimeChecks.equal(this.tags, stageEntity.tags) && RuntimeChecks.equal(this.stageDetailLink, stageEntity.stageDetailLink) && RuntimeChecks.equal(this.stageOrder, stageEntity.stageOrder);
+        return this.stageId == stageEntity.stageId && Intrinsics.areEqual(this.name, stageEntity.name) && Intrinsics.areEqual(this.subtitle, stageEntity.subtitle) && Intrinsics.areEqual(this.photos, stageEntity.photos) && Intrinsics.areEqual(this.tags, stageEntity.tags) && Intrinsics.areEqual(this.stageDetailLink, stageEntity.stageDetailLink) && Intrinsics.areEqual(this.stageOrder, stageEntity.stageOrder);
     }
 
     public final int hashCode() {

@@ -14,7 +14,7 @@ import roomdb.EventDatabase2;
 import roomdb.LocatedEntity3;
 import roomdb.RoomQuery;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO mapping StageEntity to the StageEntity table by hand-written binds and cursor
@@ -36,7 +36,7 @@ public final class StageRoomDao implements StageDao {
             }
 
             @Override
-            public final void bind(SqliteStatement sqliteStatement, Object entity) {
+            public final void bind(SupportSQLiteStatement sqliteStatement, Object entity) {
                 StageEntity stageEntity = (StageEntity) entity;
                 // Bind indexes 1 to 7 must follow the column order of the INSERT text; reordering
                 // either side silently stores values in the wrong columns.

@@ -1,13 +1,13 @@
 package timeline;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import tickets.ui.ItemPredicate;
 
 import java.util.function.Predicate;
 
 public final class FilterPredicate implements Predicate {
-    public final OneArgFunction predicate;
+    public final Function1 predicate;
 
     public FilterPredicate(ItemPredicate predicate) {
         this.predicate = predicate;

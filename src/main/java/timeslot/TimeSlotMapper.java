@@ -2,7 +2,7 @@ package timeslot;
 
 import builders.CoroutineBuilders;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.event.timeSlot.TimeSlot;
 

@@ -2,7 +2,7 @@ package timeslot2;
 
 import app.utils.StringBuilderUtilsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashcodes.HashCombiner;
 

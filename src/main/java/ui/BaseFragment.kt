@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import K1.j_2
+import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.lorroren.color.ColorNode
 import com.allevan.lorroren.color.DefaultColors
@@ -23,7 +23,7 @@ import util.toColorInt
  * Base for screens: applies locale layout direction, an opaque touch-consuming background and
  * status/navigation bar colors once the view exists.
  */
-abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : j_2(0) {
+abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(0) {
 
     val statusBarColorHolder = lazy { ColorNode.defaultColors().background.color.toColorInt() }
 

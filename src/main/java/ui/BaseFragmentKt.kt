@@ -1,7 +1,7 @@
 package ui
 
 import K1.U_2
-import K1.l_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -14,7 +14,7 @@ import observer.ObserverFactory
  * Suspends until the fragment is added, then walks down to the last child at each level, returning
  * the deepest one.
  */
-suspend fun l_2.findVisibleFragment(): l_2 {
+suspend fun Fragment.findVisibleFragment(): Fragment {
     val destination = CompletableDeferred<Boolean>().also {
         // Completes at once if already added, so no lifecycle event is waited for.
         if (K()) {
@@ -32,7 +32,7 @@ suspend fun l_2.findVisibleFragment(): l_2 {
 /**
  * Class name plus arguments, for log lines.
  */
-fun l_2.describeFragment(): String = "${this::class.java.simpleName}{${this.A_3}}"
+fun Fragment.describeFragment(): String = "${this::class.java.simpleName}{${this.A_3}}"
 
 /**
  * Runs block each time the lifecycle reaches STARTED and cancels it when stopped.

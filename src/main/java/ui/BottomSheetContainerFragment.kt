@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import K1.E_2
-import K1.j_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.b_2
 import com.google.android.material.bottomsheet.c_2
 import com.allevan.lorroren.R
@@ -46,7 +46,7 @@ class BottomSheetContainerFragment : c_2(), FragmentDelegate<BottomSheetContaine
         return dialog
     }
 
-    override val childFragmentManager: E_2
+    override val childFragmentManager: FragmentManager
         get() = A()
 
     override val containerId: Int
@@ -58,7 +58,7 @@ class BottomSheetContainerFragment : c_2(), FragmentDelegate<BottomSheetContaine
         s0()
     }
 
-    override fun show(fragment: j_2, onAttach: () -> Unit) {
+    override fun show(fragment: Fragment, onAttach: () -> Unit) {
         super.show(fragment, onAttach)
         // The sheet is dismissed once the fragment is handed on.
         s0()

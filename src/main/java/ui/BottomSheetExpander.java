@@ -1,6 +1,6 @@
 package ui;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 import android.widget.FrameLayout;

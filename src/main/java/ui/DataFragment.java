@@ -1,12 +1,12 @@
 package ui;
 
-import runtime.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.PropertyReference1;
 import app.collections.Reflection;
 
-import functions.Loader;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.AppComponent;
 
@@ -29,7 +29,7 @@ import registry.FactoryDefinition;
 
 import layout.LayoutDataStore;
 
-import values.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -47,9 +47,9 @@ public abstract class DataFragment<T extends SerializableModel<T>> extends BaseF
     public final T data;
     public final LazyValue dataCache;
 
-    public static final class LoadDataReference extends FunctionReference implements OneArgFunction {
+    public static final class LoadDataReference extends FunctionReferenceImpl implements Function1 {
         @Override
-        public final Object apply(final Object key) {
+        public final Object invoke(final Object key) {
             String s = (String) key;
             Intrinsics.checkNotNullParameter(s, "p0");
             return ((DataFragment) this.receiver).loadData(s);
@@ -121,7 +121,7 @@ public abstract class DataFragment<T extends SerializableModel<T>> extends BaseF
         Intrinsics.checkNotNullParameter(property, "property");
         Object value = lazyValue.value;
         if (value == null) {
-            value = ((Loader) lazyValue.loader).load();
+            value = ((Function0) lazyValue.loader).invoke();
             Intrinsics.checkNotNullParameter(value, "value");
             lazyValue.value = value;
         }

@@ -15,13 +15,13 @@ import analytics.AnalyticsEvent;
 
 import theme.Theme;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one of several theme or analytics values, chosen by kind: 0 navigation bar color, 1
  * check-in analytics event, 2 theme style, any other value the default bar tint.
  */
-public final class ThemeValueProvider implements Loader {
+public final class ThemeValueProvider implements Function0 {
     public final int kind;
 
     public ThemeValueProvider(int kind) {
@@ -29,7 +29,7 @@ public final class ThemeValueProvider implements Loader {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 ColorNode root = ColorPalette.root;

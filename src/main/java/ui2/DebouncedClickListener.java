@@ -1,29 +1,29 @@
 package ui2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.SystemClock;
 import android.view.View;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 // Ignores clicks that arrive within the interval (in milliseconds) after the last accepted one
 public final class DebouncedClickListener implements View.OnClickListener {
 
     public final int interval;
 
-    public final OneArgFunction<View, Unit> clickAction;
+    public final Function1<View, Unit> clickAction;
 
     public long lastClickTime;
 
     /**
      * The interval is in milliseconds and is compared against the elapsed realtime clock.
      */
-    public DebouncedClickListener(int interval, OneArgFunction<? super View, Unit> function) {
+    public DebouncedClickListener(int interval, Function1<? super View, Unit> function) {
         this.interval = interval;
-        this.clickAction = (OneArgFunction<View, Unit>) function;
+        this.clickAction = (Function1<View, Unit>) function;
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
         }
     }
 
-    public DebouncedClickListener(OneArgFunction<? super View, Unit> function) {
+    public DebouncedClickListener(Function1<? super View, Unit> function) {
         this.interval = 1000;
-        this.clickAction = (OneArgFunction<View, Unit>) function;
+        this.clickAction = (Function1<View, Unit>) function;
     }
 }

@@ -1,6 +1,6 @@
 package ui2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.tabbar2.GeoMapFragment;
 
 import android.view.View;

@@ -1,21 +1,21 @@
 package ui2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import common.Unit;
+import kotlin.Unit;
 
 import filterselector.SafeClickCallback;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewExtensionsKt {
     /**
      * Replaces any existing click listener; the callback is wrapped in SafeClickCallback before
      * the debouncer is applied.
      */
-    public static final void setDebouncedOnClickListener(View view, int interval, OneArgFunction<? super View, Unit> function) {
+    public static final void setDebouncedOnClickListener(View view, int interval, Function1<? super View, Unit> function) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.setOnClickListener(new DebouncedClickListener(interval, new SafeClickCallback(function, 4)));
     }

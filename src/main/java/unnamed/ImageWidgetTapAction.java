@@ -3,11 +3,11 @@ package unnamed;
 import app.analytics.WidgetAnalyticsKt;
 import app.analytics.WidgetEventAnalytics;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events2.WidgetEventsKt;
 
-import K1.j_2;
+import androidx.fragment.app.Fragment;
 
 import events.AnalyticsEvent;
 
@@ -17,13 +17,13 @@ import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.initializer.ImageWidgetParameters;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Tap handler for an image widget: records a tap event without an ad id and then navigates to the
  * configured route.
  */
-public final class ImageWidgetTapAction implements Bc.a_2 {
+public final class ImageWidgetTapAction implements kotlin.jvm.functions.Function0 {
 
     public final ContentRepository metrics;
 
@@ -35,9 +35,9 @@ public final class ImageWidgetTapAction implements Bc.a_2 {
 
     public final Route route;
 
-    public final j_2 origin;
+    public final Fragment origin;
 
-    public ImageWidgetTapAction(ContentRepository metrics, ImageWidgetParameters params, String screenName, RouteController routeController, Route route, j_2 origin) {
+    public ImageWidgetTapAction(ContentRepository metrics, ImageWidgetParameters params, String screenName, RouteController routeController, Route route, Fragment origin) {
         this.metrics = metrics;
         this.params = params;
         this.screenName = screenName;
@@ -47,22 +47,22 @@ public final class ImageWidgetTapAction implements Bc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ContentRepository metrics = this.metrics;
-        n_2.e(metrics, "$metrics");
+        Intrinsics.checkNotNullParameter(metrics, "$metrics");
         ImageWidgetParameters params = this.params;
-        n_2.e(params, "$params");
+        Intrinsics.checkNotNullParameter(params, "$params");
         String screenName = this.screenName;
-        n_2.e(screenName, "$screenName");
+        Intrinsics.checkNotNullParameter(screenName, "$screenName");
         RouteController routeController = this.routeController;
-        n_2.e(routeController, "$routeController");
+        Intrinsics.checkNotNullParameter(routeController, "$routeController");
         Route route = this.route;
-        n_2.e(route, "$it");
-        j_2 origin = this.origin;
-        n_2.e(origin, "$origin");
+        Intrinsics.checkNotNullParameter(route, "$it");
+        Fragment origin = this.origin;
+        Intrinsics.checkNotNullParameter(origin, "$origin");
         // The event is tracked before navigation, so it is recorded even if navigation throws.
         metrics.track(new WidgetEventAnalytics(WidgetEventsKt.widgetTapEvent(AnalyticsEvent.Companion), WidgetAnalyticsKt.buildWidgetAnalytics("image_widget", params.analytics.id, screenName, null)));
         routeController.navigate(route, origin);
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -120,12 +120,12 @@ class WidgetCollectionFragment :
         get() = AppColors.current.statusBar
 
     override fun loadData(encodedData: String): WidgetCollectionLayoutData {
-        val decoder = dependencies().get<ne.b_2>()
+        val decoder = dependencies().get<kotlinx.serialization.json.Json>()
         // A decoding failure is logged and then rethrown, so a malformed layout string still fails
         // the load instead of yielding partial data.
         return try {
             decoder.b(WidgetCollectionLayoutData.serializer(), encodedData)
-        } catch (e: ie.h_2) {
+        } catch (e: kotlinx.serialization.SerializationException) {
             dependencies().logger.wtf("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
             throw e
         }

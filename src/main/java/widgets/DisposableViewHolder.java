@@ -1,6 +1,6 @@
 package widgets;
 
-import jobs.ReminderJobHandle;
+import kotlinx.coroutines.Job;
 
 import android.view.View;
 
@@ -23,10 +23,10 @@ public abstract class DisposableViewHolder extends RecyclerView.ViewHolder {
      * handles a second time.
      */
     public final void disposeAll() {
-        for (ReminderJobHandle jobHandle : disposables) {
+        for (Job jobHandle : disposables) {
             jobHandle.cancel(null);
         }
     }
 
-    public final ArrayList<ReminderJobHandle> disposables = new ArrayList<>();
+    public final ArrayList<Job> disposables = new ArrayList<>();
 }

@@ -1,14 +1,14 @@
 package widgets;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.compose.Alignment;
 import app.ui.compose.Modifier;
 import app.ui.compose.ModifierMaterializer;
 
-import app.ui.nav.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import runtime.Applier;
 import runtime.Composer;
@@ -138,7 +138,7 @@ public final class ItemStrip {
                     rememberedValue = drawLambda;
                 }
 
-                OneArgFunction drawFunction = (OneArgFunction) rememberedValue;
+                Function1 drawFunction = (Function1) rememberedValue;
                 composerImpl.endReplaceableGroup(false);
                 BoxKt.Box(itemModifier, drawFunction, composerImpl, 6);
             }

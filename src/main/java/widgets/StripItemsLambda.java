@@ -2,13 +2,13 @@ package widgets;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.compose.Modifier;
 
 import runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtimeutil.ActionDispatcher;
 

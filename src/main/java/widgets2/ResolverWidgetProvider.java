@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import models.SerializableModel;
 
 import runtime.ClassLookup;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import screens.HostFragment;
+import androidx.fragment.app.Fragment;
 
 import widgetdefs.Widget;
 
@@ -40,15 +40,15 @@ public final class ResolverWidgetProvider implements WidgetProvider {
     public final ComponentContext resolver;
 
     public ResolverWidgetProvider(ComponentContext resolver) {
-        RuntimeChecks.requireParameter(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         this.resolver = resolver;
     }
 
     @Override
-    public final IndexedViewModel createWidget(WidgetCollectionConfiguration.Instance.WidgetInfo widgetInfo, String screenName, HostFragment origin) throws WidgetNotFoundException, WidgetErrors.LoadFailure, WidgetErrors.ParseFailure, WidgetErrors.ConfigFailure {
-        RuntimeChecks.requireParameter(widgetInfo, "widgetInfo");
-        RuntimeChecks.requireParameter(screenName, "screenName");
-        RuntimeChecks.requireParameter(origin, "origin");
+    public final IndexedViewModel createWidget(WidgetCollectionConfiguration.Instance.WidgetInfo widgetInfo, String screenName, Fragment origin) throws WidgetNotFoundException, WidgetErrors.LoadFailure, WidgetErrors.ParseFailure, WidgetErrors.ConfigFailure {
+        Intrinsics.checkNotNullParameter(widgetInfo, "widgetInfo");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         // A key with no binding yields a null value, which is turned into WidgetNotFoundException.
         Widget widget = (Widget) this.resolver.resolve(ClassLookup.factory.classKeyOf(Widget.class), widgetInfo.key, new FactoryDefinition(new Object[0])).value;
         if (widget != null) {

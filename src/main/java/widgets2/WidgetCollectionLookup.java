@@ -4,11 +4,11 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 
 import configstore.ConfigStore;
 
-import eventstore.EventStoreRef;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Map;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds widget collection instances in the current configuration.
@@ -22,9 +22,9 @@ public final class WidgetCollectionLookup {
 
     public final WidgetCollectionConfiguration.Instance getInstance(String widgetCollectionKey) {
         Map<String, WidgetCollectionConfiguration.Instance> map;
-        RuntimeChecks.requireParameter(widgetCollectionKey, "widgetCollectionKey");
+        Intrinsics.checkNotNullParameter(widgetCollectionKey, "widgetCollectionKey");
         // Reads a snapshot of the config state; a later update is not seen by this call.
-        WidgetCollectionConfiguration widgetCollectionConfiguration = (WidgetCollectionConfiguration) ((EventStoreRef) this.configStore.configState).getValue();
+        WidgetCollectionConfiguration widgetCollectionConfiguration = (WidgetCollectionConfiguration) ((MutableStateFlow) this.configStore.configState).getValue();
         // A missing configuration, missing instances map or unknown key all return null rather
         // than throwing.
         if (widgetCollectionConfiguration == null || (map = widgetCollectionConfiguration.instances) == null) {

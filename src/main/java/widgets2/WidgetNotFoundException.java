@@ -2,7 +2,7 @@ package widgets2;
 
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable directly, so catch blocks for Exception do not catch it.
@@ -11,7 +11,7 @@ public final class WidgetNotFoundException extends Throwable {
     public final String errorMessage;
 
     public WidgetNotFoundException(WidgetCollectionConfiguration.Instance.WidgetKey widgetKey) {
-        RuntimeChecks.requireParameter(widgetKey, "widgetKey");
+        Intrinsics.checkNotNullParameter(widgetKey, "widgetKey");
         // The message ends with a trailing space after the key.
         this.errorMessage = "Widget couldn't be resolved for key " + widgetKey + " ";
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import models.SerializableModel;
 
-import screens.HostFragment;
+import androidx.fragment.app.Fragment;
 
 import widgetkit.WidgetErrors;
 import widgetkit.WidgetView;
@@ -19,7 +19,7 @@ import widgetmodel.IndexedViewModel;
  * Builds widgets, their views and details from widget keys, and lists every known key.
  */
 public interface WidgetProvider {
-    IndexedViewModel createWidget(WidgetCollectionConfiguration.Instance.WidgetInfo widgetInfo, String screenName, HostFragment fragment) throws WidgetNotFoundException, WidgetErrors.LoadFailure, WidgetErrors.ParseFailure, WidgetErrors.ConfigFailure;
+    IndexedViewModel createWidget(WidgetCollectionConfiguration.Instance.WidgetInfo widgetInfo, String screenName, Fragment fragment) throws WidgetNotFoundException, WidgetErrors.LoadFailure, WidgetErrors.ParseFailure, WidgetErrors.ConfigFailure;
 
     ArrayList getWidgetKeys();
 

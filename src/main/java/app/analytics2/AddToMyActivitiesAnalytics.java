@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analyticsprovider.EventProvider;
 

@@ -4,7 +4,7 @@ import com.allevan.core.content.archive.ContentArchive;
 
 import java.io.File;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ArchiveFileReader {
 

@@ -2,13 +2,13 @@ package app.assets;
 
 import app.assets2.AssetsManager;
 import app.assets2.AssetsStorage;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.di.container.ComponentScope;
 import app.di.context.ComponentContext;
 import app.di.definition.AutomationHost;
 import app.di2.Assembly;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.filtering.ServiceBindings;
 
 import assets.loader.AssetsLoader;

@@ -3,12 +3,12 @@ package app.assets;
 import android.content.Context;
 
 import app.collections.ClassFactory;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.di.context.ComponentContext;
 import app.di.definition.FactoryDefinition;
 import app.functions.BindingFactory;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.logging.Logger;
 import app.reflect.ClassKey;
 import app.files.FileStore;

@@ -3,9 +3,9 @@ package app.assets;
 import android.content.Context;
 
 import app.assets2.AssetsManager;
-import app.collections.FunctionReferenceBase;
-import app.collections.Intrinsics;
-import app.functions.Merger;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 import assets.loader.ContextAssetsLoader;
 import assets.loader.DefaultAssetsLoader;
@@ -14,7 +14,7 @@ import assets.loader.DefaultAssetsLoader;
  * Three-argument function reference building a ContextAssetsLoader; the arity passed to super
  * matches the three invoke parameters.
  */
-public final class RecipeFactory extends FunctionReferenceBase implements Merger {
+public final class RecipeFactory extends FunctionReferenceImpl implements Function3 {
     public static final RecipeFactory INSTANCE = new RecipeFactory(3, ContextAssetsLoader.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/core/asset/manager/AssetsManager;Lcom/allevan/core/asset/recipe/AssetsConfigurationHolder;)V", 0);
 
     /**

@@ -1,8 +1,8 @@
 package app.assets;
 
 import app.assets2.AssetsManager;
-import app.collections.FunctionReferenceBase;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.BindingFactory;
 
 import assets.loader.AssetsLoader;
@@ -12,7 +12,7 @@ import assets.loader.DefaultAssetsLoader;
  * Function reference that builds an AssetsLoader from a manager and the default loader; its arity
  * of 2 matches invoke.
  */
-public final class RecipeOverrideFactory extends FunctionReferenceBase implements BindingFactory {
+public final class RecipeOverrideFactory extends FunctionReferenceImpl implements BindingFactory {
     public static final RecipeOverrideFactory INSTANCE = new RecipeOverrideFactory(2, AssetsLoader.class, "<init>", "<init>(Lcom/allevan/core/asset/manager/AssetsManager;Lcom/allevan/core/asset/recipe/AssetsConfigurationHolder;)V", 0);
 
     @Override

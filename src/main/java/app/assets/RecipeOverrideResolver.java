@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.assets2.AssetsManager;
 import app.collections.ClassFactory;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.di.context.ComponentContext;
 import app.di.definition.FactoryDefinition;
 import app.functions.BindingFactory;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.reflect.ClassKey;
 
 import assets.loader.DefaultAssetsLoader;

@@ -5,9 +5,9 @@ import app.logging.Logger;
 
 import assets.loader.DefaultAssetsLoader;
 
-import ae.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import E.u_2;
 
@@ -26,10 +26,10 @@ public final class AndroidAssetsStorage implements AssetsStorage {
     public final FileStore storageManager;
 
     public AndroidAssetsStorage(Context context, DefaultAssetsLoader assetsConfigurationHolder, FileStore storageManager, Logger logger) {
-        n_2.e(context, "context");
-        n_2.e(assetsConfigurationHolder, "assetsConfigurationHolder");
-        n_2.e(storageManager, "storageManager");
-        n_2.e(logger, "logger");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(assetsConfigurationHolder, "assetsConfigurationHolder");
+        Intrinsics.checkNotNullParameter(storageManager, "storageManager");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.context = context;
         this.configHolder = assetsConfigurationHolder;
         this.storageManager = storageManager;
@@ -39,7 +39,7 @@ public final class AndroidAssetsStorage implements AssetsStorage {
     @Override // app.assets2.AssetsStorage
     public final File getDirectory() {
         try {
-            AssetsConfiguration assetsConfiguration = (AssetsConfiguration) ((l0_2) this.configHolder.configuration).getValue();
+            AssetsConfiguration assetsConfiguration = (AssetsConfiguration) ((MutableStateFlow) this.configHolder.configuration).getValue();
             if (assetsConfiguration == null) {
                 // A missing configuration is reported as the checked NoConfigurationException,
                 // which rethrow lets past the signature.
@@ -76,7 +76,7 @@ public final class AndroidAssetsStorage implements AssetsStorage {
     @Override // app.assets2.AssetsStorage
     public final AssetManager getAssetManager() {
         AssetManager assets = this.context.getAssets();
-        n_2.d(assets, "getAssets(...)");
+        Intrinsics.checkNotNullExpressionValue(assets, "getAssets(...)");
         return assets;
     }
 

@@ -6,16 +6,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Set;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Entry point for locating, opening and downloading assets described by the current configuration.
  */
 public interface AssetsManager {
 
-    Object download(Asset asset, sc.d_2 continuation);
+    Object download(Asset asset, kotlin.coroutines.Continuation continuation);
 
-    E_2 getConfiguration();
+    Unit getConfiguration();
     void clearCache();
 
     Asset findAsset(String name);

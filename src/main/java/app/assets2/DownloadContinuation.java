@@ -6,16 +6,16 @@ import java.io.File;
  * Resume state for the suspending download. The label holds the state-machine step, and L$0 and
  * L$1 keep locals alive across the suspension point.
  */
-@uc.e_2(c = "com.allevan.core.asset.manager.ConcreteAssetsManager", f = "ConcreteAssetsManager.kt", l = {135}, m = "download")
-public final class DownloadContinuation extends uc.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.core.asset.manager.ConcreteAssetsManager", f = "ConcreteAssetsManager.kt", l = {135}, m = "download")
+public final class DownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public String L$0;
     public File L$1;
     public final ConcreteAssetsManager manager;
 
-    public DownloadContinuation(ConcreteAssetsManager concreteAssetsManager, sc.d_2 continuation) {
-        super((sc.d_2) continuation);
+    public DownloadContinuation(ConcreteAssetsManager concreteAssetsManager, kotlin.coroutines.Continuation continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.manager = concreteAssetsManager;
     }
 

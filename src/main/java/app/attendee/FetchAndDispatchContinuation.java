@@ -2,17 +2,17 @@ package app.attendee;
 
 import app.installation.LocationStorageNode;
 
-import coroutines.CoroutineMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * State object passed back into ConcreteAttendeeService.fetchAndDispatchAsync each time that
  * function is resumed.
  */
-@CoroutineMetadata(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService", f = "ConcreteAttendeeService.kt", l = {81, 82}, m = "fetchAndDispatchAsync")
+@DebugMetadata(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService", f = "ConcreteAttendeeService.kt", l = {81, 82}, m = "fetchAndDispatchAsync")
 /* compiled from: ConcreteAttendeeService.kt */
 public final class FetchAndDispatchContinuation extends ContinuationImpl {
     public Object savedResponse;

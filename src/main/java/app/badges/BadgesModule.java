@@ -1,7 +1,7 @@
 package app.badges;
 
 import app.functions.BindingFactory;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.registry.AutomationHost;
 import app.registry.FactoryDefinition;
@@ -10,9 +10,9 @@ import app.context.ComponentContext;
 
 import app.di.container.ComponentScope;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
-import app.collections.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.badges2.BadgesApiService;
 import app.badges2.BadgesPresenter;
@@ -37,7 +37,7 @@ import com.allevan.pelvalia.badges.initializer.BadgesInitializer;
 
 import java.util.Arrays;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Dependency registrations for the badges feature.
@@ -48,7 +48,7 @@ public final class BadgesModule implements Assembly {
     /**
      * Constructor reference that builds a BadgesViewModel from a BadgesRepository.
      */
-    public static final class BadgeRepositoryFactory extends FunctionReferenceImpl implements OneArgFunction {
+    public static final class BadgeRepositoryFactory extends FunctionReferenceImpl implements Function1 {
         public static final BadgeRepositoryFactory INSTANCE = new BadgeRepositoryFactory(1, BadgesViewModel.class, "<init>", "<init>(Lcom/allevan/pelvalia/badges/data/BadgesRepository;)V", 0);
         public BadgeRepositoryFactory(int i, Class cls, String str, String str2, int i2) {
             super(i, cls, str, str2, i2);

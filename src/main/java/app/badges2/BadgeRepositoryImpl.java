@@ -1,10 +1,10 @@
 package app.badges2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.CoroutineBuilders;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.dispatch.TaskDispatcher;
 

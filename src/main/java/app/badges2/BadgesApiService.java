@@ -4,9 +4,9 @@ import com.allevan.pelvalia.badges.data.Badge;
 
 import java.util.List;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Remote badge source. Both calls suspend and deliver results through the Continuation.

@@ -1,6 +1,6 @@
 package app.badges2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.container.AppContainerImpl;
 

@@ -2,7 +2,7 @@ package app.badges3;
 
 import app.utils.StringBuilderUtilsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.kotlinbase.Pair;
 

@@ -1,20 +1,20 @@
 package app.badges3;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import app.badges.BadgeViewData;
 
-import app.kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for one badge view; it forwards the bound badge data to the adapter's callback and
  * ignores the clicked view.
  */
-public final class BadgeClickListener implements OneArgFunction {
+public final class BadgeClickListener implements Function1 {
 
     public final BadgeAdapter adapter;
     public final BadgeViewData badgeViewData;

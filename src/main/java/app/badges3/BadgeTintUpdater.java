@@ -1,6 +1,6 @@
 package app.badges3;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.badgebinding.FragmentBadgesBinding;
 

@@ -1,8 +1,8 @@
 package app.barcode;
 
-import app.barcode.common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import app.barcode.core.BinaryBitmap;
+import com.google.zxing.ResultPoint;
 
 /**
  * Holds the detector output passed to the decoder: the sampled bit matrix, the corner points, the
@@ -10,13 +10,13 @@ import app.barcode.core.BinaryBitmap;
  */
 public final class AztecDetectionResult {
 
-    public final BinaryBitmap[] points;
+    public final ResultPoint[] points;
     public final BitMatrix matrix;
     public final boolean mirrored;
     public final int layers;
     public final int codeWords;
 
-    public AztecDetectionResult(BitMatrix matrix, BinaryBitmap[] points, boolean mirrored, int layers,
+    public AztecDetectionResult(BitMatrix matrix, ResultPoint[] points, boolean mirrored, int layers,
                          int codeWords) {
         this.matrix = matrix;
         this.points = points;

@@ -3,7 +3,7 @@ package app.barcode;
 import app.barcode.common.DecoderResult;
 
 import app.barcode.core.BarcodeFormat;
-import app.barcode.core.BinaryBitmap;
+import com.google.zxing.ResultPoint;
 import app.barcode.core.DecodeHintType;
 import app.barcode.core.FormatException;
 import app.barcode.core.NotFoundException;
@@ -34,7 +34,7 @@ public final class AztecReader implements Reader2 {
             throws NotFoundException, FormatException {
         AztecDetector aztecDetector = new AztecDetector(luminanceSource.a());
         DecoderResult decoderResult = null;
-        BinaryBitmap[] binaryBitmapArr = null;
+        ResultPoint[] binaryBitmapArr = null;
         NotFoundException e = null;
 
         FormatException e2 = null;
@@ -73,7 +73,7 @@ public final class AztecReader implements Reader2 {
             if (resultPointCallback != null) {
                 int length = binaryBitmapArr.length;
                 for (int i = 0; i < length; i++) {
-                    BinaryBitmap resultPoint = binaryBitmapArr[i];
+                    ResultPoint resultPoint = binaryBitmapArr[i];
                     resultPointCallback.a();
                 }
             }

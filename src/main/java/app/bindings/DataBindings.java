@@ -21,10 +21,10 @@ import container.ProviderFactory;
 import converter.ConverterFactory;
 import converter.Json;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.Providers;
 
 import counters.MyLocationsCounter;
@@ -51,14 +51,13 @@ import resources.ResourceProvider;
 
 import retrofit.Retrofit;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import scopes.MainDispatcherHolder;
 
-import serialization.JsonFormat;
 
 import app.installation.LocalStorageResolver;
 
@@ -111,7 +110,7 @@ public final class DataBindings implements BindingFactory {
                 LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(container.resolve(Reflection.factory.kotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements3, 0))));
                 // The magic-link command is given the IO dispatcher through a provider, so its
                 // lookups do not run on the calling thread.
-                return new CalrerelLoginMagicLinkCommand(routeRegistry, deepLinkResolver, localStorageResolver, Providers.wrap(Dispatchers.IO));
+                return new CalrerelLoginMagicLinkCommand(routeRegistry, deepLinkResolver, localStorageResolver, Providers.wrap(Dispatchers.getIO()));
             case 1:
                 ComponentContext container2 = (ComponentContext) obj;
                 FactoryDefinition it2 = (FactoryDefinition) obj2;
@@ -158,12 +157,12 @@ public final class DataBindings implements BindingFactory {
                 }
                 builder.baseUrl = build;
                 Object[] elements10 = new Object[0];
-                // The unnamed JsonFormat binding is used as a general text format for the JSON
+                // The unnamed kotlinx.serialization.json.Json binding is used as a general text format for the JSON
                 // converter.
-                TextFormat textFormat = (TextFormat) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(JsonFormat.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements10, 0))));
+                TextFormat textFormat = (TextFormat) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements10, 0))));
                 Pattern pattern = MediaType.TYPE_PATTERN;
                 // The converter is registered for the "application/json" media type, so request
-                // and response bodies are encoded with the resolved JsonFormat.
+                // and response bodies are encoded with the resolved kotlinx.serialization.json.Json.
                 MediaType mediaType = MediaType.Companion.parse("application/json");
                 builder.converterFactories.add(new ConverterFactory(mediaType, new Json.Factory(textFormat)));
                 Object[] elements11 = new Object[0];
@@ -192,8 +191,8 @@ public final class DataBindings implements BindingFactory {
                 // being resolved now, so it is only looked up when the route handler asks for it.
                 ProviderFactory providerFactory = new ProviderFactory<>(Reflection.factory.kotlinClass(LocalStorageResolver.class), container5, Unit.INSTANCE);
                 // This local is unused; the handler receives the main dispatcher, not
-                // Dispatchers.Default.
-                DefaultScheduler defaultScheduler = Dispatchers.Default;
+                // Dispatchers.getDefault().
+                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                 // Route handling is given the main dispatcher, so its work resumes on the main
                 // thread.
                 return new RouteHandler(configStore, deepLinkResolver2, commandHandler, context2, clock, textTranslator, providerFactory, Providers.wrap(MainDispatcherHolder.dispatcher), (Logger) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ResourceProvider) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
@@ -232,7 +231,7 @@ public final class DataBindings implements BindingFactory {
                 ContextRef contextRef = new ContextRef(applicationContext);
                 // The review command gets a factory over the wrapped context and does its work on
                 // the IO dispatcher.
-                return new RequestAppReviewCommand(localStorageResolver2, resourceProvider, new ContextFactory(contextRef), Providers.wrap(Dispatchers.IO));
+                return new RequestAppReviewCommand(localStorageResolver2, resourceProvider, new ContextFactory(contextRef), Providers.wrap(Dispatchers.getIO()));
         }
     }
 }

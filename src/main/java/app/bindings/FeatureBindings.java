@@ -1,6 +1,6 @@
 package app.bindings;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.installation.LocalStorageResolver;
 import app.onboarding2.OnboardingFeature;
@@ -13,10 +13,10 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.services.iplocation.IPLocationRestrictedAreaCondition;
 import com.allevan.lorroren.interests.IsAnInterestCondition;
 
-import common.Unit;
+import kotlin.Unit;
 
 import coroutines.ContextFactory;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import event.stage.repository.StageRepository;
 
@@ -31,7 +31,7 @@ import reflection.ClassKey;
 import scope.ComponentContext;
 import scope.ComponentProvider;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import secrets.MissingSecretException;
 import secrets.SecretsStore;
@@ -79,7 +79,7 @@ public final class FeatureBindings implements BindingFactory {
                     SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(context.resolve(Reflection.factory.keyOf(SignatureGenerator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.factory.keyOf(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     // Each repository built here gets its own scope on the IO dispatcher.
-                    CoroutineScope scope = ContextFactory.createScope(DispatcherHolder.io);
+                    CoroutineScope scope = ContextFactory.createScope(Dispatchers.getIO());
                     LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.factory.keyOf(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     return new ConcreteCalrerelMemberRepository(api, signatureGenerator, secret, dispatcher, scope, storage);
                 }
@@ -127,7 +127,7 @@ public final class FeatureBindings implements BindingFactory {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                     Intrinsics.checkNotNullParameter(params, "it");
                     ApiConfig apiConfig = (ApiConfig) e0_2.g(context.resolve(Reflection.factory.keyOf(ApiConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    return new StageRepository(apiConfig, DispatcherHolder.io);
+                    return new StageRepository(apiConfig, Dispatchers.getIO());
                 }
             }
         } catch (Throwable thrown) {

@@ -1,6 +1,6 @@
 package app.bindings;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.installation.LocalStorageResolver;
 import app.solsaria.NorriTia;
@@ -18,12 +18,12 @@ import com.allevan.lorroren.navigation.route.RouteResolver;
 import com.allevan.lorroren.onboarding.OnboardingContext;
 import com.allevan.ticketing.providers.calrerel.conditions.CalrerelLoggedInCondition;
 
-import common.Unit;
+import kotlin.Unit;
 
 import counter.CounterSource;
 
-import coroutines.DispatcherHolder;
-import coroutines.ExecutorDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 import favorites.MutableFavoriteIds;
 
@@ -115,7 +115,7 @@ public final class MainBindings implements BindingFactory {
                 // dispatches runs in order on one thread and is not shared with other instances.
                 ExecutorService service = Executors.newSingleThreadExecutor();
                 Intrinsics.checkNotNullExpressionValue(service, "newSingleThreadExecutor(...)");
-                return new SelectionViewModel(norriTia, new ExecutorDispatcher(service));
+                return new SelectionViewModel(norriTia, new ExecutorCoroutineDispatcherImpl(service));
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
@@ -130,7 +130,7 @@ public final class MainBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(params, "it");
                 ApiConfig apiConfig = (ApiConfig) e0_2.g(context.resolve(Reflection.factory.keyOf(ApiConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                return new RemoteRepository(apiConfig, DispatcherHolder.io);
+                return new RemoteRepository(apiConfig, Dispatchers.getIO());
             }
             case 6: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");

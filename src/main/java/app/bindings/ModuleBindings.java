@@ -6,9 +6,9 @@ import container.ComponentContext;
 
 import content.ContentRepository;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import favorites.MutableFavoriteIds;
 
@@ -30,7 +30,7 @@ import app.remotestate.RemoteStateDispatcher;
 
 import resources.ResourceProvider;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import scheduledata.ScheduleDataSource;
@@ -39,7 +39,7 @@ import scheduleremote.ScheduleRemote;
 
 import screens.ScreenController;
 
-import serialization.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import statestore.ListSource;
 
@@ -147,7 +147,7 @@ public final class ModuleBindings implements BindingFactory {
                 Object[] elements11 = new Object[0];
                 // The reducer and the effect share the same translator, mapper and local storage
                 // instances resolved just above, so both see the same dependencies.
-                InterestsStateReducer interestsStateReducer = new InterestsStateReducer(textTranslator, localStorageResolver, interestsMapper, remoteStateDispatcher, (JsonFormat) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(JsonFormat.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements11, 0)))));
+                InterestsStateReducer interestsStateReducer = new InterestsStateReducer(textTranslator, localStorageResolver, interestsMapper, remoteStateDispatcher, (Json) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements11, 0)))));
                 Object[] elements12 = new Object[0];
                 ContentRepository contentRepository = (ContentRepository) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements12, 0))));
                 // The reducer is listed before the effect, and the store receives its components
@@ -178,7 +178,7 @@ public final class ModuleBindings implements BindingFactory {
                 ScheduleRemote scheduleRemote = (ScheduleRemote) e0_2.g(container6.resolve(Reflection.factory.kotlinClass(ScheduleRemote.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements15, 0))));
                 // Schedule loading is handed the IO dispatcher, so its work runs off the main
                 // thread.
-                return new ScheduleDataSource(scheduleRemote, Dispatchers.IO);
+                return new ScheduleDataSource(scheduleRemote, Dispatchers.getIO());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.bindings;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.content3.ContentRepository;
 import app.events.EventConfigHolder;
@@ -13,12 +13,12 @@ import com.allevan.core.services.iplocation.ConcreteIPLocationService;
 import com.allevan.pelvalia.badges.initializer.BadgesInitializer;
 import com.allevan.ticketing.providers.calrerel.conditions.CalrerelTicketsCondition;
 
-import common.Unit;
+import kotlin.Unit;
 
 import config.IpLocationConfig;
 
 import coroutines.ContextFactory;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import features.FeatureRegistry;
 
@@ -35,7 +35,7 @@ import reflection.ClassKey;
 import scope.ComponentContext;
 import scope.ComponentProvider;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One factory class serves several bindings; the variant fixed at construction picks the object
@@ -92,7 +92,7 @@ public final class ServiceBindings2 implements BindingFactory {
                 IpLocationBase base = (IpLocationBase) e0_2.g(context.resolve(Reflection.factory.keyOf(IpLocationBase.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // The IP location service gets a fresh scope on the IO dispatcher, so its
                 // background work is tied to that scope rather than to a caller.
-                CoroutineScope scope = ContextFactory.createScope(DispatcherHolder.io);
+                CoroutineScope scope = ContextFactory.createScope(Dispatchers.getIO());
                 return new ConcreteIPLocationService(contentRepository, config, storage, base, scope);
             }
             case 5:

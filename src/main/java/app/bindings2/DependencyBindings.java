@@ -9,7 +9,7 @@ import app.datasource.DataSource;
 import app.encoding.CodecHolder;
 
 import Cc.I_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.LocalStorageResolver;
 import app.installation.MemoryStorage;
@@ -75,7 +75,7 @@ import java.util.Locale;
 
 import javax.crypto.KeyGenerator;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * One factory class serves several bindings; the constructor's index picks which object invoke
@@ -93,12 +93,12 @@ public final class DependencyBindings implements BindingFactory {
                 case 0: {
                     ComponentContext componentContext = (ComponentContext) receiverObject;
                     FactoryDefinition definition2 = (FactoryDefinition) singleLambdaArg;
-                    n_2.e(componentContext, "$this$bindProvider");
-                    n_2.e(definition2, "it");
+                    Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(definition2, "it");
                     // Every resolve call gets its own empty definition; no branch passes extra
                     // parameters to its dependencies.
                     Object[] depArgs = new Object[0];
-                    E_2 receiver = E_2.a;
+                    Unit receiver = Unit.INSTANCE;
                     FactoryDefinition defArgs = new FactoryDefinition(Arrays.copyOf(depArgs, 0));
                     // The dispatcher and performer service are resolved now, while the storage
                     // resolver is wrapped in a ProviderRef so it is looked up only when used.
@@ -112,10 +112,10 @@ public final class DependencyBindings implements BindingFactory {
                 case 1: {
                     ComponentContext lambdaReceiver4 = (ComponentContext) receiverObject;
                     FactoryDefinition definition3 = (FactoryDefinition) singleLambdaArg;
-                    n_2.e(lambdaReceiver4, "$this$bindSingleton");
-                    n_2.e(definition3, "it");
+                    Intrinsics.checkNotNullParameter(lambdaReceiver4, "$this$bindSingleton");
+                    Intrinsics.checkNotNullParameter(definition3, "it");
                     Object[] depArgs2 = new Object[0];
-                    E_2 receiver4 = E_2.a;
+                    Unit receiver4 = Unit.INSTANCE;
                     FactoryDefinition defArgs4 = new FactoryDefinition(Arrays.copyOf(depArgs2, 0));
                     // A null context is not an error here; it selects in-memory storage instead of
                     // encrypted persistent storage.
@@ -232,10 +232,10 @@ public final class DependencyBindings implements BindingFactory {
                 case 2: {
                     ComponentContext componentContext5 = (ComponentContext) receiverObject;
                     FactoryDefinition definition4 = (FactoryDefinition) singleLambdaArg;
-                    n_2.e(componentContext5, "$this$bindProvider");
-                    n_2.e(definition4, "it");
+                    Intrinsics.checkNotNullParameter(componentContext5, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(definition4, "it");
                     Object[] depArgs3 = new Object[0];
-                    E_2 receiver5 = E_2.a;
+                    Unit receiver5 = Unit.INSTANCE;
                     FactoryDefinition defArgs5 = new FactoryDefinition(Arrays.copyOf(depArgs3, 0));
                     // The inbox repository signs requests with the secrets and signature
                     // generator; the shared codec comes from CodecHolder, not from the container.
@@ -251,10 +251,10 @@ public final class DependencyBindings implements BindingFactory {
                 case 3: {
                     ComponentContext componentContext6 = (ComponentContext) receiverObject;
                     FactoryDefinition definition5 = (FactoryDefinition) singleLambdaArg;
-                    n_2.e(componentContext6, "$this$bindProvider");
-                    n_2.e(definition5, "it");
+                    Intrinsics.checkNotNullParameter(componentContext6, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(definition5, "it");
                     Object[] depArgs4 = new Object[0];
-                    E_2 receiver6 = E_2.a;
+                    Unit receiver6 = Unit.INSTANCE;
                     FactoryDefinition defArgs6 = new FactoryDefinition(Arrays.copyOf(depArgs4, 0));
                     SecretsStore secretsStore2 = (SecretsStore) e0_2.g(componentContext6.resolve(I_2.a.keyOf(SecretsStore.class), receiver6, defArgs6));
                     Object[] signatureDepArgs2 = new Object[0];
@@ -280,8 +280,8 @@ public final class DependencyBindings implements BindingFactory {
                 case 4: {
                     ComponentContext componentContext7 = (ComponentContext) receiverObject;
                     FactoryDefinition definition6 = (FactoryDefinition) singleLambdaArg;
-                    n_2.e(componentContext7, "$this$bindProvider");
-                    n_2.e(definition6, "it");
+                    Intrinsics.checkNotNullParameter(componentContext7, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(definition6, "it");
                     // The widget provider receives the whole context and resolves what it needs
                     // itself.
                     return new ResolverWidgetProvider(componentContext7);
@@ -289,18 +289,18 @@ public final class DependencyBindings implements BindingFactory {
                 case 5: {
                     ComponentContext componentContext12 = (ComponentContext) receiverObject;
                     FactoryDefinition definition11 = (FactoryDefinition) singleLambdaArg;
-                    n_2.e(componentContext12, "$this$bindFeature");
-                    n_2.e(definition11, "it");
+                    Intrinsics.checkNotNullParameter(componentContext12, "$this$bindFeature");
+                    Intrinsics.checkNotNullParameter(definition11, "it");
                     // The feature takes no dependencies, so each call returns a fresh instance.
                     return new ElvetixFeature();
                 }
                 case 6: {
                     ComponentContext componentContext8 = (ComponentContext) receiverObject;
                     FactoryDefinition definition7 = (FactoryDefinition) singleLambdaArg;
-                    n_2.e(componentContext8, "$this$bindSingleton");
-                    n_2.e(definition7, "it");
+                    Intrinsics.checkNotNullParameter(componentContext8, "$this$bindSingleton");
+                    Intrinsics.checkNotNullParameter(definition7, "it");
                     Object[] depArgs6 = new Object[0];
-                    E_2 receiver8 = E_2.a;
+                    Unit receiver8 = Unit.INSTANCE;
                     FactoryDefinition defArgs8 = new FactoryDefinition(Arrays.copyOf(depArgs6, 0));
                     ConfigProvider configProvider = (ConfigProvider) e0_2.g(componentContext8.resolve(I_2.a.keyOf(ConfigProvider.class), receiver8, defArgs8));
                     Object[] dataSourceDepArgs = new Object[0];
@@ -313,8 +313,8 @@ public final class DependencyBindings implements BindingFactory {
                 case 7: {
                     ComponentContext componentContext9 = (ComponentContext) receiverObject;
                     FactoryDefinition definition8 = (FactoryDefinition) singleLambdaArg;
-                    n_2.e(componentContext9, "$this$bindAutomation");
-                    n_2.e(definition8, "it");
+                    Intrinsics.checkNotNullParameter(componentContext9, "$this$bindAutomation");
+                    Intrinsics.checkNotNullParameter(definition8, "it");
                     Object[] depArgs7 = new Object[0];
                     FactoryDefinition arg6Def = new FactoryDefinition(Arrays.copyOf(depArgs7, 0));
                     // Two different favorite sets are resolved by qualifier: "MyActivities" and
@@ -325,7 +325,7 @@ public final class DependencyBindings implements BindingFactory {
                     FactoryDefinition arg6DefArgs = new FactoryDefinition(Arrays.copyOf(arg6DepArgs, 0));
                     MutableFavoriteIds scheduleFavoriteIds = (MutableFavoriteIds) e0_2.g(componentContext9.resolve(I_2.a.keyOf(MutableFavoriteIds.class), "MySchedule", arg6DefArgs));
                     Object[] arg7DepArgs = new Object[0];
-                    E_2 receiver9 = E_2.a;
+                    Unit receiver9 = Unit.INSTANCE;
                     FactoryDefinition arg7Def = new FactoryDefinition(Arrays.copyOf(arg7DepArgs, 0));
                     ScheduleRepository scheduleRepository = (ScheduleRepository) e0_2.g(componentContext9.resolve(I_2.a.keyOf(ScheduleRepository.class), receiver9, arg7Def));
                     Object[] loggerDepArgs2 = new Object[0];
@@ -338,8 +338,8 @@ public final class DependencyBindings implements BindingFactory {
                 case 8: {
                     ComponentContext componentContext10 = (ComponentContext) receiverObject;
                     FactoryDefinition definition9 = (FactoryDefinition) singleLambdaArg;
-                    n_2.e(componentContext10, "$this$bindAutomation");
-                    n_2.e(definition9, "it");
+                    Intrinsics.checkNotNullParameter(componentContext10, "$this$bindAutomation");
+                    Intrinsics.checkNotNullParameter(definition9, "it");
                     Object[] depArgs8 = new Object[0];
                     FactoryDefinition arg8Def = new FactoryDefinition(Arrays.copyOf(depArgs8, 0));
                     // Same qualifiers and order as the schedule event source, so the controller
@@ -349,7 +349,7 @@ public final class DependencyBindings implements BindingFactory {
                     FactoryDefinition arg8DefArgs = new FactoryDefinition(Arrays.copyOf(arg8DepArgs, 0));
                     MutableFavoriteIds scheduleFavoriteIds2 = (MutableFavoriteIds) e0_2.g(componentContext10.resolve(I_2.a.keyOf(MutableFavoriteIds.class), "MySchedule", arg8DefArgs));
                     Object[] arg9DepArgs = new Object[0];
-                    E_2 receiver10 = E_2.a;
+                    Unit receiver10 = Unit.INSTANCE;
                     FactoryDefinition arg9Def = new FactoryDefinition(Arrays.copyOf(arg9DepArgs, 0));
                     ScheduleRepository scheduleRepository2 = (ScheduleRepository) e0_2.g(componentContext10.resolve(I_2.a.keyOf(ScheduleRepository.class), receiver10, arg9Def));
                     Object[] loggerDepArgs3 = new Object[0];
@@ -360,10 +360,10 @@ public final class DependencyBindings implements BindingFactory {
                 default: {
                     ComponentContext componentContext11 = (ComponentContext) receiverObject;
                     FactoryDefinition definition10 = (FactoryDefinition) singleLambdaArg;
-                    n_2.e(componentContext11, "$this$bindProvider");
-                    n_2.e(definition10, "it");
+                    Intrinsics.checkNotNullParameter(componentContext11, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(definition10, "it");
                     Object[] depArgs9 = new Object[0];
-                    E_2 receiver11 = E_2.a;
+                    Unit receiver11 = Unit.INSTANCE;
                     FactoryDefinition defArgs11 = new FactoryDefinition(Arrays.copyOf(depArgs9, 0));
                     // The cleaner works only through the file store it is given.
                     FileStore fileStore = (FileStore) e0_2.g(componentContext11.resolve(I_2.a.keyOf(FileStore.class), receiver11, defArgs11));

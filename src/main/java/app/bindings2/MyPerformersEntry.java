@@ -1,6 +1,6 @@
 package app.bindings2;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
 
@@ -11,7 +11,7 @@ import java.util.Set;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
-import ne.h_2;
+import kotlinx.serialization.json.JsonElementKt;
 
 import pc.p_2;
 
@@ -25,11 +25,11 @@ public final class MyPerformersEntry extends RemoteStateEntry {
 
     // Wraps each id as a JSON primitive.
     private static List<JsonElement> toJsonList(Set<String> ids) {
-        n_2.e(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         // Capacity comes from the set size, defaulting to 10 when p_2.t cannot tell.
         ArrayList<JsonElement> list = new ArrayList<>(p_2.t(ids, 10));
         for (String id : ids) {
-            list.add(h_2.c(id));
+            list.add(JsonElementKt.JsonPrimitive(id));
         }
         return list;
     }

@@ -6,11 +6,11 @@ import android.content.Context;
 
 import java.io.File;
 
-import oc.E_2;
+import kotlin.Unit;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
-import tc.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ContextCacheLoader extends CacheLoader implements AssetsSource {
 
@@ -25,13 +25,13 @@ public final class ContextCacheLoader extends CacheLoader implements AssetsSourc
 
   // The given file is ignored; the source resolves its own file from the context.
   @Override
-  public final Object load(File file, d_2<? super E_2> continuation) {
+  public final Object load(File file, Continuation<? super Unit> continuation) {
     // The passed file is replaced by the one AssetsSource resolves from the context, so callers
     // cannot redirect the load.
     Object result = super.load(AssetsSource.DefaultImpls.resolveFile(this, this.context), continuation);
     // A suspended result must be returned unchanged so the coroutine resumes; otherwise completion
-    // is reported as E_2.a.
-    return result == a_2.COROUTINE_SUSPENDED ? result : E_2.a;
+    // is reported as Unit.INSTANCE.
+    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
   }
 
   @Override

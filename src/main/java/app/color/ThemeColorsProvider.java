@@ -2,7 +2,7 @@ package app.color;
 
 import injection.AppComponent;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -21,8 +21,8 @@ import java.util.List;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import jsonkit.Decoder2;
-import jsonkit.JsonElementKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
  * setConfiguration must run before any other call, or reading theme throws.
@@ -47,7 +47,7 @@ public final class ThemeColorsProvider implements ColorsProvider {
 			return null;
 		}
 		try {
-			return (OverrideStatusBar) Decoder2.Default.decodeFromJsonElement(OverrideStatusBar.Companion.serializer(), findJsonObject);
+			return (OverrideStatusBar) Json.Default.decodeFromJsonElement(OverrideStatusBar.Companion.serializer(), findJsonObject);
 		} catch (Throwable unused) {
 			// A malformed override is logged and treated as absent, so the caller uses its
 			// defaults.
@@ -72,7 +72,7 @@ public final class ThemeColorsProvider implements ColorsProvider {
 			return null;
 		}
 		try {
-			overrideColor = (OverrideColor) Decoder2.Default.decodeFromJsonElement(OverrideColor.Companion.serializer(), findJsonObject);
+			overrideColor = (OverrideColor) Json.Default.decodeFromJsonElement(OverrideColor.Companion.serializer(), findJsonObject);
 		} catch (Throwable unused) {
 			Logger.log(AppComponent.getContainer().getLogger(), "Couldn't extract color from JsonElement " + findJsonObject, (Throwable) null, new Object[0], 6);
 			overrideColor = null;

@@ -1,8 +1,8 @@
 package app.commands;
 
-import K1.j_2;
+import androidx.fragment.app.Fragment;
 
-import ae.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.actioncard.MainActionCardView;
 
@@ -12,7 +12,7 @@ import com.allevan.lorroren.commands.CommandInfo;
  * A command is prepared against a view, then executed against a host.
  */
 public interface CommandHandler {
-    h_2 prepare(CommandInfo command, MainActionCardView view);
+    Flow prepare(CommandInfo command, MainActionCardView view);
 
-    void execute(CommandInfo registeredCommand, j_2 host);
+    void execute(CommandInfo registeredCommand, Fragment host);
 }

@@ -1,11 +1,11 @@
 package app.commands;
 
-import ie.h_2;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Thrown when command params cannot be parsed or cast.
  */
-public final class CommandParseException extends h_2 {
+public final class CommandParseException extends SerializationException {
     public CommandParseException(String message) {
         super(message);
     }

@@ -1,8 +1,8 @@
 package app.commands;
 
-import K1.j_2;
+import androidx.fragment.app.Fragment;
 
-import ae.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -10,5 +10,5 @@ import kotlinx.serialization.json.JsonElement;
  * Turns the JSON params of a command into the flow handed back to the caller.
  */
 public interface CommandParser {
-    h_2<Boolean> parse(JsonElement element, j_2 host);
+    Flow<Boolean> parse(JsonElement element, Fragment host);
 }

@@ -1,8 +1,8 @@
 package app.commands;
 
-import K1.j_2;
+import androidx.fragment.app.Fragment;
 
-import ae.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.model.SerializableModel;
 import app.schedule4.ValueFlowOperator;
@@ -21,14 +21,14 @@ public abstract class ParameterizedCommandParser implements CommandParser {
         this.mode = mode;
     }
 
-    public abstract ValueFlowOperator createDefault(j_2 host);
+    public abstract ValueFlowOperator createDefault(Fragment host);
 
-    public abstract ValueFlowOperator create(SerializableModel params, j_2 host);
+    public abstract ValueFlowOperator create(SerializableModel params, Fragment host);
 
     public abstract SerializableModel parseParams(JsonElement jsonElement);
 
     @Override
-    public final h_2 parse(JsonElement params, j_2 host) {
+    public final Flow parse(JsonElement params, Fragment host) {
         switch (mode) {
             case 0:
                 // In mode 0 params are required; the shared exception instance is thrown, not a
@@ -38,7 +38,7 @@ public abstract class ParameterizedCommandParser implements CommandParser {
                 }
                 try {
                     return create(parseParams(params), host);
-                } catch (ie.h_2 e) {
+                } catch (kotlinx.serialization.SerializationException e) {
                     // The parse error is rewrapped in a single exception type, with a generic
                     // message when the original has none.
                     throw new CommandParseException(e.getMessage() == null ? "While parsing " + params + " something went wrong" : e.getMessage());

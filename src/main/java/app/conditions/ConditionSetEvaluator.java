@@ -1,7 +1,7 @@
 package app.conditions;
 
-import flow.EventStoreRef;
-import flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.allevan.core.conditions.ConditionSet;
 
@@ -11,5 +11,5 @@ import com.allevan.core.conditions.ConditionSet;
 public interface ConditionSetEvaluator {
     public Flow<Boolean> observeSatisfied(ConditionSet conditionSet);
     public boolean isSatisfied(ConditionSet conditionSet);
-    public EventStoreRef currentState();
+    public MutableStateFlow currentState();
 }

@@ -1,8 +1,8 @@
 package app.conditions;
 
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.ValueFlow;
 
 import app.schedule4.ModeFlowMapper;
@@ -39,7 +39,7 @@ public abstract class JsonConditionBase implements JsonConditionParser {
                 try {
                     SerializableModel parsed = this.parse(metadata);
                     return this.check(parsed);
-                } catch (DecodeException e) {
+                } catch (SerializationException e) {
                     String message = e.getMessage();
                     if (message == null) {
                         message = "While parsing " + metadata + " something went wrong";
@@ -78,7 +78,7 @@ public abstract class JsonConditionBase implements JsonConditionParser {
                 try {
                     SerializableModel parsed = this.parse(metadata);
                     return this.observeParsed(parsed);
-                } catch (DecodeException e) {
+                } catch (SerializationException e) {
                     String message = e.getMessage();
                     if (message == null) {
                         message = "While parsing " + metadata + " something went wrong";

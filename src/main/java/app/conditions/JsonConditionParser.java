@@ -1,6 +1,6 @@
 package app.conditions;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.serialization.json.JsonElement;
 

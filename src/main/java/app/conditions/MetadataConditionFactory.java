@@ -2,7 +2,7 @@ package app.conditions;
 
 import component.AppComponent;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import parameters.FactoryDefinition;
@@ -13,7 +13,7 @@ import logging.Logger;
 
 import logger.AppLogger;
 
-import flow.EventStoreRef;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.conditions.ConditionInfo;
@@ -43,7 +43,7 @@ public final class MetadataConditionFactory implements ConditionFactory {
             // Only a MetadataQueryCondition has its metadata pushed into its parameters state, so
             // later evaluation reads it from there.
             if (resolved instanceof MetadataQueryCondition) {
-                EventStoreRef ref = ((MetadataQueryCondition)resolved).parametersState;
+                MutableStateFlow ref = ((MetadataQueryCondition)resolved).parametersState;
                 if (ref != null) {
                     ref.setValue(metadata);
                 }

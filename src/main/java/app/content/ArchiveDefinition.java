@@ -1,13 +1,13 @@
 package app.content;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.collections.ReflectionFactory;
-import app.core.Unit;
+import kotlin.Unit;
 import app.di.FactoryDefinition;
 import app.di.scope.ComponentContext;
 import app.functions.BindingFactory;
-import app.json.JsonCodec;
+import kotlinx.serialization.json.Json;
 import app.zip.ZipArchiveOperations;
 
 import com.google.android.gms.internal.measurement.e0_2;
@@ -36,6 +36,6 @@ public final class ArchiveDefinition implements BindingFactory {
         // must be bound under that key.
         Object zipClient = e0_2.g(context.resolve(reflection.getOrCreateKotlinClass(ZipArchiveOperations.class), qualifier, new FactoryDefinition(Arrays.copyOf(zipParameters, 0))));
         Object[] jsonParameters = new Object[0];
-        return factory.invoke(zipClient, e0_2.g(context.resolve(reflection.getOrCreateKotlinClass(JsonCodec.class), qualifier, new FactoryDefinition(Arrays.copyOf(jsonParameters, 0)))));
+        return factory.invoke(zipClient, e0_2.g(context.resolve(reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(jsonParameters, 0)))));
     }
 }

@@ -1,9 +1,9 @@
 package app.content;
 
-import app.collections.FunctionReferenceBase;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.BindingFactory;
-import app.json.JsonCodec;
+import kotlinx.serialization.json.Json;
 import app.zip.ZipArchiveOperations;
 
 import com.allevan.core.content.archive.ContentArchive;
@@ -12,7 +12,7 @@ import com.allevan.core.content.archive.ContentArchive;
  * Function reference to the ContentArchive constructor. The arity 2 given to INSTANCE matches the
  * two arguments invoke takes.
  */
-public final class ArchiveFactory extends FunctionReferenceBase implements BindingFactory {
+public final class ArchiveFactory extends FunctionReferenceImpl implements BindingFactory {
     public static final ArchiveFactory INSTANCE = new ArchiveFactory(2, ContentArchive.class, "<init>", "<init>(Lcom/allevan/toolkit/zip/ZipClient;Lkotlinx/serialization/json/Json;)V", 0);
 
     @Override
@@ -20,7 +20,7 @@ public final class ArchiveFactory extends FunctionReferenceBase implements Bindi
         // Arguments of another type fail at these casts. Null arguments fail the checks below
         // before any archive is built.
         ZipArchiveOperations p0 = (ZipArchiveOperations) zipArchiveOperations;
-        JsonCodec p1 = (JsonCodec) json;
+        Json p1 = (Json) json;
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
         return new ContentArchive(p0, p1);

@@ -1,9 +1,9 @@
 package app.content;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.collections.ReflectionFactory;
-import app.core.Unit;
+import kotlin.Unit;
 import app.di.FactoryDefinition;
 import app.di.scope.ComponentContext;
 import app.files.FileStore;

@@ -1,9 +1,9 @@
 package app.content;
 
-import app.collections.FunctionReferenceBase;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.files.FileStore;
-import app.functions.Merger;
+import kotlin.jvm.functions.Function3;
 import app.httpclient.APIProvider;
 import app.logging.Logger;
 
@@ -13,7 +13,7 @@ import ota.repository.RemoteOTARepository;
  * Function reference to the RemoteOTARepository constructor. The arity 3 matches invoke's three
  * arguments, which are passed through in the same order.
  */
-public final class ContentClientFactory extends FunctionReferenceBase implements Merger {
+public final class ContentClientFactory extends FunctionReferenceImpl implements Function3 {
     public static final ContentClientFactory INSTANCE = new ContentClientFactory(3, RemoteOTARepository.class, "<init>", "<init>(Lcom/allevan/toolkit/httpclient/APIProvider;Lcom/allevan/toolkit/storage/StorageManager;Lcom/allevan/toolkit/logging/Logging;)V", 0);
 
     @Override

@@ -1,7 +1,7 @@
 package app.content;
 
 import app.archive.ArchiveFileReader;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.content2.ContentLoader;
 import app.content3.ContentFileResolver;
@@ -15,7 +15,7 @@ import app.contentfactories.ContentLoaderFactory;
 import app.contentfactories.RunConfigurationContentFactory;
 import app.contentfactories.RunConfigurationFactory;
 import app.contentrepository.ContentRepositoryFactory;
-import app.core.Unit;
+import kotlin.Unit;
 import app.di.AutomationHost;
 import app.di.container.ComponentScope;
 import app.di.scope.ComponentContext;

@@ -2,7 +2,7 @@ package app.content2;
 
 import com.allevan.core.content.manager.Content;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ContentLoader {
 	/**

@@ -1,6 +1,6 @@
 package app.content3;
 
-import ae.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.content.recipe.ContentRecipe;
 
@@ -35,7 +35,7 @@ public interface ContentRepository {
 
     Object unapplyContent(Content content, boolean isNew, Continuation<? super Content> continuation);
 
-    h_2<Content> getContentFlow();
+    Flow<Content> getContentFlow();
 
     /**
      * Keys of the projects known to the repository.

@@ -1,7 +1,7 @@
 package app.content3;
 
-import ae.b0_2;
-import ae.l0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.allevan.core.content.manager.Content;
 
@@ -12,13 +12,13 @@ import java.util.Set;
  */
 public interface ContentStore {
 
-    l0_2 getRecipes();
+    MutableStateFlow getRecipes();
 
     Content getCurrentContent();
 
     String getCurrentTag();
 
-    b0_2 getTagProvider();
+    MutableSharedFlow getTagProvider();
 
     Content getLatestContent();
 

@@ -1,6 +1,6 @@
 package app.content3;
 
-import ae.a0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the current project tag, both as a snapshot and as a flow of updates.
@@ -8,5 +8,5 @@ import ae.a0_2;
 public interface ProjectTagProvider {
     String getTag();
 
-    a0_2<String> getTagFlow();
+    StateFlow<String> getTagFlow();
 }

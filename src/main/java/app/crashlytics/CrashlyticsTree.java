@@ -2,7 +2,7 @@ package app.crashlytics;
 
 import crashreporting.FragmentDelegate;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import crashcore.BackgroundWorker;
 import crashcore.CrashController;

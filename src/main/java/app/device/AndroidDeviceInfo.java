@@ -1,6 +1,6 @@
 package app.device;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 

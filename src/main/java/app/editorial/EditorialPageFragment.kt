@@ -14,9 +14,9 @@ import app.registration.Screen
 import app.webview.WebViewFragment
 import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.lorroren.editorial.EditorialPageLayoutData
-import ie.h_2
-import ne.b_2
-import oc.E_2
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import kotlin.Unit
 import oc.d_2
 import pc.y_2
 
@@ -34,12 +34,12 @@ class EditorialPageFragment : WebViewFragment<EditorialPageLayoutData>, Redirect
 
     override fun decodeData(encodedData: String): EditorialPageLayoutData {
         val params = arrayOf<Any>()
-        val format = e0_2.g(appComponent().get(b_2::class, E_2.a, ParametersHolder(*params))) as b_2
-        // Only h_2 failures are logged here; they are still rethrown, so callers see the same
+        val format = e0_2.g(appComponent().get(Json::class, Unit.INSTANCE, ParametersHolder(*params))) as Json
+        // Only SerializationException failures are logged here; they are still rethrown, so callers see the same
         // exception. Other exceptions pass through unlogged.
         val decoded = try {
             format.b(EditorialPageLayoutData.serializer(), encodedData)
-        } catch (e: h_2) {
+        } catch (e: SerializationException) {
             // Log the failure, then let the caller handle the exception
             appComponent().logger.error("String decoding of ${SerializableModel.javaClass} went wrong: ${e.message}")
             throw e

@@ -1,21 +1,21 @@
 package app.eventpass;
 
-import app.continuations.CoroutineMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Merger;
+import kotlin.jvm.functions.Function3;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.lang.ResultKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-@CoroutineMetadata(c = "com.allevan.pelvalia.eventpass.EventPassViewModel$getBarcodeData$1", f = "EventPassViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BarcodeDataLambda extends SuspendLambda implements Merger {
+@DebugMetadata(c = "com.allevan.pelvalia.eventpass.EventPassViewModel$getBarcodeData$1", f = "EventPassViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BarcodeDataLambda extends SuspendLambda implements Function3 {
     public String userFirstName;
     public String barcodeValue;
 

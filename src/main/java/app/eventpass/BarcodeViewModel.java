@@ -2,7 +2,7 @@ package app.eventpass;
 
 import androidx.lifecycle.ViewModel;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.LocalStorageResolver;
 

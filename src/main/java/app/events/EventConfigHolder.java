@@ -1,17 +1,17 @@
 package app.events;
 
-import app.flow.EventStoreRef;
-import app.flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class EventConfigHolder {
 
-    public final EventStoreRef configFlow;
+    public final MutableStateFlow configFlow;
 
 
     public EventConfigHolder() {
 
         // Starts with a null configuration; readers must handle null until a value is set.
-        this.configFlow = StateFlowFactory.create(null);
+        this.configFlow = StateFlowKt.MutableStateFlow(null);
 
     }
 }

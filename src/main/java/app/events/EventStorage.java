@@ -1,7 +1,7 @@
 package app.events;
 
 import android.content.Context;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.recipe.AssetsSource;
 import app.event.bindings.FileProcessor;
 import java.io.File;

@@ -11,7 +11,7 @@ import app.norritia.ProjectSwitchingFragment;
 /**
  * Mode-dispatched supplier.
  */
-public final class AnalyticsSupplier implements Bc.a_2 {
+public final class AnalyticsSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
@@ -20,7 +20,7 @@ public final class AnalyticsSupplier implements Bc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 return FilteringPredicate.OperatorSerializer.INSTANCE;
@@ -37,7 +37,7 @@ public final class AnalyticsSupplier implements Bc.a_2 {
                     }
                 }
                 FirebaseAnalytics analytics = y4.a_2.a;
-                Cc.n_2.b(analytics);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(analytics);
                 return analytics;
             }
             case 2:

@@ -2,9 +2,9 @@ package app.filtering;
 
 import A4.A_2;
 
-import B.B_2;
+import kotlinx.coroutines.BuildersKt;
 
-import Xd.Q_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ import app.schedule.ListItem;
 
 import me.c0_2;
 
-import oc.E_2;
+import kotlin.Unit;
 
 import viewbinding.CardBinding;
 
@@ -35,7 +35,7 @@ import viewbinding.CardBinding;
  * Dispatches on mode to one of several unrelated one-argument lambdas; target is the captured
  * receiver and must match the type that mode casts it to, or a ClassCastException follows.
  */
-public final class FilterDispatchFunction implements Bc.l_2 {
+public final class FilterDispatchFunction implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
 
@@ -47,7 +47,7 @@ public final class FilterDispatchFunction implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         boolean z = false;
         ListItem.Card card = null;
 
@@ -59,22 +59,22 @@ public final class FilterDispatchFunction implements Bc.l_2 {
                 // call per id; an empty list changes nothing.
                 List list = (List) obj;
                 FilteringManager this$0 = (FilteringManager) target;
-                Cc.n_2.e(this$0, "this$0");
-                Cc.n_2.e(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     this$0.updateFilter(new FilteringInfoResponse.FilterState((String) it.next(),
                             FilteringInfoResponse.FilterState.Selection.Cleared.INSTANCE));
                 }
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 View it2 = (View) obj;
-                Bc.a_2 onClick = (Bc.a_2) target;
-                Cc.n_2.e(onClick, "$onClick");
-                Cc.n_2.e(it2, "it");
-                onClick.a();
-                return E_2.a;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
+                onClick.invoke();
+                return Unit.INSTANCE;
             }
             case 2: {
                 ListItem it3 = (ListItem) obj;
@@ -95,33 +95,33 @@ public final class FilterDispatchFunction implements Bc.l_2 {
                 J5.l_2 it4 = (J5.l_2) obj;
                 Jc.k_2<Object>[] jVarArr = ElvetixFragment.delegatedProperties;
                 ElvetixFragment this$02 = (ElvetixFragment) target;
-                Cc.n_2.e(this$02, "this$0");
-                Cc.n_2.e(it4, "it");
-                // The state coroutine is launched first, then the check-in runs on Q_2.b with the
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
+                // The state coroutine is launched first, then the check-in runs on Dispatchers.getIO() with the
                 // text read from the scanned result.
-                B_2.y(A_2.q(this$02), null, null, new ElvetixStateCoroutine(this$02, 8, null), 3);
+                BuildersKt.launch$default(A_2.q(this$02), null, null, new ElvetixStateCoroutine(this$02, 8, null), 3);
                 String a2 = it4.a;
-                Cc.n_2.d(a2, "getText(...)");
-                B_2.y(A_2.q(this$02), Q_2.b, null, new CheckInModuleIdCoroutine(this$02, a2, null), 2);
-                return E_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a2, "getText(...)");
+                BuildersKt.launch$default(A_2.q(this$02), Dispatchers.getIO(), null, new CheckInModuleIdCoroutine(this$02, a2, null), 2);
+                return Unit.INSTANCE;
             }
             case 4: {
                 ke.a_2 buildSerialDescriptor = (ke.a_2) obj;
                 c0_2 this$03 = (c0_2) target;
-                Cc.n_2.e(this$03, "this$0");
-                Cc.n_2.e(buildSerialDescriptor, "$this$buildSerialDescriptor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
                 List list2 = this$03.b;
-                Cc.n_2.e(list2, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "<set-?>");
                 // Copies the list from c0_2 into the descriptor being built; the list is assigned,
                 // not copied.
                 buildSerialDescriptor.b = list2;
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ImageResult it5 = (ImageResult) obj;
                 CardAdapter.CardHolder this$04 = (CardAdapter.CardHolder) target;
-                Cc.n_2.e(this$04, "this$0");
-                Cc.n_2.e(it5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it5, "it");
                 // Only a loaded image clears the card colour and background, so a failed or
                 // pending result keeps the placeholder look.
                 if (it5 instanceof ImageResult.Loaded) {

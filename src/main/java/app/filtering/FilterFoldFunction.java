@@ -12,7 +12,7 @@ import java.util.Map;
 
 import kotlinx.serialization.json.JsonElement;
 
-import oc.E_2;
+import kotlin.Unit;
 
 import oe.Q_2;
 
@@ -21,7 +21,7 @@ import pc.v_2;
 /**
  * Mode-dispatched one-argument lambda; case 0 folds parsed predicate pairs.
  */
-public final class FilterFoldFunction implements Bc.l_2 {
+public final class FilterFoldFunction implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
 
@@ -30,11 +30,11 @@ public final class FilterFoldFunction implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
                 List expressions = (List) obj;
-                Cc.n_2.e(expressions, "expressions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressions, "expressions");
                 // Left fold: each (operator, predicate) pair joins the predicate built so far
                 oc.n_2 pair = (oc.n_2) v_2.L(expressions);
                 FilteringPredicate filteringPredicate = (FilteringPredicate) pair.w;
@@ -49,19 +49,19 @@ public final class FilterFoldFunction implements Bc.l_2 {
             }
             case 1:
                 z0.y_2 $this$semantics = (z0.y_2) obj;
-                Cc.n_2.e($this$semantics, "$this$semantics");
-                return E_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+                return Unit.INSTANCE;
             case 2:
                 ImageResult it2 = (ImageResult) obj;
-                Cc.n_2.e(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 return it2.data;
             case 3:
                 A.v_2 $this$item = (A.v_2) obj;
-                Cc.n_2.e($this$item, "$this$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$item, "$this$item");
                 return new A.c_2(F_2.c($this$item.a()));
             default:
                 Map.Entry $dstr$key$value = (Map.Entry) obj;
-                Cc.n_2.e($dstr$key$value, "<destruct>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($dstr$key$value, "<destruct>");
                 String key = (String) $dstr$key$value.getKey();
                 JsonElement value = (JsonElement) $dstr$key$value.getValue();
                 StringBuilder sb = new StringBuilder();
@@ -70,7 +70,7 @@ public final class FilterFoldFunction implements Bc.l_2 {
                 sb.append(':');
                 sb.append(value);
                 String string = sb.toString();
-                Cc.n_2.d(string, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 return string;
         }
     }

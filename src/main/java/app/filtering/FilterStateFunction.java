@@ -8,12 +8,12 @@ import com.allevan.lorroren.filtering.FilteringManager;
 
 import app.navigation.RouteAwareView;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Mode-dispatched lambda holding a receiver in target and a second captured value.
  */
-public final class FilterStateFunction implements Bc.l_2 {
+public final class FilterStateFunction implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
 
@@ -27,30 +27,30 @@ public final class FilterStateFunction implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
                 FilteringInfoResponse.FilterState.Selection it = (FilteringInfoResponse.FilterState.Selection) obj;
                 FilteringManager this$0 = (FilteringManager) this.target;
-                Cc.n_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String $filterId = (String) this.captured;
-                Cc.n_2.e($filterId, "$filterId");
-                Cc.n_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($filterId, "$filterId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Records the given selection for the captured filter id.
                 this$0.updateFilter(new FilteringInfoResponse.FilterState($filterId, it));
-                return E_2.a;
+                return Unit.INSTANCE;
             }
 
             default:
                 CardAdapter.RouteEvent it2 = (CardAdapter.RouteEvent) obj;
                 RouteAwareView this$02 = (RouteHost) this.target;
-                Cc.n_2.e(this$02, "this$0");
-                K1.j_2 $origin = (K1.j_2) this.captured;
-                Cc.n_2.e($origin, "$origin");
-                Cc.n_2.e(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                androidx.fragment.app.Fragment $origin = (androidx.fragment.app.Fragment) this.captured;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($origin, "$origin");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 // Opens the event's link relative to the captured origin.
                 this$02.openRouteLink($origin, it2.link);
-                return E_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Mode-dispatched supplier of serializers and defaults.
  */
-public final class SerializerSupplier implements Bc.a_2 {
+public final class SerializerSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
@@ -26,7 +26,7 @@ public final class SerializerSupplier implements Bc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 J_2 classFactory = I_2.a;

@@ -1,12 +1,12 @@
 package app.filtering;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Cc.I_2;
 import Cc.J_2;
 
-import Xd.D_2;
-import Xd.Q_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import activities.ActivitiesModule;
 
@@ -33,7 +33,7 @@ import app.installation.LocalStorageResolver;
 import java.util.Arrays;
 import java.util.Map;
 
-import oc.E_2;
+import kotlin.Unit;
 
 import parameters.FactoryDefinition;
 
@@ -46,7 +46,7 @@ import app.color.ThemeColorsProvider;
 /**
  * Dependency bindings keyed by mode; each case builds the instance for one registered type.
  */
-public final class ServiceBindings implements p_2 {
+public final class ServiceBindings implements Function2 {
 
     public final int mode;
 
@@ -55,41 +55,41 @@ public final class ServiceBindings implements p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 ComponentContext bindProvider = (ComponentContext) obj;
                 FactoryDefinition it = (FactoryDefinition) obj2;
-                Cc.n_2.e(bindProvider, "$this$bindProvider");
-                Cc.n_2.e(it, "params");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "params");
                 Object[] objArr = it.values;
                 // The factory parameters must hold a mode at index 0 and a map at index 1.
                 return new FilteringManager((FilteringHandler.Mode) objArr[0], (Map) objArr[1]);
             case 1:
                 ComponentContext bindSingleton = (ComponentContext) obj;
                 FactoryDefinition it2 = (FactoryDefinition) obj2;
-                Cc.n_2.e(bindSingleton, "$this$bindSingleton");
-                Cc.n_2.e(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 return AppComponent.getContainer().getContext();
             case 2:
                 ComponentContext bindCondition = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;
-                Cc.n_2.e(bindCondition, "$this$bindCondition");
-                Cc.n_2.e(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 return new AppVersionCondition(0);
             case 3:
                 ComponentContext bindSingleton2 = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;
-                Cc.n_2.e(bindSingleton2, "$this$bindSingleton");
-                Cc.n_2.e(it4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
                 return new DefaultAssetsLoader();
             case 4:
                 ComponentContext bindSingleton3 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;
-                Cc.n_2.e(bindSingleton3, "$this$bindSingleton");
-                Cc.n_2.e(it5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton3, "$this$bindSingleton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it5, "it");
 
-                E_2 unit = E_2.a;
+                Unit unit = Unit.INSTANCE;
                 J_2 classFactory = I_2.a;
                 // The local storage resolver is wrapped in a scoped provider, not resolved eagerly
                 // here.
@@ -107,8 +107,8 @@ public final class ServiceBindings implements p_2 {
                 Object[] objArr5 = new Object[0];
                 ProjectTagProvider projectSupplier = (ProjectTagProvider) e0_2.g(bindSingleton3.resolve(classKey8, unit, new FactoryDefinition(Arrays.copyOf(objArr5, 0))));
 
-                // The module gets its own scope on dispatcher Q_2.b.
-                ce.f_2 scopeA = D_2.a(Q_2.b);
+                // The module gets its own scope on dispatcher Dispatchers.getIO().
+                kotlinx.coroutines.internal.ContextScope scopeA = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                 Object[] objArr6 = new Object[0];
                 // Every other dependency is resolved from the container with no parameters;
                 // resolving fails if one is unbound.
@@ -117,14 +117,14 @@ public final class ServiceBindings implements p_2 {
             case 5:
                 ComponentContext bindCondition2 = (ComponentContext) obj;
                 FactoryDefinition it6 = (FactoryDefinition) obj2;
-                Cc.n_2.e(bindCondition2, "$this$bindCondition");
-                Cc.n_2.e(it6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindCondition2, "$this$bindCondition");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it6, "it");
                 return new TimeCondition();
             default:
                 ComponentContext bindSingleton4 = (ComponentContext) obj;
                 FactoryDefinition it7 = (FactoryDefinition) obj2;
-                Cc.n_2.e(bindSingleton4, "$this$bindSingleton");
-                Cc.n_2.e(it7, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton4, "$this$bindSingleton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it7, "it");
                 return new ThemeColorsProvider();
         }
     }

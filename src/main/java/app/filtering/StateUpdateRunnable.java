@@ -2,14 +2,14 @@ package app.filtering;
 
 import com.allevan.lorroren.filtering.FilteringInfoResponse;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Applies one checkbox option as an OptionSelected selection through the given update function.
  */
-public final class StateUpdateRunnable implements Bc.a_2 {
+public final class StateUpdateRunnable implements kotlin.jvm.functions.Function0 {
 
-    public final Bc.l_2 stateUpdate;
+    public final kotlin.jvm.functions.Function1 stateUpdate;
 
     public final FilteringInfoResponse.FilterDto.CheckBoxDto.OptionDto item;
 
@@ -19,12 +19,12 @@ public final class StateUpdateRunnable implements Bc.a_2 {
     }
 
     @Override
-    public final Object a() {
-        Bc.l_2 $stateUpdate = this.stateUpdate;
-        Cc.n_2.e($stateUpdate, "$stateUpdate");
+    public final Object invoke() {
+        kotlin.jvm.functions.Function1 $stateUpdate = this.stateUpdate;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($stateUpdate, "$stateUpdate");
         FilteringInfoResponse.FilterDto.CheckBoxDto.OptionDto $it = this.item;
-        Cc.n_2.e($it, "$it");
-        $stateUpdate.f(new FilteringInfoResponse.FilterState.Selection.OptionSelected($it));
-        return E_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($it, "$it");
+        $stateUpdate.invoke(new FilteringInfoResponse.FilterState.Selection.OptionSelected($it));
+        return Unit.INSTANCE;
     }
 }

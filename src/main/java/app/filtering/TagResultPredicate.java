@@ -21,8 +21,8 @@ public final class TagResultPredicate implements Predicate {
         List it = (List) obj;
         FilteringPredicate.Tag.Result.Companion companion = FilteringPredicate.Tag.Result.Companion;
         FilteringPredicate.Tag.Result this_buildTagPredicatePredicate = this.tag;
-        Cc.n_2.e(this_buildTagPredicatePredicate, "this$0");
-        Cc.n_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_buildTagPredicatePredicate, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it.contains(this_buildTagPredicatePredicate.tag);
     }
 }

@@ -2,7 +2,7 @@ package app.filtering;
 
 import K6.F_2;
 
-import ae.k0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.content.Context;
 
@@ -16,30 +16,30 @@ import filterselector.FilterSelectorDialog;
 
 import java.util.List;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Zero-argument action whose fields mean different things per constructor; mode 0 opens a filter
  * selector, mode 1 forwards an image button click.
  */
-public final class TopBarActionRunnable implements Bc.a_2 {
+public final class TopBarActionRunnable implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
-    public final K1.j_2 layout;
+    public final androidx.fragment.app.Fragment layout;
 
     public final Object handler;
 
     public final Object payload;
 
-    public TopBarActionRunnable(K1.j_2 fragment, FilterSelectorHandler selectorHandler, String str) {
+    public TopBarActionRunnable(androidx.fragment.app.Fragment fragment, FilterSelectorHandler selectorHandler, String str) {
         this.mode = 0;
         this.layout = fragment;
         this.handler = selectorHandler;
         this.payload = str;
     }
 
-    public TopBarActionRunnable(TopBarButton.ImageButton imageButton, KibaToolbar kibaToolbar, K1.j_2 fragment) {
+    public TopBarActionRunnable(TopBarButton.ImageButton imageButton, KibaToolbar kibaToolbar, androidx.fragment.app.Fragment fragment) {
         this.mode = 1;
         this.handler = imageButton;
         this.payload = kibaToolbar;
@@ -47,32 +47,32 @@ public final class TopBarActionRunnable implements Bc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                K1.l_2 this_setup = this.layout;
-                Cc.n_2.e(this_setup, "$layout");
+                androidx.fragment.app.Fragment this_setup = this.layout;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_setup, "$layout");
                 FilterSelectorHandler selectorHandler = (FilterSelectorHandler) this.handler;
-                Cc.n_2.e(selectorHandler, "$handler");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectorHandler, "$handler");
                 String id = (String) this.payload;
-                Cc.n_2.e(id, "$id");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$id");
                 Context contextB = this_setup.B();
                 // With no context attached the dialog is skipped and the call still returns unit.
                 if (contextB != null) {
                     FilterSelectorDialog filterSelectorDialog = new FilterSelectorDialog(contextB);
-                    k0_2<FilterSelectorData> selectorDataState = selectorHandler.getSelectorDataState();
+                    StateFlow<FilterSelectorData> selectorDataState = selectorHandler.getSelectorDataState();
                     List filterIds = F_2.j(id);
-                    Cc.n_2.e(selectorDataState, "selectorDataState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectorDataState, "selectorDataState");
                     filterSelectorDialog.selectorDataState = selectorDataState;
                     // The dialog is limited to the single filter id passed in.
                     filterSelectorDialog.filterIds = filterIds;
                     filterSelectorDialog.show();
                 }
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 KibaToolbar toolbar = (KibaToolbar) this.payload;
-                K1.j_2 fragment = this.layout;
+                androidx.fragment.app.Fragment fragment = this.layout;
                 return KibaToolbar.onImageButtonClick((TopBarButton.ImageButton) this.handler, toolbar, fragment);
             }
         }

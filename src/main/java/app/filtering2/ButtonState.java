@@ -4,11 +4,11 @@ import boolhashing.BooleanHashes;
 
 import com.allevan.lorroren.filtering.filteringbar.ui.FilteringBarButton;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Styles and toggle callback for a two-state filtering bar button, plus whether it starts checked.

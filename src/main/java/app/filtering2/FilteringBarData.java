@@ -8,11 +8,11 @@ import hashing.IntHashes;
 
 import java.util.List;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strhashing.StringHashes;
 

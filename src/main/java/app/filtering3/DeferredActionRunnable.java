@@ -2,18 +2,18 @@ package app.filtering3;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
-import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.di.DependencyHolder;
 import app.filtering2.FilteringBarData;
-import app.functions.Loader;
+import kotlin.jvm.functions.Function0;
 import app.installation.InstallationInfo;
 import app.services.AppService;
 
 import elvetix.ElvetixFragment;
 
 // Runs one of several deferred actions, selected by kind, on the captured target.
-public final class DeferredActionRunnable implements Loader {
+public final class DeferredActionRunnable implements Function0 {
     /**
      * Selects the action: 0 taps a filter, 1 reads the app version name, 2 looks up AppService,
      * anything else gets the map view binder.

@@ -1,12 +1,12 @@
 package app.image;
 
-import app.functions.FourArgFunction;
-import app.functions.OneArgFunction;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.core.asset.recipe.Asset;
 
@@ -18,9 +18,9 @@ public final class ImageClient {
 	/**
 	 * The arguments are name, two flags, format kind; the result is a Flow of image results.
 	 */
-	public final FourArgFunction<String, Boolean, Boolean, Asset.Format.Kind, Flow<ImageResult>> imageDrawable;
-	public final OneArgFunction<String, Boolean> isImageKnown, isImageAvailable;
-	public final TwoArgFunction<String, Asset.Format.Kind, Float> imageRatio;
+	public final Function4<String, Boolean, Boolean, Asset.Format.Kind, Flow<ImageResult>> imageDrawable;
+	public final Function1<String, Boolean> isImageKnown, isImageAvailable;
+	public final Function2<String, Asset.Format.Kind, Float> imageRatio;
 	
 	public static final class ImageClientCompanion {}
 	
@@ -44,7 +44,7 @@ public final class ImageClient {
 			return false;
 		}
 		ImageClient imageClient = (ImageClient) obj;
-		FourArgFunction<String, Boolean, Boolean, Asset.Format.Kind, Flow<ImageResult>> drawableFunction = imageClient.imageDrawable;
+		Function4<String, Boolean, Boolean, Asset.Format.Kind, Flow<ImageResult>> drawableFunction = imageClient.imageDrawable;
 		if (!Intrinsics.areEqual(this.imageDrawable, drawableFunction)) {
 			return false;
 		}

@@ -5,14 +5,14 @@ import app.di2.registration.AutomationHost;
 import app.di2.resolution.ComponentContext;
 
 import app.bindings.DataBindings;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.collections.ReflectionFactory;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
 import app.permissions.BindingFactory;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Registers the image service and its client under PROVIDER scope.

@@ -1,15 +1,15 @@
 package app.image;
 
-import app.functions.FourArgFunction;
+import kotlin.jvm.functions.Function4;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.core.asset.recipe.Asset;
 
 /**
  * Adapts ImageService.loadImageDrawable to a four-argument function value.
  */
-public final class ImageDrawableFunction implements FourArgFunction {
+public final class ImageDrawableFunction implements Function4 {
 	public final ImageService imageService;
 	
 	public ImageDrawableFunction(ImageService imageService) {

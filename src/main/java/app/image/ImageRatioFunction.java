@@ -1,15 +1,15 @@
 package app.image;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.core.asset.recipe.Asset;
 
 /**
  * Adapts ImageService.getImageRatio to a two-argument function value.
  */
-public final class ImageRatioFunction implements TwoArgFunction {
+public final class ImageRatioFunction implements Function2 {
 	public final ImageService imageService;
 	
 	public ImageRatioFunction(ImageService imageService) {

@@ -1,6 +1,6 @@
 package app.image;
 
-import app.flow.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 
 import com.allevan.core.asset.recipe.Asset;
 
@@ -9,7 +9,7 @@ public interface ImageService {
 	 * The meaning of the two flags is not stated here; ImageClient passes them through in the same
 	 * order.
 	 */
-	FlowSource loadImageDrawable(String name, boolean firstFlag, boolean secondFlag, Asset.Format.Kind format);
+	Flow loadImageDrawable(String name, boolean firstFlag, boolean secondFlag, Asset.Format.Kind format);
 	
 	/**
 	 * Can return null when no ratio is available.

@@ -1,13 +1,13 @@
 package app.image;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts ImageService.isImageKnown to a one-argument function value.
  */
-public final class IsImageKnownFunction implements OneArgFunction {
+public final class IsImageKnownFunction implements Function1 {
 	public final ImageService imageService;
 	
 	public IsImageKnownFunction(ImageService imageService) {

@@ -6,7 +6,7 @@ import analytics.AnalyticsKeys;
 import analytics.EventPayload;
 import base.Pair;
 import collections.Maps;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.EventProvider;
 
 import java.util.Map;

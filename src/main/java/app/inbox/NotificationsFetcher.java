@@ -2,7 +2,7 @@ package app.inbox;
 
 import com.allevan.lorroren.inbox.Notifications;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Loads notifications for the given string as a suspending call.

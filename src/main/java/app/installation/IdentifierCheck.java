@@ -1,15 +1,15 @@
 package app.installation;
 
-import app.collections.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.parser.TextParsers;
 
 /**
  * Accepts letters, "_" and "-"; used together with the digit check to match key segments.
  */
-public final class IdentifierCheck extends FunctionReference implements OneArgFunction {
+public final class IdentifierCheck extends FunctionReferenceImpl implements Function1 {
     public static final IdentifierCheck INSTANCE = new IdentifierCheck(1,  ServiceHelper.class, "isIdentifier", "isIdentifier(C)Z", 1);
 
     @Override

@@ -15,7 +15,7 @@ public final class InstallationIdProvider implements LocalStorageNodeContract {
     public final LocalStorageName keySeparator;
 
     public InstallationIdProvider(LocalStorage localStorageContainer) {
-        Cc.n_2.e(localStorageContainer, "localStorageContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localStorageContainer, "localStorageContainer");
         container = localStorageContainer;
         keySeparator = new LocalStorageName("@");
         // The default UUID is generated once, when this provider is built. Two providers over the
@@ -49,33 +49,33 @@ public final class InstallationIdProvider implements LocalStorageNodeContract {
      * Always returns the stored value, which StoredValueReader has already replaced with the
      * default when nothing was stored.
      */
-    public static final class DefaultSelector implements Bc.q_2 {
+    public static final class DefaultSelector implements kotlin.jvm.functions.Function3 {
         public static final DefaultSelector instance = new DefaultSelector();
 
         @Override
-        public final Object e(Object resolver, Object defaultValue, Object storedValue) {
-            Cc.n_2.e((LocalStorageResolver) resolver, "<unused var>");
+        public final Object invoke(Object resolver, Object defaultValue, Object storedValue) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((LocalStorageResolver) resolver, "<unused var>");
             return storedValue;
         }
     }
 
-    public static final class StorageWriterFactory implements Bc.p_2 {
+    public static final class StorageWriterFactory implements kotlin.jvm.functions.Function2 {
         public static final StorageWriterFactory instance = new StorageWriterFactory();
 
         /**
          * Builds the writer for a key and container pair; both must be non-null.
          */
         @Override
-        public final Object p(Object keyObject, Object containerObject) {
+        public final Object invoke(Object keyObject, Object containerObject) {
             LocalStorageKey key = (LocalStorageKey) keyObject;
             LocalStorage container = (LocalStorage) containerObject;
-            Cc.n_2.e(key, "key");
-            Cc.n_2.e(container, "container");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
             return new StorageWriter(container, key);
         }
     }
 
-    public static final class StoredValueFactory implements Bc.p_2 {
+    public static final class StoredValueFactory implements kotlin.jvm.functions.Function2 {
         public final Object defaultValue;
 
         public StoredValueFactory(String defaultValue) {
@@ -86,11 +86,11 @@ public final class InstallationIdProvider implements LocalStorageNodeContract {
          * Builds a reader that falls back to the default held by this factory.
          */
         @Override
-        public final Object p(Object keyObject, Object containerObject) {
+        public final Object invoke(Object keyObject, Object containerObject) {
             LocalStorageKey key = (LocalStorageKey) keyObject;
             LocalStorage container = (LocalStorage) containerObject;
-            Cc.n_2.e(key, "key");
-            Cc.n_2.e(container, "container");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
             return new StoredValueReader(key, container, InstallationIdProvider.DefaultSelector.instance, this.defaultValue);
         }
     }

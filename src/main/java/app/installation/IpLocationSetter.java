@@ -8,7 +8,7 @@ import java.util.Arrays;
 /**
  * Encodes the IPLocation value as JSON and stores it under the key, pairing with IpLocationGetter.
  */
-public final class IpLocationSetter implements Bc.l_2 {
+public final class IpLocationSetter implements kotlin.jvm.functions.Function1 {
     public final LocalStorage storage;
     public final LocalStorageKey key;
 
@@ -18,13 +18,13 @@ public final class IpLocationSetter implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         Rb.c_2 scope = B.f_2.r();
         // Looked up with the "localStorage" qualifier, unlike the getter's lookup.
-        Object json = e0_2.g(scope.h(Cc.I_2.a.b(ne.b_2.class), "localStorage", new Pb.a_2(Arrays.copyOf(new Object[]{}, 0))));
+        Object json = e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new Pb.a_2(Arrays.copyOf(new Object[]{}, 0))));
         ie.k_2 encoder = (ie.k_2) json;
         String encoded = encoder.c(je.a_2.c(IPLocation.Companion.serializer()), obj);
         this.storage.setItem(this.key, encoded);
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.installation;
 /**
  * Sets flags c and o on the Json builder and returns the unit value.
  */
-public final class JsonConfigurer implements Bc.l_2 {
+public final class JsonConfigurer implements kotlin.jvm.functions.Function1 {
     @Override
-    public final Object f(Object obj) {
-        ne.d_2 json = (ne.d_2) obj;
-        Cc.n_2.e(json, "$this$Json");
+    public final Object invoke(Object obj) {
+        kotlinx.serialization.json.JsonBuilder json = (kotlinx.serialization.json.JsonBuilder) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "$this$Json");
         json.c = true;
         json.o = true;
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

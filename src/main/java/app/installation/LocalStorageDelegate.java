@@ -14,18 +14,18 @@ public final class LocalStorageDelegate<T> {
     public static final Companion Companion = new Companion();
     public static final LinkedHashMap cache = new LinkedHashMap<>();
 
-    public final Bc.p_2<LocalStorageKey, LocalStorage, Bc.a_2<T>> getterFactory;
+    public final kotlin.jvm.functions.Function2<LocalStorageKey, LocalStorage, kotlin.jvm.functions.Function0<T>> getterFactory;
 
-    public final Bc.p_2<LocalStorageKey, LocalStorage, Bc.l_2<T, oc.E_2>> setterFactory;
+    public final kotlin.jvm.functions.Function2<LocalStorageKey, LocalStorage, kotlin.jvm.functions.Function1<T, kotlin.Unit>> setterFactory;
 
-    public LocalStorageDelegate(Bc.p_2 getterFactory, Bc.p_2 setterFactory) {
+    public LocalStorageDelegate(kotlin.jvm.functions.Function2 getterFactory, kotlin.jvm.functions.Function2 setterFactory) {
         this.getterFactory = getterFactory;
         this.setterFactory = setterFactory;
     }
 
     public final ObservableLocalStorageValue<T> getValue(LocalStorageNodeContract thisRef, Jc.k_2<?> property) {
-        Cc.n_2.e(thisRef, "thisRef");
-        Cc.n_2.e(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         // The key is the owner's key plus the property name, so property names must match the
         // LocalStorageName pattern.
         LocalStorageKey key = LocalStorageNodes.keyOf(thisRef).child(new LocalStorageName(property.getName()));
@@ -39,12 +39,12 @@ public final class LocalStorageDelegate<T> {
         Map components = (Map) values;
         Object cachedInstance = components.get(key);
         if (cachedInstance == null) {
-            Bc.a_2 getter = this.getterFactory.p(key, storage);
-            Bc.l_2 setter = this.setterFactory.p(key, storage);
+            kotlin.jvm.functions.Function0 getter = this.getterFactory.invoke(key, storage);
+            kotlin.jvm.functions.Function1 setter = this.setterFactory.invoke(key, storage);
             // A key with nothing stored is written with the getter's value first, so the default
             // is persisted.
             if (storage.getItem(key) == null) {
-                setter.f(getter.a());
+                setter.invoke(getter.invoke());
             }
             ObservableLocalStorageValue value = new ObservableLocalStorageValue<>(key, getter, setter);
             components.put(key, value);

@@ -10,13 +10,13 @@ import java.util.Arrays;
  * Reads the stored value under the key, falling back to the default, then hands both to the merger
  * together with a resolver for the key's project.
  */
-public final class LocalStorageGetter implements Bc.a_2 {
+public final class LocalStorageGetter implements kotlin.jvm.functions.Function0 {
     public final LocalStorage storage;
     public final LocalStorageKey key;
-    public final Bc.q_2 merger;
+    public final kotlin.jvm.functions.Function3 merger;
     public final Object defaultValue;
 
-    public LocalStorageGetter(LocalStorageKey key, LocalStorage localStorage, Bc.q_2 merger, Object obj) {
+    public LocalStorageGetter(LocalStorageKey key, LocalStorage localStorage, kotlin.jvm.functions.Function3 merger, Object obj) {
         this.storage = localStorage;
         this.key = key;
         this.merger = merger;
@@ -24,12 +24,12 @@ public final class LocalStorageGetter implements Bc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object value;
         LocalStorageKey localStorageKey = this.key;
         // The "@" project is not a valid project name for a resolver, so it is mapped to "project"
         // here.
-        String project = Cc.n_2.a(localStorageKey.getProject(), "@") ? "project" : localStorageKey.getProject();
+        String project = kotlin.jvm.internal.Intrinsics.areEqual(localStorageKey.getProject(), "@") ? "project" : localStorageKey.getProject();
         LocalStorage localStorage = this.storage;
         LocalStorageResolver localStorageResolver = new LocalStorageResolver(project, localStorage);
         String itemRaw = localStorage.getItem(localStorageKey);
@@ -41,17 +41,17 @@ public final class LocalStorageGetter implements Bc.a_2 {
         } else {
             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
             Rb.c_2 scope = B.f_2.r();
-            Object json = e0_2.g(scope.h(Cc.I_2.a.b(ne.b_2.class), oc.E_2.a, new Pb.a_2(Arrays.copyOf(new Object[]{}, 0))));
+            Object json = e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[]{}, 0))));
             try {
-                value = ((ne.b_2) json).b(new me.e_2<>(RemoteStateEntry.Companion.serializer()), itemRaw);
+                value = ((kotlinx.serialization.json.Json) json).b(new me.e_2<>(RemoteStateEntry.Companion.serializer()), itemRaw);
                 if (value == null) {
                     value = obj;
                 }
-            } catch (ie.h_2 e) {
+            } catch (kotlinx.serialization.SerializationException e) {
                 Ac.a_2.p(B.f_2.r().g(), Cc.m_2.i("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
                 throw e;
             }
         }
-        return this.merger.e(localStorageResolver, obj, value);
+        return this.merger.invoke(localStorageResolver, obj, value);
     }
 }

@@ -17,7 +17,7 @@ public final class LocalStorageName {
     }
 
     public LocalStorageName(String name) {
-        Cc.n_2.e(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         // The name is assigned before the check, but an invalid name still fails construction.
         if (!namePattern.b(name)) {
@@ -28,7 +28,7 @@ public final class LocalStorageName {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof LocalStorageName) && Cc.n_2.a(((LocalStorageName) obj).name, this.name);
+            return (obj instanceof LocalStorageName) && kotlin.jvm.internal.Intrinsics.areEqual(((LocalStorageName) obj).name, this.name);
         }
         return true;
     }

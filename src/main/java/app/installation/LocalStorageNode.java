@@ -16,7 +16,7 @@ public abstract class LocalStorageNode implements LocalStorageNodeContract {
     public Object parent;
 
     public LocalStorageNode(String name, LocalStorageNodeContract parent) {
-        Cc.n_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         this.name = new LocalStorageName(name);
         this.parent = parent;
         // Storage is inherited from the parent at construction, so a later change of the parent's

@@ -24,8 +24,8 @@ public final class LocalStorageResolver implements StorageHolder {
     public final LocationStorageNode projectNode;
 
     public LocalStorageResolver(String project, LocalStorage localStorage) {
-        Cc.n_2.e(project, "project");
-        Cc.n_2.e(localStorage, "localStorageContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(project, "project");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localStorage, "localStorageContainer");
         this.storage = localStorage;
         this.installationIdProvider = new InstallationIdProvider(localStorage);
         this.projectNode = new LocationStorageNode(project, localStorage);
@@ -35,7 +35,7 @@ public final class LocalStorageResolver implements StorageHolder {
      * A resolver for another project sharing the same storage.
      */
     public final LocalStorageResolver forProject(String project) {
-        Cc.n_2.e(project, "project");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(project, "project");
         return new LocalStorageResolver(project, this.storage);
     }
 
@@ -45,7 +45,7 @@ public final class LocalStorageResolver implements StorageHolder {
     public final String resolveUrl(String str) {
         try {
             String result = str;
-            Cc.n_2.e(str, "url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
             // A URL for which Ud.s_2.a0 holds is returned unchanged, without parsing.
             if (Ud.s_2.a0(str)) {
                 return str;
@@ -87,10 +87,10 @@ public final class LocalStorageResolver implements StorageHolder {
                         } else {
                             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
                             Rb.c_2 scope = B.f_2.r();
-                            ne.b_2 json = (ne.b_2) e0_2.g(scope.h(Cc.I_2.a.b(ne.b_2.class), oc.E_2.a, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
+                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
                             try {
                                 obj = json.b(JsonObject.Companion.serializer(), itemRaw);
-                            } catch (ie.h_2 e) {
+                            } catch (kotlinx.serialization.SerializationException e) {
                                 Ac.a_2.p(B.f_2.r().g(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                                 throw e;
                             }
@@ -111,17 +111,17 @@ public final class LocalStorageResolver implements StorageHolder {
                         }
                     } else {
                         // Without a field the stored value itself must be a primitive; nothing
-                        // stored gives the primitive from ne.h_2.c(null).
-                        Object obj = ne.h_2.c(null);
+                        // stored gives the primitive from kotlinx.serialization.json.JsonElementKt.JsonPrimitive(null).
+                        Object obj = kotlinx.serialization.json.JsonElementKt.JsonPrimitive(null);
                         String itemRaw = localStorage.getItem(key);
                         if (itemRaw != null) {
                             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
                             Rb.c_2 scope = B.f_2.r();
-                            ne.b_2 json = (ne.b_2) e0_2.g(scope.h(Cc.I_2.a.b(ne.b_2.class), oc.E_2.a, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
+                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
                             Object decoded;
                             try {
                                 decoded = json.b(JsonPrimitive.Companion.serializer(), itemRaw);
-                            } catch (ie.h_2 e) {
+                            } catch (kotlinx.serialization.SerializationException e) {
                                 Ac.a_2.p(B.f_2.r().g(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                                 throw e;
                             }
@@ -148,7 +148,7 @@ public final class LocalStorageResolver implements StorageHolder {
                     // in the URL is substituted each time.
                     result = Ud.n_2.O(result, match, encode);
                     continue;
-                } catch (ie.h_2 e) {
+                } catch (kotlinx.serialization.SerializationException e) {
                     // A value that cannot be decoded is handled like one of the wrong type.
                 }
                 // On a decode failure only enabled placeholders survive, and are replaced by the

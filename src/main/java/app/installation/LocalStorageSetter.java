@@ -8,7 +8,7 @@ import java.util.Arrays;
 /**
  * Encodes the value as JSON and stores it under the key.
  */
-public final class LocalStorageSetter implements Bc.l_2 {
+public final class LocalStorageSetter implements kotlin.jvm.functions.Function1 {
     public final LocalStorage storage;
     public final LocalStorageKey key;
 
@@ -18,14 +18,14 @@ public final class LocalStorageSetter implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         Rb.c_2 scope = B.f_2.r();
         // This lookup uses "localStorage" as its qualifier, while the getters look up the decoder
         // with another qualifier.
-        Object json = e0_2.g(scope.h(Cc.I_2.a.b(ne.b_2.class), "localStorage", new Pb.a_2(Arrays.copyOf(new Object[]{}, 0))));
+        Object json = e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new Pb.a_2(Arrays.copyOf(new Object[]{}, 0))));
         String encoded = ((ie.k_2) json).c(new me.e_2<>(RemoteStateEntry.Companion.serializer()), obj);
         this.storage.setItem(this.key, encoded);
         // Always returns the unit value.
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

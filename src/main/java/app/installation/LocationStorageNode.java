@@ -21,11 +21,11 @@ public final class LocationStorageNode implements LocalStorageNodeContract, X2.m
     }
 
     public LocationStorageNode(String project, LocalStorage localStorageContainer) {
-        Cc.n_2.e(project, "project");
-        Cc.n_2.e(localStorageContainer, "localStorageContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(project, "project");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localStorageContainer, "localStorageContainer");
         this.target = localStorageContainer;
         // "@" matches the name pattern but is rejected as a project.
-        if (Cc.n_2.a(project, "@")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(project, "@")) {
             throw new IllegalArgumentException("@ is not a valid project name.");
         }
         this.key = new LocalStorageName(project);

@@ -1,6 +1,6 @@
 package app.installation;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -13,16 +13,16 @@ public final class MemoryStorage implements LocalStorage {
 
     @Override
     public final String getItem(LocalStorageKey key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return (String) this.values.get(key);
     }
 
     @Override
     public final void setItem(LocalStorageKey key, String str) {
-        Intrinsics.e(key, "key");
-        Intrinsics.e(str, "json");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(str, "json");
         // Storing "null" removes the key, so hasItem reports false afterwards.
-        boolean isNull = Intrinsics.a(str, "null");
+        boolean isNull = Intrinsics.areEqual(str, "null");
         LinkedHashMap linkedHashMap = this.values;
         if (isNull) {
             linkedHashMap.remove(key);

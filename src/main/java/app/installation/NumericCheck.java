@@ -1,15 +1,15 @@
 package app.installation;
 
-import app.collections.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.parser.TextParsers;
 
 /**
  * Accepts digit characters only; paired with the identifier check to form key segments.
  */
-public final class NumericCheck extends FunctionReference implements OneArgFunction {
+public final class NumericCheck extends FunctionReferenceImpl implements Function1 {
     public static final NumericCheck INSTANCE = new NumericCheck(1,  TextParsers.class, "isNumeric", "isNumeric(C)Z", 1);
 
     @Override

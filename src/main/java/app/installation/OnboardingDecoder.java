@@ -1,6 +1,6 @@
 package app.installation;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -10,9 +10,9 @@ import app.di.context.ComponentContext;
 
 import app.di.module.FactoryDefinition;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.logging.Logger;
 
@@ -20,9 +20,9 @@ import app.model.SerializableModel;
 
 import app.parser.Parser;
 
-import app.serialization.Decoder2;
+import kotlinx.serialization.json.Json;
 
-import app.serialization.exceptions.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * One function class with two behaviours chosen by kind: 0 is the plain-text character predicate
  * for the template parser, anything else decodes an OnboardingContext from JSON.
  */
-public final class OnboardingDecoder implements OneArgFunction {
+public final class OnboardingDecoder implements Function1 {
     public final int kind;
 
     public OnboardingDecoder(int i) {
@@ -51,20 +51,20 @@ public final class OnboardingDecoder implements OneArgFunction {
                 return Boolean.TRUE;
             default:
                 String str = (String) obj;
-                Intrinsics.e(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
                 ComponentContext context = AppComponent.getContext();
                 Object[] params = new Object[0];
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 // The decoder is looked up from the app's dependency container on each call.
-                Decoder2 decoder = (Decoder2) e0_2.g(context.resolve(Reflection.a.b(Decoder2.class), unit,
+                Json decoder = (Json) e0_2.g(context.resolve(Reflection.a.b(Json.class), unit,
                         new FactoryDefinition(Arrays.copyOf(params, 0))));
                 Object decoded;
                 try {
                     decoded = decoder.decodeFromString(OnboardingContext.Companion.serializer(), str);
-                } catch (DecodeException e) {
+                } catch (SerializationException e) {
                     // Logs the failure at level 6 and rethrows it, so callers still get the
-                    // DecodeException.
+                    // SerializationException.
                     Logger.log(AppComponent.getContext().getLogger(),
                             Messages.concat("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null,
                             new Object[0], 6);

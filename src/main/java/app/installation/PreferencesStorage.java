@@ -2,7 +2,7 @@ package app.installation;
 
 import android.content.SharedPreferences;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppContext;
 
@@ -18,19 +18,19 @@ public final class PreferencesStorage implements LocalStorage {
 
     @Override
     public final String getItem(LocalStorageKey key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.prefs.getString(key.name, null);
     }
 
     @Override
     public final void setItem(LocalStorageKey key, String str) {
-        Intrinsics.e(key, "key");
-        Intrinsics.e(str, "json");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(str, "json");
         SharedPreferences.Editor edit = this.prefs.edit();
         String str2 = key.name;
         // The literal string "null" means "clear this key", so a stored JSON null leaves no entry
         // behind.
-        if (Intrinsics.a(str, "null")) {
+        if (Intrinsics.areEqual(str, "null")) {
             edit.remove(str2);
         } else {
             edit.putString(str2, str);

@@ -1,10 +1,10 @@
 package app.installation;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.containers.CollectionUtils;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.lang.Pair;
 
@@ -18,7 +18,7 @@ import java.util.Collection;
  * Kind 0 appends a RangeToken carrying the matched span to a placeholder's token list; any other
  * kind maps a project to its name.
  */
-public final class ProjectNameMapper implements OneArgFunction {
+public final class ProjectNameMapper implements Function1 {
     public final int kind;
 
     public ProjectNameMapper(int i) {
@@ -30,13 +30,13 @@ public final class ProjectNameMapper implements OneArgFunction {
         switch (this.kind) {
             case 0:
                 Pair pair = (Pair) obj;
-                Intrinsics.e(pair, "it");
+                Intrinsics.checkNotNullParameter(pair, "it");
                 // The pair holds the parsed tokens and the input range the placeholder covered.
                 return CollectionUtils.plus((Collection) pair.v, new TemplateParser.TemplateToken.RangeToken((IntRange) pair.w));
             default:
                 NorriTiaData.Project project = (NorriTiaData.Project) obj;
                 NorriTiaData.Companion companion = NorriTiaData.Companion;
-                Intrinsics.e(project, "it");
+                Intrinsics.checkNotNullParameter(project, "it");
                 return project.name;
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.serialization.KSerializer;
 import me.f0_2;
 import me.g0_2;
 
-public final class SerializerDispatcher implements Bc.a_2 {
+public final class SerializerDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 
@@ -24,12 +24,12 @@ public final class SerializerDispatcher implements Bc.a_2 {
 
     // four lambdas share this class; kind selects the one to run
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object owner = this.owner;
         switch (kind) {
             case 0: {
                 FragmentDelegate delegate = (FragmentDelegate) owner;
-                Cc.n_2.e(delegate, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "this$0");
                 // The repository is resolved again on every call, so a change to the current
                 // content shows up on the next read.
                 Content current = ((ContentRepository) Resolver.resolve(delegate.repositoryKey, new Object[0])).getCurrent();
@@ -44,7 +44,7 @@ public final class SerializerDispatcher implements Bc.a_2 {
             }
             case 1: {
                 TextStyle textStyle = (TextStyle) owner;
-                Cc.n_2.e(textStyle, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textStyle, "this$0");
                 // One resource id per TextStyle ordinal, 0 through 17. Adding, removing or
                 // reordering constants silently shifts this mapping. Any ordinal outside that
                 // range throws.
@@ -90,7 +90,7 @@ public final class SerializerDispatcher implements Bc.a_2 {
                 }
             }
             case 2: {
-                Cc.n_2.e((TimelineViewHolder) owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((TimelineViewHolder) owner, "this$0");
                 ColorNode colorNode = Theme.defaults.colors.root;
                 // Fails fast if the root colour node is null.
                 colorNode.getClass();
@@ -100,7 +100,7 @@ public final class SerializerDispatcher implements Bc.a_2 {
             }
             default: {
                 f0_2 descriptor = (f0_2) owner;
-                Cc.n_2.e(descriptor, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "this$0");
                 me.C_2 generatedSerializer = descriptor.b;
                 KSerializer[] serializers;
                 // A missing generated serializer, or one with no child serializers, yields the

@@ -1,7 +1,7 @@
 package app.installation;
 
 import app.collections.ArrayAsCollection;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.concurrent.Completer;
@@ -87,8 +87,8 @@ public class ServiceHelper implements H3_2, ServiceProvider {
         return future;
     }
     public static final void registerFeature(AutomationHost automationHost, FeatureKey featureKey, BindingFactory bindingFactory) {
-        Intrinsics.e(automationHost, "<this>");
-        Intrinsics.e(featureKey, "featureKey");
+        Intrinsics.checkNotNullParameter(automationHost, "<this>");
+        Intrinsics.checkNotNullParameter(featureKey, "featureKey");
         automationHost.declare(Reflection.a.b(Feature.class), ComponentScope.PROVIDER, featureKey, bindingFactory);
     }
     /**
@@ -114,12 +114,12 @@ public class ServiceHelper implements H3_2, ServiceProvider {
         return false;
     }
     public static final ArrayAsCollection wrapArray(Object[] array) {
-        Intrinsics.e(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return new ArrayAsCollection<>(array);
     }
     public static List singletonList2(Object obj) {
         List listSingletonList = Collections.singletonList(obj);
-        Intrinsics.d(listSingletonList, "singletonList(...)");
+        Intrinsics.checkNotNullExpressionValue(listSingletonList, "singletonList(...)");
         return listSingletonList;
     }
 }

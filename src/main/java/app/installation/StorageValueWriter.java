@@ -11,7 +11,7 @@ import me.r0_2;
  * Writes one value to local storage under a fixed key. Encodes with a wrapping serializer built
  * from r0_2.a, unlike StorageWriter, which encodes with r0_2.a directly.
  */
-public final class StorageValueWriter implements Bc.l_2 {
+public final class StorageValueWriter implements kotlin.jvm.functions.Function1 {
     public final LocalStorage container;
     public final LocalStorageKey key;
 
@@ -21,12 +21,12 @@ public final class StorageValueWriter implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object value) {
+    public final Object invoke(Object value) {
         Object[] args = new Object[0];
-        ie.k_2 encoder2 = (ie.k_2) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(ne.b_2.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
+        ie.k_2 encoder2 = (ie.k_2) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
         // The stored string replaces whatever was held under this key; nothing is merged with the
         // previous value.
         container.setItem(key, encoder2.c(new K_2<>(r0_2.a, je.a_2.c(r0_2.a)), value));
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import me.r0_2;
 /**
  * Writes one value to local storage under a fixed key, encoding it with r0_2.a directly.
  */
-public final class StorageWriter implements Bc.l_2 {
+public final class StorageWriter implements kotlin.jvm.functions.Function1 {
     public final LocalStorage container;
     public final LocalStorageKey key;
 
@@ -19,11 +19,11 @@ public final class StorageWriter implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(Object value) {
+    public final Object invoke(Object value) {
         Object[] args = new Object[0];
-        ie.k_2 encoder2 = (ie.k_2) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(ne.b_2.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
+        ie.k_2 encoder2 = (ie.k_2) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
         // The stored string overwrites any earlier item under this key.
         container.setItem(key, encoder2.c(r0_2.a, value));
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

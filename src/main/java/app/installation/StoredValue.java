@@ -1,6 +1,6 @@
 package app.installation;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -10,20 +10,20 @@ import app.di.context.ComponentContext;
 
 import app.di.module.FactoryDefinition;
 
-import app.functions.Loader;
-import app.functions.Merger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.logging.Logger;
 
 import app.model.SerializableModel;
 
-import app.serialization.Decoder2;
+import kotlinx.serialization.json.Json;
 
 import app.serialization.builtins.BuiltinSerializersKt;
 
-import app.serialization.exceptions.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import app.serialization.internal.ResponseType;
 import app.serialization.internal.StringSerializer2;
@@ -35,13 +35,13 @@ import java.util.Arrays;
 /**
  * Loads a JSON string map for a key, falling back to the default, then hands both to the combiner.
  */
-public final class StoredValue implements Loader {
+public final class StoredValue implements Function0 {
     public final LocalStorage container;
-    public final Merger combiner;
+    public final Function3 combiner;
     public final Object defaultValue;
     public final LocalStorageKey key;
 
-    public StoredValue(LocalStorageKey localStorageKey, LocalStorage localStorage, Merger merger, Object obj) {
+    public StoredValue(LocalStorageKey localStorageKey, LocalStorage localStorage, Function3 merger, Object obj) {
         this.key = localStorageKey;
         this.container = localStorage;
         this.combiner = merger;
@@ -52,7 +52,7 @@ public final class StoredValue implements Loader {
     public final Object invoke() {
         LocalStorageKey localStorageKey = this.key;
         // Keys in the "@" namespace are resolved against the project
-        String namespace = Intrinsics.a(localStorageKey.getNamespace(), "@") ? "project" : localStorageKey.getNamespace();
+        String namespace = Intrinsics.areEqual(localStorageKey.getNamespace(), "@") ? "project" : localStorageKey.getNamespace();
         LocalStorage container = this.container;
         LocalStorageResolver localStorageResolver = new LocalStorageResolver(namespace, container);
         String item = container.getItem(localStorageKey);
@@ -62,14 +62,14 @@ public final class StoredValue implements Loader {
             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
             ComponentContext context = AppComponent.getContext();
             Object[] params = new Object[0];
-            Unit unit = Unit.a;
-            Decoder2 decoder = (Decoder2) e0_2.g(context.resolve(Reflection.a.b(Decoder2.class), unit,
+            Unit unit = Unit.INSTANCE;
+            Json decoder = (Json) e0_2.g(context.resolve(Reflection.a.b(Json.class), unit,
                     new FactoryDefinition(Arrays.copyOf(params, 0))));
             try {
                 StringSerializer2 stringSerializer = StringSerializer2.INSTANCE;
                 value = decoder.decodeFromString(
                         new ResponseType<>(stringSerializer, BuiltinSerializersKt.c(stringSerializer)), item);
-            } catch (DecodeException e) {
+            } catch (SerializationException e) {
                 // Malformed stored JSON is logged and rethrown rather than replaced with the
                 // default.
                 Logger.log(AppComponent.getContext().getLogger(),

@@ -12,13 +12,13 @@ import me.r0_2;
  * Reads and decodes one stored value, then lets the merger choose between the default and the
  * decoded value.
  */
-public final class StoredValueReader implements Bc.a_2 {
+public final class StoredValueReader implements kotlin.jvm.functions.Function0 {
     public final Object defaultValue;
     public final LocalStorage container;
-    public final Bc.q_2 merger;
+    public final kotlin.jvm.functions.Function3 merger;
     public final LocalStorageKey key;
 
-    public StoredValueReader(LocalStorageKey key, LocalStorage container, Bc.q_2 merger, Object str) {
+    public StoredValueReader(LocalStorageKey key, LocalStorage container, kotlin.jvm.functions.Function3 merger, Object str) {
         this.key = key;
         this.container = container;
         this.merger = merger;
@@ -26,10 +26,10 @@ public final class StoredValueReader implements Bc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         LocalStorageKey key = this.key;
         // the root key "@" is resolved under the name "project"
-        String name = Cc.n_2.a(key.getName(), "@") ? "project" : key.getName();
+        String name = kotlin.jvm.internal.Intrinsics.areEqual(key.getName(), "@") ? "project" : key.getName();
         LocalStorageResolver localStorageResolver = new LocalStorageResolver(name, this.container);
         String item = this.container.getItem(key);
         Object str = this.defaultValue;
@@ -39,18 +39,18 @@ public final class StoredValueReader implements Bc.a_2 {
         if (item != null) {
             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
             Object[] args = new Object[0];
-            ne.b_2 decoder2 = (ne.b_2) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(ne.b_2.class), oc.E_2.a, new ParametersHolder(Arrays.copyOf(args, 0))));
+            kotlinx.serialization.json.Json decoder2 = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(args, 0))));
             try {
                 Object str2 = decoder2.b(r0_2.a, item);
                 // A null decode result keeps the default instead of returning null.
                 if (str2 != null) {
                     value = str2;
                 }
-            } catch (ie.h_2 e) {
+            } catch (kotlinx.serialization.SerializationException e) {
                 Logger.log(AppComponent.getComponentContext().getLogger(), Cc.m_2.i("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
                 throw e;
             }
         }
-        return this.merger.e(localStorageResolver, str, value);
+        return this.merger.invoke(localStorageResolver, str, value);
     }
 }

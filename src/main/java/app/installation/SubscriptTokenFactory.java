@@ -1,20 +1,20 @@
 package app.installation;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps the quoted text from a "['...']" subscript in a SubscriptToken.
  */
-public final class SubscriptTokenFactory extends FunctionReference implements OneArgFunction {
+public final class SubscriptTokenFactory extends FunctionReferenceImpl implements Function1 {
     public static final SubscriptTokenFactory INSTANCE = new SubscriptTokenFactory(1, TemplateParser.TemplateToken.SubscriptToken.class, "<init>", "<init>(Ljava/lang/String;)V", 0);
 
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.e(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         return new TemplateParser.TemplateToken.SubscriptToken(str);
     }
 

@@ -11,7 +11,7 @@ import java.time.ZonedDateTime;
 import tickets.ui.LoadTicketsBlock;
 import tickets.ui.TicketsFragment;
 
-public final class SupplierDispatcher implements Bc.a_2 {
+public final class SupplierDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 
@@ -22,12 +22,12 @@ public final class SupplierDispatcher implements Bc.a_2 {
 
     // four lambdas share this class; kind selects the one to run
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object owner = this.owner;
         switch (kind) {
             case 0: {
                 FragmentDelegate delegate = (FragmentDelegate) owner;
-                Cc.n_2.e(delegate, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "this$0");
                 RunConfiguration.Content content = delegate.content;
                 // Builds a key such as "s3v12_fest" from schema 3, version 12 and project "fest".
                 // This matches the layout produced by ContentKeys.buildKey.
@@ -36,15 +36,15 @@ public final class SupplierDispatcher implements Bc.a_2 {
             case 1: {
                 Jc.k_2<Object>[] properties = TicketsFragment.delegatedProperties;
                 TicketsFragment fragment = (TicketsFragment) owner;
-                Cc.n_2.e(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Starts ticket loading in the fragment's scope and returns without waiting for it
                 // to finish.
-                B.B_2.y(MiscHelpers.getOrCreateScope(fragment), null, null, new LoadTicketsBlock(fragment, null), 3);
-                return oc.E_2.a;
+                kotlinx.coroutines.BuildersKt.launch$default(MiscHelpers.getOrCreateScope(fragment), null, null, new LoadTicketsBlock(fragment, null), 3);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 TimeZoneSource source = (TimeZoneSource) owner;
-                Cc.n_2.e(source, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "this$0");
                 // Each call reads the clock again in the source's zone, so the value is never
                 // cached.
                 return ZonedDateTime.now(source.zone);
@@ -52,7 +52,7 @@ public final class SupplierDispatcher implements Bc.a_2 {
             default: {
                 int i2 = LocationsListFragment.$r8$clinit;
                 LocationsListFragment fragment2 = (LocationsListFragment) owner;
-                Cc.n_2.e(fragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ListViewModel.SavedFiltering savedFiltering = fragment2.savedFiltering;
                 // With no saved filtering, or a saved filtering without a mode, the DEFAULT mode
                 // is used.

@@ -2,7 +2,7 @@ package app.installation;
 
 import app.adapters.ListAdapter;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.containers.EmptyList;
 
@@ -59,7 +59,7 @@ public final class TemplateParser {
             public final String subscript;
 
             public SubscriptToken(String str) {
-                Intrinsics.e(str, "subscript");
+                Intrinsics.checkNotNullParameter(str, "subscript");
                 this.subscript = str;
             }
         }
@@ -68,7 +68,7 @@ public final class TemplateParser {
             public final LocalStorageKey key;
 
             public KeyToken(String str) {
-                Intrinsics.e(str, "key");
+                Intrinsics.checkNotNullParameter(str, "key");
                 this.key = new LocalStorageKey(str);
             }
         }
@@ -92,7 +92,7 @@ public final class TemplateParser {
             public final IntRange range;
 
             public RangeToken(IntRange intRange) {
-                Intrinsics.e(intRange, "range");
+                Intrinsics.checkNotNullParameter(intRange, "range");
                 this.range = intRange;
             }
         }

@@ -1,6 +1,6 @@
 package app.installation;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.PropertyReference1Impl;
 import app.collections.Reflection;
 
@@ -20,7 +20,7 @@ public final class UserSettings extends LocalStorageNode {
 
     public UserSettings(LocationStorageNode locationStorageNode) {
         super("user", locationStorageNode);
-        Intrinsics.e(locationStorageNode, "parent");
+        Intrinsics.checkNotNullParameter(locationStorageNode, "parent");
         this.emailProperty = new LocalStorageDelegate(new ValueFactory(), ContainerValueFactory.INSTANCE);
     }
 

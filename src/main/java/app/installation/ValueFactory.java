@@ -1,6 +1,6 @@
 package app.installation;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.containers.EmptyMap;
 
@@ -14,8 +14,8 @@ public final class ValueFactory implements BindingFactory {
     public final Object invoke(Object obj, Object obj2) {
         LocalStorageKey localStorageKey = (LocalStorageKey) obj;
         LocalStorage localStorage = (LocalStorage) obj2;
-        Intrinsics.e(localStorageKey, "key");
-        Intrinsics.e(localStorage, "container");
+        Intrinsics.checkNotNullParameter(localStorageKey, "key");
+        Intrinsics.checkNotNullParameter(localStorage, "container");
         return new StoredValue(localStorageKey, localStorage, ThirdArgSelector.INSTANCE, EmptyMap.v);
     }
 }

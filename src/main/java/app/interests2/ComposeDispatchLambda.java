@@ -1,6 +1,6 @@
 package app.interests2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.ActionDispatcher;
 import app.functions.BindingFactory;
 import app.interests3.InterestState;

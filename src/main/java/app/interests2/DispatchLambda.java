@@ -4,10 +4,10 @@ import activitydetail.ActivityDetailFragment;
 import app.analytics.AnalyticsSink;
 import app.analytics2.AddToMyActivitiesAnalytics;
 import app.appcomponent.AppComponent;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.ActionDispatcher;
 import app.functions.BindingFactory;
-import app.functions.Loader;
+import kotlin.jvm.functions.Function0;
 import app.interests3.InterestState;
 import detail.DetailViewData;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Zero-argument action chosen by kind: 0 toggles an interest; any other value adds an activity
  * detail to My Activities.
  */
-public final class DispatchLambda implements Loader {
+public final class DispatchLambda implements Function0 {
 
     public final Object payload;
 

@@ -1,7 +1,7 @@
 package app.interests2;
 
 import app.collections.CallableRef;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.BindingFactory;
 import app.reflect.StateProperty;
 import com.allevan.lorroren.interests.viewmodel.InterestsAction;

@@ -1,6 +1,6 @@
 package app.interests3;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.HashCombiner;
 

@@ -1,30 +1,30 @@
 package app.list;
 
-import Bc.a_2;
-import Bc.l_2;
-import Cc.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.list.viewmodel.ListRow;
-import oc.E_2;
+import kotlin.Unit;
 
-public final class ItemClickAction implements a_2 {
+public final class ItemClickAction implements Function0 {
 
-    public final l_2 onClick;
+    public final Function1 onClick;
 
     public final ListRow.ListItem itemData;
 
     /**
      * Throws a NullPointerException if the captured row is null, before onClick runs.
      */
-    public final Object a() {
+    public final Object invoke() {
         ListRow.ListItem itemData = this.itemData;
-        n_2.e(itemData, "$itemData");
+        Intrinsics.checkNotNullParameter(itemData, "$itemData");
         // The click passes only the item id, not the whole row.
         Object id = itemData.id;
-        this.onClick.f(id);
-        return E_2.a;
+        this.onClick.invoke(id);
+        return Unit.INSTANCE;
     }
 
-    public ItemClickAction(l_2 onClick, ListRow.ListItem itemData) {
+    public ItemClickAction(Function1 onClick, ListRow.ListItem itemData) {
         this.onClick = onClick;
         this.itemData = itemData;
     }

@@ -1,6 +1,6 @@
 package app.list2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
 

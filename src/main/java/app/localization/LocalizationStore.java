@@ -2,7 +2,7 @@ package app.localization;
 
 import app.util.UrlUtils;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.core.localization.recipe.LocalizationConfiguration;
 
@@ -17,8 +17,8 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import ne.b_2;
-import ne.h_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
 
 import app.i18n.LocaleParser;
 
@@ -33,12 +33,12 @@ import zc.i;
  */
 public final class LocalizationStore implements Localizer {
     public Locale fallbackLocale;
-    public final b_2 json;
+    public final Json json;
     public final LinkedHashMap localeStrings;
     public final LinkedHashMap nestedStrings;
 
-    public LocalizationStore(b_2 json) {
-        n_2.e(json, "json");
+    public LocalizationStore(Json json) {
+        Intrinsics.checkNotNullParameter(json, "json");
         this.json = json;
         this.localeStrings = new LinkedHashMap();
         this.nestedStrings = new LinkedHashMap();
@@ -46,14 +46,14 @@ public final class LocalizationStore implements Localizer {
 
     @Override // app.localization.Localizer
     public final Locale findLocale(Locale locale) {
-        n_2.e(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         Iterator it = localeStrings.keySet().iterator();
         while (true) {
             if (!it.hasNext()) {
                 return null;
             }
             Locale next = (Locale) it.next();
-            if (n_2.a(locale.getLanguage(), next.getLanguage())) {
+            if (Intrinsics.areEqual(locale.getLanguage(), next.getLanguage())) {
                 return next;
             }
         }
@@ -61,7 +61,7 @@ public final class LocalizationStore implements Localizer {
 
     @Override // app.localization.Localizer
     public final String getString(String str, Locale locale) {
-        n_2.e(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         Map strings = (Map) localeStrings.get(locale);
         if (strings != null) {
             return (String) strings.get(str);
@@ -71,18 +71,18 @@ public final class LocalizationStore implements Localizer {
 
     @Override // app.localization.Localizer
     public final Locale getFallbackLocale() {
-        // Throws through n_2.h when setFallbackLocale has never been called.
+        // Throws through Intrinsics.throwUninitializedPropertyAccessException when setFallbackLocale has never been called.
         Locale locale = this.fallbackLocale;
         if (locale != null) {
             return locale;
         }
-        n_2.h("fallbackLocale");
+        Intrinsics.throwUninitializedPropertyAccessException("fallbackLocale");
         throw null;
     }
 
     @Override // app.localization.Localizer
     public final void loadContent(LocalizationConfiguration localizationConfiguration, File file) {
-        n_2.e(file, "contentDir");
+        Intrinsics.checkNotNullParameter(file, "contentDir");
         LinkedHashMap contents = new LinkedHashMap();
         Iterator<String> it = localizationConfiguration.locales.iterator();
         while (it.hasNext()) {
@@ -95,7 +95,7 @@ public final class LocalizationStore implements Localizer {
         for (Map.Entry entry : (Set<Map.Entry>) contents.entrySet()) {
             Locale locale = (Locale) entry.getKey();
             String str = (String) entry.getValue();
-            Map root = F_2.T(h_2.i(this.json.f(str)));
+            Map root = F_2.T(JsonElementKt.getJsonObject(this.json.f(str)));
             LinkedHashMap primitives = new LinkedHashMap();
             // Top-level primitives become flat strings; arrays and nulls are dropped by both
             // filters.
@@ -106,7 +106,7 @@ public final class LocalizationStore implements Localizer {
             }
             LinkedHashMap strings = new LinkedHashMap(E_2.K(primitives.size()));
             for (Map.Entry element : (Set<Map.Entry>) primitives.entrySet()) {
-                strings.put(element.getKey(), h_2.j((JsonElement) element.getValue()).getContent());
+                strings.put(element.getKey(), JsonElementKt.getJsonPrimitive((JsonElement) element.getValue()).getContent());
             }
             LinkedHashMap objects = new LinkedHashMap();
             for (Map.Entry element : (Set<Map.Entry>) root.entrySet()) {
@@ -119,10 +119,10 @@ public final class LocalizationStore implements Localizer {
             LinkedHashMap nested = new LinkedHashMap(E_2.K(objects.size()));
             for (Map.Entry element : (Set<Map.Entry>) objects.entrySet()) {
                 Object key = element.getKey();
-                Map group = F_2.T(h_2.i((JsonElement) element.getValue()));
+                Map group = F_2.T(JsonElementKt.getJsonObject((JsonElement) element.getValue()));
                 LinkedHashMap groupStrings = new LinkedHashMap(E_2.K(group.size()));
                 for (Map.Entry groupEntry : (Set<Map.Entry>) group.entrySet()) {
-                    groupStrings.put(groupEntry.getKey(), h_2.j((JsonElement) groupEntry.getValue()).getContent());
+                    groupStrings.put(groupEntry.getKey(), JsonElementKt.getJsonPrimitive((JsonElement) groupEntry.getValue()).getContent());
                 }
                 nested.put(key, groupStrings);
             }
@@ -135,7 +135,7 @@ public final class LocalizationStore implements Localizer {
 
     @Override // app.localization.Localizer
     public final void setFallbackLocale(String str) {
-        n_2.e(str, "locale");
+        Intrinsics.checkNotNullParameter(str, "locale");
         this.fallbackLocale = LocaleParser.parse(str);
     }
 }

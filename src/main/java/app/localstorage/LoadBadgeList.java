@@ -1,24 +1,24 @@
 package app.localstorage;
 
 import app.AppComponent;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.pelvalia.badges.data.Badge;
-import core.Unit;
+import kotlin.Unit;
 import definition.FactoryDefinition;
-import functions.Loader;
-import functions.Merger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
 import java.util.Arrays;
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 import logging.Logger;
 import model.SerializableModel;
 import scope.ComponentContext;
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 import serializers.ListSerializer;
 
 /**
@@ -28,13 +28,13 @@ import serializers.ListSerializer;
  * @param merger The merger to use to merge it with the [fallback] value, if any.
  * @param fallback The fallback case to return if there was no value for the given [key].
  */
-public final class LoadBadgeList implements Loader {
+public final class LoadBadgeList implements Function0 {
     public final LocalStorageKey key;
     public final LocalStorage storage;
-    public final Merger merger;
+    public final Function3 merger;
     public final Object fallback;
 
-    public LoadBadgeList(LocalStorageKey key, LocalStorage storage, Merger merger, Object fallback) {
+    public LoadBadgeList(LocalStorageKey key, LocalStorage storage, Function3 merger, Object fallback) {
         this.key = key;
         this.storage = storage;
         this.merger = merger;
@@ -42,7 +42,7 @@ public final class LoadBadgeList implements Loader {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         // The key is copied so that its namespace can be rewritten for the resolver without
         // changing the lookup key.
         LocalStorageKey key = this.key;
@@ -62,13 +62,13 @@ public final class LoadBadgeList implements Loader {
             ComponentContext context = AppComponent.get();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
-            Decoder2 decoder = (Decoder2) e0_2.g(context._get(Reflection.factory.kotlinClass(Decoder2.class), unit,
+            Json decoder = (Json) e0_2.g(context._get(Reflection.factory.kotlinClass(Json.class), unit,
                     new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 // The stored text is decoded with a ListSerializer of Badge, which must match the
                 // one used in SaveBadgeList.
                 value = decoder.decode(new ListSerializer<>(Badge.Companion.serializer()), stored);
-            } catch (DecodeException e) {
+            } catch (SerializationException e) {
                 // A failed decode is logged at level 6 and then rethrown instead of falling back.
                 Logger.log(AppComponent.get().getLogger(),
                         Messages.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,
@@ -83,6 +83,6 @@ public final class LoadBadgeList implements Loader {
             value = fallback;
         }
         // The merger always receives the fallback along with the loaded list.
-        return merger.merge(resolver, fallback, value);
+        return merger.invoke(resolver, fallback, value);
     }
 }

@@ -2,23 +2,23 @@ package app.localstorage;
 
 import app.AppComponent;
 import builtins.BuiltinSerializersKt;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
-import core.Unit;
+import kotlin.Unit;
 import definition.FactoryDefinition;
-import functions.Loader;
-import functions.Merger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
 import java.util.Arrays;
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 import logging.Logger;
 import model.SerializableModel;
 import scope.ComponentContext;
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 import serializers.StringSerializer2;
 
 /**
@@ -31,13 +31,13 @@ import serializers.StringSerializer2;
  * @param fallback The fallback case to return if there
  * was no value for the given [key].
  */
-public final class LoadEncodedSetting implements Loader {
+public final class LoadEncodedSetting implements Function0 {
     public final LocalStorageKey key;
     public final LocalStorage storage;
-    public final Merger merger;
+    public final Function3 merger;
     public final Object fallback;
 
-    public LoadEncodedSetting(LocalStorageKey key, LocalStorage storage, Merger merger, Object fallback) {
+    public LoadEncodedSetting(LocalStorageKey key, LocalStorage storage, Function3 merger, Object fallback) {
         this.key = key;
         this.storage = storage;
         this.merger = merger;
@@ -45,7 +45,7 @@ public final class LoadEncodedSetting implements Loader {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         // The key is copied so that its namespace can be rewritten for the resolver without
         // changing the lookup key.
         LocalStorageKey key = this.key;
@@ -65,13 +65,13 @@ public final class LoadEncodedSetting implements Loader {
             ComponentContext context = AppComponent.get();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
-            Decoder2 decoder = (Decoder2) e0_2.g(context._get(Reflection.factory.kotlinClass(Decoder2.class), unit,
+            Json decoder = (Json) e0_2.g(context._get(Reflection.factory.kotlinClass(Json.class), unit,
                     new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 // The stored text is decoded as a list built from StringSerializer2, matching the
                 // list encoding used by SaveEncodedSetting.
                 value = decoder.decode(BuiltinSerializersKt.list(StringSerializer2.INSTANCE), stored);
-            } catch (DecodeException e) {
+            } catch (SerializationException e) {
                 // A failed decode is logged at level 6 and then rethrown, so the caller sees the
                 // error instead of the fallback.
                 Logger.log(AppComponent.get().getLogger(),
@@ -87,6 +87,6 @@ public final class LoadEncodedSetting implements Loader {
             value = fallback;
         }
         // The merger always receives the fallback along with the loaded value.
-        return merger.merge(resolver, fallback, value);
+        return merger.invoke(resolver, fallback, value);
     }
 }

@@ -1,24 +1,24 @@
 package app.localstorage;
 
 import app.AppComponent;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.pelvalia.localstorage.PelvaliaState;
-import core.Unit;
+import kotlin.Unit;
 import definition.FactoryDefinition;
-import functions.Loader;
-import functions.Merger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
 import java.util.Arrays;
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 import logging.Logger;
 import model.SerializableModel;
 import scope.ComponentContext;
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * A loader that loads the entire pelvalia state
@@ -30,13 +30,13 @@ import serialization.DecodeException;
  * @param fallback The fallback case to return if there
  * was no value for the given [key].
  */
-public final class LoadPelvaliaState implements Loader {
+public final class LoadPelvaliaState implements Function0 {
     public final LocalStorageKey key;
     public final LocalStorage storage;
-    public final Merger merger;
+    public final Function3 merger;
     public final Object fallback;
 
-    public LoadPelvaliaState(LocalStorageKey key, LocalStorage storage, Merger merger, Object fallback) {
+    public LoadPelvaliaState(LocalStorageKey key, LocalStorage storage, Function3 merger, Object fallback) {
         this.key = key;
         this.storage = storage;
         this.merger = merger;
@@ -44,7 +44,7 @@ public final class LoadPelvaliaState implements Loader {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         // The key is copied so that its namespace can be rewritten for the resolver without
         // changing the lookup key.
         LocalStorageKey key = this.key;
@@ -64,13 +64,13 @@ public final class LoadPelvaliaState implements Loader {
             ComponentContext context = AppComponent.get();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
-            Decoder2 decoder = (Decoder2) e0_2.g(context._get(Reflection.factory.kotlinClass(Decoder2.class), unit,
+            Json decoder = (Json) e0_2.g(context._get(Reflection.factory.kotlinClass(Json.class), unit,
                     new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 // A failed decode is logged at level 6 and rethrown, so a corrupt stored value
                 // never quietly becomes the fallback.
                 value = decoder.decode(PelvaliaState.Companion.serializer(), stored);
-            } catch (DecodeException e) {
+            } catch (SerializationException e) {
                 Logger.log(AppComponent.get().getLogger(),
                         Messages.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,
                         new Object[0], 6);
@@ -85,6 +85,6 @@ public final class LoadPelvaliaState implements Loader {
         }
         // The merger always receives the fallback, even when a stored value was found, so it can
         // combine the two.
-        return merger.merge(resolver, fallback, value);
+        return merger.invoke(resolver, fallback, value);
     }
 }

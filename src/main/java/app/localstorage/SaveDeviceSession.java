@@ -5,22 +5,22 @@ import builtins.BuiltinSerializersKt;
 import app.collections.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.pelvalia.models.DeviceSession;
-import core.Unit;
+import kotlin.Unit;
 import definition.FactoryDefinition;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import java.util.Arrays;
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 import scope.ComponentContext;
-import serialization.Encoder2;
+import kotlinx.serialization.json.Json;
 
 /**
  * A saver that saves a [DeviceSession] to [LocalStorage].
  * @param storage The storage to save to.
  * @param key The key under which the state should be saved.
  */
-public final class SaveDeviceSession implements OneArgFunction {
+public final class SaveDeviceSession implements Function1 {
     public final LocalStorage storage;
     public final LocalStorageKey key;
 
@@ -36,10 +36,10 @@ public final class SaveDeviceSession implements OneArgFunction {
     @Override
     public final Object invoke(Object data) {
         // The encoder is fetched per call under the "localStorage" qualifier and cast from the
-        // Decoder2 registration.
+        // Json registration.
         ComponentContext context = AppComponent.get();
         Object[] parameters = new Object[0];
-        String encoded = ((Encoder2) e0_2.g(context._get(Reflection.factory.kotlinClass(Decoder2.class), "localStorage",
+        String encoded = ((Json) e0_2.g(context._get(Reflection.factory.kotlinClass(Json.class), "localStorage",
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encode(BuiltinSerializersKt.list(DeviceSession.Companion.serializer()), data);
         // Each save replaces the whole stored list.

@@ -3,15 +3,15 @@ package app.localstorage;
 import app.AppComponent;
 import app.collections.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
-import core.Unit;
+import kotlin.Unit;
 import definition.FactoryDefinition;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import java.util.Arrays;
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 import scope.ComponentContext;
-import serialization.Encoder2;
+import kotlinx.serialization.json.Json;
 import serializers.StringSerializer;
 
 /**
@@ -19,7 +19,7 @@ import serializers.StringSerializer;
  * @param storage The storage to save to.
  * @param key The key under which the setting should be saved.
  */
-public final class SaveLocalStringSetting implements OneArgFunction {
+public final class SaveLocalStringSetting implements Function1 {
     public final LocalStorage storage;
     public final LocalStorageKey key;
 
@@ -34,10 +34,10 @@ public final class SaveLocalStringSetting implements OneArgFunction {
     @Override
     public final Object invoke(Object data) {
         // The encoder is looked up on each call under the "localStorage" qualifier, registered
-        // under the Decoder2 type and then cast to Encoder2.
+        // under the Json type and then cast to Json.
         ComponentContext context = AppComponent.get();
         Object[] parameters = new Object[0];
-        String encoded = ((Encoder2) e0_2.g(context._get(Reflection.factory.kotlinClass(Decoder2.class), "localStorage",
+        String encoded = ((Json) e0_2.g(context._get(Reflection.factory.kotlinClass(Json.class), "localStorage",
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encode(StringSerializer.INSTANCE, data);
         // The encoded string replaces whatever was stored under the key before.

@@ -4,22 +4,22 @@ import app.AppComponent;
 import app.collections.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.pelvalia.localstorage.PelvaliaState;
-import core.Unit;
+import kotlin.Unit;
 import definition.FactoryDefinition;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import java.util.Arrays;
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 import scope.ComponentContext;
-import serialization.Encoder2;
+import kotlinx.serialization.json.Json;
 
 /**
  * A saver that saves the entire pelvalia state to [LocalStorage].
  * @param storage The storage to save to.
  * @param key The key under which the state should be saved.
  */
-public final class SavePelvaliaState implements OneArgFunction {
+public final class SavePelvaliaState implements Function1 {
     public final LocalStorage storage;
     public final LocalStorageKey key;
 
@@ -35,10 +35,10 @@ public final class SavePelvaliaState implements OneArgFunction {
     @Override
     public final Object invoke(Object data) {
         // The encoder is fetched on every call under the "localStorage" qualifier and cast from
-        // the Decoder2 registration.
+        // the Json registration.
         ComponentContext context = AppComponent.get();
         Object[] parameters = new Object[0];
-        String encoded = ((Encoder2) e0_2.g(context._get(Reflection.factory.kotlinClass(Decoder2.class), "localStorage",
+        String encoded = ((Json) e0_2.g(context._get(Reflection.factory.kotlinClass(Json.class), "localStorage",
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encode(PelvaliaState.Companion.serializer(), data);
         // Each save overwrites the previous state under the key.

@@ -1,8 +1,8 @@
 package app.lorroren;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.registry.FactoryDefinition;
 import app.di.scope.ComponentContext;
@@ -13,19 +13,19 @@ import androidx.lifecycle.S_2;
  * Adapts a view-model binding factory to the provider signature, null-checking both arguments
  * before delegating.
  */
-public final class BindProviderAdapter implements p_2 {
-    public final p_2<ComponentContext, FactoryDefinition, S_2> delegate;
+public final class BindProviderAdapter implements Function2 {
+    public final Function2<ComponentContext, FactoryDefinition, S_2> delegate;
 
-    public BindProviderAdapter(p_2<? super ComponentContext, ? super FactoryDefinition, S_2> bindingFactory) {
-        this.delegate = (p_2<ComponentContext, FactoryDefinition, S_2>) bindingFactory;
+    public BindProviderAdapter(Function2<? super ComponentContext, ? super FactoryDefinition, S_2> bindingFactory) {
+        this.delegate = (Function2<ComponentContext, FactoryDefinition, S_2>) bindingFactory;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ComponentContext componentContext = (ComponentContext) obj;
         FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
-        n_2.e(componentContext, "$this$bindProvider");
-        n_2.e(factoryDefinition, "params");
-        return (S_2) this.delegate.p(componentContext, factoryDefinition);
+        Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(factoryDefinition, "params");
+        return (S_2) this.delegate.invoke(componentContext, factoryDefinition);
     }
 }

@@ -5,7 +5,7 @@ import app.di.registry.FactoryDefinition;
 import app.di.resolver.DependencyResolver;
 
 import Cc.I_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Xd.F_2;
 
@@ -14,7 +14,7 @@ import com.allevan.lorroren.color.Color;
 
 import java.util.ArrayList;
 
-import oc.E_2;
+import kotlin.Unit;
 
 public final class ColorResolver {
     /**
@@ -22,8 +22,8 @@ public final class ColorResolver {
      * defaultColor when it returns null.
      */
     public static final int resolveColor(DependencyResolver resolver, ArrayList colors, Color defaultColor) {
-        n_2.e(defaultColor, "defaultColor");
-        Integer resolvedColor = ((ColorRepository) e0_2.g(resolver.get(I_2.a.b(ColorRepository.class), E_2.a, new FactoryDefinition(new Object[0])))).parseColor(colors);
+        Intrinsics.checkNotNullParameter(defaultColor, "defaultColor");
+        Integer resolvedColor = ((ColorRepository) e0_2.g(resolver.get(I_2.a.b(ColorRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).parseColor(colors);
         return resolvedColor != null ? resolvedColor.intValue() : F_2.B(defaultColor);
     }
 }

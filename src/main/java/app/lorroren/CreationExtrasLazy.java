@@ -1,10 +1,10 @@
 package app.lorroren;
 
-import Cc.p_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.a0_2;
 
-public final class CreationExtrasLazy extends p_2 implements Bc.a_2 {
+public final class CreationExtrasLazy extends Lambda implements kotlin.jvm.functions.Function0 {
     public final oc.j_2 viewModelLazy;
 
     public CreationExtrasLazy(oc.j_2 lazy) {
@@ -17,7 +17,7 @@ public final class CreationExtrasLazy extends p_2 implements Bc.a_2 {
      * the empty extras instance.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object extras;
         a0_2 owner = (a0_2) this.viewModelLazy.getValue();
         androidx.lifecycle.h_2 defaultsOwner = owner instanceof androidx.lifecycle.h_2 ? (androidx.lifecycle.h_2) owner : null;

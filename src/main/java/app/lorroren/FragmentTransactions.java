@@ -2,12 +2,12 @@ package app.lorroren;
 
 import app.di.AppComponent;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import E.u_2;
 
-import K1.E_2;
-import K1.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import ui.fragment.ChildHostFragment;
 
@@ -19,10 +19,10 @@ import java.util.List;
 import k2.k_2;
 
 public final class FragmentTransactions {
-    public static final void addFeature(E_2 fragmentManager, int i, ChildHostFragment childHostFragment, String tag) {
-        n_2.e(fragmentManager, "<this>");
-        n_2.e(tag, "tag");
-        K1.a_2 transaction = new K1.a_2(fragmentManager);
+    public static final void addFeature(FragmentManager fragmentManager, int i, ChildHostFragment childHostFragment, String tag) {
+        Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         // Slides and the back-stack entry are applied only when the transaction's h flag is set,
         // and otherwise an empty transaction is committed. The "present" log is written either
         // way.
@@ -47,10 +47,10 @@ public final class FragmentTransactions {
      * Replaces the feature with one shared transition for enter, exit and mode, and adds no
      * back-stack entry.
      */
-    public static final void replaceFeature(E_2 fragmentManager, int i, l_2 fragment, String tag) {
-        n_2.e(fragmentManager, "<this>");
-        n_2.e(fragment, "fragment");
-        K1.a_2 transaction = new K1.a_2(fragmentManager);
+    public static final void replaceFeature(FragmentManager fragmentManager, int i, Fragment fragment, String tag) {
+        Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         k2.c_2 transition = new k2.c_2();
         fragment.y().g = transition;
         fragment.y().h = transition;
@@ -64,17 +64,17 @@ public final class FragmentTransactions {
      * Depth-first search for the onboarding fragment. The tag lookup runs first at each level,
      * then every child manager is searched recursively, and the result is null when none is found.
      */
-    public static final l_2 findOnboardingFragment(E_2 fragmentManager) {
-        l_2 fragment = fragmentManager.F("appOnboardingFragment");
+    public static final Fragment findOnboardingFragment(FragmentManager fragmentManager) {
+        Fragment fragment = fragmentManager.F("appOnboardingFragment");
         if (fragment != null) {
             return fragment;
         }
         List fragments = fragmentManager.c.g();
-        n_2.d(fragments, "getFragments(...)");
-        for (l_2 child : (List<l_2>) fragments) {
-            E_2 childFragmentManager = child.A();
-            n_2.d(childFragmentManager, "getChildFragmentManager(...)");
-            l_2 onboardingFragment = findOnboardingFragment(childFragmentManager);
+        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
+        for (Fragment child : (List<Fragment>) fragments) {
+            FragmentManager childFragmentManager = child.A();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+            Fragment onboardingFragment = findOnboardingFragment(childFragmentManager);
             if (onboardingFragment != null) {
                 return onboardingFragment;
             }

@@ -32,7 +32,7 @@ import app.views.ViewsAssembly;
 import appreview.AppReviewRegistrar;
 
 import Cc.I_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.lorroren.editorial.EditorialModule;
 import com.allevan.lorroren.filtering.FilteringAssembly;
@@ -44,7 +44,7 @@ import com.allevan.lorroren.widgets.WidgetCollectionModule;
 
 import links.LinksModule;
 
-import oc.E_2;
+import kotlin.Unit;
 
 import ui.fragment.ChildHostAssembly;
 
@@ -60,7 +60,7 @@ public final class LorroRenModule implements Assembly {
 
     @Override // app.di2.Assembly
     public final void register(AutomationHost registrar) {
-        n_2.e(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         registrar.include(new GarriRixRegistrar());
         registrar.include(new ViewsAssembly());
         registrar.include(new RootViewModule());
@@ -77,7 +77,7 @@ public final class LorroRenModule implements Assembly {
         registrar.include(new EditorialModule());
         // The view-model factory is bound in the middle of the includes. Modules included before
         // it might depend on this binding, so keep the order when moving lines.
-        registrar.bind(I_2.a.b(ArgsViewModelFactory.class), ComponentScope.PROVIDER, E_2.a, new BindingFactory3(6));
+        registrar.bind(I_2.a.b(ArgsViewModelFactory.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory3(6));
         registrar.include(new CommandsModule());
         registrar.include(new FilteringAssembly());
         registrar.include(new ImageComponentRegistrar());
@@ -97,8 +97,8 @@ public final class LorroRenModule implements Assembly {
         RepositoryConstructorReference sameConstructorReference = RepositoryConstructorReference.INSTANCE;
         // ThemeResources and BoundService are PROVIDER-scoped, so each lookup builds a new
         // instance. InboxNotificationsApi is SINGLETON-scoped and built once.
-        registrar.bind(I_2.a.b(ThemeResources.class), ComponentScope.PROVIDER, E_2.a, new ModuleFactory());
-        registrar.bind(I_2.a.b(BoundService.class), ComponentScope.PROVIDER, E_2.a, new ServiceBindings(6));
-        registrar.bind(I_2.a.b(InboxNotificationsApi.class), ComponentScope.SINGLETON, E_2.a, new MainBindings(4));
+        registrar.bind(I_2.a.b(ThemeResources.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ModuleFactory());
+        registrar.bind(I_2.a.b(BoundService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ServiceBindings(6));
+        registrar.bind(I_2.a.b(InboxNotificationsApi.class), ComponentScope.SINGLETON, Unit.INSTANCE, new MainBindings(4));
     }
 }

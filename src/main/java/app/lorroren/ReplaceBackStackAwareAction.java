@@ -1,13 +1,13 @@
 package app.lorroren;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import F0.u_2;
 
-import K1.E_2;
-import K1.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
-import Xd.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -21,16 +21,16 @@ import oc.q_2;
  * Coroutine body that replaces a fragment in container $id. When animated, it also pushes a
  * back-stack entry named after the new fragment.
  */
-@uc.e_2(c = "com.allevan.lorroren.FragmentManagerExtensionsKt$replaceBackStackAware$1", f = "FragmentManagerExtensions.kt", l = {}, m = "invokeSuspend")
-public final class ReplaceBackStackAwareAction extends uc.i implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.lorroren.FragmentManagerExtensionsKt$replaceBackStackAware$1", f = "FragmentManagerExtensions.kt", l = {}, m = "invokeSuspend")
+public final class ReplaceBackStackAwareAction extends uc.i implements Function2 {
     public final boolean $animated;
-    public final l_2 $fragment;
-    public final E_2 $fragmentManager;
+    public final Fragment $fragment;
+    public final FragmentManager $fragmentManager;
     public final int $id;
-    public final l_2 $newFragment;
+    public final Fragment $newFragment;
 
-    public ReplaceBackStackAwareAction(E_2 fragmentManager, l_2 fragment, boolean z, l_2 fragment2, int i, sc.d_2 continuation) {
-        super(2, (sc.d_2) continuation);
+    public ReplaceBackStackAwareAction(FragmentManager fragmentManager, Fragment fragment, boolean z, Fragment fragment2, int i, kotlin.coroutines.Continuation continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$fragmentManager = fragmentManager;
         this.$fragment = fragment;
         this.$animated = z;
@@ -39,25 +39,25 @@ public final class ReplaceBackStackAwareAction extends uc.i implements p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((ReplaceBackStackAwareAction) (Object) r((C_2) obj, (sc.d_2) obj2)).t(oc.E_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReplaceBackStackAwareAction) (Object) r((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).t(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final sc.d_2<oc.E_2> r(Object obj, sc.d_2<?> continuation) {
-        l_2 fragment = this.$fragment;
+    public final kotlin.coroutines.Continuation<kotlin.Unit> r(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        Fragment fragment = this.$fragment;
         boolean z = this.$animated;
-        return (sc.d_2<oc.E_2>) (sc.d_2) new ReplaceBackStackAwareAction(this.$fragmentManager, fragment, z, this.$newFragment, this.$id, (sc.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ReplaceBackStackAwareAction(this.$fragmentManager, fragment, z, this.$newFragment, this.$id, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object t(Object obj) {
-        tc.a_2 coroutineSingletons = tc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure delivered to the coroutine before the body runs.
         q_2.b(obj);
-        E_2 fragmentManager = this.$fragmentManager;
+        FragmentManager fragmentManager = this.$fragmentManager;
         fragmentManager.getClass();
-        K1.a_2 transaction = new K1.a_2(fragmentManager);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         F_2 transition = new k2.c_2();
         // The outgoing fragment and the incoming fragment's enter transition share one transition
         // instance.
@@ -92,6 +92,6 @@ public final class ReplaceBackStackAwareAction extends uc.i implements p_2 {
         }
         // The transaction is committed with true as its only argument.
         transaction.g(true);
-        return oc.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

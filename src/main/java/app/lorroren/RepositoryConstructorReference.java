@@ -1,9 +1,9 @@
 package app.lorroren;
 
-import Bc.r_2;
+import kotlin.jvm.functions.Function4;
 
-import Cc.l_2;
-import Cc.n_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.color.ColorRepository;
 import app.image.ImageClient;
@@ -16,7 +16,7 @@ import com.allevan.lorroren.textstyle.subsystem.TextStyleRepository;
  * Four-argument constructor reference to ThemeResources. The descriptor string must match the
  * parameter order of l.
  */
-public final class RepositoryConstructorReference extends l_2 implements r_2 {
+public final class RepositoryConstructorReference extends FunctionReferenceImpl implements Function4 {
     public static final RepositoryConstructorReference INSTANCE = new RepositoryConstructorReference(4, ThemeResources.class, "<init>", "<init>(Lcom/allevan/lorroren/color/repository/ColorRepository;Lcom/allevan/lorroren/textstyle/subsystem/TextStyleRepository;Lcom/allevan/core/localization/service/LocalizationService;Lcom/allevan/lorroren/imageservice/ImageClient;)V", 0);
 
     public RepositoryConstructorReference(int i, Class cls, String str, String str2, int i2) {
@@ -30,10 +30,10 @@ public final class RepositoryConstructorReference extends l_2 implements r_2 {
         LocalizationService localizationService = (LocalizationService) obj3;
         ImageClient imageClient = (ImageClient) obj4;
         // Each argument is null-checked in order p0 to p3 before construction.
-        n_2.e(colorRepository, "p0");
-        n_2.e(textStyleRepository, "p1");
-        n_2.e(localizationService, "p2");
-        n_2.e(imageClient, "p3");
+        Intrinsics.checkNotNullParameter(colorRepository, "p0");
+        Intrinsics.checkNotNullParameter(textStyleRepository, "p1");
+        Intrinsics.checkNotNullParameter(localizationService, "p2");
+        Intrinsics.checkNotNullParameter(imageClient, "p3");
         return new ThemeResources(colorRepository, textStyleRepository, localizationService, imageClient);
     }
 }

@@ -6,8 +6,8 @@ import app.bindings.DataBindings;
 import app.bindings.FeatureBindings;
 import app.bindings.ModuleBindings;
 
-import runtime.FunctionReferenceImpl;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.conditions.JsonConditionParser;
@@ -28,7 +28,7 @@ import app.search.parameterized.SearchProvider;
 import app.translation.TextTranslator;
 
 import functions.BindingFactory;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import favorites.MutableFavoriteIds;
 
@@ -47,7 +47,7 @@ import com.allevan.maps.searchProvider.LocationsSearchProvider;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Module for the maps library. Installs the modules for the geomap, location detail and location list screens.
@@ -143,7 +143,7 @@ public final class MapsModule implements Assembly {
         }
     }
 
-    public static final class LocalizationRepositoryFactory extends FunctionReferenceImpl implements OneArgFunction {
+    public static final class LocalizationRepositoryFactory extends FunctionReferenceImpl implements Function1 {
         /**
          * The arity of 1 and the constructor signature describe the one-argument constructor that
          * invoke calls.
@@ -154,7 +154,7 @@ public final class MapsModule implements Assembly {
             super(i, cls, str, str2, i2);
         }
 
-        @Override // functions.OneArgFunction
+        @Override // kotlin.jvm.functions.Function1
         public final Object invoke(Object obj) {
             // The argument must be a TextTranslator; any other type fails the cast before the null
             // check runs.
@@ -217,7 +217,7 @@ public final class MapsModule implements Assembly {
         }
     }
 
-    public static final class MapsRepositoryFactory extends FunctionReferenceImpl implements OneArgFunction {
+    public static final class MapsRepositoryFactory extends FunctionReferenceImpl implements Function1 {
         /**
          * An arity of 1 matches the repository-only MapsRecipe constructor called in invoke.
          */
@@ -227,7 +227,7 @@ public final class MapsModule implements Assembly {
             super(i, cls, str, str2, i2);
         }
 
-        @Override // functions.OneArgFunction
+        @Override // kotlin.jvm.functions.Function1
         public final Object invoke(Object obj) {
             MapsRepository repository = (MapsRepository) obj;
             Intrinsics.checkNotNullParameter(repository, "p0");

@@ -1,11 +1,11 @@
 package app.maps2;
 
-import app.collections.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.LocalStorageResolver;
 import app.installation.ObservableLocalStorageValue;
 
-import app.flow.FlowWrapper;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import app.remotestate.RemoteStateDispatcher;
 
@@ -62,7 +62,7 @@ public final class FavoritesRepository implements MutableFavoriteIds {
     }
 
     @Override
-    public FlowWrapper getFavoriteIdsFlow() {
+    public SharedFlow getFavoriteIdsFlow() {
         // The flow sends out the stored set each time it changes; subscribers do not need to poll
         // getFavoriteIds.
         MapsStorage storage = new MapsStorage(getState().storageNode);
@@ -79,13 +79,13 @@ public final class FavoritesRepository implements MutableFavoriteIds {
 
     @Override
     public boolean isFavorite(Object itemId) {
-        NullChecks.checkParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         return getFavoriteIds().contains(itemId);
     }
 
     @Override
     public void addFavorite(FavoriteItem item) {
-        NullChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // An id that is already present is a no-op, so nothing is written and nothing is sent to
         // the remote state for a duplicate add.
         if (getFavoriteIds().contains(item.getItemId())) {
@@ -103,7 +103,7 @@ public final class FavoritesRepository implements MutableFavoriteIds {
 
     @Override
     public void removeFavorite(FavoriteItem item) {
-        NullChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Removing an id that is not present is a no-op, and no remote state is sent.
         if (!getFavoriteIds().contains(item.getItemId())) {
             return;

@@ -1,6 +1,6 @@
 package app.maps2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -14,7 +14,7 @@ public final class LatLngBoundsKt {
      * Builds the smallest bounds that contain every point; an empty list makes build() throw.
      */
     public static final LatLngBounds toLatLngBounds(List<LatLng> list) {
-        Intrinsics.e(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (LatLng lng : list) {
             builder.include(lng);

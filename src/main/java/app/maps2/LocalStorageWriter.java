@@ -1,23 +1,23 @@
 package app.maps2;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.component.AppComponent;
 import app.definitions.ParametersHolder;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
-import app.json.Decoder2;
+import kotlinx.serialization.json.Json;
 import app.collections.Reflection;
 import app.scope.ComponentContext;
 import app.serialinternal.StringSerializer2;
 import app.serialinternal.TypeSerializerRef;
-import app.serialization.Encoder2;
+import kotlinx.serialization.json.Json;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
-public final class LocalStorageWriter implements OneArgFunction {
+public final class LocalStorageWriter implements Function1 {
     public final LocalStorage container;
     public final LocalStorageKey key;
 
@@ -33,8 +33,8 @@ public final class LocalStorageWriter implements OneArgFunction {
         Object[] noParams = new Object[0];
         // The encoder comes from the app component under the "localStorage" qualifier, not the
         // default one the reader uses.
-        String type = ((Encoder2) e0_2.g(context.get(
-            Reflection.a.b(Decoder2.class),
+        String type = ((Json) e0_2.g(context.get(
+            Reflection.a.b(Json.class),
             "localStorage",
             new ParametersHolder(Arrays.copyOf(noParams, 0))
         ))).encodeToString(
@@ -44,6 +44,6 @@ public final class LocalStorageWriter implements OneArgFunction {
         String str2 = type;
         // Replaces any value already stored under this key.
         this.container.setItem(key, str2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

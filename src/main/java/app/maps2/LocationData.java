@@ -2,11 +2,11 @@ package app.maps2;
 
 import app.hashing.HashCombiner;
 import app.hashutil.HashUtil;
-import app.json.Decoder2;
+import kotlinx.serialization.json.Json;
 import app.list2.ItemFiltering;
 import app.models.SerializableModel;
-import app.collections.Intrinsics;
-import app.serialization.DecodeException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.SerializationException;
 
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 
@@ -31,7 +31,7 @@ public final class LocationData implements ItemFiltering.ItemIdProvider, Seriali
     @Override
     public final KSerializer<LocationData> serializer() {
         // Any caller that relies on serializer(), such as toJsonString, fails with this exception.
-        throw new DecodeException("Serializer for class 'com.allevan.maps.common.LocationData' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
+        throw new SerializationException("Serializer for class 'com.allevan.maps.common.LocationData' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class LocationData implements ItemFiltering.ItemIdProvider, Seriali
         Integer order
     ) {
         // Only itemId and name are required; every other field may be null.
-        Intrinsics.e(itemId, "itemId");
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(name, "name");
         a = itemId;
         b = name;
         c = subtitle;
@@ -74,7 +74,7 @@ public final class LocationData implements ItemFiltering.ItemIdProvider, Seriali
 
     /** Json instance used for this model. */
     @Override
-    public final Decoder2 getSerializersModule() {
+    public final Json getSerializersModule() {
         return SerializableModel.ModelDefaults.defaultJson();
     }
 
@@ -84,15 +84,15 @@ public final class LocationData implements ItemFiltering.ItemIdProvider, Seriali
         if (this == o) return true;
         if (!(o instanceof LocationData)) return false;
         // Equality compares all nine fields, in the same set that hashCode uses.
-        if (!Intrinsics.a(a, ((LocationData) o).a)) return false;
-        if (!Intrinsics.a(b, ((LocationData) o).b)) return false;
-        if (!Intrinsics.a(c, ((LocationData) o).c)) return false;
-        if (!Intrinsics.a(d, ((LocationData) o).d)) return false;
-        if (!Intrinsics.a(e, ((LocationData) o).e)) return false;
-        if (!Intrinsics.a(f, ((LocationData) o).f)) return false;
-        if (!Intrinsics.a(g, ((LocationData) o).g)) return false;
-        if (!Intrinsics.a(h, ((LocationData) o).h)) return false;
-        return Intrinsics.a(i, ((LocationData) o).i);
+        if (!Intrinsics.areEqual(a, ((LocationData) o).a)) return false;
+        if (!Intrinsics.areEqual(b, ((LocationData) o).b)) return false;
+        if (!Intrinsics.areEqual(c, ((LocationData) o).c)) return false;
+        if (!Intrinsics.areEqual(d, ((LocationData) o).d)) return false;
+        if (!Intrinsics.areEqual(e, ((LocationData) o).e)) return false;
+        if (!Intrinsics.areEqual(f, ((LocationData) o).f)) return false;
+        if (!Intrinsics.areEqual(g, ((LocationData) o).g)) return false;
+        if (!Intrinsics.areEqual(h, ((LocationData) o).h)) return false;
+        return Intrinsics.areEqual(i, ((LocationData) o).i);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.maps2;
 
 import app.di2.Defaults;
 import app.functions.BindingFactory;
-import app.functions.Merger;
+import kotlin.jvm.functions.Function3;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageDelegate;
 import app.installation.LocalStorageKey;
@@ -10,7 +10,7 @@ import app.installation.LocalStorageNode;
 import app.installation.LocalStorageResolver;
 import app.installation.LocationStorageNode;
 import app.reflect.StateProperty;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.MutablePropertyRef;
 import app.collections.Reflection;
 
@@ -30,19 +30,19 @@ public final class MapsStorage extends LocalStorageNode {
     public MapsStorage(LocationStorageNode parent) {
         // The node is named "maps" under the given parent.
         super("maps", parent);
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PropertyLoaderFactory loaderFactory = new PropertyLoaderFactory();
         WriterFactory writerFactory = WriterFactory.INSTANCE;
         this.myLocations = new LocalStorageDelegate<>(loaderFactory, writerFactory);
     }
 
     /** Chooses value used by [MapsStorageProperty]. */
-    public static final class ValueSelector implements Merger {
+    public static final class ValueSelector implements Function3 {
         public static final ValueSelector INSTANCE = new ValueSelector();
 
         @Override
         public final Object invoke(Object p0, Object p1, Object p2) {
-            Intrinsics.e((LocalStorageResolver) p0, "<unused var>");
+            Intrinsics.checkNotNullParameter((LocalStorageResolver) p0, "<unused var>");
             // Always returns the decoded value, p2, and ignores the resolver and the default.
             return p2;
         }

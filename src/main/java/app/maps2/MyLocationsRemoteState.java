@@ -2,7 +2,7 @@ package app.maps2;
 
 import app.collections.CollectionUtils;
 import app.json.JsonElements;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
 
@@ -29,7 +29,7 @@ public final class MyLocationsRemoteState extends RemoteStateEntry {
 
     /** Wraps each id in a JSON primitive. */
     private static ArrayList toJsonList(Set<String> ids) {
-        Intrinsics.e(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         Iterable<String> iterable = ids;
         // Presizes the list to the set size, or 10 when the size is not known.
         ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));

@@ -2,16 +2,16 @@ package app.maps3;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.recipe.AssetsSource;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Maps recipe whose file is resolved through the Android context; it keeps the base recipe name.

@@ -1,6 +1,6 @@
 package app.maps3;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.list2.ItemFiltering.ItemIdProvider;
 import app.maps2.LocationData;
 import app.schedule4.ValueFlowOperator;

@@ -1,7 +1,7 @@
 package app.maps3;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -10,19 +10,19 @@ import com.allevan.maps.recipe.MapsConfiguration;
 
 import components.ComponentContext;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import di.AppComponent;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import injection.FactoryDefinition;
 
-import jsonformat.Decoder2;
+import kotlinx.serialization.json.Json;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.Logger;
 
@@ -32,7 +32,7 @@ import serialization.SerializableModel;
  * Function reference that decodes a maps configuration string with the decoder resolved from the
  * app component.
  */
-public final class MapsConfigDecoder extends FunctionReference implements OneArgFunction {
+public final class MapsConfigDecoder extends FunctionReferenceImpl implements Function1 {
     private final MapsConfiguration toString(String text) {
         Intrinsics.checkNotNullParameter(text, "p0");
         SerializableModel.LogCompanion receiver = (SerializableModel.LogCompanion) this.receiver;
@@ -40,12 +40,12 @@ public final class MapsConfigDecoder extends FunctionReference implements OneArg
         Object[] parameters = new Object[0];
         Unit qualifier = Unit.INSTANCE;
         // The decoder is looked up on every call and takes no parameters.
-        Decoder2 decoder = (Decoder2) Tasks.await(component.resolve(Reflection.factory.getOrCreateKotlinClass(Decoder2.class),
+        Json decoder = (Json) Tasks.await(component.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class),
                 qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = decoder.decodeFromString(MapsConfiguration.Companion.serializer(), text);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             Logger.log(AppComponent.getComponent().getLogger(),
                     Messages.build("String decoding of ", receiver.getClass(), " went wrong: ", e.getMessage()), null,
                     new Object[0], 6);

@@ -1,7 +1,7 @@
 package app.maps3;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.maps.recipe.MapsConfiguration;
 
@@ -11,12 +11,12 @@ import functions.BindingFactory;
 
 import java.io.File;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import serialization.SerializableFiles;
 import serialization.SerializableModel;
 
-public final class MapsConfigWriter extends FunctionReference implements BindingFactory {
+public final class MapsConfigWriter extends FunctionReferenceImpl implements BindingFactory {
     /**
      * Shared two-argument reference that encodes a configuration and writes it to a file.
      */

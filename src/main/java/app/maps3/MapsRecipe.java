@@ -1,6 +1,6 @@
 package app.maps3;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.recipe.BaseContentRecipe;
 import app.content.recipe.ContentRecipe;
 import app.content.recipe.TryContentRecipe;
@@ -8,13 +8,13 @@ import app.content.recipe.TryContentRecipe;
 import com.allevan.core.content.recipe.ContentRecipeKey;
 import com.allevan.maps.recipe.MapsConfiguration;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import files.FileUtils;
 
 import java.io.File;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import serialization.SerializableModel;
 

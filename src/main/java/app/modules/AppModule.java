@@ -4,7 +4,7 @@ import app.accounts.AccountProviderModule;
 
 import app.badges.BadgesModule;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.collections.ReflectionFactory;
 
@@ -21,7 +21,7 @@ import app.installation.LocalStorageResolver;
 
 import app.integration.IntegrationModule;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.startup.StartupService;
 

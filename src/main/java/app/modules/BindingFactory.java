@@ -2,7 +2,7 @@ package app.modules;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.color.ColorsProvider;
@@ -19,7 +19,7 @@ import app.favorites.MutableFavoriteIds;
 
 import app.functions.BinaryFunction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.reflect.KClass;
 
@@ -30,7 +30,7 @@ import app.theme.ColorsRecipeOverride;
 import com.google.android.gms.internal.measurement.ValueUnwrapper;
 import com.allevan.event.performers.conditions.IsInMyPerformersCondition;
 
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 
 import dispatch.BackgroundDispatcher;
 
@@ -74,7 +74,7 @@ public final class BindingFactory implements BinaryFunction {
                 Object result2 = ValueUnwrapper.unwrap(bindSingleton.resolve(Reflection.factory.getOrCreateKotlinClass(DataSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // The repository always runs on the background dispatcher, whatever context
                 // resolved it.
-                BackgroundDispatcher dispatcher = DispatcherProvider.background;
+                BackgroundDispatcher dispatcher = Dispatchers.getIO();
                 return new DataRepository((DataSource) result2, dispatcher);
             case 2:
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindCondition");

@@ -2,7 +2,7 @@ package app.navigation;
 
 import injection.AppComponent;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import screens.Fragment;
 
@@ -17,7 +17,7 @@ import model.SerializableModel;
 import views.ModelView;
 
 import lang.SynchronizedLazy;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Model view that can open routes through a shared RouteController.

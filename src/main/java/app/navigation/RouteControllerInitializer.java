@@ -1,6 +1,6 @@
 package app.navigation;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 import reflect.ClassKey;
 
@@ -17,12 +17,12 @@ import com.allevan.lorroren.navigation.route.RouteController;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred lookup of the RouteController from the container, used by a lazy value.
  */
-public final class RouteControllerInitializer implements Loader {
+public final class RouteControllerInitializer implements Function0 {
 	public final ComponentContext component;
 	public final Object unit;
 	public final Object[] args;

@@ -1,6 +1,6 @@
 package app.norritia;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import di.AppComponent;
 import actions.ActionDispatcher;
 

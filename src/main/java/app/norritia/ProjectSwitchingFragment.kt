@@ -22,7 +22,7 @@ import extensions.applyStyle
 import extensions.trackScreen
 import flows.collectLatestInSafeContext
 import i18n.StringProvider
-import ie.h_2
+import kotlinx.serialization.SerializationException
 import keys.AnalyticsKey
 import keys.projectId
 import keys.projectName
@@ -156,11 +156,11 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) :
      * exception.
      */
     override fun inflate(encodedData: String): LayoutData {
-        val decoder: ne.b_2 = Context.get().inject()
+        val decoder: kotlinx.serialization.json.Json = Context.get().inject()
         val onboardingPages = try {
             val serializer = ProjectSwitchingLayoutData.Companion.serializer()
             decoder.b(serializer, encodedData)
-        } catch (exception: h_2) {
+        } catch (exception: SerializationException) {
             Context.get().logger.failure(
                 "String decoding of ${LayoutData.Companion.javaClass} went wrong: ${exception.message}",
             )

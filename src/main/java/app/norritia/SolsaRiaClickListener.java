@@ -1,6 +1,6 @@
 package app.norritia;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.onboarding2.ProjectSwitchingFeature;
 import app.pageid.PageIdProvider;
 import selection.TagSelectionViewModel;

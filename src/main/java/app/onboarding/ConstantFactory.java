@@ -7,9 +7,9 @@ import com.allevan.lorroren.color.ColorNode;
 
 import java.lang.annotation.Annotation;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.s_2;
+import kotlinx.serialization.json.Json;
 
 import serialinternal.ObjectSerializer;
 
@@ -38,7 +38,7 @@ public final class ConstantFactory implements Function0 {
                 // with that class.
                 return new ObjectSerializer("com.allevan.event.scheduleItem.viewmodel.ScheduleAction.LoadDatePicker", ScheduleAction.LoadDatePicker.INSTANCE, new Annotation[0]);
             case 4:
-                return s_2.b;
+                return Json.b;
             default:
                 ColorNode.Companion.getClass();
                 return ColorNode.Companion.defaultColors().text.title;

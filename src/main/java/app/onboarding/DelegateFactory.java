@@ -19,13 +19,13 @@ import core.BuildersKt;
 
 import java.util.List;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlincoroutines.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinreflect.KProperty;
 

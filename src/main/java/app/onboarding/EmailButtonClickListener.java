@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.view.View;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that moves the login fragment to the email entry step.

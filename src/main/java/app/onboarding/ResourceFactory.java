@@ -33,11 +33,11 @@ import filtered.FilteredListFragment;
 import java.util.ArrayList;
 
 import kotlinbase.NoWhenBranchMatchedException;
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinreflect.KClass;
 import kotlinreflect.KProperty;

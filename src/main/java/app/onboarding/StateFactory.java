@@ -11,9 +11,9 @@ import definition.FactoryDefinition;
 
 import java.lang.annotation.Annotation;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.collections.Reflection;
 import kotlinjvm.ReflectionFactory;
@@ -24,7 +24,7 @@ import kotlinx.serialization.KSerializer;
 
 import models.DefaultModel;
 
-import ne.r_2;
+import kotlinx.serialization.json.Json;
 
 import serialinternal.ObjectSerializer;
 
@@ -55,7 +55,7 @@ public final class StateFactory implements Function0 {
             case 3:
                 return new DefaultModel();
             case 4:
-                return r_2.b;
+                return Json.b;
             case 5:
                 // Fetches the translator from the app's dependency scope on every call.
                 return (TextTranslator) e0_2.g(AppComponent.scope().get(Reflection.factory.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));

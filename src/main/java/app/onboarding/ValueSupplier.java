@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.UserInfo;
 import app.installation.LocalStorageResolver;
@@ -14,9 +14,9 @@ import com.allevan.lorroren.lists.ListViewModel;
 
 import java.util.Map;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 import config.ProjectConfig;
 
@@ -40,7 +40,7 @@ import lists.ListFactory;
  * The id selects the supplier body; returned values differ by id, from Unit to a database, colour
  * or list.
  */
-public final class ValueSupplier implements Loader {
+public final class ValueSupplier implements Function0 {
     public final int id;
     public final Object target;
 

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -30,9 +30,9 @@ import polymorphism.PolymorphicTypeSerializer;
 
 import primitives.StringTypeSerializer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import lists.EmptyList;
 
@@ -45,7 +45,7 @@ import statestore.Store;
  * fixes which branch runs and what type target and the argument must have, so a mismatched pair
  * fails with a ClassCastException.
  */
-public final class ViewActionHandler implements OneArgFunction {
+public final class ViewActionHandler implements Function1 {
     public final int id;
     public final Object target;
 

@@ -3,10 +3,10 @@ package app.onboarding4;
 import com.allevan.lorroren.onboarding.pages.ConcreteOnboardingPageActionHandler;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageAction;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
-import continuations.CoroutineMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import onboardingui.MainActionCardView;
 
@@ -16,7 +16,7 @@ import repository.ContentRepository;
  * State holder for the suspended executeAction; label records which suspension point to resume
  * from.
  */
-@CoroutineMetadata(c = "com.allevan.lorroren.onboarding.pages.ConcreteOnboardingPageActionHandler", f = "ConcreteOnboardingPageActionHandler.kt", l = {56, 64, 73, 87, 101}, m = "executeAction")
+@DebugMetadata(c = "com.allevan.lorroren.onboarding.pages.ConcreteOnboardingPageActionHandler", f = "ConcreteOnboardingPageActionHandler.kt", l = {56, 64, 73, 87, 101}, m = "executeAction")
 public final class ExecuteActionContinuation extends ContinuationImpl {
 	public Object actionData;
 	public ContentRepository actionPayload;

@@ -2,7 +2,7 @@ package app.onboarding4;
 
 import com.allevan.lorroren.onboarding.pages.OnboardingPageAction;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import onboardingui.MainActionCardView;
 

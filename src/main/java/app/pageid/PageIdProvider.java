@@ -1,6 +1,6 @@
 package app.pageid;
 
-import K1.l_2;
+import androidx.fragment.app.Fragment;
 
 import app.page.PageId;
 
@@ -25,7 +25,7 @@ public interface PageIdProvider {
         }
 
         public static PageIdHost toPageIdHost(DataFragment dataFragment) {
-            l_2 serviceHandle = dataFragment.Q;
+            Fragment serviceHandle = dataFragment.Q;
             // Returns null when the fragment's Q field does not implement PageIdHost.
             return serviceHandle instanceof PageIdHost ? (PageIdHost) serviceHandle : null;
         }

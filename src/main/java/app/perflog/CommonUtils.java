@@ -2,7 +2,7 @@ package app.perflog;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.TypeMarkers;
 
 import app.ui.nav.NavBarUtils;
@@ -41,10 +41,10 @@ import naming.NameMode;
 import collections.CollectionUtils;
 import collections.EmptyList;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import metrics.SimilarityMetric;
 
@@ -56,7 +56,7 @@ import continuations.ProbeContextCoroutine;
 import services.ServiceProvider;
 
 import coroutineimpl.BaseContinuationImpl;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import diff.EditKind;
 import diff.EditRecord;

@@ -1,6 +1,6 @@
 package app.performers;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.list2.ItemFiltering;
 

@@ -1,10 +1,10 @@
 package app.permissions;
 
 import Cc.I_2;
-import Cc.n_2;
-import Xd.C_2;
-import Xd.D_2;
-import Xd.Q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 import app.api.ApiService;
 import app.conditions.ConditionSetEvaluator;
@@ -39,7 +39,7 @@ import com.allevan.lorroren.list.viewmodel.ListViewModel;
 import com.allevan.lorroren.navigation.route.RouteNavigator;
 import com.google.android.gms.internal.measurement.e0_2;
 import links.DefaultLinksState;
-import oc.E_2;
+import kotlin.Unit;
 import widgets2.WidgetProvider;
 
 import java.util.List;
@@ -49,7 +49,7 @@ import java.util.Map;
  * One class serves several bindings. The kind given at construction selects which object p builds,
  * so each kind must match the binding it is registered for.
  */
-public final class BindingFactory implements Bc.p_2 {
+public final class BindingFactory implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public BindingFactory(int kind) {
@@ -57,63 +57,63 @@ public final class BindingFactory implements Bc.p_2 {
     }
 
     @Override
-    public final Object p(Object receiver, Object definition) {
+    public final Object invoke(Object receiver, Object definition) {
         // Any kind not listed here, not just 6, falls through to the default branch and builds a
         // RoomEventDataProcessor.
         switch (kind) {
             case 0: {
                 ComponentContext bindSingleton = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;
-                n_2.e(bindSingleton, "$this$bindSingleton");
-                n_2.e(it, "it");
-                Context context = (Context) e0_2.g(bindSingleton.resolve(I_2.a.b(Context.class), E_2.a, new FactoryDefinition(new Object[0])));
-                RouteNavigator navigator = (RouteNavigator) e0_2.g(bindSingleton.resolve(I_2.a.b(RouteNavigator.class), E_2.a, new FactoryDefinition(new Object[0])));
+                Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Context context = (Context) e0_2.g(bindSingleton.resolve(I_2.a.b(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                RouteNavigator navigator = (RouteNavigator) e0_2.g(bindSingleton.resolve(I_2.a.b(RouteNavigator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // Local storage is resolved lazily, so building the manager does not require the
                 // storage binding to be ready yet.
-                return new PermissionManager(context, navigator, new LazyInstance(I_2.a.b(LocalStorageResolver.class), bindSingleton, E_2.a), D_2.a(Q_2.b));
+                return new PermissionManager(context, navigator, new LazyInstance(I_2.a.b(LocalStorageResolver.class), bindSingleton, Unit.INSTANCE), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
             }
             case 1: {
                 ComponentContext bindSingleton = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;
-                n_2.e(bindSingleton, "$this$bindSingleton");
-                n_2.e(it, "it");
-                Object service = ((Ue.D_2) e0_2.g(bindSingleton.resolve(I_2.a.b(Ue.D_2.class), E_2.a, new FactoryDefinition(new Object[0])))).b(ApiService.class);
+                Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Object service = ((Ue.D_2) e0_2.g(bindSingleton.resolve(I_2.a.b(Ue.D_2.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).b(ApiService.class);
                 // The created service is checked for null before the cast, so a failed create
                 // fails here rather than later.
-                n_2.d(service, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (ApiService) service;
             }
             case 2: {
                 ComponentContext bindProvider = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;
-                n_2.e(bindProvider, "$this$bindProvider");
-                n_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ImageClient.Companion companion = ImageClient.Companion;
-                ImageService imageService = (ImageService) e0_2.g(bindProvider.resolve(I_2.a.b(ImageService.class), E_2.a, new FactoryDefinition(new Object[0])));
+                ImageService imageService = (ImageService) e0_2.g(bindProvider.resolve(I_2.a.b(ImageService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // All four image functions wrap the same ImageService instance. Resolving it again
                 // per function would break that sharing.
-                n_2.e(companion, "<this>");
+                Intrinsics.checkNotNullParameter(companion, "<this>");
                 return new ImageClient(new ImageDrawableFunction(imageService), new IsImageKnownFunction(imageService), new ImageResultLambda(imageService, 0), new ImageRatioFunction(imageService));
             }
             case 3: {
                 ComponentContext bindProvider = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;
-                n_2.e(bindProvider, "$this$bindProvider");
-                n_2.e(it, "it");
-                return new ZipProcessor(D_2.a(Q_2.b));
+                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new ZipProcessor(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
             }
             case 4: {
                 ComponentContext bindSingleton = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;
-                n_2.e(bindSingleton, "$this$bindSingleton");
-                n_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new DefaultLinksState();
             }
             case 5: {
                 ComponentContext bindViewModel = (ComponentContext) receiver;
                 FactoryDefinition params = (FactoryDefinition) definition;
-                n_2.e(bindViewModel, "$this$bindViewModel");
-                n_2.e(params, "params");
+                Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(params, "params");
                 // The caller must pass exactly four arguments in this order: filtering mode,
                 // argument map, layout data and initial list state. A shorter array throws, and a
                 // wrong type fails at the cast.
@@ -123,43 +123,43 @@ public final class BindingFactory implements Bc.p_2 {
                 ListLayoutData layoutData = (ListLayoutData) values[2];
                 ListState listState = (ListState) values[3];
 
-                ThemeManager themeManager = (ThemeManager) e0_2.g(bindViewModel.resolve(I_2.a.b(ThemeManager.class), E_2.a, new FactoryDefinition(new Object[0])));
+                ThemeManager themeManager = (ThemeManager) e0_2.g(bindViewModel.resolve(I_2.a.b(ThemeManager.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // The filtering mode and argument map are forwarded as parameters, so the
                 // FilteringHandler is built for this list and is not shared.
-                FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(bindViewModel.resolve(I_2.a.b(FilteringHandler.class), E_2.a, new FactoryDefinition(new Object[]{filteringMode, args})));
+                FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(bindViewModel.resolve(I_2.a.b(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(new Object[]{filteringMode, args})));
                 // Favorites and the data source are resolved by tags taken from the layout data,
                 // so different lists can bind different implementations.
                 MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(I_2.a.b(MutableFavoriteIds.class), layoutData.favoritesTag, new FactoryDefinition(new Object[0])));
-                StoreDependencies storeDependencies = (StoreDependencies) e0_2.g(bindViewModel.resolve(I_2.a.b(StoreDependencies.class), E_2.a, new FactoryDefinition(new Object[0])));
+                StoreDependencies storeDependencies = (StoreDependencies) e0_2.g(bindViewModel.resolve(I_2.a.b(StoreDependencies.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 ListDataSource dataSource = (ListDataSource) e0_2.g(bindViewModel.resolve(I_2.a.b(ListDataSource.class), layoutData.dataSourceTag, new FactoryDefinition(new Object[0])));
-                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(bindViewModel.resolve(I_2.a.b(WidgetProvider.class), E_2.a, new FactoryDefinition(new Object[0])));
-                ConditionSetEvaluator conditionSetEvaluator = (ConditionSetEvaluator) e0_2.g(bindViewModel.resolve(I_2.a.b(ConditionSetEvaluator.class), E_2.a, new FactoryDefinition(new Object[0])));
-                Logger logger = (Logger) e0_2.g(bindViewModel.resolve(I_2.a.b(Logger.class), E_2.a, new FactoryDefinition(new Object[0])));
-                RouteNavigator navigator = (RouteNavigator) e0_2.g(bindViewModel.resolve(I_2.a.b(RouteNavigator.class), E_2.a, new FactoryDefinition(new Object[0])));
-                ee.b_2 dispatcher = Q_2.b;
+                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(bindViewModel.resolve(I_2.a.b(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ConditionSetEvaluator conditionSetEvaluator = (ConditionSetEvaluator) e0_2.g(bindViewModel.resolve(I_2.a.b(ConditionSetEvaluator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                Logger logger = (Logger) e0_2.g(bindViewModel.resolve(I_2.a.b(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                RouteNavigator navigator = (RouteNavigator) e0_2.g(bindViewModel.resolve(I_2.a.b(RouteNavigator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                kotlinx.coroutines.scheduling.DefaultIoScheduler dispatcher = Dispatchers.getIO();
 
                 // Both reducers go into one combined reducer. The interface-kit reducer comes
                 // first, then the app's own reducer.
-                List reducers = pc.m_2.T(new Reducer[]{new ListReducer(dataSource, mutableFavoriteIds, themeManager.theme, layoutData, widgetProvider, conditionSetEvaluator, logger, navigator, dispatcher), new app.list.viewmodel.ListReducer((ContentRepository) e0_2.g(bindViewModel.resolve(I_2.a.b(ContentRepository.class), E_2.a, new FactoryDefinition(new Object[0]))), layoutData)});
+                List reducers = pc.m_2.T(new Reducer[]{new ListReducer(dataSource, mutableFavoriteIds, themeManager.theme, layoutData, widgetProvider, conditionSetEvaluator, logger, navigator, dispatcher), new app.list.viewmodel.ListReducer((ContentRepository) e0_2.g(bindViewModel.resolve(I_2.a.b(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), layoutData)});
                 // The store starts from the passed list state. The view model's scope uses the
                 // same dispatcher the reducer was given.
-                return new ListViewModel(mutableFavoriteIds, filteringHandler, themeManager, layoutData, StoreFactory.createStore(listState, new CombinedReducer(reducers), storeDependencies.effects, storeDependencies.middleware), D_2.a(dispatcher));
+                return new ListViewModel(mutableFavoriteIds, filteringHandler, themeManager, layoutData, StoreFactory.createStore(listState, new CombinedReducer(reducers), storeDependencies.effects, storeDependencies.middleware), CoroutineScopeKt.CoroutineScope(dispatcher));
             }
             default: {
                 ComponentContext bindProvider = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;
-                n_2.e(bindProvider, "$this$bindProvider");
-                n_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Dependencies here come from the global app context rather than the receiver, so
                 // a scoped override on the receiver is ignored.
-                ne.b_2 json = (ne.b_2) e0_2.g(AppComponent.getContext().resolve(I_2.a.b(ne.b_2.class), E_2.a, new FactoryDefinition(new Object[0])));
-                Context context = (Context) e0_2.g(AppComponent.getContext().resolve(I_2.a.b(Context.class), E_2.a, new FactoryDefinition(new Object[0])));
-                EventSettings eventSettings = (EventSettings) e0_2.g(AppComponent.getContext().resolve(I_2.a.b(EventSettings.class), E_2.a, new FactoryDefinition(new Object[0])));
+                kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.getContext().resolve(I_2.a.b(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                Context context = (Context) e0_2.g(AppComponent.getContext().resolve(I_2.a.b(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                EventSettings eventSettings = (EventSettings) e0_2.g(AppComponent.getContext().resolve(I_2.a.b(EventSettings.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 ComponentContext component = AppComponent.getContext();
 
                 // The processor needs the scope bound under the "singleThreadScope" tag. If that
                 // tag is renamed, resolution breaks.
-                return new RoomEventDataProcessor(json, context, eventSettings, (C_2) e0_2.g(component.resolve(I_2.a.b(C_2.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
+                return new RoomEventDataProcessor(json, context, eventSettings, (CoroutineScope) e0_2.g(component.resolve(I_2.a.b(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
             }
         }
     }

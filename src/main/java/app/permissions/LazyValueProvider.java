@@ -43,7 +43,7 @@ public final class LazyValueProvider implements Function0 {
         switch (this.kind) {
             // Sends false to the channel and returns Unit.
             case 0:
-                ((Zd.q_2) obj).m(Boolean.FALSE);
+                ((kotlinx.coroutines.channels.SendChannel) obj).m(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 FilterViewModel filterViewModel = (FilterViewModel) obj;

@@ -9,13 +9,13 @@ import app.installation.LocalStorageKey;
 import com.google.android.gms.internal.measurement.e0_2;
 import me.M_2;
 import me.r0_2;
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Writes one configuration value into local storage under the key fixed at construction, so each
  * instance only ever targets a single entry.
  */
-public final class LocalStorageWriter implements Bc.l_2 {
+public final class LocalStorageWriter implements kotlin.jvm.functions.Function1 {
     public final LocalStorage store;
     public final LocalStorageKey key;
 
@@ -26,12 +26,12 @@ public final class LocalStorageWriter implements Bc.l_2 {
 
     // Encodes the value with the "localStorage" serializer and stores it under the key.
     @Override
-    public Object f(Object configuration) {
+    public Object invoke(Object configuration) {
         // The serializer is looked up on every call, not held in a field, so the write always uses
         // whatever "localStorage" binding the app context has now.
         ComponentContext component = AppComponent.getContext();
-        String encodeWithSerializer = ((ie.k_2) e0_2.g(component.resolve(I_2.a.b(ne.b_2.class), "localStorage", new FactoryDefinition(new Object[0])))).c(new M_2(r0_2.a), configuration);
+        String encodeWithSerializer = ((ie.k_2) e0_2.g(component.resolve(I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(new Object[0])))).c(new M_2(r0_2.a), configuration);
         this.store.setItem(this.key, encodeWithSerializer);
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.permissions;
 
 import Cc.I_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.binding.AutomationHost;
 import app.di.container.ComponentScope;
 import app.di.context.ComponentContext;
 import app.di2.Assembly;
 import app.permissions.api.PermissionChecker;
-import oc.E_2;
+import kotlin.Unit;
 
 public final class ModuleDefinition implements Assembly {
     @Override
@@ -17,9 +17,9 @@ public final class ModuleDefinition implements Assembly {
 
     @Override
     public void register(AutomationHost registrar) {
-        n_2.e(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         // PermissionChecker is bound once per app as a singleton. Kind 0 of BindingFactory builds
         // the PermissionManager that serves it.
-        registrar.bind(I_2.a.b(PermissionChecker.class), ComponentScope.SINGLETON, E_2.a, new BindingFactory(0));
+        registrar.bind(I_2.a.b(PermissionChecker.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
     }
 }

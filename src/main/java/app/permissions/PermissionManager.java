@@ -33,20 +33,20 @@ import java.util.Set;
  */
 public final class PermissionManager implements permissions.PermissionManager {
     
-    public final Zd.b_2 permissionRequests;
+    public final kotlinx.coroutines.channels.Channel permissionRequests;
     public final Context context;
     public final RouteNavigator routeNavigator;
     public final Rb.a_2<LocalStorageResolver> askedPermissionsProvider;
-    public final Xd.C_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public ActivityResultLauncher settingsLauncher;
 
-    public PermissionManager(Context context, RouteNavigator routeNavigator, Rb.a_2 askedPermissionsProvider, ce.f_2 coroutineScope) {
+    public PermissionManager(Context context, RouteNavigator routeNavigator, Rb.a_2 askedPermissionsProvider, kotlinx.coroutines.internal.ContextScope coroutineScope) {
         this.context = context;
         this.routeNavigator = routeNavigator;
         this.askedPermissionsProvider = askedPermissionsProvider;
         this.coroutineScope = coroutineScope;
         // The request channel is created once here, together with the manager.
-        this.permissionRequests = Zd.h_2.a(0, 7, null);
+        this.permissionRequests = kotlinx.coroutines.channels.ChannelKt.Channel$default(0, 7, null);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class PermissionManager implements permissions.PermissionManager {
     }
 
     @Override
-    public ae.b_2 requestPermissions(SettingsPanelConfig settingsPanelConfig, String... permissions) {
+    public kotlinx.coroutines.flow.Flow requestPermissions(SettingsPanelConfig settingsPanelConfig, String... permissions) {
         Intrinsics.checkNotNullParameter(settingsPanelConfig, "settingsPanelConfig");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // The returned flow is cold, so the dialog job runs only when the flow is collected.
@@ -116,7 +116,7 @@ public final class PermissionManager implements permissions.PermissionManager {
      * Unlike requestPermissions, the rationale and settings configs here are not null-checked.
      */
     @Override
-    public ae.b_2 requestWithRationale(K1.r_2 fragmentActivity, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... permissions) {
+    public kotlinx.coroutines.flow.Flow requestWithRationale(androidx.fragment.app.FragmentActivity fragmentActivity, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... permissions) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         return F0.a_2.e(new PermissionsRequestCoroutine(permissions, this, fragmentActivity, rationalePanelConfig, settingsPanelConfig, null));

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * invoked.
  */
 public final class PermissionRequestTask implements Function0 {
-    public PermissionRequestTask(PermissionManager permissionManager, Zd.q_2 channel, K1.r_2 fragmentActivity, String[] permissions) {
+    public PermissionRequestTask(PermissionManager permissionManager, kotlinx.coroutines.channels.SendChannel channel, androidx.fragment.app.FragmentActivity fragmentActivity, String[] permissions) {
         this.manager = permissionManager;
         this.channel = channel;
         this.activity = fragmentActivity;
@@ -18,18 +18,18 @@ public final class PermissionRequestTask implements Function0 {
     @Override
     public final Object invoke() {
         PermissionManager permissionManager = this.manager;
-        Xd.C_2 coroutineScope = permissionManager.coroutineScope;
-        K1.r_2 fragmentActivity = this.activity;
+        kotlinx.coroutines.CoroutineScope coroutineScope = permissionManager.coroutineScope;
+        androidx.fragment.app.FragmentActivity fragmentActivity = this.activity;
         String[] permissions = this.permissions;
-        Zd.q_2 channel = this.channel;
+        kotlinx.coroutines.channels.SendChannel channel = this.channel;
         // The job is launched and not awaited, so invoke returns before the permission flow
         // finishes.
-        B.B_2.y(coroutineScope, null, null, new RationaleResultJob(channel, permissionManager, fragmentActivity, permissions, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new RationaleResultJob(channel, permissionManager, fragmentActivity, permissions, null), 3);
         return Unit.INSTANCE;
     }
 
     public final PermissionManager manager;
-    public final Zd.q_2 channel;
-    public final K1.r_2 activity;
+    public final kotlinx.coroutines.channels.SendChannel channel;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final String[] permissions;
 }

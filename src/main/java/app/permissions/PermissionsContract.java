@@ -1,6 +1,6 @@
 package app.permissions;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import f.a_2;
 import java.util.Set;
@@ -22,8 +22,8 @@ public final class PermissionsContract extends a_2<PermissionsContract.Permissio
     public Intent a(c.j_2 context, Object iInput) {
         PermissionsContractData input = (PermissionsContractData)iInput;
 
-        n_2.e(context, "context");
-        n_2.e(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         lastInput = input;
         return input.intent;
     }
@@ -65,11 +65,11 @@ public final class PermissionsContract extends a_2<PermissionsContract.Permissio
             PermissionsContractData contractData = (PermissionsContractData) other;
             Intent intent = contractData.intent;
 
-            if (!n_2.a(this.intent, intent)) {
+            if (!Intrinsics.areEqual(this.intent, intent)) {
                 return false;
             }
 
-            return n_2.a(this.permissions, contractData.permissions);
+            return Intrinsics.areEqual(this.permissions, contractData.permissions);
         }
 
         @Override

@@ -13,7 +13,7 @@ import permissions.SettingsPanelConfig;
  * Opens the settings screen described by the config, then starts a job that waits for the result.
  */
 public final class SettingsIntentTask implements Function0 {
-    public SettingsIntentTask(SettingsPanelConfig settingsPanelConfig, PermissionManager permissionManager, String[] permissions, Zd.q_2 channel) {
+    public SettingsIntentTask(SettingsPanelConfig settingsPanelConfig, PermissionManager permissionManager, String[] permissions, kotlinx.coroutines.channels.SendChannel channel) {
         this.settingsPanelConfig = settingsPanelConfig;
         this.manager = permissionManager;
         this.permissions = permissions;
@@ -33,7 +33,7 @@ public final class SettingsIntentTask implements Function0 {
                 settingsLauncher.launch(new PermissionsContract.PermissionsContractData(intent, pc.m_2.U(this.permissions)));
             }
             SettingsResultJob settingsResultJob = new SettingsResultJob(this.channel, permissionManager, null);
-            B.B_2.y(permissionManager.coroutineScope, null, null, settingsResultJob, 3);
+            kotlinx.coroutines.BuildersKt.launch$default(permissionManager.coroutineScope, null, null, settingsResultJob, 3);
         }
         return Unit.INSTANCE;
     }
@@ -41,5 +41,5 @@ public final class SettingsIntentTask implements Function0 {
     public final SettingsPanelConfig settingsPanelConfig;
     public final PermissionManager manager;
     public final String[] permissions;
-    public final Zd.q_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel channel;
 }

@@ -46,10 +46,10 @@ public final class StoredPropertyReader implements Function0 {
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
             // A decoder is fetched from the component on every read and is not cached.
-            ne.b_2 decoder = (ne.b_2) e0_2.g(component.h(Reflection.getOrCreateKotlinClass(ne.b_2.class), unit, new Pb.a_2(Arrays.copyOf(parameters, 0))));
+            kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) e0_2.g(component.h(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new Pb.a_2(Arrays.copyOf(parameters, 0))));
             try {
                 value = decoder.b(new me.M_2<>(me.r0_2.a), item);
-            } catch (ie.h_2 error) {
+            } catch (kotlinx.serialization.SerializationException error) {
                 // A decode failure is logged and rethrown, not replaced with the fallback.
                 Ac.a_2.p(B.f_2.r().g(), "String decoding of " + companion.getClass() + " went wrong: " + error.getMessage(), null, new Object[0], 6);
                 throw error;

@@ -7,7 +7,7 @@ import app.di.registry.FactoryDefinition;
 import C0.J_2;
 
 import Cc.I_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.List;
 
-import oc.E_2;
+import kotlin.Unit;
 
 import pc.m_2;
 import pc.x;
@@ -27,9 +27,9 @@ public final class ManifestPermissions {
     @SuppressLint({"NewApi"})
     public static final List<String> getManifestPermissions(Context context) {
         PackageInfo packageInfo;
-        n_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
-            DeviceInfo deviceInfo = (DeviceInfo) e0_2.g(AppComponent.current().get(I_2.a.b(DeviceInfo.class), E_2.a, new FactoryDefinition(new Object[0])));
+            DeviceInfo deviceInfo = (DeviceInfo) e0_2.g(AppComponent.current().get(I_2.a.b(DeviceInfo.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
             // Android 13 (API 33) added a flags-object overload of getPackageInfo, and older
             // devices need the int flag 4096, which is GET_PERMISSIONS.
             if (deviceInfo.sdkVersion() < 33) {
@@ -44,7 +44,7 @@ public final class ManifestPermissions {
                     throw (PackageManager.NameNotFoundException) null;
                 }
                 String[] strArr = packageInfo.requestedPermissions;
-                n_2.d(strArr, "requestedPermissions");
+                Intrinsics.checkNotNullExpressionValue(strArr, "requestedPermissions");
                 // The requested permissions are returned as a list. If lookup fails, the catch
                 // below logs the error and returns the empty list x.v.
                 return m_2.T(strArr);

@@ -1,6 +1,6 @@
 package app.providers;
 
-import Bc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Cc.I_2;
 import Cc.J_2;
@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import kotlinx.serialization.KSerializer;
 
-import oc.E_2;
+import kotlin.Unit;
 
 import app.tabbar2.TabBarFragment;
 
@@ -44,7 +44,7 @@ import app.translation.TextTranslator;
  * Each index yields a different shared service or serializer; indexes 0 and 7 build identical
  * dispatchers.
  */
-public final class ServiceProviderFactory implements a_2 {
+public final class ServiceProviderFactory implements Function0 {
 
     public final int index;
 
@@ -53,7 +53,7 @@ public final class ServiceProviderFactory implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 return ActionDispatcher.create(AppComponent.get());
@@ -62,7 +62,7 @@ public final class ServiceProviderFactory implements a_2 {
                 // serialized form and must not change.
                 return F_2.g("com.allevan.lorroren.filtering.FilteringHandler.Mode", FilteringHandler.Mode.values());
             case 2:
-                return (TextTranslator) e0_2.g(((ComponentContext) AppComponent.get()).resolve(I_2.a.b(TextTranslator.class), E_2.a, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                return (TextTranslator) e0_2.g(((ComponentContext) AppComponent.get()).resolve(I_2.a.b(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
             case 3:
                 k_2<Object>[] tabBarDelegates = TabBarFragment.delegates;
                 return ColorPalette.instance.defaultPalette();

@@ -1,6 +1,6 @@
 package app.region;
 
-import ae.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 import com.allevan.core.location.recipe.Region;
 
@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function0;
 
 import location2.RegionSyncAction;
 
-import uc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Operations for fetching data, building routes by id, loading and removing regions, and handling
  * sync results.
  */
 public interface RegionRouter {
-    Object fetchData(c_2 continuation);
+    Object fetchData(ContinuationImpl continuation);
 
-    b_2 createRoute(long id, RouteCallback callback);
+    Flow createRoute(long id, RouteCallback callback);
 
     void loadRegions(List<Region> regions, Function0<Unit> onLoaded);
 

@@ -2,7 +2,7 @@ package app.registration;
 
 import app.collections.CallableRef;
 import app.collections.ClassFactory;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.content3.ContentRepository;
 import app.content3.ContentStore;
@@ -14,8 +14,8 @@ import app.di.container.ComponentScope;
 import app.di2.Assembly;
 import app.di2.ServiceLambda;
 import app.functions.BindingFactory;
-import app.functions.Loader;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.matching.KeyMatcher;
 import app.metrics.FirebaseMetricsProvider;
 import app.metrics.FirebaseProvider;
@@ -92,7 +92,7 @@ public final class ServiceModule implements Assembly {
      * Constructor reference for ContentStore with no arguments; invoke always returns a new
      * instance.
      */
-    public static final class ContentFactoryRef extends CallableRef implements Loader {
+    public static final class ContentFactoryRef extends CallableRef implements Function0 {
 
         public static final int instance;
 
@@ -109,7 +109,7 @@ public final class ServiceModule implements Assembly {
 
         }
 
-        private Object create() {
+        private Object invoke() {
 
             return new ContentStore();
 
@@ -127,7 +127,7 @@ public final class ServiceModule implements Assembly {
      * Constructor reference from a ContentManager to a FirebaseProvider, shared through the single
      * static instance.
      */
-    public static final class ContentManagerRef extends CallableRef implements OneArgFunction {
+    public static final class ContentManagerRef extends CallableRef implements Function1 {
 
         public static final ContentManagerRef instance =
 
@@ -161,7 +161,7 @@ public final class ServiceModule implements Assembly {
      * Constructor reference from a FirebaseProvider to a FirebaseMetricsProvider, shared through
      * the single static instance.
      */
-    public static final class FirebaseProviderRef extends CallableRef implements OneArgFunction {
+    public static final class FirebaseProviderRef extends CallableRef implements Function1 {
 
         public static final FirebaseProviderRef instance =
 
@@ -274,7 +274,7 @@ public final class ServiceModule implements Assembly {
      * Predicate over binding keys that accepts a key whose class passes KeyMatcher against the
      * target or equals the target.
      */
-    public static final class KeyMatchPredicate implements OneArgFunction {
+    public static final class KeyMatchPredicate implements Function1 {
 
         public final ClassKey target;
 

@@ -2,16 +2,16 @@ package app.reminders;
 
 import work.ReminderWorkSpec;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
-import continuations.CoroutineMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resumption state for the suspending scheduleReminders; result carries the resumed value into the
  * next call.
  */
-@CoroutineMetadata(c = "com.allevan.event.reminders.ConcreteScheduleRemindersService", f = "ConcreteScheduleRemindersService.kt", l = {112, 113}, m = "scheduleReminders")
+@DebugMetadata(c = "com.allevan.event.reminders.ConcreteScheduleRemindersService", f = "ConcreteScheduleRemindersService.kt", l = {112, 113}, m = "scheduleReminders")
 public final class ScheduleRemindersContinuation extends ContinuationImpl {
     public int resultIndex;
     public Object result;

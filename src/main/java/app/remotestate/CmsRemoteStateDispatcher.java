@@ -7,14 +7,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.base.CoroutineBuilders;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.content3.ProjectTagProvider;
-import app.coroutine.ContextScope;
-import app.coroutine.Continuation;
-import app.coroutine.CoroutineMetadata;
-import app.coroutine.CoroutineScope;
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.SuspendLambda;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.config.CoreConfigurationHolder;
 import app.di.component.ComponentProvider;
 import app.flow.ObservableState;
@@ -23,7 +23,7 @@ import app.installation.LocalStorageResolver;
 import app.installation.ObservableLocalStorageValue;
 import app.installation.StorageDelegate;
 import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.logging.Logger;
 import app.reflect.PropertyRef;
 import app.signing.CoreApi;
@@ -133,7 +133,7 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
     @Override
     public final void dispatch(RemoteStateEntry entry) {
         // Hands the entry to the dispatcher of the current project, creating it on first use.
-        @CoroutineMetadata(c = "com.allevan.core.remotestate.CMSRemoteStateDispatcher$dispatch$1", f = "CMSRemoteStateDispatcher.kt", l = {}, m = "invokeSuspend")
+        @DebugMetadata(c = "com.allevan.core.remotestate.CMSRemoteStateDispatcher$dispatch$1", f = "CMSRemoteStateDispatcher.kt", l = {}, m = "invokeSuspend")
         final class DispatchLambda extends SuspendLambda implements BindingFactory {
             public DispatchLambda(Continuation<? super DispatchLambda> continuation) {
                 super(2, (Continuation) continuation);
@@ -172,7 +172,7 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void dispatchOnLifecyclePause$core_release() {
-        @CoroutineMetadata(c = "com.allevan.core.remotestate.CMSRemoteStateDispatcher$dispatchOnLifecyclePause$1", f = "CMSRemoteStateDispatcher.kt", l = {}, m = "invokeSuspend")
+        @DebugMetadata(c = "com.allevan.core.remotestate.CMSRemoteStateDispatcher$dispatchOnLifecyclePause$1", f = "CMSRemoteStateDispatcher.kt", l = {}, m = "invokeSuspend")
         final class PauseLambda extends SuspendLambda implements BindingFactory {
             public PauseLambda(Continuation<? super PauseLambda> continuation) {
                 super(2, (Continuation) continuation);

@@ -1,15 +1,15 @@
 package app.remotestate;
 
-import app.coroutine.Continuation;
-import app.coroutine.ContinuationImpl;
-import app.coroutine.CoroutineMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import com.allevan.core.remotestate.ProjectRemoteStateDispatcher;
 
 /**
  * The label 68 matches the source line of dispatchUpdateMap that this continuation resumes.
  */
-@CoroutineMetadata(c = "com.allevan.core.remotestate.ProjectRemoteStateDispatcher", f = "ProjectRemoteStateDispatcher.kt", l = 68, m = "dispatchUpdateMap")
+@DebugMetadata(c = "com.allevan.core.remotestate.ProjectRemoteStateDispatcher", f = "ProjectRemoteStateDispatcher.kt", l = 68, m = "dispatchUpdateMap")
 public final class DispatchUpdateMapContinuation extends ContinuationImpl {
     /**
      * The high bit is set on each resume, marking this as a resumed call rather than a fresh one.

@@ -8,15 +8,15 @@ import app.collections.Reflection;
 import app.content.serialization.SerializableModel;
 import app.di.component.ComponentContext;
 import app.di.definition.FactoryDefinition;
-import app.functional.Loader;
-import app.functional.Merger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.logging.Logger;
-import app.serialization.DecodeException;
-import app.serialization.Decoder2;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 import app.serialization.ListSerializer;
 
 import com.google.android.gms.internal.measurement.Tasks;
@@ -26,13 +26,13 @@ import com.allevan.core.remotestate.RemoteStateEntry;
  * Loads the list of remote state entries stored under a key, falling back to the default value,
  * and passes both to the merger.
  */
-public final class RemoteStateEntryFallbackLoader implements Loader {
+public final class RemoteStateEntryFallbackLoader implements Function0 {
     public final LocalStorageKey key;
     public final LocalStorage storage;
-    public final Merger combiner;
+    public final Function3 combiner;
     public final Object defaultValue;
 
-    public RemoteStateEntryFallbackLoader(LocalStorageKey key, LocalStorage storage, Merger combiner, Object defaultValue) {
+    public RemoteStateEntryFallbackLoader(LocalStorageKey key, LocalStorage storage, Function3 combiner, Object defaultValue) {
         this.key = key;
         this.storage = storage;
         this.combiner = combiner;
@@ -40,7 +40,7 @@ public final class RemoteStateEntryFallbackLoader implements Loader {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         LocalStorageKey key = this.key;
         // The key name "@" is stored under the resolver name "project".
         String name = "@".equals(key.getName()) ? "project" : key.getName();
@@ -56,10 +56,10 @@ public final class RemoteStateEntryFallbackLoader implements Loader {
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
             // A decoder is resolved from the container on every load; nothing is cached.
-            Decoder2 decoder = (Decoder2) Tasks.requireResolved(context.get(Reflection.factory.getOrCreateKotlinClass(Decoder2.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+            Json decoder = (Json) Tasks.requireResolved(context.get(Reflection.factory.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 value = decoder.decodeFromString(new ListSerializer<>(RemoteStateEntry.Companion.serializer()), string);
-            } catch (DecodeException e) {
+            } catch (SerializationException e) {
                 Logger.error(AppComponent.container().getLogger(),
                         Messages.join("String decoding of ", model.getClass(), " went wrong: ", e.getMessage()), null,
                         new Object[0], 6);
@@ -75,6 +75,6 @@ public final class RemoteStateEntryFallbackLoader implements Loader {
         }
         // The merger receives both the default value and the loaded value, which may be the same
         // object when nothing was stored.
-        return combiner.merge(localStorage, defaultValue, value);
+        return combiner.invoke(localStorage, defaultValue, value);
     }
 }

@@ -6,7 +6,7 @@ import app.di.component.ComponentContext;
 import app.di.container.ComponentScope;
 import app.di.definition.AutomationHost;
 import app.di2.Assembly;
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class RemoteStateModule implements Assembly {
     @Override

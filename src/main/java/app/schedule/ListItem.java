@@ -53,7 +53,7 @@ public interface ListItem extends SerializableModel<ListItem> {
         }
 
         @Override
-        public final ne.b_2 module() {
+        public final kotlinx.serialization.json.Json module() {
             return SerializableModel.ModelDefaults.module();
         }
 
@@ -144,7 +144,7 @@ public interface ListItem extends SerializableModel<ListItem> {
         }
 
         @Override
-        public final ne.b_2 module() {
+        public final kotlinx.serialization.json.Json module() {
             return SerializableModel.ModelDefaults.module();
         }
 

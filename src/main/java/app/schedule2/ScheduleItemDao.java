@@ -14,5 +14,5 @@ public interface ScheduleItemDao {
 
     ArrayList<ScheduleItemEntity> findByActivityId(long activityId);
 
-    ArrayList<ScheduleItemEntity> findByQuery(f2.a_2 query);
+    ArrayList<ScheduleItemEntity> findByQuery(androidx.sqlite.db.SupportSQLiteQuery query);
 }

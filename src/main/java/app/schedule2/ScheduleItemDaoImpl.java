@@ -8,7 +8,7 @@ import a2.l_2;
 
 import android.database.Cursor;
 
-import f2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
         this.database = database;
         this.insertionAdapter = new d_2(database) {
             @Override
-            public final void e(f_2 statement, Object value) {
+            public final void e(SupportSQLiteStatement statement, Object value) {
                 ScheduleItemEntity entity = (ScheduleItemEntity) value;
                 statement.D(1, entity.id);
                 statement.D(2, entity.activityId);
@@ -214,7 +214,7 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
     }
 
     @Override
-    public ArrayList<ScheduleItemEntity> findByQuery(f2.a_2 query) {
+    public ArrayList<ScheduleItemEntity> findByQuery(androidx.sqlite.db.SupportSQLiteQuery query) {
         // The caller owns the query object, so only the cursor is closed here.
         this.database.b();
         Cursor cursor = c2.b_2.b(this.database, query, false);

@@ -2,7 +2,7 @@ package app.schedule2;
 
 import util.ListHashes;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCombiner;
 
@@ -39,10 +39,10 @@ public final class ScheduleItemEntity {
      * name and the three lists must not be null; stageId, subtitle and description may be.
      */
     public ScheduleItemEntity(long id, long activityId, Long stageId, String name, String subtitle, String description, List<String> photos, List<String> tags, List<String> performerIds) {
-        n_2.e(name, "name");
-        n_2.e(photos, "photos");
-        n_2.e(tags, "tags");
-        n_2.e(performerIds, "performerIds");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photos, "photos");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(performerIds, "performerIds");
         this.id = id;
         this.activityId = activityId;
         this.stageId = stageId;
@@ -63,7 +63,7 @@ public final class ScheduleItemEntity {
         }
         ScheduleItemEntity scheduleItemEntity = (ScheduleItemEntity) other;
         // Every field takes part in equality, and the lists are compared by content.
-        return this.id == scheduleItemEntity.id && this.activityId == scheduleItemEntity.activityId && n_2.a(this.stageId, scheduleItemEntity.stageId) && n_2.a(this.name, scheduleItemEntity.name) && n_2.a(this.subtitle, scheduleItemEntity.subtitle) && n_2.a(this.description, scheduleItemEntity.description) && n_2.a(this.photos, scheduleItemEntity.photos) && n_2.a(this.tags, scheduleItemEntity.tags) && n_2.a(this.performerIds, scheduleItemEntity.performerIds);
+        return this.id == scheduleItemEntity.id && this.activityId == scheduleItemEntity.activityId && Intrinsics.areEqual(this.stageId, scheduleItemEntity.stageId) && Intrinsics.areEqual(this.name, scheduleItemEntity.name) && Intrinsics.areEqual(this.subtitle, scheduleItemEntity.subtitle) && Intrinsics.areEqual(this.description, scheduleItemEntity.description) && Intrinsics.areEqual(this.photos, scheduleItemEntity.photos) && Intrinsics.areEqual(this.tags, scheduleItemEntity.tags) && Intrinsics.areEqual(this.performerIds, scheduleItemEntity.performerIds);
     }
 
     public int hashCode() {

@@ -3,7 +3,7 @@ package app.schedule4;
 import androidx.annotation.NonNull;
 
 import app.analytics.schedule.NextButtonTapEvent;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.registration.Screen;
 import app.schedule.datepicker.DayPickerTapEvent;
 import app.schedule3.AddMyScheduleAnalytics;

@@ -2,8 +2,8 @@ package app.schedule4;
 
 import androidx.annotation.NonNull;
 
-import app.collections.Intrinsics;
-import functions.OneArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import com.allevan.event.data.TimedScheduleItem;
 
@@ -14,7 +14,7 @@ import java.time.temporal.Temporal;
  * Maps a timed item to its start time cut down to the whole hour, for example 14:37:12 becomes
  * 14:00.
  */
-public final class TimedItemHourTruncator implements OneArgFunction<TimedScheduleItem, Temporal>
+public final class TimedItemHourTruncator implements Function1<TimedScheduleItem, Temporal>
 {
     @Override
     @NonNull

@@ -2,12 +2,12 @@ package app.schedule4;
 
 import androidx.annotation.NonNull;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import conditions2.NotFlow;
-import runtime.Unit;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Depending on mode, value must be a Flow for modes 0 and 1; for other modes it can be any object.

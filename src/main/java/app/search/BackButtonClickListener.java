@@ -1,7 +1,7 @@
 package app.search;
 
 import app.activity.ComponentActivity;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

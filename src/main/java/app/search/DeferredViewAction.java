@@ -1,6 +1,6 @@
 package app.search;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.futures.AbstractFuture;
 import app.perfmetrics.PerfSession;
 import app.perfmetrics.TraceMetric;

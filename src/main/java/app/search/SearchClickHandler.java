@@ -1,10 +1,10 @@
 package app.search;
 
 import app.builtins.EmptyList;
-import app.collections.Intrinsics;
-import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.fragment.Router;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.navigation.RouteAwareView;
 import app.routes.RouteList;
 import app.routing.RouteOpener;
@@ -19,7 +19,7 @@ import com.allevan.lorroren.search.logic.SearchEntry;
 import kotlinx.serialization.KSerializer;
 
 // Runs one of several captured callbacks, selected by kind, with the given argument.
-public final class SearchClickHandler implements OneArgFunction {
+public final class SearchClickHandler implements Function1 {
     /**
      * Selects the callback: 0 search entry click, 1 schedule item click, 2 pair descriptor build,
      * anything else opens a route.

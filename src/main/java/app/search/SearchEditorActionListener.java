@@ -1,6 +1,6 @@
 package app.search;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
 import android.widget.TextView;

@@ -1,14 +1,14 @@
 package app.search;
 
 import schedule.ScheduleCallback;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lorroren.ColorResolver;
 import app.colors.ColorRepository;
 import app.core.NoWhenBranchMatchedException;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding.SearchEntryItemBinding;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.injection.AppComponent;
 import app.layout.ChildViews;
 import app.theme.ThemeConfig;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  */
 public final class SearchEntryAdapter extends ListAdapter {
     public static final SearchAdapterCompanion Companion = new SearchAdapterCompanion();
-    public final OneArgFunction<SearchEntry.ViewData, Unit> onItemClick;
+    public final Function1<SearchEntry.ViewData, Unit> onItemClick;
     public final CoroutineScope scope;
     public final boolean strokeVisible;
 

@@ -1,7 +1,7 @@
 package app.search;
 
 import app.binding.ViewBinding;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.SearchEntryItemBinding;
 import ui2.ViewExtensionsKt;
 import app.ui.binding.ViewBindings;

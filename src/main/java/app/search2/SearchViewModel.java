@@ -2,12 +2,12 @@ package app.search2;
 
 import core.AppComponent;
 
-import flow.EventStoreRef;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import com.google.android.gms.internal.measurement.e0_2;
@@ -35,7 +35,7 @@ public final class SearchViewModel extends ViewModel {
 
     private static final Companion Companion = new Companion();
 
-    public final EventStoreRef query;
+    public final MutableStateFlow query;
 
     public final ArrayList entries;
 
@@ -68,6 +68,6 @@ public final class SearchViewModel extends ViewModel {
         }
         this.entries = entries;
         // The query starts empty.
-        this.query = StateFlowFactory.create("");
+        this.query = StateFlowKt.MutableStateFlow("");
     }
 }

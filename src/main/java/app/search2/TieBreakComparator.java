@@ -1,6 +1,6 @@
 package app.search2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import comparison.Comparisons;
 
 import com.allevan.event.scheduleItem.ui.timeline.Timeline.TimelineEvent;

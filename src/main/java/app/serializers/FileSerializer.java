@@ -1,6 +1,6 @@
 package app.serializers;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public final class FileSerializer implements KSerializer<File> {
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.DeserializationStrategy
     public final File deserialize(Decoder decoder) {
-        NullChecks.checkParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Builds a File from the decoded text as is, with no existence check.
         return new File(decoder.p());
     }
@@ -36,10 +36,10 @@ public final class FileSerializer implements KSerializer<File> {
 
     @Override // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, File file) {
-        NullChecks.checkParameter(encoder, "encoder");
-        NullChecks.checkParameter(file, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(file, "value");
         String path = file.getPath();
-        NullChecks.checkResult(path, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         encoder.E(path);
     }
 }

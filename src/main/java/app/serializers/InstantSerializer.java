@@ -1,6 +1,6 @@
 package app.serializers;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 
@@ -24,9 +24,9 @@ public final class InstantSerializer implements KSerializer<Instant> {
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.DeserializationStrategy
     public final Instant deserialize(Decoder decoder) {
-        NullChecks.checkParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         Instant ofEpochMilli = Instant.ofEpochMilli(decoder.q());
-        NullChecks.checkResult(ofEpochMilli, "ofEpochMilli(...)");
+        Intrinsics.checkNotNullExpressionValue(ofEpochMilli, "ofEpochMilli(...)");
         return ofEpochMilli;
     }
 
@@ -37,8 +37,8 @@ public final class InstantSerializer implements KSerializer<Instant> {
 
     @Override // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Instant instant) {
-        NullChecks.checkParameter(encoder, "encoder");
-        NullChecks.checkParameter(instant, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(instant, "value");
         // toEpochMilli throws ArithmeticException when the instant lies too far out to fit a long
         // of milliseconds.
         encoder.B(instant.toEpochMilli());

@@ -5,7 +5,7 @@ import di.AppComponent;
 import scope.ComponentContext;
 
 import runtime.ClassReferences;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -52,9 +52,9 @@ public final class ZonedDateTimeWithInstantSerializer implements KSerializer<Zon
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.DeserializationStrategy
     public final ZonedDateTime deserialize(Decoder decoder) {
-        NullChecks.checkParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         ZonedDateTime ofInstant = ZonedDateTime.ofInstant(Instant.ofEpochMilli(decoder.q()), zoneIdProvider.getZoneId());
-        NullChecks.checkResult(ofInstant, "ofInstant(...)");
+        Intrinsics.checkNotNullExpressionValue(ofInstant, "ofInstant(...)");
         return ofInstant;
     }
 
@@ -65,8 +65,8 @@ public final class ZonedDateTimeWithInstantSerializer implements KSerializer<Zon
 
     @Override // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, ZonedDateTime zonedDateTime) {
-        NullChecks.checkParameter(encoder, "encoder");
-        NullChecks.checkParameter(zonedDateTime, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(zonedDateTime, "value");
         encoder.B(zonedDateTime.toInstant().toEpochMilli());
     }
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import core.AppComponent;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import navigation.NavigationOrigin;
 
@@ -14,7 +14,7 @@ import app.analytics.WidgetEventAnalytics;
 
 import events.AnalyticsEvent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import dispatch.ActionDispatcher;
 
@@ -22,7 +22,7 @@ import dispatch.ActionDispatcher;
  * Tap callback for a setting widget. The argument passed to invoke is ignored, and the call always
  * returns Unit.INSTANCE.
  */
-public final class SettingClickHandler implements OneArgFunction {
+public final class SettingClickHandler implements Function1 {
     public final GeoMapFragment owner;
     public final SettingWidgetParameters params;
     public final String screenName;

@@ -1,6 +1,6 @@
 package app.setup;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.filtering.ServiceBindings;
@@ -23,7 +23,7 @@ import app.di.context.ComponentContext;
 
 import com.allevan.core.conditions.AppVersionCondition;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 public final class ModuleRegistrar implements Assembly {
     @Override

@@ -1,6 +1,6 @@
 package app.setup;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filtering.ServiceBindings;
 

@@ -4,13 +4,13 @@ import app.collections.Reflection;
 
 import app.component.AppComponent;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.di.binding.FactoryDefinition;
 
 import app.dispatch.ActionDispatcher;
 
-import app.functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 import app.session.SessionService;
 
@@ -22,7 +22,7 @@ import com.allevan.lorroren.color.ColorNode;
 
 import java.util.Arrays;
 
-public final class SwitchProvider implements Loader {
+public final class SwitchProvider implements Function0 {
 
     public final int id;
 
@@ -31,7 +31,7 @@ public final class SwitchProvider implements Loader {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         // id picks the value this loader produces. Only 0, 1 and 2 have their own case, and every
         // other id falls to the dispatcher.
         switch (this.id) {

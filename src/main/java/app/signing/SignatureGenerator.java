@@ -2,7 +2,7 @@ package app.signing;
 
 import util.UrlUtils;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.LocalStorageResolver;
 
@@ -30,8 +30,8 @@ public final class SignatureGenerator {
     public final ProjectTagProvider projectTagProvider;
 
     public SignatureGenerator(LocalStorageResolver localStorage, ProjectTagProvider currentProjectTagProvider) {
-        n_2.e(localStorage, "localStorage");
-        n_2.e(currentProjectTagProvider, "currentProjectTagProvider");
+        Intrinsics.checkNotNullParameter(localStorage, "localStorage");
+        Intrinsics.checkNotNullParameter(currentProjectTagProvider, "currentProjectTagProvider");
         this.storage = localStorage;
         this.projectTagProvider = currentProjectTagProvider;
     }
@@ -40,7 +40,7 @@ public final class SignatureGenerator {
      * Builds "projectTag:base64(HMAC-SHA256(uri))", keyed with the API key.
      */
     public final String sign(String uri, String apiKey) throws InvalidKeyException, NoSuchAlgorithmException {
-        n_2.e(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         // The tag is read fresh on every call, so a project switch takes effect on the next
         // signature.
         String projectTag = this.storage.currentProject.get().tag.get();
@@ -51,9 +51,9 @@ public final class SignatureGenerator {
         sb.append(projectTag);
         sb.append(":");
         Charset charset = StandardCharsets.UTF_8;
-        n_2.d(charset, "UTF_8");
+        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
         byte[] bytes = apiKey.getBytes(charset);
-        n_2.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         SecretKeySpec key = new SecretKeySpec(bytes, "HmacSHA256");
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(key);

@@ -1,6 +1,6 @@
 package app.storage;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -10,11 +10,11 @@ import editorial.storage.EditorialFiles;
 
 import java.io.File;
 
-import oc.E_2;
+import kotlin.Unit;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
-import tc.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Stores files for an assets source, reporting the base store's name as its own so both share one
@@ -26,15 +26,15 @@ public final class ContextFileStore extends BaseStore implements AssetsSource {
 
     public ContextFileStore(Context context, EditorialFiles repository) {
         super(repository);
-        n_2.e(context, "context");
-        n_2.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(repository, "repository");
 
         this.context = context;
         this.name = baseName;
     }
 
     @Override
-    public final Object store(File file, d_2<? super E_2> continuation) {
+    public final Object store(File file, Continuation<? super Unit> continuation) {
         // The given file is not used; the file resolved for this store's context is stored instead.
         File resolveFile = AssetsSource.Companion.resolveFile(this, this.context);
 
@@ -42,7 +42,7 @@ public final class ContextFileStore extends BaseStore implements AssetsSource {
 
         // A suspended result is passed through so the caller's coroutine resumes later; any
         // completed result is reported as the unit value instead.
-        return store == a_2.COROUTINE_SUSPENDED ? store : E_2.a;
+        return store == CoroutineSingletons.COROUTINE_SUSPENDED ? store : Unit.INSTANCE;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.tabbar;
 import app.analytics.AnalyticsProvider;
 import app.analyticskeys.AnalyticsKey;
 import app.enums.EnumSerializers;
-import app.functions.Loader;
+import kotlin.jvm.functions.Function0;
 import app.norritia.ProjectSwitchingFragment;
 import app.reflect.ClassKey;
 import app.collections.Reflection;
@@ -18,7 +18,7 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 
 /** Lazily created values, chosen by index. */
-public final class TabBarDescriptors implements Loader {
+public final class TabBarDescriptors implements Function0 {
 
     /**
      * Selects which value get() builds; any index other than 0 to 4 falls through to the sealed
@@ -31,7 +31,7 @@ public final class TabBarDescriptors implements Loader {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Nothing is cached here, so every call builds a new value.
         switch (this.index) {
             case 0:

@@ -1,6 +1,6 @@
 package app.tabbar;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.bindings.Binding;
 import app.conditionchecks.ConditionChecker;
 import app.definitions.AutomationHost;
@@ -8,12 +8,12 @@ import app.definitions.ParametersHolder;
 import app.di2.Assembly;
 import app.features.FeatureResolver;
 import app.functions.BindingFactory;
-import app.functions.Merger;
+import kotlin.jvm.functions.Function3;
 import app.installation.FeatureRegistration;
 import app.kinds.DefinitionKind;
 import app.metrics.MappedMetadataService;
-import app.runtime.FunctionReferenceImpl;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.runtime.ReflectionFactory;
 import app.scope.ComponentContext;
@@ -39,7 +39,7 @@ public final class TabBarFeature implements Assembly {
     @Override
     public final void register(AutomationHost registrar) {
         // Fails fast on a null registrar before anything is registered.
-        Intrinsics.e(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         FeatureKey key = TabBarNavigation.KEY;
         // The feature is registered under TabBarNavigation.KEY, so the key must match the one the
         // navigation reports from getFeatureKey.
@@ -63,7 +63,7 @@ public final class TabBarFeature implements Assembly {
     }
 
     /** Reference to the TabBarViewModel constructor. */
-    public static final class FragmentFactory extends FunctionReferenceImpl implements Merger {
+    public static final class FragmentFactory extends FunctionReferenceImpl implements Function3 {
         public static final FragmentFactory INSTANCE = new FragmentFactory();
 
         public FragmentFactory() {
@@ -89,9 +89,9 @@ public final class TabBarFeature implements Assembly {
             MappedMetadataService metadataService = (MappedMetadataService) p2;
             // Each argument is checked for null after the cast, so a missing dependency fails here
             // rather than inside the view model.
-            Intrinsics.e(resolver, "p0");
-            Intrinsics.e(checker, "p1");
-            Intrinsics.e(metadataService, "p2");
+            Intrinsics.checkNotNullParameter(resolver, "p0");
+            Intrinsics.checkNotNullParameter(checker, "p1");
+            Intrinsics.checkNotNullParameter(metadataService, "p2");
             // Argument order must stay resolver, checker, metadata service to match the
             // constructor.
             return new TabBarViewModel(resolver, checker, metadataService);
@@ -116,7 +116,7 @@ public final class TabBarFeature implements Assembly {
             ComponentContext context = (ComponentContext) scope;
             FragmentFactory factory = FragmentFactory.INSTANCE;
             Object[] noParams = new Object[0];
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             ReflectionFactory reflection = Reflection.a;
             // Each dependency is looked up with the default qualifier and an empty parameter list.
             Object resolver = e0_2.g(context.get(reflection.b(FeatureResolver.class), unit,

@@ -1,18 +1,18 @@
 package app.tabbar;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.component.AppComponent;
 import app.definitions.ParametersHolder;
 import app.features.LayoutFeature;
-import app.json.Decoder2;
+import kotlinx.serialization.json.Json;
 import app.logging.Logger;
 import app.models.SerializableModel;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.runtime.StringConcat;
 import app.scope.ComponentContext;
 import app.screens.Fragment;
-import app.serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 import app.tabbar2.TabBarFragment;
 
 import com.google.android.gms.internal.measurement.e0_2;
@@ -43,20 +43,20 @@ public final class TabBarNavigation extends LayoutFeature {
 
     @Override
     public final Object decode(JsonElement params) {
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Only used to name the class in the error log.
         SerializableModel.Companion companion = SerializableModel.Companion;
         ComponentContext context = AppComponent.context();
         Object[] noParams = new Object[0];
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // The JSON decoder is taken from the app component with the default qualifier.
-        Decoder2 json = (Decoder2) e0_2.g(context.get(Reflection.a.b(Decoder2.class), unit,
+        Json json = (Json) e0_2.g(context.get(Reflection.a.b(Json.class), unit,
                 new ParametersHolder(Arrays.copyOf(noParams, 0))));
         Object decoded;
         try {
-            // Decodes with the TabBarData serializer; malformed params raise DecodeException.
+            // Decodes with the TabBarData serializer; malformed params raise SerializationException.
             decoded = json.decodeFromJsonElement(TabBarData.Companion.serializer(), params);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             // Logs the failure, then rethrows so callers still see the decoding error.
             Logger.logError(AppComponent.context().getLogger(),
                     StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
@@ -70,7 +70,7 @@ public final class TabBarNavigation extends LayoutFeature {
     public final Fragment toLayoutData(Object o) throws NoSuchMethodException {
         // Expects the object produced by decode; anything else throws ClassCastException.
         TabBarData data = (TabBarData) o;
-        Intrinsics.e(data, "params");
+        Intrinsics.checkNotNullParameter(data, "params");
         Object layoutCompanion = TabBarLayoutData.Companion;
         FeatureKey featureKey = KEY;
         // The hash carries only the feature key with no extra payload, the same as redirectionHash
@@ -89,7 +89,7 @@ public final class TabBarNavigation extends LayoutFeature {
     @Override
     public final RedirectionHash redirectionHash(Object o) {
         // The value is only null-checked; every TabBarData gets the same redirection hash.
-        Intrinsics.e((TabBarData) o, "params");
+        Intrinsics.checkNotNullParameter((TabBarData) o, "params");
         return new RedirectionHash(KEY, null);
     }
 

@@ -7,7 +7,7 @@ import app.analytics.EventPayload;
 
 import app.analytics.provider.EventProvider;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.StringBuilderUtilsKt;
 
 import app.lang.Pair;

@@ -4,7 +4,7 @@ import app.functions.NoArgFunction;
 
 import app.reflect.StateProperty;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.pageid.PageIdProvider;
 import app.norritia.ProjectSwitchingFragment;
 

@@ -1,14 +1,14 @@
 package app.tabbar3;
 
-import runtime.Lambda;
-import functions.Loader;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.allevan.lorroren.tabBar.TabBarData;
 
 /** Allocates the array that receives one item per source flow. */
-public final class TabBarItemsProvider extends Lambda<TabBarData.Item[]> implements Loader<TabBarData.Item[]> {
+public final class TabBarItemsProvider extends Lambda<TabBarData.Item[]> implements Function0<TabBarData.Item[]> {
     /**
      * Source flows whose count fixes the size of the item array.
      */
@@ -20,7 +20,7 @@ public final class TabBarItemsProvider extends Lambda<TabBarData.Item[]> impleme
     }
 
     @Override
-    public final TabBarData.Item[] load() {
+    public final TabBarData.Item[] invoke() {
         // A new empty array on each call, with length equal to the number of flows, one slot per
         // flow.
         return new TabBarData.Item[flows.length];

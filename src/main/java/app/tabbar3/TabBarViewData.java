@@ -1,6 +1,6 @@
 package app.tabbar3;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.lorroren.tabBar.TabBarData;
 

@@ -1,12 +1,12 @@
 package app.theme;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import composition.ActionDispatcher;
 
 import functions.BindingFactory;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 

@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.EqualityPolicy;
 import runtime.MutableIntState;

@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.SizePacker;
 

@@ -2,14 +2,14 @@ package app.theme;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.Composer;
 import runtime.ProvidedValue;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import dispatch.ActionDispatcher;
 

@@ -12,14 +12,14 @@ import dispatch.ActionDispatcher;
 
 import executors.ExecutorConfig;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 import support.AppComponent;
 
 /**
  * Lazy supplier picked by kind; any kind beyond 4 yields the default primary colour.
  */
-public final class ServiceFactory implements Loader {
+public final class ServiceFactory implements Function0 {
     public final int kind;
 
     public ServiceFactory(int kind) {
@@ -27,7 +27,7 @@ public final class ServiceFactory implements Loader {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 // Handler bound to the main thread, used to schedule drawable animation frames.

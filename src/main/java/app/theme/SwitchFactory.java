@@ -2,7 +2,7 @@ package app.theme;
 
 import app.list.ListState;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 import support.AppComponent;
 
@@ -20,7 +20,7 @@ import dispatch.ActionDispatcher;
  * Lazy default supplier whose result is picked by kind; any kind not listed yields the action
  * dispatcher.
  */
-public final class SwitchFactory implements Loader {
+public final class SwitchFactory implements Function0 {
     public final int kind;
 
     public SwitchFactory(int kind) {
@@ -28,7 +28,7 @@ public final class SwitchFactory implements Loader {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return new TextStyleBodyFactory();

@@ -1,6 +1,6 @@
 package app.theme2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.DatabaseFactory;
 

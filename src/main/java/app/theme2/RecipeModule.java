@@ -1,6 +1,6 @@
 package app.theme2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.color.ColorsProvider;
 import app.colorsprovider.ColorsProviderFactory;
@@ -12,7 +12,7 @@ import app.recipeoverride.RecipeOverrideFactory;
 import app.di.AutomationHost;
 import app.di.scope.ComponentContext;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.recipes.Recipe;
 import app.recipes.RecipeOverride;

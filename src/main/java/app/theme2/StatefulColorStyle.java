@@ -8,7 +8,7 @@ import android.content.res.ColorStateList;
 
 import app.lorroren.ColorResolver;
 
-import app.functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.color.Color;
@@ -24,11 +24,11 @@ public abstract class StatefulColorStyle extends ColorNode {
 
     public abstract Color getNormalColor();
 
-    public abstract Loader getNormalColorAnimation();
+    public abstract Function0 getNormalColorAnimation();
 
     public abstract Color getPressedColor();
 
-    public abstract Loader getSelectedColorAnimation();
+    public abstract Function0 getSelectedColorAnimation();
 
     public abstract Color getSelectedColor();
 

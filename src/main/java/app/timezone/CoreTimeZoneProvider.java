@@ -1,9 +1,9 @@
 package app.timezone;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.component.AppComponent;
 import app.core.config.CoreConfigurationHolder;
-import app.store.EventStoreRef;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.allevan.core.recipe.CoreConfiguration;
 
@@ -26,7 +26,7 @@ public final class CoreTimeZoneProvider implements TimeZoneProvider {
         ZoneId zoneId;
         // The configuration may be absent (null) before it is loaded, which leads to the fallback
         // below.
-        CoreConfiguration coreConfiguration = (CoreConfiguration) ((EventStoreRef) this.configHolder.configRef).getValue();
+        CoreConfiguration coreConfiguration = (CoreConfiguration) ((MutableStateFlow) this.configHolder.configRef).getValue();
         if (coreConfiguration != null) {
             String timeZone = coreConfiguration.timeZone;
             if (timeZone != null) {

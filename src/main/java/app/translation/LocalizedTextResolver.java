@@ -1,6 +1,6 @@
 package app.translation;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.LocaleList;

@@ -1,8 +1,8 @@
 package app.ui;
 
-import Bc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Jc.k_2;
 
@@ -41,7 +41,7 @@ import ui.DataFragment;
 
 import java.util.ArrayList;
 
-import oc.E_2;
+import kotlin.Unit;
 
 import pc.y_2;
 
@@ -49,7 +49,7 @@ import pc.y_2;
  * One provider class serves several lazy values; kind picks the branch and source must be of the
  * type that branch casts to, or a ClassCastException follows.
  */
-public final class LazyValueProvider implements a_2 {
+public final class LazyValueProvider implements Function0 {
 
     public final int kind;
 
@@ -62,12 +62,12 @@ public final class LazyValueProvider implements a_2 {
 
     // Each kind computes a different value from the captured source object.
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object source = this.source;
         switch (this.kind) {
 
             case 0:
-                n_2.e((GeoMapFragment) source, "this$0");
+                Intrinsics.checkNotNullParameter((GeoMapFragment) source, "this$0");
                 Bundle bundle = ((GeoMapFragment) source).A_3;
                 String[] array;
                 // Missing arguments or a missing "permissions" entry both yield an empty array
@@ -80,26 +80,26 @@ public final class LazyValueProvider implements a_2 {
                 Onboarding.Step step = Onboarding.Step.ENTER_EMAIL;
                 Onboarding.Companion companion = Onboarding.Companion;
                 ((Onboarding) source).showStep(step);
-                return E_2.a;
+                return Unit.INSTANCE;
             case 2:
                 k_2<Object>[] tabBarDelegates = TabBarFragment.delegates;
-                n_2.e((TabBarFragment) source, "this$0");
+                Intrinsics.checkNotNullParameter((TabBarFragment) source, "this$0");
                 return ((TextStyleHolder) ((TabBarFragment) source).colorTextStyle.getValue()).style;
             case 3:
                 k_2<Object>[] interestsDelegates = InterestsFragment.delegates;
-                n_2.e((InterestsFragment) source, "this$0");
+                Intrinsics.checkNotNullParameter((InterestsFragment) source, "this$0");
 
                 Screen.ScreenCompanion screenCompanion = Screen.Companion;
                 String analyticsName = ((InterestsLayoutData) ((DataFragment) source).getData2()).analytics.name;
-                n_2.e(screenCompanion, "<this>");
-                n_2.e(analyticsName, "name");
+                Intrinsics.checkNotNullParameter(screenCompanion, "<this>");
+                Intrinsics.checkNotNullParameter(analyticsName, "name");
                 // The screen takes its name from the layout data's analytics name, so layout data
                 // must already be loaded when this runs.
                 Screen screen = new Screen(analyticsName, "interests_picker");
                 y_2 noParams = y_2.v;
                 return new ScreenDestination(screen, noParams);
             case 4:
-                n_2.e((DataFragment) source, "this$0");
+                Intrinsics.checkNotNullParameter((DataFragment) source, "this$0");
                 KiboSerializable kiboSerializable = ((DataFragment) source).data;
                 // Data already held on the fragment wins; the layout data store is consulted only
                 // when it is null.
@@ -132,11 +132,11 @@ public final class LazyValueProvider implements a_2 {
                 }
                 return kiboSerializable;
             case 5:
-                n_2.e((TimelineAdapter) source, "this$0");
+                Intrinsics.checkNotNullParameter((TimelineAdapter) source, "this$0");
                 // Pixel size is read from resources at call time, so the host must be attached.
                 return Integer.valueOf(((TimelineAdapter) source).host.F().getDimensionPixelSize(R.dimen.event_feed_vertical_line_width));
             default:
-                n_2.e((TimelineViewHolder) source, "this$0");
+                Intrinsics.checkNotNullParameter((TimelineViewHolder) source, "this$0");
                 ColorNode colorNode = Theme.instance.colorTheme.root;
                 colorNode.getClass();
                 ColorContext colorContext = AppComponent.get();

@@ -27,7 +27,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         switch (kind) {
             case 0: {
                 Drawable drawable = (AnimatedDrawable) this.target;
-                Cc.n_2.e(drawable, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "this$0");
                 drawable.invalidateSelf();
                 return;
             }

@@ -2,7 +2,7 @@ package app.visibility;
 
 import app.builders.BuiltMap;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.descriptors.DeclarationVisibility;
 import app.descriptors.StandardVisibilities;

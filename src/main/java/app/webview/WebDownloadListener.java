@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.MiscHelpers;
 

@@ -3,7 +3,7 @@ package app.webview
 import app.config.values.Labeled
 import app.navigation.ActionDispatcher
 import app.registration.Screen
-import app.serialization.Decoder2
+import kotlinx.serialization.json.Json
 import app.ui.nav.SerializableModel
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.webview.WebViewLayoutData
@@ -58,7 +58,7 @@ class WebViewFragment(
     /**
      * Decodes a JSON string representing web view data into a [WebViewLayoutData] object.
      *
-     * Uses a [Decoder2] to perform the decoding. If decoding fails, it logs an error message
+     * Uses a [Json] to perform the decoding. If decoding fails, it logs an error message
      * including the companion object's class name and the error details.
      *
      * @param encodedData The JSON string to decode.
@@ -68,7 +68,7 @@ class WebViewFragment(
     override fun decodeWebViewData(encodedData: String): SerializableModel = try {
         // The decoder is resolved from the app component on every call, and WebViewLayoutData's
         // serializer is applied to the raw string.
-        AppComponent.current().get(Decoder2::class.java).decode(WebViewLayoutData.serializer(), encodedData)
+        AppComponent.current().get(Json::class.java).decode(WebViewLayoutData.serializer(), encodedData)
     } catch (e: SerializationException) {
         // The message names the class of the SerializableModel companion object, not
         // WebViewLayoutData.

@@ -4,32 +4,32 @@ import app.AppComponent;
 
 import app.analytics.WidgetEventAnalytics;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events2.WidgetEventsKt;
 
-import K1.j_2;
+import androidx.fragment.app.Fragment;
 
 import android.view.MotionEvent;
 
 import com.allevan.lorroren.widgets.initializer.TextOnImageWidgetParameters;
 
-import oc.E_2;
+import kotlin.Unit;
 
 import dispatch.ActionDispatcher;
 
 import tracking.AnalyticsEvent;
 
-import Bc.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class TapRouteAction implements l_2 {
+public final class TapRouteAction implements Function1 {
   public final TextOnImageWidgetView owner;
   public final TextOnImageWidgetParameters params;
   public final String screenName;
   public final String onTapRoute;
-  public final j_2 origin;
+  public final Fragment origin;
 
-  public TapRouteAction(TextOnImageWidgetView owner, TextOnImageWidgetParameters params, String screenName, String onTapRoute, j_2 origin) {
+  public TapRouteAction(TextOnImageWidgetView owner, TextOnImageWidgetParameters params, String screenName, String onTapRoute, Fragment origin) {
     this.owner = owner;
     this.params = params;
     this.screenName = screenName;
@@ -38,23 +38,23 @@ public final class TapRouteAction implements l_2 {
   }
 
   @Override
-  public final Object f(Object p0) {
+  public final Object invoke(Object p0) {
     TextOnImageWidgetView owner = this.owner;
-    n_2.e(owner, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
 
     TextOnImageWidgetParameters params = this.params;
-    n_2.e(params, "$params");
+    Intrinsics.checkNotNullParameter(params, "$params");
 
     String screenName = this.screenName;
-    n_2.e(screenName, "$screenName");
+    Intrinsics.checkNotNullParameter(screenName, "$screenName");
 
     String onTapRoute = this.onTapRoute;
-    n_2.e(onTapRoute, "$onTapRoute");
+    Intrinsics.checkNotNullParameter(onTapRoute, "$onTapRoute");
 
-    j_2 origin = this.origin;
-    n_2.e(origin, "$origin");
+    Fragment origin = this.origin;
+    Intrinsics.checkNotNullParameter(origin, "$origin");
 
-    n_2.e((MotionEvent) p0, "it");
+    Intrinsics.checkNotNullParameter((MotionEvent) p0, "it");
 
     // Analytics are dispatched before navigating, so the tap event is recorded even if navigation
     // changes or tears down the widget.
@@ -66,6 +66,6 @@ public final class TapRouteAction implements l_2 {
     // Navigation uses the captured origin and route; each of the five captured values and the
     // event are null-checked first, so a null throws before any dispatch.
     owner.navigate(origin, onTapRoute);
-    return E_2.a;
+    return Unit.INSTANCE;
   }
 }

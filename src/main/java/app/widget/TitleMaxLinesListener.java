@@ -1,6 +1,6 @@
 package app.widget;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.PostedLayoutAction;
 
@@ -26,7 +26,7 @@ public final class TitleMaxLinesListener implements ViewTreeObserver.OnPreDrawLi
       owner.getBinding().titleContainer.getViewTreeObserver().removeOnPreDrawListener(this);
       MaterialTextView title = owner.getBinding().title;
 
-      n_2.d(title, "title");
+      Intrinsics.checkNotNullExpressionValue(title, "title");
       // Whole lines that fit, e.g. height 130 with line height 40 gives 3.
       title.setMaxLines(height / title.getLineHeight());
 

@@ -1,15 +1,15 @@
 package app.widget;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ViewUtils;
 
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class WidgetTouchListener implements p_2 {
+public final class WidgetTouchListener implements Function2 {
   public final TextOnImageWidgetView owner;
 
   public WidgetTouchListener(TextOnImageWidgetView owner) {
@@ -17,14 +17,14 @@ public final class WidgetTouchListener implements p_2 {
   }
 
   @Override
-  public final Object p(Object p0, Object p1) {
+  public final Object invoke(Object p0, Object p1) {
     TextOnImageWidgetView owner = this.owner;
-    n_2.e(owner, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     // The view argument is checked for null but otherwise unused.
-    n_2.e((View) p0, "<unused var>");
+    Intrinsics.checkNotNullParameter((View) p0, "<unused var>");
 
     MotionEvent event = (MotionEvent) p1;
-    n_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
 
     ViewUtils.animateTouchFeedback(owner, event);
     // Returning false leaves the event unconsumed, so tap handling still runs after the feedback

@@ -2,15 +2,15 @@ package app.widget2;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.files.LocalFileProvider;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.widgetconfig.WidgetCollectionConfigurationHolder;
 

@@ -2,10 +2,10 @@ package app.zip;
 
 import java.io.File;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutinesjvm.ContinuationImpl;
-import app.coroutinesjvm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of a suspended extractEncrypted call while it waits to resume.

@@ -4,7 +4,7 @@ import app.utils.MiscHelpers;
 
 import app.functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.zipstreams.SplitInputStream;
 import app.zipstreams.ZipInputStream;
@@ -17,7 +17,7 @@ import app.zipexceptions.ZipException;
 
 import app.extraction.ZipExtractor;
 
-import app.coroutinescope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.measurement.FileUtils;
 
@@ -29,15 +29,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileTime;
 
-import app.kotlinbase.Unit;
+import kotlin.Unit;
 import app.kotlinbase.ResultKt;
 
-import app.ui.nav.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutinesjvm.DebugMetadata;
-import app.coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Extracts one archive entry as a coroutine body; each run of create builds a fresh copy with the

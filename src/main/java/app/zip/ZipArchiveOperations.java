@@ -2,7 +2,7 @@ package app.zip;
 
 import java.io.File;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ZipArchiveOperations {
     /**

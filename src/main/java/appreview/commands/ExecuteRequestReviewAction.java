@@ -2,11 +2,11 @@ package appreview.commands;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import fragments.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import callbacks.ServiceTask;
 
@@ -31,29 +31,29 @@ import review.ReviewManagerImpl;
 
 import model.ReviewErrorMessages;
 
-import core.Unit;
+import kotlin.Unit;
 import core.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.CoroutineMetadata;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import tasks.Task;
 import tasks.TaskCompletionSource;
 import tasks.Tasks;
 
-import singletons.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import listeners.ReviewResultListener;
 
-@CoroutineMetadata(c = "com.allevan.lorroren.appreview.commands.RequestAppReviewCommand$execute$1", f = "RequestAppReviewCommand.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.allevan.lorroren.appreview.commands.RequestAppReviewCommand$execute$1", f = "RequestAppReviewCommand.kt", l = {}, m = "invokeSuspend")
 public final class ExecuteRequestReviewAction extends SuspendLambda implements BindingFactory
 {
 	public final RequestAppReviewCommand command;
-	public final ActivityHost callback;
+	public final FragmentActivity callback;
 
-	public ExecuteRequestReviewAction(RequestAppReviewCommand command, ActivityHost callback, Continuation<? super ExecuteRequestReviewAction> continuation)
+	public ExecuteRequestReviewAction(RequestAppReviewCommand command, FragmentActivity callback, Continuation<? super ExecuteRequestReviewAction> continuation)
 	{
 		super(2, (Continuation) continuation);
 		this.command = command;
@@ -170,7 +170,7 @@ public final class ExecuteRequestReviewAction extends SuspendLambda implements B
 		Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
 
 		RequestAppReviewCommand command = this.command;
-		ActivityHost callback = this.callback;
+		FragmentActivity callback = this.callback;
 
 		// Both branches reach here with a task; success or failure is handled by the result
 		// listener with this command and activity.

@@ -2,15 +2,15 @@ package appreview.commands;
 
 import builders.CoroutineBuilders;
 
-import fragments.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 
 import fragments.Fragment;
 
 import app.installation.LocalStorageResolver;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.allevan.lorroren.commands.CommandInfo;
 
@@ -55,7 +55,7 @@ public final class RequestAppReviewCommand extends ParameterizedCommandParser
 	@Override
 	public final ValueFlowOperator createDefault(Fragment fragment)
 	{
-		ActivityHost activity;
+		FragmentActivity activity;
 		// Without a fragment attached to an activity there is nothing to host the review flow, so
 		// nothing is launched.
 		if ((fragment != null) && ((activity = fragment.getActivity()) != null))

@@ -1,6 +1,6 @@
 package appreview.storage;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -15,14 +15,14 @@ import components.ComponentContext;
 
 import di.AppComponent;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Arrays;
 
 import json.Json;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.Logger;
 
@@ -30,7 +30,7 @@ import models.SerializableModel;
 
 import parameters.FactoryDefinition;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import serializers.ArrayListSerializer;
 

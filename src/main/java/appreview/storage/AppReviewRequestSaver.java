@@ -12,13 +12,13 @@ import components.ComponentContext;
 
 import di.AppComponent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 
 import json.Json;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import parameters.FactoryDefinition;
 

@@ -1,6 +1,6 @@
 package appreview.storage;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.installation.LocalStorage;
@@ -11,8 +11,8 @@ import app.installation.LocalStorageResolver;
 
 import containers.EmptyList;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import reflect.KProperty;
 

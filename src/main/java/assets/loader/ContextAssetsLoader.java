@@ -2,7 +2,7 @@ package assets.loader;
 
 import app.content.recipe.AssetsSource;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.assets2.AssetsManager;
 
@@ -10,9 +10,9 @@ import android.content.Context;
 
 import java.io.File;
 
-import oc.E_2;
+import kotlin.Unit;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Loads assets from the Android context into the path inherited as defaultAssetPath.
@@ -24,18 +24,18 @@ public final class ContextAssetsLoader extends AssetsLoader implements AssetsSou
 
     public ContextAssetsLoader(Context context, AssetsManager assetsManager, DefaultAssetsLoader assetsConfigurationHolder) {
         super(assetsManager, assetsConfigurationHolder);
-        n_2.e(context, "context");
-        n_2.e(assetsManager, "assetsManager");
-        n_2.e(assetsConfigurationHolder, "assetsConfigurationHolder");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(assetsManager, "assetsManager");
+        Intrinsics.checkNotNullParameter(assetsConfigurationHolder, "assetsConfigurationHolder");
         this.context = context;
     }
 
     @Override
-    public final Object load(File file, d_2<? super E_2> continuation) {
+    public final Object load(File file, Continuation<? super Unit> continuation) {
         Object result = AssetsLoader.saveStream(this, AssetsSource.Companion.openStream(this, this.context), continuation);
         // Passes the suspension marker through unchanged so the caller suspends; any other result
         // completes with Unit.
-        return result == tc.a_2.COROUTINE_SUSPENDED ? result : E_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override

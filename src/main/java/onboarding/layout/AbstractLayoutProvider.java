@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import models.SerializableModel;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Template for providers whose params decode into a SerializableModel before the layout is built.

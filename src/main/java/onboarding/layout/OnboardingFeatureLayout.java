@@ -1,6 +1,6 @@
 package onboarding.layout;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -25,7 +25,7 @@ import json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.Logger;
 
@@ -39,7 +39,7 @@ import routing.Router;
 
 import screens.OnboardingScreenFactory;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Feature initializer that turns onboarding params into an onboarding screen and its redirection

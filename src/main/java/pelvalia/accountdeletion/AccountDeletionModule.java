@@ -1,6 +1,6 @@
 package pelvalia.accountdeletion;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import initializers.InitializerFactory;
 import app.di.container.ComponentScope;
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.allevan.pelvalia.accountDeletion.initializer.AccountDeletionInitializer;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Registers the account-deletion feature initializer, its view model factory and the delete

@@ -1,6 +1,6 @@
 package pelvalia.accountdeletion;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ticketing.di.ModuleBindings;
 
 import functions.BindingFactory;

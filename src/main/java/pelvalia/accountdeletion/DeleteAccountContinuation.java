@@ -1,15 +1,15 @@
 package pelvalia.accountdeletion;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
-import suspending.CoroutineMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resumption state for ConcreteDeleteAccountService.deleteAccount. It holds the result and label
  * between suspensions.
  */
-@CoroutineMetadata(c = "com.allevan.pelvalia.accountDeletion.ConcreteDeleteAccountService", f = "DeleteAccountService.kt", l = {45}, m = "deleteAccount")
+@DebugMetadata(c = "com.allevan.pelvalia.accountDeletion.ConcreteDeleteAccountService", f = "DeleteAccountService.kt", l = {45}, m = "deleteAccount")
 public final class DeleteAccountContinuation extends ContinuationImpl {
     public int label;
     public ConcreteDeleteAccountService caller;

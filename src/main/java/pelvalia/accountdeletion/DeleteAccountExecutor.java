@@ -1,6 +1,6 @@
 package pelvalia.accountdeletion;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface DeleteAccountExecutor {
     /**

@@ -7,7 +7,7 @@ import analytics.EventPayload;
 import base.Pair;
 import collections.Maps;
 import hashing.HashCombiner;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import screens.ScreenNameKey;
 import app.utils.StringBuilderUtilsKt;
 import tracking.EventProvider;

@@ -1,6 +1,6 @@
 package tickets.ui;
 
-import app.collections.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reflect.StateProperty;
 
@@ -25,9 +25,9 @@ public final class CenteredItemScrollListener implements View.OnScrollChangeList
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         StateProperty<Object>[] properties = TicketsScanFragment.delegatedProperties;
         RecyclerView recyclerView = this.recyclerView;
-        NullChecks.checkParameter(recyclerView, "$it");
+        Intrinsics.checkNotNullParameter(recyclerView, "$it");
         TicketsScanFragment fragment = this.fragment;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         float x = recyclerView.getX();
         float f = 2;
         // Probe x is (x + width) / 2. With x = 0 and width = 1080 that gives 540, the middle of

@@ -1,8 +1,8 @@
 package tickets.ui;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reflect.StateProperty;
 
@@ -20,7 +20,7 @@ import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
  * Single-argument function that serves several callers, chosen by kind. The type of reference
  * depends on kind: the scan fragment for 0, a set of ids for 1, the new timeline event otherwise.
  */
-public final class ItemPredicate implements OneArgFunction {
+public final class ItemPredicate implements Function1 {
     public final int kind;
     public final Object reference;
 
@@ -36,8 +36,8 @@ public final class ItemPredicate implements OneArgFunction {
                 View it = (View) obj;
                 StateProperty<Object>[] properties = TicketsScanFragment.delegatedProperties;
                 TicketsScanFragment fragment = (TicketsScanFragment) this.reference;
-                NullChecks.checkParameter(fragment, "this$0");
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 fragment.onActionClicked();
                 return EmptyResult.INSTANCE;
             }
@@ -58,8 +58,8 @@ public final class ItemPredicate implements OneArgFunction {
             default: {
                 TimelineAdapter.TimelineEvent oldItem = (TimelineAdapter.TimelineEvent) obj;
                 TimelineAdapter.TimelineEvent newItem = (TimelineAdapter.TimelineEvent) this.reference;
-                NullChecks.checkParameter(newItem, "$newItem");
-                NullChecks.checkParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "$newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 TimelineAdapter.TimelineDiffer.INSTANCE.getClass();
                 // Two events count as the same item when their ids are equal; their content is not
                 // compared.

@@ -2,9 +2,9 @@ package tickets.ui;
 
 import app.localization.LocalizedStrings;
 
-import app.collections.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 import app.reflect.StateProperty;
 
@@ -18,7 +18,7 @@ import com.allevan.lorroren.navigation.route.RouteNavigator;
  * On invoke, shows a logout confirmation alert with localized title, message and buttons. The
  * action behind it is a FilterDispatchSupplier of kind 1 on the same fragment.
  */
-public final class LogoutAlertAction implements Loader {
+public final class LogoutAlertAction implements Function0 {
     public final TicketsScanFragment fragment;
 
     public LogoutAlertAction(TicketsScanFragment fragment) {
@@ -29,7 +29,7 @@ public final class LogoutAlertAction implements Loader {
     public final Object invoke() {
         StateProperty<Object>[] properties = TicketsScanFragment.delegatedProperties;
         TicketsScanFragment fragment = this.fragment;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The final 224 is passed unchanged to the alert helper's default-arguments entry point.
         RouteNavigator.DefaultImpls.showAlert((RouteNavigator) fragment.navigator.getValue(),
             LocalizedStrings.localize(fragment.getLocalization(), "ticketing.tickets_scan.logout.alert.title"),

@@ -2,7 +2,7 @@ package tickets.ui;
 
 import app.localization.LocalizedStrings;
 
-import app.collections.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ViewUtils;
 
@@ -61,7 +61,7 @@ public final class TicketsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         TicketViewHolder ticketViewHolder = (TicketViewHolder) holder;
         Ticket ticket = this.tickets.get(i);
-        NullChecks.checkParameter(ticket, "ticket");
+        Intrinsics.checkNotNullParameter(ticket, "ticket");
         String title = ticket.title;
         String subtitle = ticket.subtitle;
         TicketListItemBinding binding = ticketViewHolder.binding;
@@ -121,7 +121,7 @@ public final class TicketsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Each required child is looked up in turn, and i2 holds the id currently being checked.
         // On the first missing view the chain drops to the throw below with that id.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427522, viewGroup, false);
@@ -190,7 +190,7 @@ public final class TicketsAdapter extends RecyclerView.Adapter {
      * lost.
      */
     public final void setTickets(List<Ticket> list) {
-        NullChecks.checkParameter(list, "ticketsListItems");
+        Intrinsics.checkNotNullParameter(list, "ticketsListItems");
         this.tickets = list;
         notifyDataSetChanged();
         Logger.log(AppComponent.environment().getLogger(), StringConcat.join("Content Activity list updated with ", " items.", list.size()), null, new Object[0], 6);

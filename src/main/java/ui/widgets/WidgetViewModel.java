@@ -1,6 +1,6 @@
 package ui.widgets;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import widgets2.WidgetProvider;
 
 import androidx.lifecycle.ViewModel;

@@ -1,6 +1,6 @@
 package util.random;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 

@@ -3,7 +3,7 @@ package widget.image;
 import actions.ActionDispatcher;
 
 import app.analytics.WidgetEventAnalytics;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.events2.WidgetEventsKt;
 
 import android.view.MotionEvent;
@@ -15,9 +15,9 @@ import di.AppComponent;
 
 import fragments.Fragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import tracking.AnalyticsEvent;
 

@@ -1,6 +1,6 @@
 package widget.image;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lorroren.ColorResolver;
 import app.navigation.RouteAwareView;
 import app.translation.TextTranslator;
@@ -30,7 +30,7 @@ import fragments.Fragment;
 import java.util.List;
 
 import lang.SynchronizedLazyImpl;
-import lang.Unit;
+import kotlin.Unit;
 
 import models.SerializableModel;
 

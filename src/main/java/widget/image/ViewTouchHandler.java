@@ -1,13 +1,13 @@
 package widget.image;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ViewUtils;
 
 import android.view.MotionEvent;
 import android.view.View;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Touch callback that plays touch feedback on the view and never consumes the event.

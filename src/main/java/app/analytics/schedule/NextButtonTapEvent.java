@@ -7,7 +7,7 @@ import app.analytics.core.EventPayload;
 import app.analytics.provider.EventProvider;
 import app.analytics.screen.ScreenAnalyticsKeys;
 import app.builtins.MapBuilders;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Pair;
 
 import java.time.ZonedDateTime;

@@ -5,11 +5,11 @@ import app.di.context.ComponentContext;
 import app.di.params.FactoryDefinition;
 import app.logging.Logger;
 import app.model.SerializableModel;
-import app.serialization.DecodeException;
-import app.serialization.json.Decoder2;
-import oc.E_2;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+import kotlin.Unit;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 import app.onboarding.CalrerelLoginLayout;
@@ -44,7 +44,7 @@ public final class CalrerelLoginPage extends AbstractLayoutProvider {
 
     /**
      * Resolves the decoder from the current component on every call. A decoding failure is logged
-     * and then rethrown, so callers still receive the DecodeException.
+     * and then rethrown, so callers still receive the SerializationException.
      */
     @Override
     public final SerializableModel parseParams(JsonElement params) {
@@ -52,12 +52,12 @@ public final class CalrerelLoginPage extends AbstractLayoutProvider {
         SerializableModel.Companion modelCompanion = SerializableModel.Companion;
         ComponentContext context = AppComponent.current();
         Object[] parameters = new Object[0];
-        E_2 qualifier = E_2.a;
-        Decoder2 decoder = (Decoder2) e0_2.g(context.resolve(Reflection.factory.getOrCreateKotlinClass(Decoder2.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Unit qualifier = Unit.INSTANCE;
+        Json decoder = (Json) e0_2.g(context.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = decoder.decode(CalrerelLoginOnboardingData.Companion.serializer(), params);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             Logger.log(AppComponent.current().getLogger(), Messages.concat("JsonElement decoding of ", modelCompanion.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);
             throw e;

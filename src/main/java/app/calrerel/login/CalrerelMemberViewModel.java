@@ -1,6 +1,6 @@
 package app.calrerel.login;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.installation.LocalStorageResolver;
 import calrerel.member.CalrerelMemberRepository;
 

@@ -15,9 +15,9 @@ import K.t0_2
 import Pc.k_2
 import T.c_2
 import T.h_2
-import Xd.P_2
-import Xd.c0_2
-import j6.b_2
+import kotlinx.coroutines.DispatcherExecutor
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
+import com.google.zxing.qrcode.encoder.ByteMatrix
 import java.time.ZonedDateTime
 import java.util.Arrays
 import java.util.concurrent.Executor
@@ -27,7 +27,7 @@ import w.n_2
 
 object ComposeHelpers : A1.d_2, y3.a_2 {
     // Every run of five or more equal cells adds its length minus two
-    fun runPenalty(matrix: b_2, isHorizontal: Boolean): Int {
+    fun runPenalty(matrix: ByteMatrix, isHorizontal: Boolean): Int {
         // Horizontal scans walk c lines of b cells each; vertical swaps the two limits and the
         // index order.
         val outerLimit = if (isHorizontal) matrix.c else matrix.b
@@ -105,9 +105,9 @@ object ComposeHelpers : A1.d_2, y3.a_2 {
         return first == second
     }
 
-    fun dispatcherOf(executor: Executor): c0_2 {
-        val isDispatcherExecutor = executor is P_2
-        return c0_2(executor)
+    fun dispatcherOf(executor: Executor): ExecutorCoroutineDispatcherImpl {
+        val isDispatcherExecutor = executor is DispatcherExecutor
+        return ExecutorCoroutineDispatcherImpl(executor)
     }
 
     fun cannotBeSavedMessage(value: Any?): String {
@@ -277,7 +277,7 @@ object ComposeHelpers : A1.d_2, y3.a_2 {
     }
 
     // Starts the block; if starting fails, the failure is passed to the completion and rethrown
-    fun startCancellable(block: (Any?, Any?) -> Any?, receiver: Xd.a_2, completion: Xd.a_2) {
+    fun startCancellable(block: (Any?, Any?) -> Any?, receiver: kotlinx.coroutines.AbstractCoroutine, completion: kotlinx.coroutines.AbstractCoroutine) {
         try {
             ce.j_2.a(o5.b_2.j(o5.b_2.i(block, receiver, completion)), Unit, null)
         } catch (e: Throwable) {

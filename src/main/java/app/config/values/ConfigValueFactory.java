@@ -1,6 +1,6 @@
 package app.config.values;
 
-import app.functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 import app.component.AppComponent;
 
@@ -26,7 +26,7 @@ import com.allevan.pelvalia.conditions.CustomAnswerCondition;
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import conditions2.ConditionParser;
 
@@ -36,7 +36,7 @@ import app.registry.FactoryDefinition;
  * A single loader whose result depends on kind. Values 0 to 4 select specific values; any other
  * value returns the default base color.
  */
-public final class ConfigValueFactory implements Loader {
+public final class ConfigValueFactory implements Function0 {
     public final int kind;
 
     public ConfigValueFactory(int i) {

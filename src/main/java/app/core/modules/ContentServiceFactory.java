@@ -2,10 +2,10 @@ package app.core.modules;
 
 import android.content.Context;
 
-import Bc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import Cc.l_2;
-import Cc.n_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.content.service.ContentService;
 import app.content3.ContentManager;
@@ -14,7 +14,7 @@ import app.version.BuildConfigProvider;
 /**
  * Three-argument constructor reference for ContentService, used by ContentServiceProvider.
  */
-public final class ContentServiceFactory extends l_2 implements q_2 {
+public final class ContentServiceFactory extends FunctionReferenceImpl implements Function3 {
 
     public static final ContentServiceFactory INSTANCE;
 
@@ -28,11 +28,11 @@ public final class ContentServiceFactory extends l_2 implements q_2 {
     }
 
     @Override
-    public final Object e(final Object p0, final Object p1, final Object p2) {
+    public final Object invoke(final Object p0, final Object p1, final Object p2) {
         // All three dependencies must be non-null; each is checked before the casts.
-        n_2.e(p0, "p0");
-        n_2.e(p1, "p1");
-        n_2.e(p2, "p2");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
+        Intrinsics.checkNotNullParameter(p2, "p2");
 
         return new ContentService((Context) p0, (ContentManager) p1, (BuildConfigProvider) p2);
     }

@@ -1,9 +1,9 @@
 package app.core.modules;
 
 import Cc.I_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Xd.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.assets.AssetsModule;
 import app.bindings2.DependencyBindings;
@@ -36,7 +36,7 @@ import com.allevan.core.localstorage.LocalStorageModule;
 import com.allevan.core.location.LocationModule;
 import com.allevan.core.services.iplocation.IPLocationModule;
 import deferredcommand.DeferredCommandModule;
-import oc.E_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -55,19 +55,19 @@ public final class CoreModule implements Assembly {
     @Override
     public void resolveDependencies(final ComponentContext c) {
         // Fails fast on a null resolver before any lookup is attempted.
-        n_2.e(c, "resolver");
+        Intrinsics.checkNotNullParameter(c, "resolver");
 
-        ((LocalStorage) e0_2.g(c.resolve(I_2.a.b(LocalStorage.class), E_2.a, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))))
+        ((LocalStorage) e0_2.g(c.resolve(I_2.a.b(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))))
                 .store.initialize();
     }
 
     @Override
     public void register(final AutomationHost registrar) {
-        n_2.e(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
 
         // Singleton scope: one configuration holder is shared by the recipe, recipe override and
         // time zone providers below.
-        registrar.bind(I_2.a.b(CoreConfigurationHolder.class), ComponentScope.SINGLETON, E_2.a, new BindingFactory(3));
+        registrar.bind(I_2.a.b(CoreConfigurationHolder.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(3));
         // Sub-modules are installed after the configuration holder binding and before the
         // providers that consume their types.
         registrar.install(new LocalStorageModule());
@@ -86,8 +86,8 @@ public final class CoreModule implements Assembly {
         registrar.install(new DeferredCommandModule());
         // Provider scope builds a new SignatureGenerator on each resolve from the LocalStorage and
         // CurrentProjectTagProvider bindings.
-        registrar.bind(I_2.a.b(SignatureGenerator.class), ComponentScope.PROVIDER, E_2.a, new LocalStorageProvider());
-        registrar.bind(I_2.a.b(TimeZoneProvider.class), ComponentScope.PROVIDER, E_2.a, new CoreConfigProvider());
+        registrar.bind(I_2.a.b(SignatureGenerator.class), ComponentScope.PROVIDER, Unit.INSTANCE, new LocalStorageProvider());
+        registrar.bind(I_2.a.b(TimeZoneProvider.class), ComponentScope.PROVIDER, Unit.INSTANCE, new CoreConfigProvider());
         // Named "recipe"; lookups must pass the same qualifier to get this binding instead of an
         // unnamed one.
         registrar.bind(
@@ -105,9 +105,9 @@ public final class CoreModule implements Assembly {
         );
 
         // Singleton under "singleThreadScope" so every consumer shares the same instance.
-        registrar.bind(I_2.a.b(C_2.class), ComponentScope.SINGLETON, "singleThreadScope", new ModuleBindings(8));
-        registrar.bind(I_2.a.b(ContentServiceApi.class), ComponentScope.PROVIDER, E_2.a, new ContentServiceProvider());
-        registrar.bind(I_2.a.b(DependencyTarget.class), ComponentScope.SINGLETON, E_2.a, new DependencyBindings(6));
+        registrar.bind(I_2.a.b(CoroutineScope.class), ComponentScope.SINGLETON, "singleThreadScope", new ModuleBindings(8));
+        registrar.bind(I_2.a.b(ContentServiceApi.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ContentServiceProvider());
+        registrar.bind(I_2.a.b(DependencyTarget.class), ComponentScope.SINGLETON, Unit.INSTANCE, new DependencyBindings(6));
     }
 
     public static final class ModuleCompanion {

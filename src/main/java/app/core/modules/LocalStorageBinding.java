@@ -1,9 +1,9 @@
 package app.core.modules;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Cc.l_2;
-import Cc.n_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.content3.CurrentProjectTagProvider;
 import app.installation.LocalStorage;
@@ -12,7 +12,7 @@ import app.signing.SignatureGenerator;
 /**
  * Two-argument constructor reference for SignatureGenerator, called by LocalStorageProvider.
  */
-public final class LocalStorageBinding extends l_2 implements p_2 {
+public final class LocalStorageBinding extends FunctionReferenceImpl implements Function2 {
 
     public static final LocalStorageBinding INSTANCE;
 
@@ -26,10 +26,10 @@ public final class LocalStorageBinding extends l_2 implements p_2 {
     }
 
     @Override
-    public final Object p(final Object p0, final Object p1) {
+    public final Object invoke(final Object p0, final Object p1) {
         // Both arguments are required; a null fails here instead of inside the constructor.
-        n_2.e(p0, "p0");
-        n_2.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
 
         return new SignatureGenerator((LocalStorage) p0, (CurrentProjectTagProvider) p1);
     }

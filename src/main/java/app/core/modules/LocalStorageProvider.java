@@ -1,9 +1,9 @@
 package app.core.modules;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Cc.I_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.content3.CurrentProjectTagProvider;
 import app.di.context.ComponentContext;
@@ -13,26 +13,26 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Provider body for the SignatureGenerator binding; resolves its two dependencies on each call.
  */
-public final class LocalStorageProvider implements p_2 {
+public final class LocalStorageProvider implements Function2 {
     @Override
-    public final Object p(final Object p0, final Object p1) {
+    public final Object invoke(final Object p0, final Object p1) {
         final ComponentContext componentContext = (ComponentContext) p0;
         final FactoryDefinition factoryDefinition = (FactoryDefinition) p1;
         // The FactoryDefinition argument is checked but not used; dependencies come from the
         // context alone.
-        n_2.e(componentContext, "<this>");
-        n_2.e(factoryDefinition, "it");
+        Intrinsics.checkNotNullParameter(componentContext, "<this>");
+        Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         // Dependencies are resolved unnamed with empty parameters, in the order
         // LocalStorageBinding.p expects them.
         return LocalStorageBinding.INSTANCE.p(e0_2.g(
-                componentContext.resolve(I_2.a.b(LocalStorage.class), E_2.a, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(I_2.a.b(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ), e0_2.g(
-                componentContext.resolve(I_2.a.b(CurrentProjectTagProvider.class), E_2.a, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(I_2.a.b(CurrentProjectTagProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ));
 
     }

@@ -1,7 +1,7 @@
 package app.core.modules;
 
-import Cc.l_2;
-import Cc.n_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.config.CoreConfigurationHolder;
 import app.core.config.CoreRecipe;
@@ -9,7 +9,7 @@ import app.core.config.CoreRecipe;
 /**
  * One-argument constructor reference building CoreRecipe from the configuration holder.
  */
-public final class RecipeFactory extends l_2 implements Bc.l_2 {
+public final class RecipeFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
 
     public static final RecipeFactory INSTANCE;
 
@@ -23,9 +23,9 @@ public final class RecipeFactory extends l_2 implements Bc.l_2 {
     }
 
     @Override
-    public final Object f(final Object p0) {
+    public final Object invoke(final Object p0) {
         // A null holder is rejected before CoreRecipe is built.
-        n_2.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
 
         return new CoreRecipe((CoreConfigurationHolder) p0);
     }

@@ -2,10 +2,10 @@ package app.core.modules;
 
 import android.content.Context;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Cc.l_2;
-import Cc.n_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.config.CoreConfigurationHolder;
 import app.core.config.CoreRecipeFile;
@@ -14,7 +14,7 @@ import app.core.config.CoreRecipeFile;
  * Two-argument constructor reference building CoreRecipeFile from a Context and the configuration
  * holder.
  */
-public final class RecipeOverrideFactory extends l_2 implements p_2 {
+public final class RecipeOverrideFactory extends FunctionReferenceImpl implements Function2 {
 
     public static final RecipeOverrideFactory INSTANCE;
 
@@ -28,10 +28,10 @@ public final class RecipeOverrideFactory extends l_2 implements p_2 {
     }
 
     @Override
-    public final Object p(final Object p0, final Object p1) {
+    public final Object invoke(final Object p0, final Object p1) {
         // Both arguments are checked; the casts below expect this exact order.
-        n_2.e(p0, "p0");
-        n_2.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
 
         return new CoreRecipeFile((Context) p0, (CoreConfigurationHolder) p1);
     }

@@ -2,10 +2,10 @@ package app.core.modules;
 
 import android.content.Context;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Cc.I_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.config.CoreConfigurationHolder;
 import app.di.context.ComponentContext;
@@ -14,25 +14,25 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Provider body for the "recipeOverride" binding, building a CoreRecipeFile per resolve.
  */
-public final class RecipeOverrideProvider implements p_2 {
+public final class RecipeOverrideProvider implements Function2 {
     @Override
-    public final Object p(final Object p0, final Object p1) {
+    public final Object invoke(final Object p0, final Object p1) {
         final ComponentContext componentContext = (ComponentContext) p0;
         final FactoryDefinition factoryDefinition = (FactoryDefinition) p1;
         // Only the context is used; the definition argument is checked and ignored.
-        n_2.e(componentContext, "<this>");
-        n_2.e(factoryDefinition, "it");
+        Intrinsics.checkNotNullParameter(componentContext, "<this>");
+        Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         // Context is resolved first and the holder second, matching RecipeOverrideFactory.p's
         // argument order.
         return RecipeOverrideFactory.INSTANCE.p(e0_2.g(
-                componentContext.resolve(I_2.a.b(Context.class), E_2.a, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(I_2.a.b(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ), e0_2.g(
-                componentContext.resolve(I_2.a.b(CoreConfigurationHolder.class), E_2.a, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(I_2.a.b(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ));
 
     }

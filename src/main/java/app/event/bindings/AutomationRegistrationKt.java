@@ -1,9 +1,9 @@
 package app.event.bindings;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Cc.I_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.event.automation.Automation;
 
@@ -15,9 +15,9 @@ public final class AutomationRegistrationKt {
     /**
      * Registers the binding factory for this key under the Automation type with provider scope.
      */
-    public static final void registerAutomation(AutomationHost automationHost, Automation.Key key, p_2 bindingFactory) {
-        n_2.e(automationHost, "<this>");
-        n_2.e(key, "key");
+    public static final void registerAutomation(AutomationHost automationHost, Automation.Key key, Function2 bindingFactory) {
+        Intrinsics.checkNotNullParameter(automationHost, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         automationHost.register(I_2.a.b(Automation.class), ComponentScope.PROVIDER, key, bindingFactory);
     }
 }

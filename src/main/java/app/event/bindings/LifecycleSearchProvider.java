@@ -8,7 +8,7 @@ import modules.ServiceBinder;
 
 import registry.FactoryDefinition;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scope.ComponentContext;
 

@@ -1,58 +1,58 @@
 package app.event.bindings;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Xd.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.allevan.event.dao.EventDatabase;
 
 import java.util.List;
 
-import oc.E_2;
+import kotlin.Unit;
 import oc.q_2;
 
 import app.schedule2.ScheduleItemEntity;
 
-@uc.e_2(c = "com.allevan.event.RoomEventDataProcessor$parseScheduleItems$2", f = "RoomEventDataProcessor.kt", l = {}, m = "invokeSuspend")
-public final class ParseScheduleItemsAction extends uc.i implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.event.RoomEventDataProcessor$parseScheduleItems$2", f = "RoomEventDataProcessor.kt", l = {}, m = "invokeSuspend")
+public final class ParseScheduleItemsAction extends uc.i implements Function2 {
 
     public final List<ScheduleItemEntity> items;
 
     public final RoomEventDataProcessor processor;
 
-    public ParseScheduleItemsAction(RoomEventDataProcessor roomEventDataProcessor, List<ScheduleItemEntity> list, sc.d_2<? super ParseScheduleItemsAction> continuation) {
-        super(2, (sc.d_2) continuation);
+    public ParseScheduleItemsAction(RoomEventDataProcessor roomEventDataProcessor, List<ScheduleItemEntity> list, kotlin.coroutines.Continuation<? super ParseScheduleItemsAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.processor = roomEventDataProcessor;
         this.items = list;
     }
 
     @Override
-    public final Object p(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         // Creates a fresh instance bound to the new continuation, then runs it once with Unit.
-        return ((ParseScheduleItemsAction) (Object) r((C_2) coroutineScope, (sc.d_2) continuation)).t(E_2.a);
+        return ((ParseScheduleItemsAction) (Object) r((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).t(Unit.INSTANCE);
     }
 
     @Override
-    public final sc.d_2<E_2> r(Object obj, sc.d_2<?> continuation) {
-        return (sc.d_2<E_2>) (sc.d_2) new ParseScheduleItemsAction(this.processor, this.items, (sc.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> r(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ParseScheduleItemsAction(this.processor, this.items, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object t(Object obj) {
-        tc.a_2 coroutineSingletons = tc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any database work.
         q_2.b(obj);
         EventDatabase eventDatabase = this.processor.updateDatabase;
         // The update database is set only by the process step; calling this before it throws.
         if (eventDatabase == null) {
-            n_2.h("updateDatabase");
+            Intrinsics.throwUninitializedPropertyAccessException("updateDatabase");
             throw null;
         } else {
             // Every schedule item in the list is inserted in a single call through the event DAO.
             eventDatabase.eventDao().insertAll(this.items);
-            return E_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import functions.BindingFactory;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import links.LinkResolver;
 
@@ -16,7 +16,7 @@ import performers.PerformerRepository;
 
 import registry.FactoryDefinition;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import scope.ComponentContext;

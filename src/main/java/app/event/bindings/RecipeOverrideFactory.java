@@ -2,23 +2,23 @@ package app.event.bindings;
 
 import android.content.Context;
 
-import functions.Merger;
+import kotlin.jvm.functions.Function3;
 
 import recipe.EventConfigurationHolder;
 import app.events.EventStorage;
 
-import runtime.FunctionReferenceBase;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference for EventStorage with arity 3. Arguments come in the order context, data
  * processor, configuration holder.
  */
-public final class RecipeOverrideFactory extends FunctionReferenceBase implements Merger {
+public final class RecipeOverrideFactory extends FunctionReferenceImpl implements Function3 {
     public static final RecipeOverrideFactory INSTANCE;
 
     @Override
-    public final Object merge(Object context, Object eventDataProcessor, Object eventConfigurationHolder) {
+    public final Object invoke(Object context, Object eventDataProcessor, Object eventConfigurationHolder) {
         // The casts come before the null checks, so a wrong argument type throws
         // ClassCastException; a null throws from the check.
         Intrinsics.checkNotNullParameter((Context) context, "p0");

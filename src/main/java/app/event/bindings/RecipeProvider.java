@@ -6,13 +6,13 @@ import functions.BindingFactory;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import recipe.EventConfigurationHolder;
 
 import registry.FactoryDefinition;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import scope.ComponentContext;

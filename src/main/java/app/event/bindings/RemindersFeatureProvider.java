@@ -6,7 +6,7 @@ import functions.BindingFactory;
 
 import registry.FactoryDefinition;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scope.ComponentContext;
 

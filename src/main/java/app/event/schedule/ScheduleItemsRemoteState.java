@@ -1,6 +1,6 @@
 package app.event.schedule;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
 

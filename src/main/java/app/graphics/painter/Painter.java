@@ -2,7 +2,7 @@ package app.graphics.painter;
 
 import app.bounds.Rects;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.drawscope.DrawScope;
 

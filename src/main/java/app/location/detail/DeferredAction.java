@@ -2,9 +2,9 @@ package app.location.detail;
 
 import appcore.AppComponent;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.PropertyRef;
 
@@ -23,11 +23,11 @@ import locations.LocationDetails;
 
 import events.FavoriteAddedEvent;
 
-import base.Done;
+import kotlin.Unit;
 
 import tracking.TrackerExtensions;
 
-public final class DeferredAction implements OneArgFunction {
+public final class DeferredAction implements Function1 {
     public final int kind;
     public final Object item;
     public final Object owner;
@@ -53,17 +53,17 @@ public final class DeferredAction implements OneArgFunction {
                 View view = (View) obj;
                 PropertyRef<Object>[] delegatedProperties = LocationSource.delegatedProperties;
                 LocationSource fragment = (LocationSource) this.owner;
-                RuntimeChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FavoriteItem favoriteItem = (FavoriteItem) this.item;
-                RuntimeChecks.checkParameter(favoriteItem, "$favoriteItem");
+                Intrinsics.checkNotNullParameter(favoriteItem, "$favoriteItem");
                 LocationDetails locationDetails = (LocationDetails) this.details;
-                RuntimeChecks.checkParameter(locationDetails, "$details");
-                RuntimeChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(locationDetails, "$details");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Mirrors the removal listener: the favorite is added first, then a
                 // FavoriteAddedEvent with the same three fields is tracked.
                 fragment.getViewModel().favorites.addFavorite(favoriteItem);
                 TrackerExtensions.track(AppComponent.analytics(), new FavoriteAddedEvent(((LocationDetailLayoutData) fragment.getLayoutData()).tracking.name, ((LocationDetailLayoutData) fragment.getLayoutData()).id, locationDetails.name));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Here owner, item and details must be the layout, its parameters and the theme
                 // colors, and the call argument must be an AccountInfo.

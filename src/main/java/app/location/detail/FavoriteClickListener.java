@@ -2,9 +2,9 @@ package app.location.detail;
 
 import appcore.AppComponent;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.PropertyRef;
 
@@ -19,14 +19,14 @@ import locations.LocationDetails;
 
 import events.FavoriteRemovedEvent;
 
-import base.Done;
+import kotlin.Unit;
 
 import tracking.TrackerExtensions;
 
 /**
- * Click handler that unfavorites a location; it always returns Done.INSTANCE.
+ * Click handler that unfavorites a location; it always returns Unit.INSTANCE.
  */
-public final class FavoriteClickListener implements OneArgFunction {
+public final class FavoriteClickListener implements Function1 {
     public final LocationDetails details;
     public final FavoriteItem favoriteItem;
     public final LocationSource fragment;
@@ -42,18 +42,18 @@ public final class FavoriteClickListener implements OneArgFunction {
         View view = (View) obj;
         PropertyRef<Object>[] delegatedProperties = LocationSource.delegatedProperties;
         LocationSource fragment = this.fragment;
-        RuntimeChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FavoriteItem favoriteItem = this.favoriteItem;
-        RuntimeChecks.checkParameter(favoriteItem, "$favoriteItem");
+        Intrinsics.checkNotNullParameter(favoriteItem, "$favoriteItem");
         LocationDetails details = this.details;
-        RuntimeChecks.checkParameter(details, "$details");
-        RuntimeChecks.checkParameter(view, "it");
+        Intrinsics.checkNotNullParameter(details, "$details");
+        Intrinsics.checkNotNullParameter(view, "it");
         // Removes the favorite captured when the listener was built, not one read back from the
         // view; the view argument is only null-checked.
         fragment.getViewModel().favorites.removeFavorite(favoriteItem);
         // The tracked event carries the layout's tracking name, the layout id and the location
         // name, so layout data must be a LocationDetailLayoutData.
         TrackerExtensions.track(AppComponent.analytics(), new FavoriteRemovedEvent(((LocationDetailLayoutData) fragment.getLayoutData()).tracking.name, ((LocationDetailLayoutData) fragment.getLayoutData()).id, details.name));
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.location.detail;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.PropertyRef;
 
@@ -26,9 +26,9 @@ public final class ShadowScrollListener implements View.OnScrollChangeListener {
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         PropertyRef<Object>[] delegatedProperties = LocationSource.delegatedProperties;
         LocationDetailBinding binding = this.binding;
-        RuntimeChecks.checkParameter(binding, "$this_with");
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
         LocationSource fragment = this.fragment;
-        RuntimeChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View appBar = binding.appBar;
         // The app bar shows a shadow only while the content is scrolled away from the top.
         if (scrollY == 0) {
@@ -42,7 +42,7 @@ public final class ShadowScrollListener implements View.OnScrollChangeListener {
             }
             // Reached only when animationRemoveShadow was never assigned; throwUninitialized
             // throws, so the throw null after it is never hit.
-            RuntimeChecks.throwUninitialized("animationRemoveShadow");
+            Intrinsics.throwUninitializedPropertyAccessException("animationRemoveShadow");
             throw null;
         } else if (!fragment.shadowVisible) {
             StateListAnimator stateListAnimator2 = fragment.animationAddShadow;
@@ -51,7 +51,7 @@ public final class ShadowScrollListener implements View.OnScrollChangeListener {
                 fragment.shadowVisible = true;
                 return;
             }
-            RuntimeChecks.throwUninitialized("animationAddShadow");
+            Intrinsics.throwUninitializedPropertyAccessException("animationAddShadow");
             throw null;
         }
     }

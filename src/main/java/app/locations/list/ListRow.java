@@ -96,7 +96,7 @@ public interface ListRow extends SerializableModel<ListRow> {
         }
 
         @Override
-        public final ne.b_2 getDescriptor() {
+        public final kotlinx.serialization.json.Json getDescriptor() {
             return SerializableModel.ModelDefaults.defaultDescriptor();
         }
 
@@ -157,7 +157,7 @@ public interface ListRow extends SerializableModel<ListRow> {
         }
 
         @Override
-        public final ne.b_2 getDescriptor() {
+        public final kotlinx.serialization.json.Json getDescriptor() {
             return SerializableModel.ModelDefaults.defaultDescriptor();
         }
 

@@ -1,10 +1,10 @@
 package app.onboarding.maincard;
 
 import app.core.AppComponent;
-import app.decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 import app.di.ComponentContext;
 import app.di.definition.FactoryDefinition;
-import app.json.Decoder2;
+import kotlinx.serialization.json.Json;
 import app.logging.Logger;
 import app.model.SerializableModel;
 import app.onboarding.maincard.ui.MainActionCardView;
@@ -46,13 +46,13 @@ public final class MainActionCardPage extends AbstractLayoutProvider {
         Unit unit = Unit.INSTANCE;
         // The decoder comes from the component container with no parameters; the instance check
         // makes a wrong type fail here rather than at first use.
-        Decoder2 decoder = (Decoder2) InstanceChecks.checkInstance(context.get(Reflection.getOrCreateKotlinClass(Decoder2.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Json decoder = (Json) InstanceChecks.checkInstance(context.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object result;
         try {
             // A decode failure is logged and rethrown, so callers still see the exception and no
             // partial model is returned.
             result = decoder.decode(MainActionCardData.Companion.serializer(), params);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             // The message names the class of the serializable-model companion rather than the card
             // data type.
             Logger.logError(AppComponent.context().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(),

@@ -13,5 +13,5 @@ public interface PerformerDao {
 
     ArrayList<PerformerEntity> getAll();
 
-    ArrayList<PerformerEntity> query(f2.a_2 query);
+    ArrayList<PerformerEntity> query(androidx.sqlite.db.SupportSQLiteQuery query);
 }

@@ -6,7 +6,7 @@ import a2.l_2;
 
 import android.database.Cursor;
 
-import f2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import typeconverters.Converters;
 
@@ -31,7 +31,7 @@ public final class PerformerDaoImpl implements PerformerDao {
             }
 
             @Override
-            public final void e(f_2 statement, Object o) {
+            public final void e(SupportSQLiteStatement statement, Object o) {
                 PerformerEntity entity = (PerformerEntity) o;
                 if (entity.id == null) {
                     statement.Z(1);
@@ -252,7 +252,7 @@ public final class PerformerDaoImpl implements PerformerDao {
     }
 
     @Override
-    public ArrayList<PerformerEntity> query(final f2.a_2 query) {
+    public ArrayList<PerformerEntity> query(final androidx.sqlite.db.SupportSQLiteQuery query) {
         this.database.b();
         // This runs a caller-built query, so its columns may be any subset; each row goes through
         // readEntity, which tolerates missing columns. The query object is not released here.

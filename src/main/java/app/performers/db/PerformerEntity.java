@@ -1,6 +1,6 @@
 package app.performers.db;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hash.HashCombiner;
 
@@ -61,7 +61,7 @@ public final class PerformerEntity {
     @Override
     public int hashCode() {
         // id and tags are dereferenced without a null check, so hashCode throws for an entity
-        // built with a null id or null tags, while equals handles them through n_2.a.
+        // built with a null id or null tags, while equals handles them through Intrinsics.areEqual.
         int result = this.id.hashCode() * 31;
         result = HashCombiner.combine(this.name, result, 31);
         result = (result + (this.subtitle == null ? 0 : this.subtitle.hashCode())) * 31;
@@ -82,27 +82,27 @@ public final class PerformerEntity {
             return false;
         }
         PerformerEntity other = (PerformerEntity) object;
-        // n_2.a compares each field in turn and treats two nulls as equal, so entities read back
+        // Intrinsics.areEqual compares each field in turn and treats two nulls as equal, so entities read back
         // with absent columns still compare by value.
-        if (!n_2.a(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!n_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!n_2.a(this.subtitle, other.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, other.subtitle)) {
             return false;
         }
-        if (!n_2.a(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
-        if (!n_2.a(this.order, other.order)) {
+        if (!Intrinsics.areEqual(this.order, other.order)) {
             return false;
         }
-        if (!n_2.a(this.photos, other.photos)) {
+        if (!Intrinsics.areEqual(this.photos, other.photos)) {
             return false;
         }
-        if (!n_2.a(this.tags, other.tags)) {
+        if (!Intrinsics.areEqual(this.tags, other.tags)) {
             return false;
         }
         return true;

@@ -2,9 +2,9 @@ package app.sample.feature;
 
 import Cc.I_2;
 import Cc.m_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import K1.j_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -20,13 +20,13 @@ import logging.Logger;
 import model.SerializableModel;
 import sampleui.SampleFragment;
 
-import ie.h_2;
+import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import oc.E_2;
+import kotlin.Unit;
 
 public final class SampleFeature extends Feature {
   public static final SampleFeatureCompanion Companion = new SampleFeatureCompanion();
@@ -53,15 +53,15 @@ public final class SampleFeature extends Feature {
 
   @Override
   public Object parseParams(JsonElement params) {
-    n_2.e(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
     SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
     // Resolves the JSON decoder on every call, so parsing fails if the component graph has no
     // decoder bound.
-    ne.b_2 decoder = (ne.b_2) e0_2.g(AppComponent.current().resolve(I_2.a.b(ne.b_2.class), E_2.a,
+    kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.current().resolve(I_2.a.b(kotlinx.serialization.json.Json.class), Unit.INSTANCE,
             new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
     try {
       return (SampleData) decoder.d(SampleData.Companion.serializer(), params);
-    } catch (h_2 th) {
+    } catch (SerializationException th) {
       Logger logger = AppComponent.current().getLogger();
       // The message names the companion's class rather than SampleData itself.
       Class<?> logValue = logCompanion.getClass();
@@ -73,9 +73,9 @@ public final class SampleFeature extends Feature {
   }
 
   @Override
-  public j_2 createFragment(Object obj) throws NoSuchMethodException {
+  public Fragment createFragment(Object obj) throws NoSuchMethodException {
     SampleData params = (SampleData)obj;
-    n_2.e(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
     Object companion = SampleFragment.Companion;
     // The fragment carries the same hash that getRedirectionHash would return for these params.
     RedirectionHash redirectionHash = redirectionHash(params);
@@ -90,7 +90,7 @@ public final class SampleFeature extends Feature {
    * null field becomes "null" in the key.
    */
   public static RedirectionHash redirectionHash(SampleData params) {
-    n_2.e(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
     String text = params.imageName + " " + params.text;
     FeatureKey featureKey = sampleFeatureKey;
     return new RedirectionHash(featureKey, text);

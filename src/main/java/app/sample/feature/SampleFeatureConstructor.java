@@ -1,12 +1,12 @@
 package app.sample.feature;
 
-import Bc.a_2;
-import Cc.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference for SampleFeature; each call to a() builds a new instance.
  */
-public final class SampleFeatureConstructor extends l_2 implements a_2 {
+public final class SampleFeatureConstructor extends FunctionReferenceImpl implements Function0 {
   public static final int INITIALIZED;
 
   static {
@@ -21,7 +21,7 @@ public final class SampleFeatureConstructor extends l_2 implements a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     return new SampleFeature();
   }
 }

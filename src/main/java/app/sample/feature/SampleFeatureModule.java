@@ -1,6 +1,6 @@
 package app.sample.feature;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.Assembly;
 import component.ComponentContext;
@@ -14,15 +14,15 @@ public final class SampleFeatureModule implements Assembly {
   @Override
   public void register(AutomationHost registrar) {
     // Rejects a null registrar before any feature is registered.
-    n_2.e(registrar, "registrar");
+    Intrinsics.checkNotNullParameter(registrar, "registrar");
     FeatureKey key = SampleFeature.sampleFeatureKey;
     // The factory ignores the context and definition beyond null checks, so every resolution
     // yields a fresh SampleFeature.
-    ServiceHelper.registerFeature(registrar, key, (Bc.p_2) (Object receiver, Object parameters) -> {
+    ServiceHelper.registerFeature(registrar, key, (kotlin.jvm.functions.Function2) (Object receiver, Object parameters) -> {
       ComponentContext context = (ComponentContext) receiver;
       FactoryDefinition definition = (FactoryDefinition) parameters;
-      n_2.e(context, "<this>");
-      n_2.e(definition, "it");
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(definition, "it");
       return new SampleFeature();
     });
   }

@@ -4,7 +4,7 @@ import app.functions.BindingFactory;
 
 import app.runtime.Composer;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.uicompose.ActionDispatcher;
 

@@ -3,12 +3,12 @@ package app.schedule.data
 import app.schedule.mapping.toTimedScheduleItem
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.data.TimedScheduleItem
-import f2.a_2
+import androidx.sqlite.db.SupportSQLiteQuery
 import kotlinx.coroutines.flow.FlowCollector
 
 class TagItemsFlow(
     private val upstream: FlowCollector<List<TimedScheduleItem>>,
-    private val tagFilter: a_2,
+    private val tagFilter: SupportSQLiteQuery,
 ) : FlowCollector<EventDatabase> {
     /**
      * Each database emission reruns the tag query with the same filter and forwards the mapped

@@ -1,6 +1,6 @@
 package app.schedule.datepicker;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsKey;

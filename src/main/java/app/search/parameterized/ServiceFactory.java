@@ -22,7 +22,7 @@ import container.DependencyContainer;
 
 import core.AppComponent;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import definition.FactoryDefinition;
 
@@ -31,9 +31,9 @@ import elvetix.ElvetixFragment;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.collections.Reflection;
 import kotlinjvm.ReflectionFactory;

@@ -1,9 +1,9 @@
 package app.service.providers;
 
-import Bc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Cc.I_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Ed.H_2;
 import Ed.K_2;
@@ -28,7 +28,7 @@ import sd.p_2;
  * TextTranslator, any other value loads annotations. The casts of target, argument and params must
  * match the chosen variant.
  */
-public final class DeferredProvider implements a_2 {
+public final class DeferredProvider implements Function0 {
 
   public final int variant;
   public final Object target;
@@ -43,7 +43,7 @@ public final class DeferredProvider implements a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     switch (this.variant) {
       case 0: {
         // For variants 0 and 1, params must be an Object array; it is copied before being wrapped
@@ -62,10 +62,10 @@ public final class DeferredProvider implements a_2 {
       default: {
         H_2 owner = (H_2) this.target;
         p_2 proto = (p_2) this.argument;
-        n_2.e(owner, "this$0");
-        n_2.e(proto, "$proto");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(proto, "$proto");
         Ed.d_2 kind = (Ed.d_2) this.params;
-        n_2.e(kind, "$kind");
+        Intrinsics.checkNotNullParameter(kind, "$kind");
         List<Tc.b_2> annotations = null;
         // Annotations are only looked up when the owner yields a container.
         K_2 container = owner.a(owner.a.c);

@@ -3,10 +3,10 @@ package app.services.startup;
 import com.allevan.core.services.manager.ConcreteServiceManager;
 import com.allevan.core.services.manager.ServicesConfiguration;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesimpl.ContinuationImpl;
-import coroutinesimpl.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Ties this state object to the suspension points of ConcreteServiceManager.applyConfiguration;
@@ -15,7 +15,7 @@ import coroutinesimpl.DebugMetadata;
 @DebugMetadata(m = "applyConfiguration", c = "com.allevan.core.services.manager.ConcreteServiceManager", f = "ConcreteServiceManager.kt", l = {93})
 public final class ApplyConfigurationContinuation extends ContinuationImpl {
 
-    public ge.d_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
 
     public ServicesConfiguration configuration;
 

@@ -2,7 +2,7 @@ package app.services.startup;
 
 import app.utils.StringBuilderUtilsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type naming a service aspect; two aspects are equal exactly when their names are equal.

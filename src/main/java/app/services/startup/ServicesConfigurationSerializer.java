@@ -1,6 +1,6 @@
 package app.services.startup;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.EmptyList;
 
@@ -8,9 +8,9 @@ import com.allevan.core.services.manager.ServicesConfiguration;
 
 import descriptors.ClassSerialDescriptorBuilder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Describes the serialized shape of ServicesConfiguration: two elements, both optional.

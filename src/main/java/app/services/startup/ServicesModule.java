@@ -1,7 +1,7 @@
 package app.services.startup;
 
-import app.collections.FunctionReferenceImpl;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.di.container.BindingKey;
@@ -13,11 +13,11 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import factories.IndexedFactory;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import reflect.KClass;
 

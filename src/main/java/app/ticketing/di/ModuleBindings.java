@@ -2,7 +2,7 @@ package app.ticketing.di;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import location2.RegionListener;
@@ -11,9 +11,9 @@ import accountdeletion.AccountDeletionViewModel;
 import accountdeletion.FragmentDelegate;
 
 import coroutines.CoroutineContexts;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.ExecutorDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 import schedule.ScheduleSource;
 
@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.content3.ProjectTagProvider;
 
@@ -35,7 +35,7 @@ import component.ComponentContext;
 import component.LazyProvider;
 import reflect.ClassKey;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.Context;
 
@@ -107,32 +107,32 @@ public final class ModuleBindings implements BindingFactory {
             case 0:
                 ComponentContext bindProvider = (ComponentContext) obj;
                 FactoryDefinition it = (FactoryDefinition) obj2;
-                Intrinsics.checkParameterNotNull(bindProvider, "$this$bindProvider");
-                Intrinsics.checkParameterNotNull(it, "it");
+                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new TicketProviderResolver();
             case 1:
                 ComponentContext bindProvider2 = (ComponentContext) obj;
                 FactoryDefinition it2 = (FactoryDefinition) obj2;
-                Intrinsics.checkParameterNotNull(bindProvider2, "$this$bindProvider");
-                Intrinsics.checkParameterNotNull(it2, "it");
+                Intrinsics.checkNotNullParameter(bindProvider2, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 // Each dependency is looked up by class key with the default Unit qualifier and an
                 // empty parameter list. The result passes through e0_2.g before the cast.
                 PerformerRepository performerRepository = (PerformerRepository) e0_2.g(bindProvider2.resolve(Reflection.factory.keyOf(PerformerRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                CoroutineDispatcher coroutineDispatcher = Dispatchers.background;
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
                 return new PerformersViewModel(performerRepository, coroutineDispatcher);
             case 2:
                 ComponentContext bindCondition = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;
-                Intrinsics.checkParameterNotNull(bindCondition, "$this$bindCondition");
-                Intrinsics.checkParameterNotNull(it3, "it");
+                Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 // The LazyProvider defers resolving LocalStorageResolver until it is first needed,
                 // so building this condition does not require the resolver to be ready yet.
                 return new LocalStorageQueryCondition(new LazyProvider<LocalStorageResolver>(Reflection.factory.keyOf(LocalStorageResolver.class), bindCondition, Unit.INSTANCE));
             case 3:
                 ComponentContext bindSingleton = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;
-                Intrinsics.checkParameterNotNull(bindSingleton, "$this$bindSingleton");
-                Intrinsics.checkParameterNotNull(it4, "it");
+                Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 Context context = (Context) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 PermissionManager permissionManager = (PermissionManager) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(PermissionManager.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 ClassKey keyOf = Reflection.factory.keyOf(RegionListener.class);
@@ -144,52 +144,52 @@ public final class ModuleBindings implements BindingFactory {
             case 4:
                 ComponentContext viewModel2 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;
-                Intrinsics.checkParameterNotNull(viewModel2, "$this$bindViewModel");
-                Intrinsics.checkParameterNotNull(it5, "it");
+                Intrinsics.checkNotNullParameter(viewModel2, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 NotificationsFetcher notificationsFetcher = (NotificationsFetcher) e0_2.g(viewModel2.resolve(Reflection.factory.keyOf(NotificationsFetcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(viewModel2.resolve(Reflection.factory.keyOf(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                CoroutineDispatcher dispatcher = Dispatchers.background;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // The scope is built here from the background dispatcher rather than resolved, so
                 // each view model gets its own scope.
                 return new NotificationsViewModel(notificationsFetcher, localStorageResolver, CoroutineContexts.scopeOf(dispatcher));
             case 5:
                 ComponentContext viewModel3 = (ComponentContext) obj;
                 FactoryDefinition it6 = (FactoryDefinition) obj2;
-                Intrinsics.checkParameterNotNull(viewModel3, "$this$bindViewModel");
-                Intrinsics.checkParameterNotNull(it6, "it");
+                Intrinsics.checkNotNullParameter(viewModel3, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 // Favorite ids are qualified by name. "MyLocations" here and "MyActivities" in
                 // kind 9 select separate sets.
                 return new MyLocationsViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.factory.keyOf(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.factory.keyOf(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.factory.keyOf(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.factory.keyOf(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
             case 6:
                 ComponentContext viewModel4 = (ComponentContext) obj;
                 FactoryDefinition it7 = (FactoryDefinition) obj2;
-                Intrinsics.checkParameterNotNull(viewModel4, "$this$bindViewModel");
-                Intrinsics.checkParameterNotNull(it7, "it");
+                Intrinsics.checkNotNullParameter(viewModel4, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(it7, "it");
                 FragmentDelegate fragmentDelegate = (FragmentDelegate) e0_2.g(viewModel4.resolve(Reflection.factory.keyOf(FragmentDelegate.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 ContentRepository contentRepository = (ContentRepository) e0_2.g(viewModel4.resolve(Reflection.factory.keyOf(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                CoroutineDispatcher coroutineDispatcher2 = Dispatchers.background;
+                CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getIO();
                 return new AccountDeletionViewModel(fragmentDelegate, contentRepository, coroutineDispatcher2);
             case 7:
                 ComponentContext bindSingleton2 = (ComponentContext) obj;
                 FactoryDefinition it8 = (FactoryDefinition) obj2;
-                Intrinsics.checkParameterNotNull(bindSingleton2, "$this$bindSingleton");
-                Intrinsics.checkParameterNotNull(it8, "it");
+                Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it8, "it");
                 return new SettingsStore();
             case 8:
                 ComponentContext bindSingleton3 = (ComponentContext) obj;
                 FactoryDefinition it9 = (FactoryDefinition) obj2;
-                Intrinsics.checkParameterNotNull(bindSingleton3, "$this$bindSingleton");
-                Intrinsics.checkParameterNotNull(it9, "it");
+                Intrinsics.checkNotNullParameter(bindSingleton3, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it9, "it");
                 // A new single-thread executor is created on each call. Under a singleton binding
                 // that happens once, and work in the returned scope then runs one task at a time.
                 ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-                Intrinsics.checkValueNotNull(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
-                return CoroutineContexts.scopeOf(new ExecutorDispatcher(newSingleThreadExecutor));
+                Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
+                return CoroutineContexts.scopeOf(new ExecutorCoroutineDispatcherImpl(newSingleThreadExecutor));
             case 9:
                 ComponentContext bindViewModel = (ComponentContext) obj;
                 FactoryDefinition params = (FactoryDefinition) obj2;
-                Intrinsics.checkParameterNotNull(bindViewModel, "$this$bindViewModel");
-                Intrinsics.checkParameterNotNull(params, "params");
+                Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(params, "params");
                 ContentSource contentSource = (ContentSource) e0_2.g(bindViewModel.resolve(Reflection.factory.keyOf(ContentSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // The caller's parameters are passed on to the filtering handler.
                 Object[] copyOf = Arrays.copyOf(params.args, params.args.length);
@@ -200,8 +200,8 @@ public final class ModuleBindings implements BindingFactory {
             case 10:
                 ComponentContext bindAutomation = (ComponentContext) obj;
                 FactoryDefinition it10 = (FactoryDefinition) obj2;
-                Intrinsics.checkParameterNotNull(bindAutomation, "$this$bindAutomation");
-                Intrinsics.checkParameterNotNull(it10, "it");
+                Intrinsics.checkNotNullParameter(bindAutomation, "$this$bindAutomation");
+                Intrinsics.checkNotNullParameter(it10, "it");
                 // Both the "MyActivities" and "MySchedule" sets are injected, so those qualifiers
                 // must both be registered before this binding is resolved.
                 return new ActivitiesAutomation((MutableFavoriteIds) e0_2.g(bindAutomation.resolve(Reflection.factory.keyOf(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(bindAutomation.resolve(Reflection.factory.keyOf(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0]))), (ScheduleSource) e0_2.g(bindAutomation.resolve(Reflection.factory.keyOf(ScheduleSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (Logger) e0_2.g(bindAutomation.resolve(Reflection.factory.keyOf(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
@@ -210,8 +210,8 @@ public final class ModuleBindings implements BindingFactory {
             default:
                 ComponentContext bindProvider3 = (ComponentContext) obj;
                 FactoryDefinition it11 = (FactoryDefinition) obj2;
-                Intrinsics.checkParameterNotNull(bindProvider3, "$this$bindProvider");
-                Intrinsics.checkParameterNotNull(it11, "it");
+                Intrinsics.checkNotNullParameter(bindProvider3, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it11, "it");
                 return new ConcreteContentHistory((FileStore) e0_2.g(bindProvider3.resolve(Reflection.factory.keyOf(FileStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
         }
     }

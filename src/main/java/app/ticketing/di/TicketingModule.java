@@ -1,6 +1,6 @@
 package app.ticketing.di;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import tickets.TicketProviderFactory;
@@ -13,7 +13,7 @@ import app.di.container.ComponentScope;
 
 import component.ComponentContext;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.allevan.ticketing.providers.calrerel.CalrerelModule;
 import com.allevan.ticketing.ticketsscan.TicketsScanModule;
@@ -24,7 +24,7 @@ import com.allevan.ticketing.ticketsscan.TicketsScanModule;
 public final class TicketingModule implements Assembly {
     @Override
     public final void register(AutomationHost registry) {
-        Intrinsics.checkParameterNotNull(registry, "registrar");
+        Intrinsics.checkNotNullParameter(registry, "registrar");
         // Sub-modules are installed before the ticket provider factory binding is added to the
         // registry.
         registry.install(new CalrerelModule());

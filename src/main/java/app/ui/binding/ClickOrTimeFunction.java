@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 
 import com.allevan.event.data.TimedScheduleItem;
 
-import base.Unit;
-import functions.Function1;
-import app.collections.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A function shared by two callbacks: kind 0 accepts a {@link MotionEvent} and does nothing,
@@ -24,10 +24,10 @@ public final class ClickOrTimeFunction implements Function1 {
         // Kind 0 is a no-op gesture callback.
         switch (kind) {
             case 0:
-                Intrinsics.e((MotionEvent) argument, "it");
+                Intrinsics.checkNotNullParameter((MotionEvent) argument, "it");
                 return Unit.INSTANCE;
             default:
-                Intrinsics.e((TimedScheduleItem) argument, "timedScheduleItem");
+                Intrinsics.checkNotNullParameter((TimedScheduleItem) argument, "timedScheduleItem");
                 return ((TimedScheduleItem) argument).entry.key;
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import math.Rounding;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item decoration that reserves space below each child for a divider drawable and draws it there.
@@ -18,7 +18,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public final DividerInfo info;
 
     public DividerDecoration(ColorDividerInfo decoratorInfos) {
-        Intrinsics.e(decoratorInfos, "decoratorInfos");
+        Intrinsics.checkNotNullParameter(decoratorInfos, "decoratorInfos");
         Drawable newDrawable;
         Drawable.ConstantState constantState = decoratorInfos.drawable.getConstantState();
         // The drawable is copied and mutated so that changing its bounds never touches the source
@@ -32,10 +32,10 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.e(outRect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only the bottom offset is set, equal to the divider's intrinsic height, so the divider
         // lies in the gap just below the child.
         if (shouldDrawDivider(parent, view)) {
@@ -47,9 +47,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public final void d(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int width;
         int left;
-        Intrinsics.e(canvas, "canvas");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // With clipToPadding the divider spans only the padded content area, and drawing is
         // clipped to it.
@@ -78,7 +78,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         // divider.
         for (int index = 0; index <= parent.getChildCount() - (info.drawLast ? 1 : 2); index++) {
             View childAt = parent.getChildAt(index);
-            Intrinsics.b(childAt);
+            Intrinsics.checkNotNull(childAt);
             if (shouldDrawDivider(parent, childAt)) {
                 Rect rect = new Rect();
                 RecyclerView.N(childAt, rect);
@@ -94,8 +94,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      * Override to skip dividers for some children; by default every child gets one.
      */
     public boolean shouldDrawDivider(RecyclerView recyclerView, View child) {
-        Intrinsics.e(recyclerView, "recyclerView");
-        Intrinsics.e(child, "child");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(child, "child");
         return true;
     }
 

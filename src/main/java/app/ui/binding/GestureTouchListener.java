@@ -7,10 +7,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import base.Unit;
-import functions.Function1;
-import functions.Function2;
-import app.collections.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends touches to a custom handler first. The gesture detector only sees events that the handler
@@ -40,8 +40,8 @@ public final class GestureTouchListener implements View.OnTouchListener {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // Because of the short-circuit, the detector misses events that the handler consumes,
         // which can break gesture tracking.
         return ((Boolean) onTouchHandler.invoke(view, motionEvent)).booleanValue() || gestureDetector.onTouchEvent(motionEvent);
@@ -51,14 +51,14 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
         @Override
         public final boolean onDown(MotionEvent motionEvent) {
-            Intrinsics.e(motionEvent, "e");
+            Intrinsics.checkNotNullParameter(motionEvent, "e");
             // Returning true on down is needed, or the detector reports no later gestures.
             return true;
         }
 
         @Override
         public final boolean onSingleTapUp(MotionEvent motionEvent) {
-            Intrinsics.e(motionEvent, "motionEvent");
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             long elapsedRealtime = SystemClock.elapsedRealtime();
             if (elapsedRealtime - lastTapTime > tapDebounceMs) {
                 onSingleTap.invoke(motionEvent);
@@ -71,14 +71,14 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
         @Override
         public final boolean onDoubleTap(MotionEvent motionEvent) {
-            Intrinsics.e(motionEvent, "motionEvent");
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             onDoubleTap.invoke(motionEvent);
             return super.onDoubleTap(motionEvent);
         }
 
         @Override
         public final void onLongPress(MotionEvent motionEvent) {
-            Intrinsics.e(motionEvent, "motionEvent");
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             onLongPress.invoke(motionEvent);
             super.onLongPress(motionEvent);
         }

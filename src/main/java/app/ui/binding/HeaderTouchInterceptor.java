@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.Pair;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A touch listener which intercepts touches that land on the sticky header.
@@ -23,8 +23,8 @@ public final class HeaderTouchInterceptor extends RecyclerView.SimpleOnItemTouch
      */
     @Override
     public final boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
-        Intrinsics.e(recyclerView, "recyclerView");
-        Intrinsics.e(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // Only ACTION_DOWN is checked; returning true takes the whole gesture away from the items
         // below.
         boolean intercept = true;

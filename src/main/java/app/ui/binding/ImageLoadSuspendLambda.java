@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import base.ResultKt;
-import base.Unit;
-import coroutines.Continuation;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.image.ImageResult;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that applies a loaded image result to the view.

@@ -1,8 +1,8 @@
 package app.ui.binding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.image.ImageResult;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A function that accepts an {@link ImageResult} and returns its drawable.
@@ -14,7 +14,7 @@ public final class ImageStateToDrawableMapper implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         ImageResult imageResult = (ImageResult) argument;
-        Intrinsics.e(imageResult, "it");
+        Intrinsics.checkNotNullParameter(imageResult, "it");
         return imageResult.drawable;
     }
 }

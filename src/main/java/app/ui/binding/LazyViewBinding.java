@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
-import fragment.HostFragment;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,9 +17,9 @@ import kotlin.reflect.KProperty;
 public final class LazyViewBinding implements DefaultLifecycleObserver {
     public ViewBinding binding;
     public final Function1<LayoutInflater, Object> inflater;
-    public final HostFragment fragment;
+    public final Fragment fragment;
 
-    public LazyViewBinding(Function1<? super LayoutInflater, Object> inflater, HostFragment fragment) {
+    public LazyViewBinding(Function1<? super LayoutInflater, Object> inflater, Fragment fragment) {
         this.inflater = (Function1<LayoutInflater, Object>) inflater;
         this.fragment = fragment;
     }
@@ -29,7 +29,7 @@ public final class LazyViewBinding implements DefaultLifecycleObserver {
      * binding is cached until that lifecycle is destroyed.
      */
     public final Object getValue(KProperty property, Object thisRef) {
-        Intrinsics.checkNotNullParameter((HostFragment) thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter((Fragment) thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         ViewBinding binding = this.binding;
         if (binding == null) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up rects by the adapter's view type for the position, so every item of one type gets the
@@ -24,14 +24,14 @@ public final class MapRectDecoration extends AdapterRectDecoration {
 
     @Override
     public final Rect getItemRect(RecyclerView recycler, RecyclerView.Adapter<?> adapter, int adapterPosition) {
-        Intrinsics.e(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
         Integer d = adapter.d(adapterPosition);
         return rects.get(d);
     }
 
     @Override
     public final Rect getNextItemRect(RecyclerView recycler, RecyclerView.Adapter<?> adapter, int adapterPosition) {
-        Intrinsics.e(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
         Integer d = adapter.d(adapterPosition);
         return rects.get(d);
     }

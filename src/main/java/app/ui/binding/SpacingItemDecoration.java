@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 
 import compat.ViewCompat;
 import compat.ViewPropertyAnimatorCompat;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal spacing put on the leading side of every item except position 0, so the spacing only
@@ -30,10 +30,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.e(outRect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.a;
         boolean isRtl = view.getLayoutDirection() == 1;
         // Apply the vertical spacing

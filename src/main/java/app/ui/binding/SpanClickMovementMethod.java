@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A movement method which dispatches clicks to the text blocks that have a ClickableSpan.
@@ -23,9 +23,9 @@ public final class SpanClickMovementMethod extends BaseMovementMethod {
      */
     @Override
     public final boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-        Intrinsics.e(widget, "widget");
-        Intrinsics.e(buffer, "buffer");
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Action 1 is ACTION_UP, so a span is clicked on release only.
         if (event.getAction() == 1) {
             int x = (int) event.getX();
@@ -40,7 +40,7 @@ public final class SpanClickMovementMethod extends BaseMovementMethod {
             int lineForVertical = layout.getLineForVertical(scrollY);
             final int offsetForHorizontal = layout.getOffsetForHorizontal(lineForVertical, scrollX);
             ClickableSpan[] clickableSpans = buffer.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan.class);
-            Intrinsics.b(clickableSpans);
+            Intrinsics.checkNotNull(clickableSpans);
             // When several spans cover the offset, only the first one gets the click.
             if (!(clickableSpans.length == 0)) {
                 clickableSpans[0].onClick(widget);

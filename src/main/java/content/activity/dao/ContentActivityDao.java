@@ -1,6 +1,6 @@
 package content.activity.dao;
 
-import sqlite.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Data access for stored content activities.
@@ -10,7 +10,7 @@ public interface ContentActivityDao {
 
     java.util.ArrayList<ContentActivityEntity> getAll();
 
-    java.util.ArrayList<ContentActivityEntity> query(SqlQuery query);
+    java.util.ArrayList<ContentActivityEntity> query(SupportSQLiteQuery query);
 
     void insertAll(java.util.ArrayList<ContentActivityEntity> all);
 }

@@ -2,7 +2,7 @@ package content.activity.dao;
 
 import hashing.ListHasher;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashes.HashCombiner;
 

@@ -16,7 +16,7 @@ internal class IndexedWidgetsFlow(
     private val upstream: Flow<List<WidgetCollectionConfiguration.Instance.WidgetInfo>>,
     private val widgetParser: WidgetProvider,
     private val tag: String,
-    private val context: K1.j_2,
+    private val context: androidx.fragment.app.Fragment,
     private val errorReporter: Logger,
     private val layoutData: WidgetCollectionCellLayoutData,
 ) : Flow<Pair<Int, List<Widget>>?> {
@@ -37,7 +37,7 @@ internal class IndexedWidgetsFlow(
         private val collector: FlowCollector<Pair<Int, List<Widget>>?>,
         private val widgetParser: WidgetProvider,
         private val tag: String,
-        private val context: K1.j_2,
+        private val context: androidx.fragment.app.Fragment,
         private val errorReporter: Logger,
         private val layoutData: WidgetCollectionCellLayoutData,
     ) : FlowCollector<List<WidgetCollectionConfiguration.Instance.WidgetInfo>> {

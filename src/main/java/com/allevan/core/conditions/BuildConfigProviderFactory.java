@@ -1,7 +1,7 @@
 package com.allevan.core.conditions;
 
-import Cc.l_2;
-import Cc.n_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import parser.DefaultPredicateParser;
 
@@ -11,15 +11,15 @@ import versionprovider.BuildConfigProvider;
  * Adapts the DefaultPredicateParser constructor, which takes a BuildConfigProvider, into a
  * one-argument function.
  */
-public final class BuildConfigProviderFactory extends l_2 implements Bc.l_2 {
+public final class BuildConfigProviderFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final BuildConfigProviderFactory INSTANCE = new BuildConfigProviderFactory(1, DefaultPredicateParser.class, "<init>",
             "<init>(Lcom/allevan/toolkit/versionprovider/BuildConfigProvider;)V", 0);
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a non-null BuildConfigProvider; any other type fails the cast.
         BuildConfigProvider buildConfigProvider = (BuildConfigProvider) obj;
-        n_2.e(buildConfigProvider, "p0");
+        Intrinsics.checkNotNullParameter(buildConfigProvider, "p0");
         return new DefaultPredicateParser(buildConfigProvider);
     }
 

@@ -1,9 +1,9 @@
 package com.allevan.core.conditions;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Cc.I_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Rb.c_2;
 
@@ -11,23 +11,23 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
-import oc.E_2;
+import kotlin.Unit;
 
 import versionprovider.BuildConfigProvider;
 
 /**
  * Builds the predicate parser by resolving a BuildConfigProvider from the component context.
  */
-public final class BuildConfigProviderLookup implements p_2 {
+public final class BuildConfigProviderLookup implements Function2 {
     @Override
-    public final Object p(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         c_2 componentContext = (c_2) obj;
         Pb.a_2 definition = (Pb.a_2) obj2;
-        n_2.e(componentContext, "<this>");
-        n_2.e(definition, "it");
+        Intrinsics.checkNotNullParameter(componentContext, "<this>");
+        Intrinsics.checkNotNullParameter(definition, "it");
         BuildConfigProviderFactory buildConfigProviderFactory = BuildConfigProviderFactory.INSTANCE;
         Object[] noParameters = new Object[0];
-        E_2 qualifier = E_2.a;
+        Unit qualifier = Unit.INSTANCE;
         // The provider is fetched with the default qualifier and no parameters, then handed to the
         // parser constructor.
         return buildConfigProviderFactory.f(e0_2.g(componentContext.h(I_2.a.b(BuildConfigProvider.class), qualifier,

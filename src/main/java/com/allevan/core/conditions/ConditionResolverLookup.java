@@ -1,10 +1,10 @@
 package com.allevan.core.conditions;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Cc.I_2;
 import Cc.J_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Rb.c_2;
 
@@ -14,7 +14,7 @@ import conditionchecker.ConditionResolver;
 
 import java.util.Arrays;
 
-import oc.E_2;
+import kotlin.Unit;
 
 import parser.PredicateParser;
 
@@ -22,16 +22,16 @@ import parser.PredicateParser;
  * Builds the condition checker from a parser and a resolver, both resolved from the component
  * context.
  */
-public final class ConditionResolverLookup implements p_2 {
+public final class ConditionResolverLookup implements Function2 {
     @Override
-    public final Object p(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         c_2 componentContext = (c_2) obj;
         Pb.a_2 definition = (Pb.a_2) obj2;
-        n_2.e(componentContext, "<this>");
-        n_2.e(definition, "it");
+        Intrinsics.checkNotNullParameter(componentContext, "<this>");
+        Intrinsics.checkNotNullParameter(definition, "it");
         ConditionResolverFactory conditionResolverFactory = ConditionResolverFactory.INSTANCE;
         Object[] parserParameters = new Object[0];
-        E_2 qualifier = E_2.a;
+        Unit qualifier = Unit.INSTANCE;
         J_2 reflection = I_2.a;
         // The parser is resolved before the resolver, matching the order the factory expects its
         // arguments in.

@@ -1,10 +1,10 @@
 package com.allevan.core.conditions;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Cc.I_2;
 import Cc.J_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Ob.f_2;
 import Ob.g_2;
@@ -20,7 +20,7 @@ import conditionchecker.LambdaConditionFactory;
 
 import factories.IndexedFactory;
 
-import oc.E_2;
+import kotlin.Unit;
 
 import parser.PredicateParser;
 
@@ -36,9 +36,9 @@ public final class ConditionsComponent implements Ob.a_2 {
 
     @Override
     public final void b(Pb.b_2 registrar) {
-        n_2.e(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         BuildConfigProviderLookup parserDefinition = new BuildConfigProviderLookup();
-        E_2 qualifier = E_2.a;
+        Unit qualifier = Unit.INSTANCE;
         J_2 reflection = I_2.a;
         Jc.c_2 parserClass = reflection.b(PredicateParser.class);
         d_2 kind = d_2.PROVIDER;
@@ -55,7 +55,7 @@ public final class ConditionsComponent implements Ob.a_2 {
         PlatformCondition.Companion.getClass();
         ConditionInfo.Key platformKey = PlatformCondition.KEY;
         PlatformConditionLookup platformDefinition = new PlatformConditionLookup();
-        LambdaConditionFactory platformFactory = new LambdaConditionFactory((p_2) platformDefinition);
+        LambdaConditionFactory platformFactory = new LambdaConditionFactory((Function2) platformDefinition);
         // Each condition factory is told apart by its condition key rather than by the default
         // qualifier, so two entries with the same key would collide.
         registrar.f(reflection.b(ConditionFactory.class), kind, platformKey, platformFactory);
@@ -72,7 +72,7 @@ public final class ConditionsComponent implements Ob.a_2 {
         MetadataQueryCondition.Companion.getClass();
         ConditionInfo.Key metadataQueryKey = MetadataQueryCondition.KEY;
         MetadataQueryConditionLookup metadataQueryDefinition = new MetadataQueryConditionLookup();
-        LambdaConditionFactory metadataQueryFactory = new LambdaConditionFactory((p_2) metadataQueryDefinition);
+        LambdaConditionFactory metadataQueryFactory = new LambdaConditionFactory((Function2) metadataQueryDefinition);
         registrar.f(reflection.b(ConditionFactory.class), kind, metadataQueryKey, metadataQueryFactory);
     }
 }

@@ -1,11 +1,11 @@
 package com.allevan.core.conditions;
 
-import Cc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * No-argument factory for PlatformCondition; each call builds a new instance.
  */
-public final class PlatformConditionFactory extends l_2 implements Bc.a_2 {
+public final class PlatformConditionFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public static final int INSTANCE;
 
     static {
@@ -14,7 +14,7 @@ public final class PlatformConditionFactory extends l_2 implements Bc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return new PlatformCondition();
     }
 

@@ -11,7 +11,7 @@ import component.ComponentContext;
 import app.conditions.BoundConditionProvider;
 import app.conditions.JsonConditionParser;
 
-import decoding.Decoder;
+import kotlinx.serialization.json.Json;
 
 import app.bindings2.BindingModule;
 import app.bindings2.DependencyBindings;
@@ -57,7 +57,7 @@ public final class LocalStorageModule implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(LocalStorageStore.class), ComponentScope.SINGLETON, Unit.INSTANCE, new DependencyBindings(1));
         registrar.bind(Reflection.getOrCreateKotlinClass(LocalStorage.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingModule(1));
         // The "localStorage" qualifier must match wherever this decoder is resolved.
-        registrar.bind(Reflection.getOrCreateKotlinClass(Decoder.class), ComponentScope.SINGLETON, "localStorage", new BindingFactory(4));
+        registrar.bind(Reflection.getOrCreateKotlinClass(Json.class), ComponentScope.SINGLETON, "localStorage", new BindingFactory(4));
     }
 
     public static final class Companion {

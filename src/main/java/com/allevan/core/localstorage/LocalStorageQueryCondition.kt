@@ -2,7 +2,7 @@ package com.allevan.core.localstorage
 
 import app.components.Provider
 import app.conditions.JsonConditionBase
-import app.flow.Flow
+import kotlinx.coroutines.flow.Flow
 import app.flow.flow
 import app.installation.LocalStorageKey
 import app.installation.LocalStorageResolver

@@ -4,7 +4,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import app.remotestate.RemoteStateDispatcher;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteStateExtensionsKt {
     /**

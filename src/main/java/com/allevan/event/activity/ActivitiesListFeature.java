@@ -12,7 +12,7 @@ import models.SerializableModel;
 
 import fragments.Fragment;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -26,7 +26,7 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutsKt;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionData;
 
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import json.Json;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
@@ -69,7 +69,7 @@ public final class ActivitiesListFeature extends FeatureBase {
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(ActivitiesListData.Companion.serializer(), jsonElement);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             Logger.log(AppComponent.getComponentContext().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }

@@ -12,7 +12,7 @@ import models.SerializableModel;
 
 import fragments.Fragment;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -25,7 +25,7 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.tags.DisplayableTag;
 
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import json.Json;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Feature "Event.ActivityDetail", version 1. It decodes its JSON params and builds a detail
@@ -65,7 +65,7 @@ public final class ActivityDetailFeature extends FeatureBase {
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(ActivityDetailData.Companion.serializer(), jsonElement);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             Logger.log(AppComponent.getComponentContext().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }

@@ -1,8 +1,8 @@
 package com.allevan.event.automation;
 
-import jobs.ReminderJobHandle;
+import kotlinx.coroutines.Job;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AutomationLookup {
     Automation findAutomation(Automation.Key key);
@@ -11,5 +11,5 @@ public interface AutomationLookup {
      * Returns either the job handle or the coroutine suspension marker, so callers must check for
      * the marker before casting.
      */
-    Object runAutomation(Automation automation, Continuation<? super ReminderJobHandle> continuation);
+    Object runAutomation(Automation automation, Continuation<? super Job> continuation);
 }

@@ -1,6 +1,6 @@
 package com.allevan.event.automation;
 
-import jobs.ReminderJobHandle;
+import kotlinx.coroutines.Job;
 
 import com.allevan.event.recipe.EventConfiguration;
 
@@ -8,18 +8,18 @@ import java.util.ArrayList;
 
 import collections.CollectionSizes;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AutomationResolver {
     public static final Object resolveAutomation(
             AutomationLookup lookup,
             EventConfiguration.EventFeatureInfo featureInfo,
             Automation.Key key,
-            Continuation<? super ReminderJobHandle> continuation) {
+            Continuation<? super Job> continuation) {
 
-        ReminderJobHandle result = null;
+        Job result = null;
         if (featureInfo != null) {
             Iterable<EventConfiguration.AutomationData> automationData = featureInfo.automationData;
             // Only presizes the list; when the size of the iterable is not known, room for 10 keys
@@ -41,7 +41,7 @@ public final class AutomationResolver {
                     if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return outcome;
                     }
-                    result = (ReminderJobHandle) outcome;
+                    result = (Job) outcome;
                 }
             }
         }

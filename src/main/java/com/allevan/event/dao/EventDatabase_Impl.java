@@ -1,6 +1,6 @@
 package com.allevan.event.dao;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import persistence.DatabaseSettings;
 import persistence.EventDatabase2;

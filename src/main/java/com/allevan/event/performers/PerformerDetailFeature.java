@@ -18,9 +18,9 @@ import component.ComponentContext;
 
 import registry.FactoryDefinition;
 
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 
-import errors.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -59,11 +59,11 @@ public final class PerformerDetailFeature extends Feature {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
         // Looks up the decoder from the app component each time params are parsed.
-        Decoder2 decoder = (Decoder2) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(Decoder2.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        Json decoder = (Json) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             decoded = decoder.decode(PerformerDetailData.Companion.serializer(), params);
-        } catch (DecodeException exception) {
+        } catch (SerializationException exception) {
             Logger.log(AppComponent.getComponentContext().getLogger(), m_2.i("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             throw exception;

@@ -18,9 +18,9 @@ import component.ComponentContext;
 
 import registry.FactoryDefinition;
 
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 
-import errors.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.color.DefaultColors;
@@ -66,11 +66,11 @@ public final class PerformersListFeature extends Feature {
         Intrinsics.checkNotNullParameter(params, "params");
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
-        Decoder2 decoder = (Decoder2) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(Decoder2.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        Json decoder = (Json) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             decoded = decoder.decode(PerformersListData.Companion.serializer(), params);
-        } catch (DecodeException exception) {
+        } catch (SerializationException exception) {
             Logger.log(AppComponent.getComponentContext().getLogger(), m_2.i("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             throw exception;

@@ -4,7 +4,7 @@ import model.SerializableModel
 import com.allevan.lorroren.filtering.FilteringPredicate
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import ne.b_2
+import kotlinx.serialization.json.Json
 
 /**
  * Equality and hashing depend only on predicate, so instances with equal predicates are
@@ -15,7 +15,7 @@ public class MyScheduleCounterParams(
     public val predicate: FilteringPredicate? = null,
 ) : SerializableModel<MyScheduleCounterParams> {
     override fun serializer(): KSerializer<MyScheduleCounterParams> = Companion.serializer()
-    override fun getDescriptor(): b_2 = super.getDescriptor()
+    override fun getDescriptor(): Json = super.getDescriptor()
     override fun toJson(): String = super.toJson()
 
     override fun toString(): String = "MyScheduleCounterParams(predicate=$predicate)"

@@ -16,7 +16,7 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 import decoding.SerializableModel;
 import definition.FactoryDefinition;
 import feature.FeatureBase;
-import ie.h_2;
+import kotlinx.serialization.SerializationException;
 import injection.ComponentContext;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,12 +24,12 @@ import java.util.List;
 import kotlinx.serialization.json.JsonElement;
 import app.schedule.collect.ScheduleListFragment;
 import logging.Logger;
-import ne.b_2;
-import oc.E_2;
+import kotlinx.serialization.json.Json;
+import kotlin.Unit;
 import pc.p_2;
 import app.schedule4.ScheduleInterval;
 import app.schedule4.ScheduleView;
-import screen.Screen;
+import androidx.fragment.app.Fragment;
 
 /**
  * Feature for the schedule list, registered under the key "Event.Schedule" at version 1.
@@ -50,13 +50,13 @@ public final class ScheduleFeature extends FeatureBase {
         SerializableModel.Companion model = SerializableModel.Companion;
         ComponentContext context = AppComponent.getContext();
         Object[] parameters = new Object[0];
-        E_2 qualifier = E_2.a;
+        Unit qualifier = Unit.INSTANCE;
         // The JSON decoder comes from the component context with no qualifier and no parameters.
-        b_2 json = (b_2) e0_2.g(context.get(I_2.a.b(b_2.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Json json = (Json) e0_2.g(context.get(I_2.a.b(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = json.d(ScheduleData.Companion.serializer(), params);
-        } catch (h_2 exception) {
+        } catch (SerializationException exception) {
             Logger.log(AppComponent.getContext().getLogger(), m_2.i("JsonElement decoding of ", model.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             throw exception;
@@ -65,7 +65,7 @@ public final class ScheduleFeature extends FeatureBase {
     }
 
     @Override
-    public final Screen createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         // params must be the ScheduleData returned by decodeParams, or the cast fails with a
         // ClassCastException.
         ScheduleData data = (ScheduleData) params;

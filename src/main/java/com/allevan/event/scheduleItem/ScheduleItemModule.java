@@ -19,7 +19,7 @@ import factories.ListViewModelFactory;
 import favorites.MutableFavoriteIds;
 import injection.ComponentContext;
 import app.installation.ServiceHelper;
-import oc.E_2;
+import kotlin.Unit;
 import providers.ConditionFactory;
 import providers.FavoriteIdsFactory;
 import app.schedule4.ScheduleItemDetailViewModel;
@@ -38,7 +38,7 @@ public final class ScheduleItemModule implements Assembly {
     @Override
     public final void register(final AutomationHost assembler) {
         final DataSourceFactory dataSourceFactory = new DataSourceFactory(4);
-        final E_2 noQualifier = E_2.a;
+        final Unit noQualifier = Unit.INSTANCE;
         final J_2 reflection = I_2.a;
         final Jc.c_2 dataSourceClass = reflection.b(ScheduleDataSource.class);
         final ComponentScope provider = ComponentScope.PROVIDER;

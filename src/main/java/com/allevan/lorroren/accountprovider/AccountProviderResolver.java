@@ -4,7 +4,7 @@ import component.RootComponent;
 
 import definition.FactoryDefinition;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import logger.Logger;

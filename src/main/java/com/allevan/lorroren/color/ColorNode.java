@@ -7,14 +7,14 @@ import compose.Composer;
 import definition.FactoryDefinition;
 
 import functions.BindingFactory;
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 import graphics.ComposeColor;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.color.ColorsProvider;
 
@@ -44,7 +44,7 @@ public abstract class ColorNode {
      */
     public final long resolveColor(
             String name,
-            Loader defaultColor,
+            Function0 defaultColor,
             Composer composer
     ) {
         Intrinsics.checkNotNullParameter(defaultColor, "color");

@@ -6,16 +6,16 @@ import compose.Composer;
 
 import definition.FactoryDefinition;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.lorroren.ColorResolver;
 
 import lambdas.ColorDefaultsLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.color.ColorsProvider;
 
@@ -65,7 +65,7 @@ public abstract class ScreenColors extends ColorNode {
             remembered = new ColorDefaultsLambda((InterfaceColors.Screen) this, 2);
             composer.updateRememberedValue(remembered);
         }
-        Loader defaultColor = (Loader) remembered;
+        Function0 defaultColor = (Function0) remembered;
         composer.endReplaceGroup();
         long background = resolveColor("background", defaultColor, composer);
         composer.endReplaceGroup();

@@ -4,7 +4,7 @@ import app.AppComponent;
 
 import app.lorroren.ColorResolver;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top bar colors nested under a screen, so its paths end in "topBar" after the screen's segments.

@@ -2,7 +2,7 @@ package com.allevan.lorroren.commands
 
 import Ac.Logger
 import B.AppComponent
-import K1.Fragment
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

@@ -6,7 +6,7 @@ import app.commands.CommandParser;
 
 import definition.FactoryDefinition;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import logger.Logger;

@@ -2,15 +2,15 @@ package com.allevan.lorroren.editorial;
 
 import com.allevan.lorroren.editorial.repository.EditorialPageRepository;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import jvm.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference that builds an EditorialPageFeature from the repository.
  */
-public final class EditorialFeatureFactory extends FunctionReference implements OneArgFunction {
+public final class EditorialFeatureFactory extends FunctionReferenceImpl implements Function1 {
     public static final EditorialFeatureFactory INSTANCE = new EditorialFeatureFactory(1, EditorialPageFeature.class, "<init>", "<init>(Lcom/allevan/lorroren/editorial/repository/EditorialPageRepository;)V", 0);
 
     public EditorialFeatureFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -4,12 +4,12 @@ import com.allevan.lorroren.editorial.repository.EditorialPageRepository;
 
 import definition.AutomationHost;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.di.container.ComponentScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.di2.Assembly;
 

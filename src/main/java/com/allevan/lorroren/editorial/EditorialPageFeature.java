@@ -9,7 +9,7 @@ import com.allevan.lorroren.editorial.repository.EditorialPageRepository;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import definition.FactoryDefinition;
 
@@ -20,17 +20,17 @@ import featurekit.FeatureFactory;
 
 import fragment.Fragment;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import jsoncoding.JsonConverter;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import jvm.Strings;
 
 import kotlinx.serialization.json.JsonElement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.LogExtensions;
 
@@ -71,15 +71,15 @@ public final class EditorialPageFeature extends FeatureFactory {
         ComponentContext context = AppComponent.get();
         Object[] args = new Object[0];
         Unit qualifier = Unit.INSTANCE;
-        JsonFormat json = (JsonFormat) e0_2.g(context.resolve(
-                Reflection.factory.getOrCreateKotlinClass(JsonFormat.class),
+        Json json = (Json) e0_2.g(context.resolve(
+                Reflection.factory.getOrCreateKotlinClass(Json.class),
                 qualifier,
                 new FactoryDefinition(Arrays.copyOf(args, 0))
         ));
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(EditorialPageData.Companion.serializer(), params);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             // Decode errors are logged and then rethrown, so callers still see the failure.
             LogExtensions.log(
                     AppComponent.get().getLogger(),

@@ -2,17 +2,17 @@ package com.allevan.lorroren.editorial;
 
 import com.allevan.lorroren.editorial.repository.EditorialPageRepository;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import jvm.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import recipe.EditorialPageRecipe;
 
 /**
  * Constructor reference that builds an EditorialPageRecipe from the repository.
  */
-public final class EditorialServiceFactory extends FunctionReference implements OneArgFunction {
+public final class EditorialServiceFactory extends FunctionReferenceImpl implements Function1 {
     public static final EditorialServiceFactory INSTANCE = new EditorialServiceFactory(1, EditorialPageRecipe.class, "<init>", "<init>(Lcom/allevan/lorroren/editorial/repository/EditorialPageRepository;)V", 0);
 
     public EditorialServiceFactory(int arity, Class owner, String name, String signature, int flags) {

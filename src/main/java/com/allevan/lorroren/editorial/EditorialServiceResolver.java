@@ -6,10 +6,10 @@ import definition.FactoryDefinition;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scope.ComponentContext;
 

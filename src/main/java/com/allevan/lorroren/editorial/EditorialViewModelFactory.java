@@ -6,8 +6,8 @@ import com.allevan.lorroren.editorial.repository.EditorialPageRepository;
 
 import functions.BindingFactory;
 
-import jvm.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import recipe.EditorialPageRecipeOverride;
 
@@ -15,7 +15,7 @@ import recipe.EditorialPageRecipeOverride;
  * Two-argument constructor reference that builds an EditorialPageRecipeOverride from a Context and
  * a repository.
  */
-public final class EditorialViewModelFactory extends FunctionReference implements BindingFactory {
+public final class EditorialViewModelFactory extends FunctionReferenceImpl implements BindingFactory {
     public static final EditorialViewModelFactory INSTANCE = new EditorialViewModelFactory(2, EditorialPageRecipeOverride.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/lorroren/editorial/repository/EditorialPageRepository;)V", 0);
 
     public EditorialViewModelFactory(int arity, Class owner, String name, String signature, int flags) {

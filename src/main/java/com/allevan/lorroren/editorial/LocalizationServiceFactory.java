@@ -3,15 +3,15 @@ package com.allevan.lorroren.editorial;
 import com.allevan.core.localization.service.LocalizationService;
 import com.allevan.lorroren.editorial.repository.LocalizedEditorialPageRepository;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import jvm.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference that builds a LocalizedEditorialPageRepository from a LocalizationService.
  */
-public final class LocalizationServiceFactory extends FunctionReference implements OneArgFunction {
+public final class LocalizationServiceFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * The arity, owner and signature must match the constructor this reference stands for.
      */

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.fullscreenmedia;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.ServiceHelper;
 

@@ -1,16 +1,16 @@
 package com.allevan.lorroren.fullscreenmedia;
 
-import runtime.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.image.ImageService;
 
 /**
  * Function reference to the FullScreenMediaFeature constructor taking one ImageService.
  */
-public final class FullScreenMediaConstructor extends FunctionReference implements OneArgFunction {
+public final class FullScreenMediaConstructor extends FunctionReferenceImpl implements Function1 {
 
 	public static final FullScreenMediaConstructor FACTORY = new FullScreenMediaConstructor(1, FullScreenMediaFeature.class, "<init>", "<init>(Lcom/allevan/lorroren/imageservice/ImageService;)V", 0);
 

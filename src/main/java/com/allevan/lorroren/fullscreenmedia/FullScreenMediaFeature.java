@@ -2,7 +2,7 @@ package com.allevan.lorroren.fullscreenmedia;
 
 import AppComponent.AppComponent;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
@@ -26,11 +26,11 @@ import feature.BaseFeature;
 
 import kotlinx.serialization.json.JsonElement;
 
-import core.Unit;
+import kotlin.Unit;
 
 import fullscreenui.FullScreenMediaFragment;
 
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 
 import model.SerializableModel;
 
@@ -71,15 +71,15 @@ public final class FullScreenMediaFeature extends BaseFeature {
 		Intrinsics.checkNotNullParameter(params, "params");
 		SerializableModel.LogCompanion modelCompanion = SerializableModel.Companion;
 		ComponentContext componentContext = AppComponent.getComponentContext();
-		ClassKey decoderClass = Reflection.FACTORY.getOrCreateKotlinClass(Decoder2.class);
+		ClassKey decoderClass = Reflection.FACTORY.getOrCreateKotlinClass(Json.class);
 		Object[] arguments = new Object[0];
 		Unit unit = Unit.INSTANCE;
-		Decoder2 decoder = (Decoder2)e0_2.g(componentContext.resolve(decoderClass, unit, new FactoryDefinition(Arrays.copyOf(arguments, 0))));
+		Json decoder = (Json)e0_2.g(componentContext.resolve(decoderClass, unit, new FactoryDefinition(Arrays.copyOf(arguments, 0))));
 		FullScreenMediaData data;
 		try {
 			data = (FullScreenMediaData)decoder.decode(FullScreenMediaData.Companion.serializer(), params);
-		} catch (DecodeException e) {
-			// Logs at level 6 and rethrows, so callers still see the DecodeException; the message
+		} catch (SerializationException e) {
+			// Logs at level 6 and rethrows, so callers still see the SerializationException; the message
 			// names the SerializableModel companion class, not FullScreenMediaData.
 			Logger.log(AppComponent.getComponentContext().getLogger(), Messages.concat("JsonElement decoding of ", modelCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
 			throw e;

@@ -2,7 +2,7 @@ package com.allevan.lorroren.fullscreenmedia;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import reflect.ClassKey;
@@ -16,7 +16,7 @@ import registry.FactoryDefinition;
 
 import java.util.Arrays;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Builds a FullScreenMediaFeature by resolving ImageService from the given context with no

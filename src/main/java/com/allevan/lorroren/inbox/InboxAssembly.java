@@ -1,7 +1,7 @@
 package com.allevan.lorroren.inbox;
 
 import app.collections.Reflection;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.ServiceHelper;
 
@@ -11,7 +11,7 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
 import app.lorroren.BindProviderAdapter;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.bindings2.DependencyBindings;
 

@@ -1,12 +1,12 @@
 package com.allevan.lorroren.inbox;
 
-import runtime.FunctionReference;
-import functions.Loader;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function reference to the no-argument InboxFeature constructor.
  */
-public final class InboxFactory extends FunctionReference implements Loader {
+public final class InboxFactory extends FunctionReferenceImpl implements Function0 {
 
 	public static final int DEFAULT_ID;
 
@@ -17,7 +17,7 @@ public final class InboxFactory extends FunctionReference implements Loader {
 	}
 
 	@Override
-	public final Object load() {
+	public final Object invoke() {
 		// Each call returns a new feature; nothing is cached.
 		return new InboxFeature();
 	}

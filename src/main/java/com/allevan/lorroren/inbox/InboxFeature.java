@@ -2,7 +2,7 @@ package com.allevan.lorroren.inbox;
 
 import AppComponent.AppComponent;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -16,7 +16,7 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.topbar.TopBarData;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
@@ -24,9 +24,9 @@ import feature.BaseFeature;
 
 import kotlinx.serialization.json.JsonElement;
 
-import core.Unit;
+import kotlin.Unit;
 
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 
 import model.SerializableModel;
 
@@ -63,14 +63,14 @@ public final class InboxFeature extends BaseFeature {
 		Intrinsics.checkNotNullParameter(params, "params");
 		SerializableModel.LogCompanion modelCompanion = SerializableModel.Companion;
 		ComponentContext componentContext = AppComponent.getComponentContext();
-		ClassKey decoderClass = Reflection.FACTORY.getOrCreateKotlinClass(Decoder2.class);
+		ClassKey decoderClass = Reflection.FACTORY.getOrCreateKotlinClass(Json.class);
 		Object[] arguments = new Object[0];
 		Unit unit = Unit.INSTANCE;
-		Decoder2 decoder = (Decoder2)e0_2.g(componentContext.resolve(decoderClass, unit, new FactoryDefinition(Arrays.copyOf(arguments, 0))));
+		Json decoder = (Json)e0_2.g(componentContext.resolve(decoderClass, unit, new FactoryDefinition(Arrays.copyOf(arguments, 0))));
 		InboxData data;
 		try {
 			data = (InboxData)decoder.decode(InboxData.Companion.serializer(), params);
-		} catch (DecodeException e) {
+		} catch (SerializationException e) {
 			// Logs at level 6 and rethrows, so a bad payload still aborts the caller.
 			Logger.log(AppComponent.getComponentContext().getLogger(), Messages.concat("JsonElement decoding of ", modelCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
 			throw e;

@@ -2,7 +2,7 @@ package com.allevan.lorroren.inbox;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import component.ComponentContext;
 

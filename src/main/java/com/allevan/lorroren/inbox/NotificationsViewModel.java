@@ -1,6 +1,6 @@
 package com.allevan.lorroren.inbox;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
@@ -14,12 +14,12 @@ import inbox.InboxStore;
 
 import reflect.StateProperty;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.ContextScope;
+import kotlinx.coroutines.internal.ContextScope;
 
-import flow.MutableSharedFlow;
-import flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import androidx.lifecycle.ViewModel;
 

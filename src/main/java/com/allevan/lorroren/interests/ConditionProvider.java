@@ -6,7 +6,7 @@ import registration.FactoryDefinition;
 
 import resolution.ComponentContext;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.conditions.JsonConditionParser;
 

@@ -1,14 +1,14 @@
 package com.allevan.lorroren.interests;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument reference to the InterestsFeature constructor; invoke builds a new feature on each
  * call.
  */
-public final class FeatureFactoryRef extends FunctionReference implements Loader {
+public final class FeatureFactoryRef extends FunctionReferenceImpl implements Function0 {
     public static final int INSTANCE;
 
     // Reading INSTANCE runs this initialiser, which builds the reference once.

@@ -4,7 +4,7 @@ import logging.Logger;
 
 import di.AppComponent;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -22,15 +22,15 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
 import models.SerializableModel;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
-import parsing.Decoder2;
+import kotlinx.serialization.json.Json;
 
 import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class InterestsFeature extends WithArgsFactoryFeature {
     public static final FeatureCompanion Companion = new FeatureCompanion();
@@ -52,12 +52,12 @@ public final class InterestsFeature extends WithArgsFactoryFeature {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         Object[] objArr = new Object[0];
         // The decoder is resolved from the application component on every call, not cached.
-        Decoder2 decoder = (Decoder2) e0_2.g(AppComponent.component().resolve(Reflection.INSTANCE.key(Decoder2.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
+        Json decoder = (Json) e0_2.g(AppComponent.component().resolve(Reflection.INSTANCE.key(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
         try {
             decoded = decoder.decode(InterestsData.Companion.serializer(), params);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             // The failure is logged and then rethrown, so callers still receive the
-            // DecodeException.
+            // SerializationException.
             Logger.log(AppComponent.component().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }

@@ -16,7 +16,7 @@ import app.bindings.FeatureBindings;
 import app.bindings.ModuleBindings;
 import app.bindings.ServiceBindings2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.conditions.JsonConditionParser;
@@ -31,7 +31,7 @@ import com.allevan.lorroren.interests.viewmodel.InterestsViewModel;
 
 import onboarding.layout.LayoutProvider;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Registers the interests picker's recipe, configuration, feature, onboarding page, condition

@@ -1,14 +1,14 @@
 package com.allevan.lorroren.interests;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import recipe.InterestsConfigurationHolder;
 import recipe.InterestsRecipe;
 
-import runtime.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RecipeFactoryRef extends FunctionReference implements OneArgFunction {
+public final class RecipeFactoryRef extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared reference to the InterestsRecipe constructor taking one configuration holder; the
      * arity argument 1 matches that single parameter.

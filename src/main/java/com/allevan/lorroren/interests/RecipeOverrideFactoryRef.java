@@ -5,12 +5,12 @@ import functions.BindingFactory;
 import recipe.InterestsConfigurationHolder;
 import recipe.InterestsRecipeOverride;
 
-import runtime.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-public final class RecipeOverrideFactoryRef extends FunctionReference implements BindingFactory {
+public final class RecipeOverrideFactoryRef extends FunctionReferenceImpl implements BindingFactory {
     /**
      * Shared reference to the InterestsRecipeOverride constructor; arity 2 matches its Context and
      * configuration holder parameters, in that order.

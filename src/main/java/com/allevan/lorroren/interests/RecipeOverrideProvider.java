@@ -8,7 +8,7 @@ import resolution.ComponentContext;
 
 import recipe.InterestsConfigurationHolder;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Builds an InterestsRecipeOverride from a resolved Context and configuration holder.

@@ -8,14 +8,14 @@ import resolution.ComponentContext;
 
 import recipe.InterestsConfigurationHolder;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Builds an InterestsRecipe from the configuration holder resolved from the component context.

@@ -1,19 +1,19 @@
 package com.allevan.lorroren.search;
 
-import collections.ReflectiveFunction;
-import loader.Loader;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Constructor reference for SearchFeature, created through the Loader interface.
+ * Constructor reference for SearchFeature, created through the Function0 interface.
  */
-public final class SearchConstructorReference extends ReflectiveFunction implements Loader {
+public final class SearchConstructorReference extends FunctionReferenceImpl implements Function0 {
     static {
         // Arity 0 matches the no-argument constructor named by the signature.
         new SearchConstructorReference(0, SearchFeature.class, "<init>", "<init>()V", 0);
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         return new SearchFeature();
     }
 

@@ -1,17 +1,17 @@
 package com.allevan.lorroren.search;
 
 import Cc.I_2;
-import K1.j_2;
+import androidx.fragment.app.Fragment;
 
 import definition.FactoryDefinition;
 import di.AppComponent;
 import feature.FeatureBase;
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 import logging.Logger;
 import model.SerializableModel;
-import oc.E_2;
+import kotlin.Unit;
 import screens.SearchFragment;
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -44,10 +44,10 @@ public final class SearchFeature extends FeatureBase {
     @Override
     public Object parseParams(JsonElement params) {
         SerializableModel.LogCompanion companion = SerializableModel.Companion;
-        Decoder2 decoder = (Decoder2) e0_2.g(
+        Json decoder = (Json) e0_2.g(
          AppComponent.getContext().get(
-          I_2.a.b(Decoder2.class),
-          E_2.a,
+          I_2.a.b(Json.class),
+          Unit.INSTANCE,
           new FactoryDefinition(
            Arrays.copyOf(new Object[0], 0)
           )
@@ -57,7 +57,7 @@ public final class SearchFeature extends FeatureBase {
             // Params are decoded into SearchData; createLayout and createRedirectionHash cast back
             // to that type.
             return decoder.decode(SearchData.Companion.serializer(), params);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             Logger.log(AppComponent.getContext().getLogger(),
                     "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(),
                     null, new Object[0], 6);
@@ -78,7 +78,7 @@ public final class SearchFeature extends FeatureBase {
     }
 
     @Override
-    public j_2 createLayout(Object params) throws NoSuchMethodException {
+    public Fragment createLayout(Object params) throws NoSuchMethodException {
         SearchData data  = (SearchData)params;
 
         // The layout repeats the redirection hash from KEY and the screen name, so it matches

@@ -1,14 +1,14 @@
 package com.allevan.lorroren.widgets;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
-import app.functions.OneArgFunction;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import widgets2.WidgetCollectionLookup;
 
 /**
  * One-argument constructor reference for WidgetCollectionResolver; arity 1 matches invoke.
  */
-public final class CollectionResolverConstructor extends FunctionReference implements OneArgFunction {
+public final class CollectionResolverConstructor extends FunctionReferenceImpl implements Function1 {
     public static final CollectionResolverConstructor INSTANCE = new CollectionResolverConstructor(1, WidgetCollectionResolver.class, "<init>", "<init>(Lcom/allevan/lorroren/widgets/resolver/WidgetCollectionResolver;)V", 0);
 
     @Override

@@ -1,8 +1,8 @@
 package com.allevan.lorroren.widgets;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
-import app.functions.OneArgFunction;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import com.allevan.lorroren.counter.CounterResolver;
 import com.allevan.lorroren.widgets.initializer.CounterInitializer;
 
@@ -10,7 +10,7 @@ import com.allevan.lorroren.widgets.initializer.CounterInitializer;
  * One-argument constructor reference for CounterInitializer; arity 1 matches the single value
  * passed to invoke.
  */
-public final class CounterResolverConstructor extends FunctionReference implements OneArgFunction {
+public final class CounterResolverConstructor extends FunctionReferenceImpl implements Function1 {
     public static final CounterResolverConstructor INSTANCE = new CounterResolverConstructor(1, CounterInitializer.class, "<init>", "<init>(Lcom/allevan/lorroren/counter/CounterResolver;)V", 0);
 
     @Override

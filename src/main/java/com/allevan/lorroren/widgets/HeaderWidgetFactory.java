@@ -1,6 +1,6 @@
 package com.allevan.lorroren.widgets;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.context.ComponentContext;
 import app.di.definition.FactoryDefinition;
 import app.functions.BindingFactory;

@@ -1,14 +1,14 @@
 package com.allevan.lorroren.widgets;
 
-import app.collections.FunctionReference;
-import app.functions.Loader;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
 import com.allevan.lorroren.widgets.initializer.ImageInitializer;
 
 /**
  * Zero-argument constructor reference for ImageInitializer; each load call returns a new
  * initializer.
  */
-public final class ImageInitializerConstructor extends FunctionReference implements Loader {
+public final class ImageInitializerConstructor extends FunctionReferenceImpl implements Function0 {
     public static final int INSTANCE;
 
     static {
@@ -22,7 +22,7 @@ public final class ImageInitializerConstructor extends FunctionReference impleme
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         return new ImageInitializer();
     }
 }

@@ -1,9 +1,9 @@
 package com.allevan.lorroren.widgets;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRepository;
-import app.functions.Merger;
+import kotlin.jvm.functions.Function3;
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.initializer.RouteInitializer;
 import app.image.ImageService;
@@ -12,11 +12,11 @@ import app.image.ImageService;
  * Three-argument constructor reference for RouteInitializer; arity 3 matches the three values
  * passed to merge.
  */
-public final class InitializerConstructor extends FunctionReference implements Merger {
+public final class InitializerConstructor extends FunctionReferenceImpl implements Function3 {
     public static final InitializerConstructor INSTANCE = new InitializerConstructor(3, RouteInitializer.class, "<init>", "<init>(Lcom/allevan/lorroren/navigation/route/RouteController;Lcom/allevan/core/metrics/service/AggregateMetricsService;Lcom/allevan/lorroren/imageservice/ImageService;)V", 0);
 
     @Override
-    public final Object merge(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         RouteController routeController = (RouteController) obj;
         ContentRepository contentRepository = (ContentRepository) obj2;
         ImageService imageService = (ImageService) obj3;

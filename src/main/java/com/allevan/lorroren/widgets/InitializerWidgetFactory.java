@@ -1,13 +1,13 @@
 package com.allevan.lorroren.widgets;
 
 import app.collections.ClassFactory;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.content.ContentRepository;
 import app.di.context.ComponentContext;
 import app.di.definition.FactoryDefinition;
 import app.functions.BindingFactory;
-import app.lang.Unit;
+import kotlin.Unit;
 import com.google.android.gms.internal.measurement.DependencyUnwrapper;
 import com.allevan.lorroren.navigation.route.RouteController;
 import app.image.ImageService;

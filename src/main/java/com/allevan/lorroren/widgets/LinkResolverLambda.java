@@ -1,11 +1,11 @@
 package com.allevan.lorroren.widgets;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.di.context.ComponentContext;
 import app.di.definition.FactoryDefinition;
 import app.functions.BindingFactory;
-import app.lang.Unit;
+import kotlin.Unit;
 import com.google.android.gms.internal.measurement.DependencyUnwrapper;
 import java.util.Arrays;
 import navigation.DeepLinkResolver;

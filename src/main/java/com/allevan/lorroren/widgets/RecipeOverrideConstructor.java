@@ -1,8 +1,8 @@
 package com.allevan.lorroren.widgets;
 
 import android.content.Context;
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.BindingFactory;
 import com.allevan.lorroren.widgets.recipe.RecipeOverride;
 
@@ -10,7 +10,7 @@ import com.allevan.lorroren.widgets.recipe.RecipeOverride;
  * Two-argument constructor reference for RecipeOverride; arity 2 matches the two values passed to
  * invoke.
  */
-public final class RecipeOverrideConstructor extends FunctionReference implements BindingFactory {
+public final class RecipeOverrideConstructor extends FunctionReferenceImpl implements BindingFactory {
     public static final RecipeOverrideConstructor INSTANCE = new RecipeOverrideConstructor(2, RecipeOverride.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/lorroren/widgets/WidgetCollectionConfigurationHolder;)V", 0);
 
     public RecipeOverrideConstructor(int arity, Class clazz, String name, String signature, int flags) {

@@ -1,15 +1,15 @@
 package com.allevan.lorroren.widgets;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
-import app.functions.OneArgFunction;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import com.allevan.lorroren.widgets.recipe.RecipeResolver;
 
 /**
  * One-argument constructor reference for RecipeResolver; arity 1 matches the single value passed
  * to invoke.
  */
-public final class RecipeResolverConstructor extends FunctionReference implements OneArgFunction {
+public final class RecipeResolverConstructor extends FunctionReferenceImpl implements Function1 {
     public static final RecipeResolverConstructor INSTANCE = new RecipeResolverConstructor(1, RecipeResolver.class, "<init>", "<init>(Lcom/allevan/lorroren/widgets/WidgetCollectionConfigurationHolder;)V", 0);
 
     @Override

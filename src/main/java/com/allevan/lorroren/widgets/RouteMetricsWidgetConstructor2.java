@@ -1,7 +1,7 @@
 package com.allevan.lorroren.widgets;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRepository;
 import app.functions.BindingFactory;
 import com.allevan.lorroren.navigation.route.RouteController;
@@ -11,7 +11,7 @@ import com.allevan.lorroren.widgets.ui.RouteMetricsWidget2;
  * Two-argument constructor reference for RouteMetricsWidget2; arity 2 matches the two values
  * passed to invoke.
  */
-public final class RouteMetricsWidgetConstructor2 extends FunctionReference implements BindingFactory {
+public final class RouteMetricsWidgetConstructor2 extends FunctionReferenceImpl implements BindingFactory {
     public static final RouteMetricsWidgetConstructor2 INSTANCE = new RouteMetricsWidgetConstructor2(2, RouteMetricsWidget2.class, "<init>", "<init>(Lcom/allevan/lorroren/navigation/route/RouteController;Lcom/allevan/core/metrics/service/AggregateMetricsService;)V", 0);
 
     @Override

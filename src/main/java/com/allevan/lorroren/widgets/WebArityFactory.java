@@ -1,13 +1,13 @@
 package com.allevan.lorroren.widgets;
 
-import app.collections.FunctionReference;
-import app.functions.Loader;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
 import com.allevan.lorroren.widgets.ui.WebWidget;
 
 /**
  * Zero-argument constructor reference for WebWidget; each load call returns a new widget.
  */
-public final class WebArityFactory extends FunctionReference implements Loader {
+public final class WebArityFactory extends FunctionReferenceImpl implements Function0 {
     public static final int INSTANCE;
 
     static {
@@ -21,7 +21,7 @@ public final class WebArityFactory extends FunctionReference implements Loader {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         return new WebWidget();
     }
 }

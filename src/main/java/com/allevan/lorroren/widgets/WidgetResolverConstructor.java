@@ -1,15 +1,15 @@
 package com.allevan.lorroren.widgets;
 
-import app.collections.Intrinsics;
-import app.collections.FunctionReference;
-import app.functions.OneArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
 import com.allevan.lorroren.widgets.resolver.WidgetResolver;
 import widgets2.WidgetProvider;
 
 /**
  * One-argument constructor reference for the WidgetResolver ViewModel; arity 1 matches invoke.
  */
-public final class WidgetResolverConstructor extends FunctionReference implements OneArgFunction {
+public final class WidgetResolverConstructor extends FunctionReferenceImpl implements Function1 {
     public static final WidgetResolverConstructor INSTANCE = new WidgetResolverConstructor(1, WidgetResolver.class, "<init>", "<init>(Lcom/allevan/lorroren/widgets/resolver/WidgetResolver;)V", 0);
 
     @Override

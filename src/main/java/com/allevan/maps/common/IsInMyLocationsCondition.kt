@@ -1,6 +1,6 @@
 package com.allevan.maps.common
 
-import ae.Flow
+import kotlinx.coroutines.flow.Flow
 import ae.map
 import B.AppComponent
 import D6.SerializableModel
@@ -8,12 +8,12 @@ import F8.MutableFavoriteIds
 import Pb.FactoryDefinition
 import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.core.conditions.ConditionInfo
-import ie.DecodeException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
-import ne.JsonCodec
-import oc.Unit
+import kotlinx.serialization.json.Json
+import kotlin.Unit
 import app.conditions.ConditionBase
 
 /**
@@ -42,13 +42,13 @@ class IsInMyLocationsCondition(
         // The JSON codec is looked up from the app component on each parse call rather than held
         // by the condition.
         val json = e0_2.g(
-            AppComponent.context().get(JsonCodec::class, Unit, FactoryDefinition(emptyArray<Any?>())),
-        ) as JsonCodec
-        // A DecodeException is logged and then rethrown, so callers still see the parse failure;
+            AppComponent.context().get(Json::class, Unit, FactoryDefinition(emptyArray<Any?>())),
+        ) as Json
+        // A SerializationException is logged and then rethrown, so callers still see the parse failure;
         // other exceptions pass through without logging.
         return try {
             json.decodeFromJsonElement(MyLocationData.serializer(), conditionParameters)
-        } catch (e: DecodeException) {
+        } catch (e: SerializationException) {
             AppComponent.context().logger.error(
                 "JsonElement decoding of ${SerializableModel.Companion.javaClass} went wrong: ${e.message}",
             )

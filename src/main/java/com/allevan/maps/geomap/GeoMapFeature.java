@@ -4,7 +4,7 @@ import core.AppComponent;
 
 import text.UrlUtils;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -20,9 +20,9 @@ import registry.FactoryDefinition;
 
 import components.ComponentContext;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 
 import geomap.ui.GeoMapFragment;
 
@@ -41,7 +41,7 @@ import features.FeatureProvider;
 
 import kotlinx.serialization.json.JsonElement;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt__IterablesKt;
 
@@ -73,12 +73,12 @@ public final class GeoMapFeature extends FeatureProvider {
         SerializableModel.LogCompanion companion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.current();
         // The decoder is looked up from the current component on every call rather than cached.
-        Decoder2 decoder = (Decoder2) e0_2.g(componentContext.get(Reflection.factory.getOrCreateKotlinClass(
-                Decoder2.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        Json decoder = (Json) e0_2.g(componentContext.get(Reflection.factory.getOrCreateKotlinClass(
+                Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             decoded = decoder.decode(GeoMapData.Companion.serializer(), params);
-        } catch (final DecodeException e) {
+        } catch (final SerializationException e) {
             Logger.logMessage(AppComponent.current().getLogger(), Messages.concat("JsonElement decoding of ",
                     companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;

@@ -1,8 +1,8 @@
 package com.allevan.maps.geomap;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import components.ComponentContext;
 

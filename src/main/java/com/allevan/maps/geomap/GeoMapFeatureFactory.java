@@ -1,8 +1,8 @@
 package com.allevan.maps.geomap;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Constructor reference creating a new GeoMapFeature. */
 public final class GeoMapFeatureFactory extends FunctionReferenceImpl implements Function0 {

@@ -2,7 +2,7 @@ package com.allevan.maps.geomap;
 
 import app.di2.Assembly;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.installation.ServiceHelper;

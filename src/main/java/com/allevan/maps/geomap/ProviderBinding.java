@@ -1,10 +1,10 @@
 package com.allevan.maps.geomap;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.di.bindings.BindingFactory3;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import components.ComponentContext;
 

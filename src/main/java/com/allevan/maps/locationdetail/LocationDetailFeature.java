@@ -4,19 +4,19 @@ import app.AppComponent;
 import com.google.android.gms.internal.measurement.Tasks;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
-import core.Unit;
+import kotlin.Unit;
 import definition.FactoryDefinition;
 import detail.LocationDetailFragment;
 import feature.BaseFeature;
 import fragment.Fragment;
-import json.Decoder2;
-import app.collections.Intrinsics;
+import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 import kotlinx.serialization.json.JsonElement;
 import logging.Logger;
 import model.SerializableModel;
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Navigation feature that opens the detail screen for one location from decoded JSON parameters.
@@ -40,13 +40,13 @@ public final class LocationDetailFeature extends BaseFeature {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         // Blocks the calling thread until the root container resolves the decoder, so this must
         // not run where blocking is forbidden.
-        Decoder2 decoder = (Decoder2) Tasks.await(AppComponent.rootContext().resolve(Reflection.factory.classKey(Decoder2.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+        Json decoder = (Json) Tasks.await(AppComponent.rootContext().resolve(Reflection.factory.classKey(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
             decoded = decoder.decode(LocationDetailData.Companion.serializer(), params);
-        } catch (DecodeException decodeException) {
+        } catch (SerializationException decodeException) {
             // The failure is logged with the exception message and then rethrown, so callers still
-            // see the DecodeException.
+            // see the SerializationException.
             Logger.log(AppComponent.rootContext().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", decodeException.getMessage()), null, new Object[0], 6);
             throw decodeException;
         }

@@ -7,7 +7,7 @@ import definition.AutomationHost;
 import factory.FeatureFactory;
 import app.installation.ServiceHelper;
 import app.collections.ClassFactory;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.di.container.ComponentScope;
 import app.ticketing.di.ModuleBindings;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import binding.BindingFactory;
 import component.ComponentContext;
 import definition.FactoryDefinition;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ticketing.di.ModuleBindings;
 
 /**

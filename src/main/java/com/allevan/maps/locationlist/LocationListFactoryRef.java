@@ -1,12 +1,12 @@
 package com.allevan.maps.locationlist;
 
-import binding.Loader;
-import jvm.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to MyLocationsListFeature's no-argument constructor, used as a loader.
  */
-public final class LocationListFactoryRef extends FunctionReferenceImpl implements Loader {
+public final class LocationListFactoryRef extends FunctionReferenceImpl implements Function0 {
     public static final int INIT;
 
     static {
@@ -21,7 +21,7 @@ public final class LocationListFactoryRef extends FunctionReferenceImpl implemen
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         return new MyLocationsListFeature();
     }
 }

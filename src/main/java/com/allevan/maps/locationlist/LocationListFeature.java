@@ -9,22 +9,22 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutsKt;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionData;
-import core.Unit;
+import kotlin.Unit;
 import definition.FactoryDefinition;
 import feature.BaseFeature;
 import fragment.Fragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import json.Decoder2;
-import app.collections.Intrinsics;
+import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 import kotlinx.serialization.json.JsonElement;
 import locations.LocationListFragment;
 import logging.Logger;
 import model.SerializableModel;
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Navigation feature for a location list screen configured by decoded JSON parameters.
@@ -47,11 +47,11 @@ public final class LocationListFeature extends BaseFeature {
         Intrinsics.checkNotNullParameter(params, "params");
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         // Blocks until the decoder resolves from the root container.
-        Decoder2 decoder = (Decoder2) Tasks.await(AppComponent.rootContext().resolve(Reflection.factory.classKey(Decoder2.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+        Json decoder = (Json) Tasks.await(AppComponent.rootContext().resolve(Reflection.factory.classKey(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
             decoded = decoder.decode(LocationListData.Companion.serializer(), params);
-        } catch (DecodeException decodeException) {
+        } catch (SerializationException decodeException) {
             // Logs and rethrows, so a bad payload still surfaces to the caller.
             Logger.log(AppComponent.rootContext().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", decodeException.getMessage()), null, new Object[0], 6);
             throw decodeException;

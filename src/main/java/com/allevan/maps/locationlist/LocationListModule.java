@@ -7,7 +7,7 @@ import bindings.ProviderFactory;
 import component.ComponentContext;
 import definition.AutomationHost;
 import app.installation.ServiceHelper;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.bindings2.BindingModule;
 import provider.ListProvider;

@@ -3,7 +3,7 @@ package com.allevan.maps.locationlist;
 import binding.BindingFactory;
 import component.ComponentContext;
 import definition.FactoryDefinition;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new MyLocationsListFeature on every call; both arguments must be non-null.

@@ -4,7 +4,7 @@ import com.allevan.lorroren.list.initializer.ListInitializer;
 import com.allevan.lorroren.list.initializer.ListLayoutData;
 import com.allevan.lorroren.list.initializer.ListMode;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import provider.ListProvider;
 
 /**

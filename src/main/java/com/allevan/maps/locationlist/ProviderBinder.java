@@ -5,7 +5,7 @@ import binding.BindingFactory;
 import bindings.ProviderFactory;
 import component.ComponentContext;
 import definition.FactoryDefinition;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same adapter as in the detail package, here wrapping a ProviderFactory; the result is cast to

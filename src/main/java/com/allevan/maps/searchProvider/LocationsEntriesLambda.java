@@ -3,16 +3,16 @@ package com.allevan.maps.searchProvider;
 import functions.BindingFactory;
 
 import base.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that loads the locations matching the given predicate; it never suspends, so the

@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.conditions;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import internal.ReflectionFactory;
 

@@ -8,7 +8,7 @@ import binding.FactoryDefinition;
 
 import container.ComponentContext;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.conditions.JsonConditionParser;
 

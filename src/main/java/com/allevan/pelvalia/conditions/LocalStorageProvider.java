@@ -4,7 +4,7 @@ import functions.BindingFactory;
 
 import container.ComponentContext;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import localstorage.LocalStorage;
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
-import base.Unit;
+import kotlin.Unit;
 
 import binding.FactoryDefinition;
 

@@ -1,9 +1,9 @@
 package com.allevan.pelvalia.conditions;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import localstorage.LocalStorage;
 
@@ -11,7 +11,7 @@ import localstorage.LocalStorage;
  * Function reference to the VirtualAccessCardCondition constructor taking a LocalStorage, so it
  * can be passed where a one-argument function is expected.
  */
-public final class VirtualAccessCardConstructor extends FunctionReference implements OneArgFunction {
+public final class VirtualAccessCardConstructor extends FunctionReferenceImpl implements Function1 {
 
     public static final VirtualAccessCardConstructor INSTANCE = new VirtualAccessCardConstructor(1, VirtualAccessCardCondition.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;)V", 0);
 

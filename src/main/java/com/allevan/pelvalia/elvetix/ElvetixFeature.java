@@ -2,11 +2,11 @@ package com.allevan.pelvalia.elvetix;
 
 import app.AppComponent;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
-import screens.Screen;
+import androidx.fragment.app.Fragment;
 
 import components.ComponentContext;
 
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
@@ -30,12 +30,12 @@ import elvetix.ElvetixFragment;
 
 import kotlinx.serialization.json.JsonElement;
 
-import jsonsupport.Decoder2;
+import kotlinx.serialization.json.Json;
 
-import defaults.Empty;
+import kotlin.Unit;
 
 /**
- * Screen feature keyed "Pelvalia.Elvetix"; params decode from JSON into ElvetixData.
+ * Fragment feature keyed "Pelvalia.Elvetix"; params decode from JSON into ElvetixData.
  */
 public final class ElvetixFeature extends Feature {
     public static final ElvetixFeatureCompanion Companion = new ElvetixFeatureCompanion();
@@ -61,13 +61,13 @@ public final class ElvetixFeature extends Feature {
         ComponentContext componentContext = AppComponent.getContext();
         // The decoder is resolved from the application context on each call, not held by the
         // feature.
-        Decoder2 decoder = (Decoder2) e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(Decoder2.class), Empty.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        Json decoder = (Json) e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             decoded = decoder.decode(ElvetixData.Companion.serializer(), jsonElement);
-        } catch (DecodeException exception) {
+        } catch (SerializationException exception) {
             // The failure is logged with the error message and then rethrown, so callers still see
-            // the DecodeException.
+            // the SerializationException.
             Logger.log(AppComponent.getContext().getLogging(), Messages.concat("JsonElement decoding of ", serializableModel.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
@@ -75,7 +75,7 @@ public final class ElvetixFeature extends Feature {
     }
 
     @Override
-    public final Screen createFragment(Object obj) throws NoSuchMethodException {
+    public final Fragment createFragment(Object obj) throws NoSuchMethodException {
         ElvetixData elvetixData = (ElvetixData) obj;
         Intrinsics.checkNotNullParameter(elvetixData, "params");
         // Reading the companion makes sure the fragment class is initialised

@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.elvetix;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.bindings2.BindingModule;
@@ -22,7 +22,7 @@ import pelvalia.elvetix.ElvetixDeferredCommand;
 import fanscancore.ElvetixRoute;
 import fanscancore.ElvetixViewModel;
 
-import defaults.Empty;
+import kotlin.Unit;
 
 /**
  * Registers the elvetix feature and its bindings with the registrar; nothing is resolved here,
@@ -47,7 +47,7 @@ public final class ElvetixModule implements Assembly {
         ResolverRouteFactory resolverRouteFactory = ResolverRouteFactory.INSTANCE;
         ResolverRouteFactory resolverRouteFactory2 = ResolverRouteFactory.INSTANCE;
         RouteProvider routeProvider = new RouteProvider();
-        Empty empty = Empty.INSTANCE;
+        Unit empty = Unit.INSTANCE;
         // The route resolver is bound as a provider, so every lookup builds a fresh resolver from
         // the current link resolver and route controller.
         registrar.bind(Reflection.INSTANCE.classKey(ElvetixRoute.class), ComponentScope.PROVIDER, empty, routeProvider);

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.elvetix;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bindings2.BindingModule;
 

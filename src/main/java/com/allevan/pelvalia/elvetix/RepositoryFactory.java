@@ -1,9 +1,9 @@
 package com.allevan.pelvalia.elvetix;
 
-import functions.Merger;
+import kotlin.jvm.functions.Function3;
 
-import internals.FunctionReferenceBase;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import installation.LocalStorage;
 
@@ -17,11 +17,11 @@ import pelvalia.elvetix.ElvetixDeferredCommand;
  * Function reference to the ElvetixDeferredCommand constructor; arity 3 matches the API, storage
  * and logging arguments.
  */
-public final class RepositoryFactory extends FunctionReferenceBase implements Merger {
+public final class RepositoryFactory extends FunctionReferenceImpl implements Function3 {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory(3, ElvetixDeferredCommand.class, "<init>", "<init>(Lcom/allevan/pelvalia/ThuziAPI;Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/toolkit/logging/Logging;)V", 0);
 
     @Override
-    public final Object merge(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         ThuziAPI pelvaliaApi = (ThuziAPI) p0;
         LocalStorage localStorage = (LocalStorage) p1;
         Logging logging = (Logging) p2;

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.elvetix;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import components.ComponentContext;
@@ -19,7 +19,7 @@ import logging.Logging;
 
 import java.util.Arrays;
 
-import defaults.Empty;
+import kotlin.Unit;
 
 /**
  * Provider that builds the deferred command from three dependencies resolved out of the component
@@ -35,6 +35,6 @@ public final class RepositoryProvider implements BindingFactory {
         RepositoryFactory repositoryFactory = RepositoryFactory.INSTANCE;
         // Dependencies are resolved in constructor order: API, local storage, logging, each with
         // the empty qualifier and no parameters.
-        return repositoryFactory.merge(e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(ThuziAPI.class), Empty.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(LocalStorage.class), Empty.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(Logging.class), Empty.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+        return repositoryFactory.merge(e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(ThuziAPI.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(Logging.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -2,8 +2,8 @@ package com.allevan.pelvalia.elvetix;
 
 import functions.BindingFactory;
 
-import internals.FunctionReferenceBase;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import links.LinkResolver;
 
@@ -15,7 +15,7 @@ import fanscancore.ElvetixRouteResolver;
  * Function reference to the ElvetixRouteResolver constructor taking a link resolver and a route
  * controller, in that order.
  */
-public final class ResolverRouteFactory extends FunctionReferenceBase implements BindingFactory {
+public final class ResolverRouteFactory extends FunctionReferenceImpl implements BindingFactory {
     public static final ResolverRouteFactory INSTANCE = new ResolverRouteFactory(2, ElvetixRouteResolver.class, "<init>", "<init>(Lcom/allevan/lorroren/links/resolver/LinkResolver;Lcom/allevan/lorroren/navigation/route/RouteController;)V", 0);
 
     @Override

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.elvetix;
 
 import functions.BindingFactory;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import components.ComponentContext;
@@ -17,7 +17,7 @@ import links.LinkResolver;
 
 import java.util.Arrays;
 
-import defaults.Empty;
+import kotlin.Unit;
 
 /**
  * Provider that pulls the two dependencies of the route resolver from the component context on
@@ -33,6 +33,6 @@ public final class RouteProvider implements BindingFactory {
         ResolverRouteFactory resolverRouteFactory = ResolverRouteFactory.INSTANCE;
         // Resolution order follows the constructor order, link resolver first, then route
         // controller; each lookup uses the empty qualifier and no parameters.
-        return resolverRouteFactory.invoke(e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(LinkResolver.class), Empty.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(RouteController.class), Empty.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+        return resolverRouteFactory.invoke(e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(LinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(RouteController.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
     }
 }

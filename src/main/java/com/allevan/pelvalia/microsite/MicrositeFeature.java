@@ -4,11 +4,11 @@ import app.AppComponent;
 
 import localization.LocalizedStrings;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
-import screens.Screen;
+import androidx.fragment.app.Fragment;
 
 import installation.LocalStorage;
 
@@ -26,7 +26,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
@@ -36,14 +36,14 @@ import kotlinx.serialization.json.JsonElement;
 
 import patterns.UrlPatterns;
 
-import jsonsupport.Decoder2;
+import kotlinx.serialization.json.Json;
 
 import micrositeui.MicrositeFragment;
 
-import defaults.Empty;
+import kotlin.Unit;
 
 /**
- * Screen feature keyed "Pelvalia.Microsite"; params decode from JSON into MicrositeData.
+ * Fragment feature keyed "Pelvalia.Microsite"; params decode from JSON into MicrositeData.
  */
 public final class MicrositeFeature extends Feature {
     public static final MicrositeFeatureCompanion Companion = new MicrositeFeatureCompanion();
@@ -72,13 +72,13 @@ public final class MicrositeFeature extends Feature {
         SerializableModel.Companion serializableModel = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getContext();
         // The decoder is resolved from the application context on each call.
-        Decoder2 decoder = (Decoder2) e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(Decoder2.class), Empty.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        Json decoder = (Json) e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             decoded = decoder.decode(MicrositeData.Companion.serializer(), jsonElement);
-        } catch (DecodeException exception) {
+        } catch (SerializationException exception) {
             // The failure is logged with the error message and then rethrown, so callers still see
-            // the DecodeException.
+            // the SerializationException.
             Logger.log(AppComponent.getContext().getLogging(), Messages.concat("JsonElement decoding of ", serializableModel.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
@@ -86,7 +86,7 @@ public final class MicrositeFeature extends Feature {
     }
 
     @Override
-    public final Screen createFragment(Object obj) throws NoSuchMethodException {
+    public final Fragment createFragment(Object obj) throws NoSuchMethodException {
         MicrositeData micrositeData = (MicrositeData) obj;
         Intrinsics.checkNotNullParameter(micrositeData, "params");
         // Falls back to the raw url when the localized value is not a valid url

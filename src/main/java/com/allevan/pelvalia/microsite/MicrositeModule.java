@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.microsite;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bindings.ModuleBindings;
 

@@ -2,8 +2,8 @@ package com.allevan.pelvalia.registration;
 
 import android.content.Context;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functional.BindingFactory;
 
@@ -14,7 +14,7 @@ import app.registration2.RegistrationConfigurationHolder;
  * Function reference to the FileRegistrationStore constructor taking an Android Context and the
  * configuration holder.
  */
-public final class ContextHolderFactory extends FunctionReference implements BindingFactory {
+public final class ContextHolderFactory extends FunctionReferenceImpl implements BindingFactory {
     public static final ContextHolderFactory INSTANCE = new ContextHolderFactory(2, FileRegistrationStore.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
 
     @Override

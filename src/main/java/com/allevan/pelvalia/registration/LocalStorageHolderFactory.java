@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.registration;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.RegistrationFeature;
 
@@ -15,7 +15,7 @@ import app.registration2.RegistrationConfigurationHolder;
  * Function reference to the RegistrationFeature constructor, used by the feature registration
  * through LocalStorageProvider.
  */
-public final class LocalStorageHolderFactory extends FunctionReference implements BindingFactory {
+public final class LocalStorageHolderFactory extends FunctionReferenceImpl implements BindingFactory {
     public static final LocalStorageHolderFactory INSTANCE = new LocalStorageHolderFactory(2, RegistrationFeature.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
 
     @Override

@@ -1,11 +1,11 @@
 package com.allevan.pelvalia.registration;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.content3.ContentManager;
 
-import app.functional.Merger;
+import kotlin.jvm.functions.Function3;
 
 import app.installation.LocalStorage;
 
@@ -17,7 +17,7 @@ import pelvalia.registration.copyroutine.ConcreteCopyRoutine;
  * Function reference to the three-argument ConcreteCopyRoutine constructor, used by
  * PelvaliaStorageProvider to build the CopyRoutine binding.
  */
-public final class PelvaliaApiFactory extends FunctionReference implements Merger {
+public final class PelvaliaApiFactory extends FunctionReferenceImpl implements Function3 {
   public static final PelvaliaApiFactory INSTANCE = new PelvaliaApiFactory(3, ConcreteCopyRoutine.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/core/content/manager/ContentManager;Lcom/allevan/pelvalia/PelvaliaAPI;)V", 0);
 
   @Override

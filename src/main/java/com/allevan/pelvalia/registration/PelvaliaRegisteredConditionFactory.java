@@ -1,16 +1,16 @@
 package com.allevan.pelvalia.registration;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.installation.LocalStorage;
 
 /**
  * Function reference to the PelvaliaRegisteredCondition constructor taking local storage.
  */
-public final class PelvaliaRegisteredConditionFactory extends FunctionReference implements OneArgFunction {
+public final class PelvaliaRegisteredConditionFactory extends FunctionReferenceImpl implements Function1 {
     public static final PelvaliaRegisteredConditionFactory INSTANCE = new PelvaliaRegisteredConditionFactory(1, PelvaliaRegisteredCondition.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;)V", 0);
 
     @Override

@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.registration;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.di.bindings.BindingFactory2;
@@ -18,7 +18,7 @@ import app.feature.RegistrationFeature;
 
 import app.installation.ServiceHelper;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.registration2.BaseRegistrationStore;
 import app.registration2.FileRegistrationStore;

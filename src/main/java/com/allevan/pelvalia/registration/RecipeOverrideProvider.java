@@ -2,7 +2,7 @@ package com.allevan.pelvalia.registration;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.di.context.ComponentContext;
@@ -13,7 +13,7 @@ import app.di.registry.FactoryDefinition;
 
 import app.functional.BindingFactory;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.registration2.RegistrationConfigurationHolder;
 

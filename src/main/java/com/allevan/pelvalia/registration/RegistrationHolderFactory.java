@@ -1,9 +1,9 @@
 package com.allevan.pelvalia.registration;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.registration2.BaseRegistrationStore;
 import app.registration2.RegistrationConfigurationHolder;
@@ -11,7 +11,7 @@ import app.registration2.RegistrationConfigurationHolder;
 /**
  * Function reference to the BaseRegistrationStore constructor that takes the configuration holder.
  */
-public final class RegistrationHolderFactory extends FunctionReference implements OneArgFunction {
+public final class RegistrationHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final RegistrationHolderFactory INSTANCE = new RegistrationHolderFactory(1, BaseRegistrationStore.class, "<init>", "<init>(Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
 
     @Override

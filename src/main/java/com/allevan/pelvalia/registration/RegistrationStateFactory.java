@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.registration;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.RegistrationFeature;
 
@@ -15,7 +15,7 @@ import app.registration2.RegistrationConfigurationHolder;
  * Same RegistrationFeature constructor as LocalStorageHolderFactory, used here to build the
  * onboarding page provider.
  */
-public final class RegistrationStateFactory extends FunctionReference implements BindingFactory {
+public final class RegistrationStateFactory extends FunctionReferenceImpl implements BindingFactory {
   public static final RegistrationStateFactory INSTANCE = new RegistrationStateFactory(2, RegistrationFeature.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
 
   @Override

@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.registration;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functional.FiveArgFunction;
 
@@ -19,7 +19,7 @@ import pelvalia.services.attendee.AttendeeService;
  * Function reference to the five-argument PelvaliaRemoteState constructor, used to build the view
  * model bound in the module.
  */
-public final class RemoteStateFactory extends FunctionReference implements FiveArgFunction {
+public final class RemoteStateFactory extends FunctionReferenceImpl implements FiveArgFunction {
     public static final RemoteStateFactory INSTANCE = new RemoteStateFactory(5, PelvaliaRemoteState.class, "<init>", "<init>(Lcom/allevan/core/remotestate/RemoteStateDispatcher;Lcom/allevan/pelvalia/registration/manager/PelvaliaRegistrationManager;Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/services/attendee/AttendeeService;Lcom/allevan/pelvalia/registration/copyroutine/CopyRoutine;)V", 0);
 
     @Override

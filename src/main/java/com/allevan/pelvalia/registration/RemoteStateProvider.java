@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.registration;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.di.context.ComponentContext;
@@ -13,7 +13,7 @@ import app.functional.BindingFactory;
 
 import app.installation.LocalStorage;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.remotestate.RemoteStateDispatcher;
 

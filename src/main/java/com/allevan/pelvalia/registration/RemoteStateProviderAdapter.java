@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.registration;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.context.ComponentContext;
 

@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.registration;
 
-import app.collections.FunctionReference;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.bindings.RootLayoutManager;
 
@@ -15,7 +15,7 @@ import pelvalia.registration.manager.RootLayoutRegistrationManager;
  * Function reference to the RootLayoutRegistrationManager constructor, which provides the
  * PelvaliaRegistrationManager binding.
  */
-public final class RootLayoutFactory extends FunctionReference implements BindingFactory {
+public final class RootLayoutFactory extends FunctionReferenceImpl implements BindingFactory {
     public static final RootLayoutFactory INSTANCE = new RootLayoutFactory(2, RootLayoutRegistrationManager.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/lorroren/rootview/RootLayoutManager;)V", 0);
 
     @Override

@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.registration;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
 import app.di.bindings.RootLayoutManager;
@@ -15,7 +15,7 @@ import app.functional.BindingFactory;
 
 import app.installation.LocalStorage;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.measurement.ResolveResults;
 

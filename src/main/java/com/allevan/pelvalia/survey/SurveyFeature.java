@@ -25,13 +25,13 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import errors.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import navigation.BaseFeature;
 
 import kotlinx.serialization.json.JsonElement;
 
-import decoding.Decoder2;
+import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 
@@ -71,11 +71,11 @@ public final class SurveyFeature extends BaseFeature {
         SerializableModel.Companion modelCompanion = SerializableModel.Companion;
         // The decoder is resolved from the global app component on every call rather than
         // injected.
-        Decoder2 decoder2 = (Decoder2) e0_2.g(AppComponent.instance().resolve(I_2.a.b(Decoder2.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+        Json decoder2 = (Json) e0_2.g(AppComponent.instance().resolve(I_2.a.b(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         try {
             obj = decoder2.decode(SurveyData.Companion.serializer(), jsonElement);
-        } catch (DecodeException e) {
-            // The failure is logged and rethrown, so callers still see the DecodeException; the
+        } catch (SerializationException e) {
+            // The failure is logged and rethrown, so callers still see the SerializationException; the
             // message names the model companion class, not SurveyData.
             LoggerExtensions.log(AppComponent.instance().getLogger(), m_2.i("JsonElement decoding of ", modelCompanion.getClass(), " went wrong: ", e.getMessage()), (Throwable) null, new Object[0], 6);
             throw e;

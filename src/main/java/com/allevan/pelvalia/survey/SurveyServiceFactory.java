@@ -2,7 +2,7 @@ package com.allevan.pelvalia.survey;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import attendee.AttendeeService;
 import surveys.SurveyService;
 
 // Constructor reference to SurveyService, used as a two-argument factory
-public final class SurveyServiceFactory extends l_2 implements Function2 {
+public final class SurveyServiceFactory extends FunctionReferenceImpl implements Function2 {
     /**
      * Arity 2 and the JVM signature describe SurveyService's constructor taking LocalStorage then
      * AttendeeService; keep them in step with invoke.

@@ -1,6 +1,6 @@
 package com.allevan.core.content.archive;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the errors raised while opening a content archive; each one keeps the archive it
@@ -12,7 +12,7 @@ public abstract class ContentArchiveOpenerException extends Throwable {
     public static final class ArchiveMoveException extends ContentArchiveOpenerException {
         public ArchiveMoveException(ContentArchive contentArchive, Throwable th) {
             super(contentArchive, th);
-            n_2.e(contentArchive, "archive");
+            Intrinsics.checkNotNullParameter(contentArchive, "archive");
         }
 
         @Override
@@ -55,7 +55,7 @@ public abstract class ContentArchiveOpenerException extends Throwable {
 
         public WrongSchemaException(int actual, int expected, ContentArchive contentArchive) {
             super(contentArchive, null);
-            n_2.e(contentArchive, "archive");
+            Intrinsics.checkNotNullParameter(contentArchive, "archive");
             this.actual = actual;
             this.expected = expected;
         }
@@ -75,7 +75,7 @@ public abstract class ContentArchiveOpenerException extends Throwable {
 
         public WrongVersionException(int actual, int expected, ContentArchive contentArchive) {
             super(contentArchive, null);
-            n_2.e(contentArchive, "archive");
+            Intrinsics.checkNotNullParameter(contentArchive, "archive");
             this.actual = actual;
             this.expected = expected;
         }

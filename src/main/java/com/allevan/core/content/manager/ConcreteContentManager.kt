@@ -17,8 +17,8 @@ import log.debug
 import log.error
 import log.info
 import log.warn
-import ae.a0_2
-import ae.h_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * ContentManager that uses the core configuration to clear contents and resets resettable recipes.
@@ -37,7 +37,7 @@ internal class ConcreteContentManager(
      */
     private val recipes = linkedSetOf<ContentRecipe>()
 
-    override val contentFlow: h_2<Content?>
+    override val contentFlow: Flow<Content?>
         get() = state.contentFlow
 
     override val current
@@ -46,7 +46,7 @@ internal class ConcreteContentManager(
     override val tag: String?
         get() = state.currentTag
 
-    override val tagFlow: a0_2<String?>
+    override val tagFlow: StateFlow<String?>
         get() = state.tagProvider
 
     override val default

@@ -1,6 +1,6 @@
 package com.allevan.core.content.manager;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Td.r_2;
 import Td.s_2;
@@ -46,7 +46,7 @@ public final class ContentSelector implements ContentRecipeResolver {
 
     @Override
     public final Set<String> collectKeys(Set<Content> contents) {
-        n_2.e(contents, "contents");
+        Intrinsics.checkNotNullParameter(contents, "contents");
         ArrayList<Content> arrayList = new ArrayList<>();
         for (Content content : contents) {
             if (!(content.stateHistory.getCurrent() instanceof State.Cleaned)) {
@@ -62,7 +62,7 @@ public final class ContentSelector implements ContentRecipeResolver {
 
     @Override
     public final Set<Content> resolveConfig(Set<Content> contents, Set<ContentRecipeKey> recipes, Content current, Content pending, CoreConfiguration.ContentConfig config) {
-        n_2.e(contents, "contents");
+        Intrinsics.checkNotNullParameter(contents, "contents");
         Set result;
         if (current == null && pending == null) {
             result = z_2.v;
@@ -81,7 +81,7 @@ public final class ContentSelector implements ContentRecipeResolver {
             for (Content content : contents) {
                 // The current content and the newly selected one are never collected, and neither
                 // are contents already cleaned.
-                if (content.stateHistory.getCurrent() instanceof State.Cleaned || n_2.a(content, current) || n_2.a(content, resolveContent)) {
+                if (content.stateHistory.getCurrent() instanceof State.Cleaned || Intrinsics.areEqual(content, current) || Intrinsics.areEqual(content, resolveContent)) {
                     continue;
                 }
                 if (content.schema != this.contentType) {
@@ -113,7 +113,7 @@ public final class ContentSelector implements ContentRecipeResolver {
                                 }
                                 // A processed or applied content is collected only when it belongs
                                 // to the current project.
-                                removable = n_2.a(content.project, current != null ? current.project : null);
+                                removable = Intrinsics.areEqual(content.project, current != null ? current.project : null);
                             } else {
                                 // Contents left in an in-progress state are collected once stale
                                 removable = stateHistory.getCurrent().getTimestamp().plus(this.staleThreshold).isBefore(Instant.now());
@@ -133,13 +133,13 @@ public final class ContentSelector implements ContentRecipeResolver {
 
     @Override
     public final Content resolveContent(Set<Content> contents, Set<ContentRecipeKey> set, String project, Content content, Content content2) {
-        n_2.e(contents, "contents");
-        n_2.e(project, "project");
+        Intrinsics.checkNotNullParameter(contents, "contents");
+        Intrinsics.checkNotNullParameter(project, "project");
         if (content2 != null) {
             return null;
         }
         Content content3 = (Content) v_2.M(resolveContents(contents, set, project));
-        if (n_2.a(content3, content)) {
+        if (Intrinsics.areEqual(content3, content)) {
             return null;
         }
         return content3;
@@ -147,11 +147,11 @@ public final class ContentSelector implements ContentRecipeResolver {
 
     @Override
     public final Set<Content> resolveContents(Set<Content> contents, Set<ContentRecipeKey> set, String project) {
-        n_2.e(contents, "contents");
-        n_2.e(project, "project");
+        Intrinsics.checkNotNullParameter(contents, "contents");
+        Intrinsics.checkNotNullParameter(project, "project");
         ArrayList<Content> arrayList = new ArrayList<>();
         for (Content content : contents) {
-            if (content.schema == this.contentType && n_2.a(content.project, project)) {
+            if (content.schema == this.contentType && Intrinsics.areEqual(content.project, project)) {
                 StateHistory stateHistory = content.stateHistory;
                 if (!(stateHistory.getCurrent() instanceof State.Processed) && !(stateHistory.getCurrent() instanceof State.Applied)
                         || ((Collection) content.getRecipeKeys()).isEmpty() || content.getOpenedRecipes().isEmpty()) {
@@ -174,7 +174,7 @@ public final class ContentSelector implements ContentRecipeResolver {
 
     @Override
     public final Set<String> resolveKeys(String selectedId, Set<Content> contents) {
-        n_2.e(contents, "contents");
+        Intrinsics.checkNotNullParameter(contents, "contents");
         Td.e_2 appliedContents = s_2.y(s_2.v(v_2.D(contents), new IndexedPredicate(selectedId, 4)), new AppliedContentMapper());
         InstantComparator comparator = new InstantComparator<>();
         u_2 keys = s_2.x(new r_2(appliedContents, comparator), new IndexedMapper(3));
@@ -185,8 +185,8 @@ public final class ContentSelector implements ContentRecipeResolver {
             result = z_2.v;
         } else {
             Object first = iterator.next();
-            Bc.l_2 transform = keys.b;
-            Object firstKey = transform.f(first);
+            kotlin.jvm.functions.Function1 transform = keys.b;
+            Object firstKey = transform.invoke(first);
             if (!iterator.hasNext()) {
                 // A single key becomes a one-element set, and several keys are gathered into an
                 // insertion-ordered set.
@@ -195,7 +195,7 @@ public final class ContentSelector implements ContentRecipeResolver {
                 LinkedHashSet set = new LinkedHashSet<>();
                 set.add(firstKey);
                 while (iterator.hasNext()) {
-                    set.add(transform.f(iterator.next()));
+                    set.add(transform.invoke(iterator.next()));
                 }
                 result = set;
             }

@@ -1,6 +1,6 @@
 package com.allevan.core.content.manager;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class RecipeRegistry {
                 return false;
             }
             // Both arguments are null, so any two Recipe instances compare equal.
-            if (!n_2.a(null, null)) {
+            if (!Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;

@@ -1,23 +1,23 @@
 package com.allevan.core.services.iplocation;
 
-import functions.Merger;
+import kotlin.jvm.functions.Function3;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.CoroutineMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import base.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Three-argument suspend lambda that merges an enabled flag with the latest IP location into a
  * restricted-area result.
  */
-@CoroutineMetadata(c = "com.allevan.core.services.iplocation.IPLocationRestrictedAreaCondition$checkWithFlow$2", f = "IPLocationRestrictedAreaCondition.kt", l = {}, m = "invokeSuspend")
-public final class CheckWithFlowContinuation extends SuspendLambda implements Merger {
+@DebugMetadata(c = "com.allevan.core.services.iplocation.IPLocationRestrictedAreaCondition$checkWithFlow$2", f = "IPLocationRestrictedAreaCondition.kt", l = {}, m = "invokeSuspend")
+public final class CheckWithFlowContinuation extends SuspendLambda implements Function3 {
     public IPLocation location;
     public final IPLocationRestrictedAreaCondition condition;
     public final IPLocationRestrictedAreaCondition.IPLocationRestrictedAreaConditionData conditionData;

@@ -10,17 +10,17 @@ import resolution.ComponentContext;
 import app.bindings.FeatureBindings;
 import bindings.ServiceBindings;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import runtime.ReflectionFactory;
-import runtime.ReflectiveFunction;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.conditions.BoundConditionProvider;
 import app.conditions.JsonConditionParser;
 
 import functions.BindingFactory;
-import functions.Loader;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.di2.Assembly;
 
@@ -33,7 +33,7 @@ import iplocation.FlowProvider;
 import iplocation.IPLocationConfigurationHolder;
 import iplocation.IpLocationRecipe;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Registers the IP location bindings: a singleton configuration holder, a per-request recipe under
@@ -45,7 +45,7 @@ public final class IPLocationModule implements Assembly {
      * Reflective reference to the holder's no-argument constructor. Its static block only sets
      * ARITY to 0 and builds an instance that is thrown away.
      */
-    public static final class ConfigurationHolderConstructor extends ReflectiveFunction implements Loader {
+    public static final class ConfigurationHolderConstructor extends FunctionReferenceImpl implements Function0 {
         public static final int ARITY;
 
         static {
@@ -57,7 +57,7 @@ public final class IPLocationModule implements Assembly {
             super(arity, owner, name, signature, flags);
         }
         @Override
-        public final Object load() {
+        public final Object invoke() {
             return new IPLocationConfigurationHolder();
         }
     }
@@ -79,7 +79,7 @@ public final class IPLocationModule implements Assembly {
      * Reflective reference to the recipe's one-argument constructor, taking the configuration
      * holder.
      */
-    public static final class RecipeConstructor extends ReflectiveFunction implements OneArgFunction {
+    public static final class RecipeConstructor extends FunctionReferenceImpl implements Function1 {
         public static final RecipeConstructor INSTANCE = new RecipeConstructor(1, IpLocationRecipe.class, "<init>", "<init>(Lcom/allevan/core/services/iplocation/IPLocationConfigurationHolder;)V", 0);
         public RecipeConstructor(int arity, Class owner, String name, String signature, int flags) {
             super(arity, owner, name, signature, flags);

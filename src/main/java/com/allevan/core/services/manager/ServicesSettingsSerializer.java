@@ -1,8 +1,8 @@
 package com.allevan.core.services.manager;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import app.services.startup.ServicesConfigurationSerializer;
 
@@ -61,7 +61,7 @@ public final class ServicesSettingsSerializer implements KSerializer<ServicesCon
         // If neither form is given, this throws before endStructure, so the structure stays
         // unclosed.
         if (start == null) {
-            throw new DecodeException("Either 'startAtLaunch' or 'start' must be present in ServicesConfiguration.Settings");
+            throw new SerializationException("Either 'startAtLaunch' or 'start' must be present in ServicesConfiguration.Settings");
         }
         compositeDecoderBeginStructure.endStructure(descriptor);
         return new ServicesConfiguration.Settings(start);

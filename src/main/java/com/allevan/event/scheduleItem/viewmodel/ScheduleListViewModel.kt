@@ -30,7 +30,7 @@ class ScheduleListViewModel(
     userDataStore: TimeZoneProvider,
     layoutData: ScheduleLayoutData,
     store: ScheduleStore,
-    coroutineScope: ce.f_2,
+    coroutineScope: kotlinx.coroutines.internal.ContextScope,
 ) : ViewModel() {
     val nowMillis = nowMillis
     val scheduleRepository = scheduleRepository

@@ -1,7 +1,7 @@
 package com.allevan.event.scheduleItem.viewmodel;
 
 import Cc.F_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import calendar.MonthFilter;
 
@@ -116,7 +116,7 @@ public final class ScheduleReducer implements Reducer {
                            ScheduleLayoutData scheduleData,
                            Router router,
                            ReminderNavigation reminderScheduler) {
-        n_2.e(scheduleData, "scheduleData");
+        Intrinsics.checkNotNullParameter(scheduleData, "scheduleData");
         this.dataSource = dataSource;
         this.favorites = favorites;
         this.localizationService = localizationService;
@@ -133,8 +133,8 @@ public final class ScheduleReducer implements Reducer {
     public final ReducerResult reduce(Object stateArg, Object actionArg) {
         ScheduleState state = (ScheduleState) stateArg;
         ScheduleAction action = (ScheduleAction) actionArg;
-        n_2.e(state, "state");
-        n_2.e(action, "action");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(action, "action");
         ViewState$HeaderState header = state.header;
 
         if (action instanceof ScheduleAction.ViewAttached) {
@@ -243,7 +243,7 @@ public final class ScheduleReducer implements Reducer {
             }
             Set<Long> favsIds = ((ScheduleAction.MyScheduleIdsUpdated) action).ids;
 
-            n_2.e(favsIds, "favsIds");
+            Intrinsics.checkNotNullParameter(favsIds, "favsIds");
             ListState list = state.list;
             if (list instanceof ListState.Content) {
                 Iterable<ScheduleListItem> order = (Iterable) ((ListState.Content) list).items;
@@ -291,7 +291,7 @@ public final class ScheduleReducer implements Reducer {
             return ReducerResults.withActions(ScheduleState.copyWith(state, null, ((ScheduleAction.LoadedItemsFromDatabase) action).items, null, null, null, null, null, 125), new ScheduleAction[]{ScheduleAction.LoadDatePicker.INSTANCE});
         } else if (action instanceof ScheduleAction.LoadDatePicker) {
             ScheduleLayoutData scheduleData = this.scheduleData;
-            n_2.e(scheduleData, "scheduleData");
+            Intrinsics.checkNotNullParameter(scheduleData, "scheduleData");
             List<TimeSlot> timeSlots = new ArrayList<>(p_2.t(state.items, 10));
             for (TimedScheduleItem item : (Iterable<TimedScheduleItem>) state.items) {
                 timeSlots.add(item.timeSlot);
@@ -421,11 +421,11 @@ public final class ScheduleReducer implements Reducer {
                 }
             }
 
-            n_2.e(favoriteIds, "favoriteIds");
+            Intrinsics.checkNotNullParameter(favoriteIds, "favoriteIds");
             TimeZoneProvider timezoneProvider = this.timezoneProvider;
-            n_2.e(timezoneProvider, "timezoneProvider");
+            Intrinsics.checkNotNullParameter(timezoneProvider, "timezoneProvider");
             TextTranslator localizationService = this.localizationService;
-            n_2.e(localizationService, "localizationService");
+            Intrinsics.checkNotNullParameter(localizationService, "localizationService");
 
             // Content is built only once the date picker exists, which LoadDatePicker sets up
             // before it asks for LoadContent.
@@ -452,7 +452,7 @@ public final class ScheduleReducer implements Reducer {
 
                     boolean isSingleSessionTrack = ScheduleStates.showsAllDates(state.filter, scheduleData);
                     ScheduleInterval interval = scheduleData.interval;
-                    Bc.l_2 dateFilter;
+                    kotlin.jvm.functions.Function1 dateFilter;
                     // When all dates are shown no date filter applies; otherwise items are limited
                     // to the selected day or month.
                     if (!isSingleSessionTrack) {
@@ -471,7 +471,7 @@ public final class ScheduleReducer implements Reducer {
                     if (dateFilter != null) {
                         ArrayList filtered = new ArrayList();
                         for (Object item : (Iterable) items) {
-                            if ((Boolean) dateFilter.f(item)) {
+                            if ((Boolean) dateFilter.invoke(item)) {
                                 filtered.add(item);
                             }
                         }
@@ -541,7 +541,7 @@ public final class ScheduleReducer implements Reducer {
                                 interval = ScheduleInterval.MONTHLY;
                             }
                             int intervalOrdinal = interval.ordinal();
-                            Bc.l_2 groupKey;
+                            kotlin.jvm.functions.Function1 groupKey;
                             if (intervalOrdinal == 0) {
                                 groupKey = new KeySelector(1);
                             } else if (intervalOrdinal == 1) {
@@ -551,7 +551,7 @@ public final class ScheduleReducer implements Reducer {
                             }
                             LinkedHashMap groups = new LinkedHashMap();
                             for (Object item : (Iterable) data) {
-                                Object key = groupKey.f(item);
+                                Object key = groupKey.invoke(item);
                                 List group = (List) groups.get(key);
                                 if (group == null) {
                                     group = new ArrayList();

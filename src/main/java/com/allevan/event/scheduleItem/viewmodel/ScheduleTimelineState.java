@@ -1,6 +1,6 @@
 package com.allevan.event.scheduleItem.viewmodel;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.ListStringBuilder;
 
@@ -37,7 +37,7 @@ public interface ScheduleTimelineState {
                 return false;
             }
             Content content = (Content) obj;
-            if (!n_2.a(this.items, content.items)) {
+            if (!Intrinsics.areEqual(this.items, content.items)) {
                 return false;
             }
             return true;

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.navigation.feature
 
-import K1.j_2
+import androidx.fragment.app.Fragment
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import com.allevan.lorroren.navigation.layout.RedirectionHash
@@ -18,7 +18,7 @@ import onboarding.OnboardingFactory
 
 class DIFeatureResolver : FeatureResolver {
 
-    override fun resolve(info: FeatureInfo): j_2 {
+    override fun resolve(info: FeatureInfo): Fragment {
         val params = info.params
         val onboardingParams = info.onboarding
         // With onboarding params the feature is wrapped in an onboarding
@@ -50,7 +50,7 @@ class DIFeatureResolver : FeatureResolver {
         params: JsonElement?,
         featureHash: RedirectionHash,
         onboardingParams: JsonElement
-    ): j_2 {
+    ): Fragment {
         // Onboarding params must decode as an object with a pages list; malformed JSON fails here
         // rather than in the onboarding.
         val onboardingParamsModel = SerializableModel.fromJson<OnboardingParams>(onboardingParams)

@@ -7,13 +7,13 @@ import definition.FactoryDefinition;
 import di.AppComponent;
 import app.image.ImageService;
 import iterables.CollectionUtils;
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 import onboarding.layout.AbstractLayoutProvider;
 import logging.Logger;
 import model.SerializableModel;
-import oc.E_2;
+import kotlin.Unit;
 import onboarding.OnboardingPage;
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 import util.ListUtils;
 
 import com.google.android.gms.internal.measurement.e0_2;
@@ -71,10 +71,10 @@ public final class AdOnboardingPageProvider extends AbstractLayoutProvider {
     public final SerializableModel parseParams(JsonElement params) {
         SerializableModel.LogCompanion companion = SerializableModel.Companion;
 
-        Decoder2 decoder = (Decoder2) e0_2.g(
+        Json decoder = (Json) e0_2.g(
                 AppComponent.getContext().get(
-                        I_2.a.b(Decoder2.class),
-                        E_2.a,
+                        I_2.a.b(Json.class),
+                        Unit.INSTANCE,
                         new FactoryDefinition(
                                 Arrays.copyOf(new Object[0], 0)
                         )
@@ -82,7 +82,7 @@ public final class AdOnboardingPageProvider extends AbstractLayoutProvider {
         );
         try {
             return (AdOnboardingPageData) decoder.decode(AdOnboardingPageData.Companion.serializer(), params);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             Logger.log(AppComponent.getContext().getLogger(),
                     "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(),
                     null, new Object[0], 6);

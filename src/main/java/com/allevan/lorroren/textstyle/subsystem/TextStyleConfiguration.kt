@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 import model.SerializableModel
-import ne.b_2
+import kotlinx.serialization.json.Json
 
 @Serializable
 internal data class TextStyleConfiguration(
@@ -83,5 +83,5 @@ internal data class TextStyleConfiguration(
 
   override fun serializer(): KSerializer<TextStyleConfiguration> = Companion.serializer()
 
-  override fun jsonSerializer(): b_2 = SerializableModel.ModelDefaults.json()
+  override fun jsonSerializer(): Json = SerializableModel.ModelDefaults.json()
 }

@@ -6,7 +6,7 @@ import app.theme2.ColorSerializer
 import com.allevan.lorroren.color.Color
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import ne.b_2
+import kotlinx.serialization.json.Json
 
 @Serializable
 data class SettingWidgetParameters(
@@ -15,7 +15,7 @@ data class SettingWidgetParameters(
     val onTap: OnTap
 ) : SerializableModel<SettingWidgetParameters> {
 
-    override fun serializersModule(): b_2 {
+    override fun serializersModule(): Json {
         return ModelDefaults.serializersModule()
     }
 

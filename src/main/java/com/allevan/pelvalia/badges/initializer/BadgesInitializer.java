@@ -13,7 +13,7 @@ import binding.FactoryDefinition;
 import container.ComponentContext;
 
 import badges.BadgesFragment;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -21,7 +21,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
@@ -31,7 +31,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import json.JsonDecoder;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Concrete [FeatureInitializer] for the Badges feature.
@@ -58,7 +58,7 @@ public final class BadgesInitializer extends FeatureInitializer {
         Object decoded;
         try {
             decoded = decoder.decode(BadgesData.Companion.serializer(), params);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             // The log message names the SerializableModel companion class rather than BadgesData,
             // and the exception is rethrown after logging so the caller still sees the failure.
             Logger.log$default(AppComponent.getContext().getLogger(), Messages.concat("JsonElement decoding of ", model.getClass(), " went wrong: ", e.getMessage()),

@@ -12,7 +12,7 @@ import binding.FactoryDefinition;
 
 import container.ComponentContext;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
@@ -22,7 +22,7 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
 import eventpass.EventPassFragment;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
@@ -32,7 +32,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import json.JsonDecoder;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Concrete [FeatureInitializer] for the Event Pass feature.
@@ -59,7 +59,7 @@ public final class EventPassInitializer extends FeatureInitializer {
         Object decoded;
         try {
             decoded = decoder.decode(EventPassData.Companion.serializer(), params);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             // The log names the SerializableModel companion class rather than EventPassData, and
             // the exception is rethrown so callers still see the failure.
             Logger.log$default(AppComponent.getContext().getLogger(), Messages.concat("JsonElement decoding of ", model.getClass(), " went wrong: ", e.getMessage()),

@@ -2,7 +2,7 @@ package com.allevan.ticketing.providers.calrerel;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import login.ShowclixLoginViewModel;
 import calrerel.member.CalrerelMemberRepository;
 
 // Constructor reference to ShowclixLoginViewModel, used as a two-argument factory
-public final class CalrerelRepositoryFactory extends l_2 implements Function2 {
+public final class CalrerelRepositoryFactory extends FunctionReferenceImpl implements Function2 {
     /**
      * The name says repository, but the reference is to ShowclixLoginViewModel's constructor
      * taking CalrerelMemberRepository then LocalStorage; keep the signature and invoke's order in

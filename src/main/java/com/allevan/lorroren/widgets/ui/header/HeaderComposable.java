@@ -1,8 +1,8 @@
 package com.allevan.lorroren.widgets.ui.header;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.Applier;
 import runtime.Composer;
@@ -20,7 +20,7 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 import d0.P_2;
 import d0.z_2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import node.ComposeUiNode;
 

@@ -2,7 +2,7 @@ package com.allevan.lorroren.widgets.ui.widgetcollection.integration;
 
 import core.AppComponent;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.widgets.ui.widgetcollection.integration;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.nav.ComparisonsKt;
 
