@@ -105,7 +105,7 @@ class PerformerDetailFragment : BaseAnalyticsFragment<PerformerDetailLayoutData>
                 layoutData.contentOptions,
                 layoutData.displayOptions
             )
-                .flowOn(Dispatchers.b)
+                .flowOn(Dispatchers.IO)
                 .collectLatest { performer ->
                     showContent()
                     performer.imageUrl?.let { showImage(it) }

@@ -82,8 +82,8 @@ public final class PushRegistrarImpl implements PushRegistrar {
         this.tokenProperty = holder.currentPushToken.getValue(holder, PushTokenHolder.$$delegatedProperties[1]).flow;
         // The config watcher runs in the parent scope and the topic watcher in the holder's scope,
         // so each lives as long as its own scope.
-        BuildersKt.launch$default(parentScope, null, null, new ConfigWatchJob(this, null), 3);
-        BuildersKt.launch$default(scopeHolder, null, null, new TopicSetWatchJob(this, null), 3);
+        BuildersKt.launch(parentScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigWatchJob(this, null));
+        BuildersKt.launch(scopeHolder, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSetWatchJob(this, null));
     }
 
     /**

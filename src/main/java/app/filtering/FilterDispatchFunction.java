@@ -99,10 +99,10 @@ public final class FilterDispatchFunction implements kotlin.jvm.functions.Functi
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
                 // The state coroutine is launched first, then the check-in runs on Dispatchers.getIO() with the
                 // text read from the scanned result.
-                BuildersKt.launch$default(A_2.q(this$02), null, null, new ElvetixStateCoroutine(this$02, 8, null), 3);
+                BuildersKt.launch(A_2.q(this$02), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ElvetixStateCoroutine(this$02, 8, null));
                 String a2 = it4.a;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a2, "getText(...)");
-                BuildersKt.launch$default(A_2.q(this$02), Dispatchers.getIO(), null, new CheckInModuleIdCoroutine(this$02, a2, null), 2);
+                BuildersKt.launch(A_2.q(this$02), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckInModuleIdCoroutine(this$02, a2, null));
                 return Unit.INSTANCE;
             }
             case 4: {

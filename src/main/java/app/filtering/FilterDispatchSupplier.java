@@ -41,7 +41,7 @@ public final class FilterDispatchSupplier implements kotlin.jvm.functions.Functi
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A new holder is built on every call and seeded with the computed predicate, or
                 // null when the manager has no info yet.
-                MutableSharedFlow a2 = SharedFlowKt.MutableSharedFlow$default(1, 0, null, 6);
+                MutableSharedFlow a2 = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
                 FilteringInfoResponse d2 = this$0.getInfo();
                 a2.h(d2 != null ? d2.predicate.compute(d2.states) : filteringPredicateComputed);
                 return a2;
@@ -51,7 +51,7 @@ public final class FilterDispatchSupplier implements kotlin.jvm.functions.Functi
                 TicketsFragment this$02 = (TicketsFragment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Launches the tickets coroutine in the fragment's scope and returns unit at once.
-                BuildersKt.launch$default(A_2.q(this$02), null, null, new TicketsCoroutine(this$02, null), 3);
+                BuildersKt.launch(A_2.q(this$02), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TicketsCoroutine(this$02, null));
                 return Unit.INSTANCE;
         }
     }

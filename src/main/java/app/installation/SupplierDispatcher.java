@@ -39,7 +39,7 @@ public final class SupplierDispatcher implements kotlin.jvm.functions.Function0 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Starts ticket loading in the fragment's scope and returns without waiting for it
                 // to finish.
-                kotlinx.coroutines.BuildersKt.launch$default(MiscHelpers.getOrCreateScope(fragment), null, null, new LoadTicketsBlock(fragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(MiscHelpers.getOrCreateScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTicketsBlock(fragment, null));
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {

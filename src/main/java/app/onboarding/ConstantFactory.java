@@ -9,7 +9,7 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.serialization.json.Json;
+import ne.s_2;
 
 import serialinternal.ObjectSerializer;
 
@@ -38,7 +38,7 @@ public final class ConstantFactory implements Function0 {
                 // with that class.
                 return new ObjectSerializer("com.allevan.event.scheduleItem.viewmodel.ScheduleAction.LoadDatePicker", ScheduleAction.LoadDatePicker.INSTANCE, new Annotation[0]);
             case 4:
-                return Json.b;
+                return s_2.b;
             default:
                 ColorNode.Companion.getClass();
                 return ColorNode.Companion.defaultColors().text.title;

@@ -24,7 +24,7 @@ import kotlinx.serialization.KSerializer;
 
 import models.DefaultModel;
 
-import kotlinx.serialization.json.Json;
+import ne.r_2;
 
 import serialinternal.ObjectSerializer;
 
@@ -55,7 +55,7 @@ public final class StateFactory implements Function0 {
             case 3:
                 return new DefaultModel();
             case 4:
-                return Json.b;
+                return r_2.b;
             case 5:
                 // Fetches the translator from the app's dependency scope on every call.
                 return (TextTranslator) e0_2.g(AppComponent.scope().get(Reflection.factory.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));

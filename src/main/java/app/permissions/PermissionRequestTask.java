@@ -24,7 +24,7 @@ public final class PermissionRequestTask implements Function0 {
         kotlinx.coroutines.channels.SendChannel channel = this.channel;
         // The job is launched and not awaited, so invoke returns before the permission flow
         // finishes.
-        kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new RationaleResultJob(channel, permissionManager, fragmentActivity, permissions, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RationaleResultJob(channel, permissionManager, fragmentActivity, permissions, null));
         return Unit.INSTANCE;
     }
 

@@ -33,7 +33,7 @@ public final class SettingsIntentTask implements Function0 {
                 settingsLauncher.launch(new PermissionsContract.PermissionsContractData(intent, pc.m_2.U(this.permissions)));
             }
             SettingsResultJob settingsResultJob = new SettingsResultJob(this.channel, permissionManager, null);
-            kotlinx.coroutines.BuildersKt.launch$default(permissionManager.coroutineScope, null, null, settingsResultJob, 3);
+            kotlinx.coroutines.BuildersKt.launch(permissionManager.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, settingsResultJob);
         }
         return Unit.INSTANCE;
     }

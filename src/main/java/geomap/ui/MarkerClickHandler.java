@@ -85,7 +85,7 @@ public final class MarkerClickHandler extends SuspendLambda implements Function2
 
             // Selection runs in its own coroutine on the view lifecycle scope, so this handler
             // returns without waiting for it.
-            kotlinx.coroutines.BuildersKt.launch$default(MiscHelpers.getOrCreateScope(fragment.H()), null, null, new MarkerSelectionAction(fragment, feature, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(MiscHelpers.getOrCreateScope(fragment.H()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerSelectionAction(fragment, feature, null));
             result = Boolean.TRUE;
         }
 

@@ -54,7 +54,7 @@ public final class MainActivityLambda implements Function0 {
                 }
                 // Launches the continuation in the fragment's scope and returns at once; Unit is
                 // returned before that work runs.
-                kotlinx.coroutines.BuildersKt.launch$default(MiscHelpers.getOrCreateScope(listFragment.H()), null, null, new ListFragmentContinuation(listFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(MiscHelpers.getOrCreateScope(listFragment.H()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListFragmentContinuation(listFragment, null));
                 invoke = Unit.INSTANCE;
                 break;
             default:

@@ -9,5 +9,5 @@ public final class MainViewModel extends S_2 {
     /**
      * Shared flow keeping the last event for late collectors.
      */
-    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow$default(1, 0, null, 6);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 }

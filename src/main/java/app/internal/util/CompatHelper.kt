@@ -259,7 +259,7 @@ class CompatHelper(@JvmField val variant: Int) : E4.a_2, u3.H_2, A4.e_2 {
             migrations: A1.I_2? = null
         ): D1.c_2 {
             val producer = D1.a_2.w
-            val dispatcher: kotlinx.coroutines.scheduling.DefaultIoScheduler = Dispatchers.b
+            val dispatcher: kotlinx.coroutines.scheduling.DefaultIoScheduler = Dispatchers.IO
             val job: CompletableJob = B.f_2.i()
             // The scope combines dispatcher b with the job from i().
             val scope = Xd.D_2.a(kotlin.coroutines.CoroutineContext.Element.a_3.c(dispatcher, job))

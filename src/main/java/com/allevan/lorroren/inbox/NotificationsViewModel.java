@@ -57,7 +57,7 @@ public final class NotificationsViewModel extends ViewModel {
 		Intrinsics.checkNotNullExpressionValue(formatter, "ofPattern(...)");
 		this.dateFormatter = formatter;
 		// Replay of 1, so a new collector receives the most recent event.
-		this.eventFlow = SharedFlowKt.MutableSharedFlow$default(1, 0, null, 6);
+		this.eventFlow = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 		this.events = this.eventFlow;
 	}
 
