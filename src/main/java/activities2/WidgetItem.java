@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
 
 import serializers.KClassSerializer;
 
@@ -117,7 +117,7 @@ public interface WidgetItem extends SerializableModel<WidgetItem> {
 		}
 
 		@Override
-		public final SerialDescriptor getDescriptor() {
+		public final Json getDescriptor() {
 			return SerializableModel.ModelDefaults.getDescriptor();
 		}
 
@@ -176,7 +176,7 @@ public interface WidgetItem extends SerializableModel<WidgetItem> {
 		}
 
 		@Override
-		public final SerialDescriptor getDescriptor() {
+		public final Json getDescriptor() {
 			return SerializableModel.ModelDefaults.getDescriptor();
 		}
 

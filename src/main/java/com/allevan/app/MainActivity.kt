@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import databinding.MainBinding
-import kotlinx.coroutines.flow.SharedFlow
+import flow.FlowWrapper
 import kotlinx.coroutines.launch
 import app.dorlalor.main.KibaMainActivity
 import main.RouteCollector
@@ -30,8 +30,8 @@ class MainActivity : KibaMainActivity() {
         lifecycleScope.launch {
             // Combine the view model's route events with the shared route bus and collect them
             val routeEvents = viewModel.routeEvents
-            val combinedEvents = SharedFlow(
-                CombinedFlow(routeEvents, SharedFlow(RouteBus.events), RouteTransform(3, null), 1)
+            val combinedEvents = FlowWrapper(
+                CombinedFlow(routeEvents, FlowWrapper(RouteBus.events), RouteTransform(3, null), 1)
             )
             Bridge.collect(combinedEvents, RouteCollector(this@MainActivity, null))
         }
