@@ -25,8 +25,8 @@ import com.allevan.core.conditions.CarrierCondition
 import com.allevan.lorroren.commands.CommandResolver
 import com.allevan.lorroren.commands.ConcreteCommandExecutor
 import notifications2.NotificationPermissionProvider
-import l3.FusedSource
-import l3.RegionSource
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.GeofencingClient
 import geofence.FusedVendor
 import p3.Flags
 
@@ -50,7 +50,7 @@ class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2 {
                 val unit = Unit
                 val obj = e0_2.g(ktx.get(Context::class, unit, FactoryDefinition(*none.copyOf(none.size)))) as Context
                 val flag = Flags.value
-                val fusedSource = FusedSource(obj, RegionSource.defaults, Sources.Scope.defaultSpec, Settings.Source.fallback)
+                val fusedSource = FusedLocationProviderClient(obj, GeofencingClient.defaults, Sources.Scope.defaultSpec, Settings.Source.fallback)
                 // Geofence transitions are delivered to the broadcast receiver through this intent
                 val intent = Intent(obj, GeofenceBroadcastReceiver::class.java)
                 intent.action = "com.allevan.app.ACTION_GEOFENCE_EVENT"
@@ -63,7 +63,7 @@ class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2 {
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
-                val regionSource = RegionSource(obj, RegionSource.defaults, Sources.Scope.defaultSpec, Settings.Source.fallback)
+                val regionSource = GeofencingClient(obj, GeofencingClient.defaults, Sources.Scope.defaultSpec, Settings.Source.fallback)
                 FusedVendor(fusedSource, broadcast, regionSource)
             }
             2 -> {

@@ -59,7 +59,7 @@ import locationapi.LocationClient;
 
 import collections.CollectionUtils;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Routes regions to the platform geofencing and location clients; geofence events are delivered

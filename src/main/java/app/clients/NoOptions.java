@@ -1,13 +1,13 @@
 package app.clients;
 
-import Y2.Objects;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
 /**
  * Options that carry no values.
  */
-public final class NoOptions implements W2.Api.ApiOptions {
+public final class NoOptions implements com.google.android.gms.common.api.Api.ApiOptions {
 
     /**
      * Shared instance; since no instance holds state, this one can stand in for any other.

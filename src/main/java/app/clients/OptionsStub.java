@@ -3,7 +3,7 @@ package app.clients;
 /**
  * Options type that ClientBuilder.buildClient casts its options argument to.
  */
-public final class OptionsStub implements W2.Api.ApiOptions {
+public final class OptionsStub implements com.google.android.gms.common.api.Api.ApiOptions {
 
     @Override
     public final boolean equals(Object object) {

@@ -10,7 +10,7 @@ import l3.V_2;
  * The fields are reused: for a project they hold the storage and the project name; for location
  * they hold the listener and request.
  */
-public final class LocationStorageNode implements LocalStorageNodeContract, X2.m_2 {
+public final class LocationStorageNode implements LocalStorageNodeContract, com.google.android.gms.common.api.internal.RemoteCall {
 
     public final Object target;
     public final Object key;
@@ -52,18 +52,18 @@ public final class LocationStorageNode implements LocalStorageNodeContract, X2.m
      * Sends the location request to the service, reusing a listener holder already registered for the same key.
      */
     @Override
-    public void d(W2.a_2.e_2 client, Object o) {
-        y3.j_2 callback = (y3.j_2) o;
+    public void d(com.google.android.gms.common.api.Api.AnyClient client, Object o) {
+        com.google.android.gms.tasks.TaskCompletionSource callback = (com.google.android.gms.tasks.TaskCompletionSource) o;
         l3.s_2 locationClient = (l3.s_2) client;
-        W2.a_2 api = l3.e_2.i;
+        com.google.android.gms.common.api.Api api = com.google.android.gms.location.LocationServices.API;
         l3.d_2 locationClient2 = (l3.d_2) this.target;
         LocationRequest locationRequest2 = (LocationRequest) this.key;
         Objects.requireNonNull(locationClient);
-        X2.h_2 clientInfo;
+        com.google.android.gms.common.api.internal.ListenerHolder clientInfo;
         synchronized (locationClient2) {
             clientInfo = locationClient2.v;
         }
-        X2.h_2.a_2 clientKey = clientInfo.c;
+        com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey clientKey = clientInfo.c;
         Objects.requireNonNull(clientKey);
         // Picks between the two service requests below and decides whether an existing holder is
         // reused.
@@ -76,7 +76,7 @@ public final class LocationStorageNode implements LocalStorageNodeContract, X2.m
             if (previous != null && !isCompleted) {
                 l3.d_2 l3Client = (l3.d_2) previous.e;
                 synchronized (l3Client) {
-                    X2.h_2 l3ClientInfo = l3Client.v;
+                    com.google.android.gms.common.api.internal.ListenerHolder l3ClientInfo = l3Client.v;
                     if (l3ClientInfo != clientInfo) {
                         l3ClientInfo.b = null;
                         l3ClientInfo.c = null;

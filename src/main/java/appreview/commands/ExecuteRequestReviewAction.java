@@ -39,7 +39,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskCompletionSource;
 import tasks.Tasks;
 

@@ -3,7 +3,7 @@ package geomap.ui;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 
-public final class CameraIdleListener implements q3.c_2 {
+public final class CameraIdleListener implements com.google.android.gms.maps.OnMapReadyCallback {
     public final Continuation continuation;
 
 
@@ -12,7 +12,7 @@ public final class CameraIdleListener implements q3.c_2 {
     }
 
     @Override
-    public final void a(q3.a_2 map) {
+    public final void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         // Resumes the suspended caller with the map. A second callback would resume a
         // SafeContinuation twice, which throws.
         this.continuation.resumeWith(map);

@@ -3,7 +3,7 @@ package geomap.ui;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 
-public final class MapMoveListener implements q3.c_2 {
+public final class MapMoveListener implements com.google.android.gms.maps.OnMapReadyCallback {
     public final Continuation continuation;
 
     public MapMoveListener(SafeContinuation continuation) {
@@ -11,7 +11,7 @@ public final class MapMoveListener implements q3.c_2 {
     }
 
     @Override
-    public final void a(q3.a_2 map) {
+    public final void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         // Same single-shot resume rule as CameraIdleListener: the map is handed back once to the
         // waiting coroutine.
         this.continuation.resumeWith(map);

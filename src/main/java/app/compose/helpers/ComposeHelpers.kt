@@ -25,7 +25,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import r.q_2
 import w.n_2
 
-object ComposeHelpers : A1.d_2, y3.a_2 {
+object ComposeHelpers : A1.d_2, com.google.android.gms.tasks.Continuation {
     // Every run of five or more equal cells adds its length minus two
     fun runPenalty(matrix: ByteMatrix, isHorizontal: Boolean): Int {
         // Horizontal scans walk c lines of b cells each; vertical swaps the two limits and the
@@ -288,7 +288,7 @@ object ComposeHelpers : A1.d_2, y3.a_2 {
     }
 
     override fun d(input: y3.i): Any? {
-        l3.e_2.i
+        com.google.android.gms.location.LocationServices.API
         return null
     }
 
