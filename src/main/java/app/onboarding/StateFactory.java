@@ -11,9 +11,9 @@ import definition.FactoryDefinition;
 
 import java.lang.annotation.Annotation;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.collections.Reflection;
 import kotlinjvm.ReflectionFactory;

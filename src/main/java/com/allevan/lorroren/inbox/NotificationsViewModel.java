@@ -1,6 +1,6 @@
 package com.allevan.lorroren.inbox;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
@@ -14,12 +14,12 @@ import inbox.InboxStore;
 
 import reflect.StateProperty;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.ContextScope;
+import kotlinx.coroutines.internal.ContextScope;
 
-import flow.MutableSharedFlow;
-import flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -57,7 +57,7 @@ public final class NotificationsViewModel extends ViewModel {
 		Intrinsics.checkNotNullExpressionValue(formatter, "ofPattern(...)");
 		this.dateFormatter = formatter;
 		// Replay of 1, so a new collector receives the most recent event.
-		this.eventFlow = SharedFlowKt.MutableSharedFlow$default(1, 0, null, 6);
+		this.eventFlow = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 		this.events = this.eventFlow;
 	}
 
