@@ -1,11 +1,11 @@
 package Ob
 
-import B.AppComponent
+import di.AppComponent
 import I6.TextTranslator
-import K6.LocalStorageResolver
-import Pb.FactoryDefinition
-import Rb.ComponentContext
-import Rb.Provider
+import app.installation.LocalStorageResolver
+import registry.FactoryDefinition
+import scope.ComponentContext
+import di.ComponentProvider as Provider
 import S7.EventConfigHolder
 import T7.ScheduleRemindersStep
 import V7.Presenter

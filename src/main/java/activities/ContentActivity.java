@@ -3,7 +3,7 @@ package activities;
 import kotlin.jvm.internal.Intrinsics;
 import app.list2.ItemFiltering;
 
-import hashes.HashCombiner;
+import hashing.HashCombiner;
 import hashing.ListHashes;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package activities2
 
+import logging.error
+
 import app.registration.Screen
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -12,9 +14,9 @@ import com.allevan.lorroren.favorites.favoriteIconsOf
 import com.allevan.lorroren.favorites.resolveFavoritesEditing
 import com.allevan.lorroren.textstyle.subsystem.TextStyleSubsystem
 import di.AppComponent
-import layout.SerializableModel
+import model.SerializableModel
 import listscreen.ListScreenFragment
-import parameters.Parameters
+import registry.FactoryDefinition as Parameters
 import strings.LocalizedStrings
 import textstyles.ActivitiesTextStyles
 import theme.Theme

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import injection.AppComponent;
+import di.AppComponent;
 
 import kotlin.Unit;
 
-import tracking.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
 /**
  * Click listener that toggles a card's favorite state and reports the toggle to analytics.

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import B.AppComponent;
+import di.AppComponent;
 
 import Nb.LocaleSettings;
 
 import kotlin.Unit;
 
-import u0.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
 import app.analytics2.RemoveFromMyActivitiesAnalytics;
 

@@ -10,7 +10,7 @@ import app.commands.CommandParser;
 import app.conditions.JsonConditionParser;
 import appreview.commands.RequestAppReviewCommand;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 import registry.AutomationHost;
 
 import com.allevan.core.conditions.ConditionInfo;

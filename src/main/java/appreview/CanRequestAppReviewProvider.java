@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.installation.LocalStorageResolver;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 import registry.FactoryDefinition;
 
 import com.google.android.gms.internal.measurement.e0_2;

@@ -21,11 +21,11 @@ import app.schedule.data.ScheduleDataSource;
 import app.session.ConcreteSessionManager;
 import app.translation.TextTranslator;
 
-import app.AppComponent;
+import di.AppComponent;
 
-import container.ComponentContext;
-import container.LazyProvider;
-import params.FactoryDefinition;
+import scope.ComponentContext;
+import di.ComponentProvider;
+import registry.FactoryDefinition;
 import logging.Logger;
 import favorites.MutableFavoriteIds;
 import counting.CounterProvider;
@@ -92,10 +92,10 @@ public final class FragmentDelegate implements BindingFactory {
             case 2: {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindSingleton");
                 Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
-                // OTAContentRepository is handed over as a LazyProvider, so it is looked up from
+                // OTAContentRepository is handed over as a ComponentProvider, so it is looked up from
                 // the receiver only when the session manager first asks for it, not while this
                 // singleton is built.
-                return new ConcreteSessionManager((CoreConfigurationHolder)e0_2.g(((ComponentContext)receiver).resolve(Reflection.factory.keyOf(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (ContentLoader)e0_2.g(((ComponentContext)receiver).resolve(Reflection.factory.keyOf(ContentLoader.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (ContentRepository)e0_2.g(((ComponentContext)receiver).resolve(Reflection.factory.keyOf(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), new LazyProvider<OTAContentRepository>(Reflection.factory.keyOf(OTAContentRepository.class), (ComponentContext)receiver, Unit.INSTANCE), (NavigationRouter)e0_2.g(((ComponentContext)receiver).resolve(Reflection.factory.keyOf(NavigationRouter.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (CoroutineScope)e0_2.g(((ComponentContext)receiver).resolve(Reflection.factory.keyOf(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))), (Logger)e0_2.g(((ComponentContext)receiver).resolve(Reflection.factory.keyOf(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+                return new ConcreteSessionManager((CoreConfigurationHolder)e0_2.g(((ComponentContext)receiver).resolve(Reflection.factory.keyOf(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (ContentLoader)e0_2.g(((ComponentContext)receiver).resolve(Reflection.factory.keyOf(ContentLoader.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (ContentRepository)e0_2.g(((ComponentContext)receiver).resolve(Reflection.factory.keyOf(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), new ComponentProvider<OTAContentRepository>(Reflection.factory.keyOf(OTAContentRepository.class), (ComponentContext)receiver, Unit.INSTANCE), (NavigationRouter)e0_2.g(((ComponentContext)receiver).resolve(Reflection.factory.keyOf(NavigationRouter.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (CoroutineScope)e0_2.g(((ComponentContext)receiver).resolve(Reflection.factory.keyOf(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))), (Logger)e0_2.g(((ComponentContext)receiver).resolve(Reflection.factory.keyOf(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
             }
             case 3: {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindViewModel");
@@ -127,9 +127,9 @@ public final class FragmentDelegate implements BindingFactory {
             case 7: {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindCondition");
                 Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
-                // LocalStorageResolver is wrapped in a LazyProvider, so building the condition
+                // LocalStorageResolver is wrapped in a ComponentProvider, so building the condition
                 // does not resolve it right away.
-                return new OnboardingPageCompletionCondition(new LazyProvider<LocalStorageResolver>(Reflection.factory.keyOf(LocalStorageResolver.class), (ComponentContext)receiver, Unit.INSTANCE));
+                return new OnboardingPageCompletionCondition(new ComponentProvider<LocalStorageResolver>(Reflection.factory.keyOf(LocalStorageResolver.class), (ComponentContext)receiver, Unit.INSTANCE));
             }
             default: {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindProvider");

@@ -5,7 +5,7 @@ import app.schedule3.ScheduleItemViewData;
 
 import com.allevan.lorroren.tags.DisplayableTag;
 
-import hashcodes.HashCodes;
+import hashing.HashCombiner;
 
 import hashing.HashCombiner;
 
@@ -75,8 +75,8 @@ public final class DetailViewData<T> implements IdentifiableItem<T> {
         String photo = this.photo;
         int photoHash = (descriptionHash + (photo == null ? 0 : photo.hashCode())) * 31;
         // The list hashes continue the same 31-multiplier chain that the scalar fields use.
-        int scheduleHash = HashCodes.combineList(this.scheduleItemList, photoHash, 31);
-        int tagsHash = HashCodes.combineList(this.tags, scheduleHash, 31);
+        int scheduleHash = HashCombiner.combine(this.scheduleItemList, photoHash, 31);
+        int tagsHash = HashCombiner.combine(this.tags, scheduleHash, 31);
         String widgetCollectionKey = this.widgetCollectionKey;
         if (widgetCollectionKey != null) {
             widgetHash = widgetCollectionKey.hashCode();

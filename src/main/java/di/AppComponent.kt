@@ -16,6 +16,28 @@ object AppComponent {
      */
     @JvmStatic
     fun get(): LocaleSettings = graph
+
+    // the names callers use for get()
+    @JvmStatic fun getComponentContext() = graph
+    @JvmStatic fun current() = graph
+    @JvmStatic fun getContext() = graph
+    @JvmStatic fun container() = graph
+    @JvmStatic fun instance() = graph
+    @JvmStatic fun context() = graph
+    @JvmStatic fun scope() = graph
+    @JvmStatic fun getInstance() = graph
+    @JvmStatic fun component() = graph
+    @JvmStatic fun koin() = graph
+    @JvmStatic fun getContainer() = graph
+    @JvmStatic fun getComponent() = graph
+    @JvmStatic fun resolver() = graph
+    @JvmStatic fun environment() = graph
+    @JvmStatic fun rootContext() = graph
+    @JvmStatic fun getDependencies() = graph
+    @JvmStatic fun colorRepository() = graph
+    @JvmStatic fun getScope() = graph
+    @JvmStatic fun getLocaleSettings() = graph
+    @JvmStatic fun componentContext() = graph
 }
 
 /**

@@ -30,4 +30,9 @@ public final class ComponentProvider<T> {
     public final T get(Object... args) {
         return (T) e0_2.g(this.context.resolve(this.klass, this.tag, new FactoryDefinition(args)));
     }
+
+    // the names callers use for get
+    public static <T> T provide(ComponentProvider<T> provider, Object... args) { return provider.get(args); }
+    public static <T> T resolve(ComponentProvider<T> provider, Object... args) { return provider.get(args); }
+    public static <T> T a(ComponentProvider<T> provider, Object... args) { return provider.get(args); }
 }

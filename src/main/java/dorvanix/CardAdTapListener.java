@@ -15,9 +15,9 @@ import com.allevan.lorroren.widgets.initializer.CardAdWidgetLayoutParameters;
 
 import kotlin.Unit;
 
-import actions.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 /**
  * Tap callback for a card ad that records the tap and then opens the route.

@@ -25,7 +25,7 @@ import inject.InstanceInitializer;
 
 import text.LocalizedStrings;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
 import screens.Fragment;
 
@@ -39,10 +39,10 @@ import java.util.List;
 import core.Lazy;
 import kotlin.Unit;
 
-import actions.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
-import tracking.AnalyticsEvent;
-import tracking.AnalyticsKey;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsKey;
 import tracking.AnalyticsKeys;
 
 /**

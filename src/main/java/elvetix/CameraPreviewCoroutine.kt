@@ -2,13 +2,13 @@ package elvetix
 
 import analytics.AnalyticsEvent
 import app.registration.Screen
-import app.AppComponent
+import di.AppComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import localization.LocalizedStrings
 import permissions.RationalePanelConfig
-import tracking.ActionDispatcher
+import dispatch.ActionDispatcher
 
 // Starts the scanner when the camera permission is granted, otherwise shows the permission screen.
 suspend fun startCameraPreviewIfPossible(fragment: ElvetixFragment) {

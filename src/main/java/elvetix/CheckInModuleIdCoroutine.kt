@@ -1,6 +1,8 @@
 package elvetix
 
-import app.AppComponent
+import logging.info
+
+import di.AppComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

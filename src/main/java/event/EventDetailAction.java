@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
 /**
  * Deferred UI action chosen by kind: 0 adds a performer to the saved list and reports it, any

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
 /**
  * Deferred action that removes a performer from the saved list and reports the removal, mirroring

@@ -1,5 +1,7 @@
 package event
 
+import logging.error
+
 import kotlinx.coroutines.Dispatchers
 import analytics.BaseAnalyticsFragment
 import android.os.Bundle
@@ -16,7 +18,7 @@ import com.allevan.lorroren.favorites.withDefaults
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import di.AppComponent
 import events.ScreenViewEvent
-import injection.Parameters
+import registry.FactoryDefinition as Parameters
 import keys.TrackingKey
 import keys.displayName
 import keys.performerId
@@ -30,7 +32,7 @@ import performers.PerformerViewModel
 import app.schedule3.ScheduleItemViewData
 import app.registration.Screen
 import theme.Theme
-import tracking.track
+import dispatch.dispatch
 import app.ui.binding.ArgsViewModelFactory
 
 class PerformerDetailFragment : BaseAnalyticsFragment<PerformerDetailLayoutData> {
@@ -174,7 +176,7 @@ class PerformerDetailFragment : BaseAnalyticsFragment<PerformerDetailLayoutData>
         // Each resume sends a new screen view, so returning to this screen is counted again. It
         // launches a coroutine because the tracking parameters need a suspend lookup.
         lifecycleScope.launch {
-            AppComponent.container().track(
+            AppComponent.container().dispatch(
                 ScreenViewEvent(
                     Screen(getPerformerName(), "performer_detail"),
                     buildTrackingParams(),

@@ -41,7 +41,7 @@ public final class FilterOptionTapEventAnalytics implements EventPayload {
         // screenName is always null here but still takes part in equals, hashCode and toString.
         this.screenName = null;
         final ValuePair[] options = new ValuePair[3];
-        final AnalyticsKey.KeyCompanion companion = AnalyticsKey.Companion;
+        final AnalyticsKey.Companion companion = AnalyticsKey.Companion;
         final AnalyticsKey optionLabelKey = AnalyticsKeys.optionLabel(companion);
         options[0] = new ValuePair<>(optionLabelKey, optionLabel);
         final AnalyticsKey filterLabelKey = AnalyticsKeys.filterLabel(companion);
@@ -54,7 +54,7 @@ public final class FilterOptionTapEventAnalytics implements EventPayload {
     }
 
     @Override
-    public final void trackEvent(final EventProvider eventProvider) {
+    public final void track(final EventProvider eventProvider) {
 
         Intrinsics.checkNotNullParameter(eventProvider, "provider");
         Intrinsics.checkNotNullParameter(AnalyticsEvent.Companion, "<this>");

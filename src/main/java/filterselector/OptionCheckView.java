@@ -17,7 +17,7 @@ import actions.ActionDispatcher;
 import bindings.LocalizedStrings;
 import compat.ContextHelper;
 import di.AppComponent;
-import injection.Container;
+import scope.ComponentContext;
 import textstyles.TextStyleKeys;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -64,7 +64,7 @@ public final class OptionCheckView extends LinearLayout implements Checkable {
 
                 final ColorKeys.Group.Node colors = ColorKeys.FILTER_OPTION.node;
                 colors.getClass();
-                final Container component = AppComponent.current();
+                final ComponentContext component = AppComponent.current();
                 final ArrayList path =
                     colors.path("name");
                 final ColorNode.ColorNodeCompanion companion = ColorNode.Companion;

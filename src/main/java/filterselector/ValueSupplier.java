@@ -16,7 +16,7 @@ import state.StatePolicy;
 
 import properties.StateProperty;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsKey;

@@ -2,7 +2,7 @@ package geomap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashCodes;
+import hashing.HashCombiner;
 
 /**
  * Value key for a pin image: the same type, colours, glyph name and selected flag give equal keys,
@@ -50,7 +50,7 @@ public final class PinIconKey {
     public final int hashCode() {
         // Mixes the same five fields that equals compares, so equal keys always hash alike; a null
         // glyphName contributes 0.
-        int hash = HashCodes.combine(this.glyphColor, HashCodes.combine(this.backgroundColor, this.type.hashCode() * 31, 31), 31);
+        int hash = HashCombiner.combine(this.glyphColor, HashCombiner.combine(this.backgroundColor, this.type.hashCode() * 31, 31), 31);
         String str = this.glyphName;
         return Boolean.hashCode(this.selected) + ((hash + (str == null ? 0 : str.hashCode())) * 31);
     }

@@ -7,11 +7,11 @@ import app.ui.binding.ViewBindings;
 import app.ui.viewbinding.AppCompatImageBinding;
 import app.utils.MiscHelpers;
 
-import container.AppComponent;
+import di.AppComponent;
 import uiutils.LocalizedStrings;
 import model.SerializableModel;
 import fragments.Fragment;
-import injection.Injector;
+import scope.ComponentContext;
 import lazyresolve.LazyResolver;
 import core.Lazy;
 import kotlin.Unit;
@@ -115,7 +115,7 @@ public final class FullWidthImageWidgetView extends RouteAwareView {
     }
     this.binding = new AppCompatImageBinding(this, imageView);
     this.verticalMargin = getResources().getDimensionPixelSize(2131100485);
-    Injector appComponent = AppComponent.instance();
+    ComponentContext appComponent = AppComponent.instance();
 
     LazyResolver lazyResolver = new LazyResolver(appComponent, Unit.INSTANCE, new Object[0], 1);
     // The translator is resolved lazily on first use, not in the constructor.

@@ -13,10 +13,10 @@ import com.allevan.lorroren.widgets.initializer.FullWidthImageWidgetParameters;
 
 import kotlin.Unit;
 
-import platform.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
-import container.AppComponent;
-import events.AnalyticsEvent;
+import di.AppComponent;
+import analytics.AnalyticsEvent;
 import app.analytics.WidgetEventAnalytics;
 import app.events2.WidgetEventsKt;
 

@@ -9,7 +9,7 @@ import app.events2.WidgetEventsKt;
 
 import fragments.Fragment;
 
-import events.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import metrics.ContentRepository;
 
 import com.allevan.lorroren.navigation.route.Route;

@@ -30,9 +30,9 @@ import me.M_2;
 
 import model.SerializableModel;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
 /**
  * Reads notifications for one key, decodes them from JSON, and hands the result to the merger
@@ -56,7 +56,7 @@ public final class DecodeNotificationsAction implements Function0 {
         Object obj;
         LocalStorageKey localStorageKey = this.key;
         // The key name "@" is mapped to "project" for the resolver; all other names pass through.
-        String name = Intrinsics.areEqual(localStorageKey.getName(), "@") ? "project" : localStorageKey.getName();
+        String name = Intrinsics.areEqual(localStorageKey.getNamespace(), "@") ? "project" : localStorageKey.getNamespace();
         LocalStorage localStorage = this.container;
         LocalStorageResolver localStorageResolver = new LocalStorageResolver(name, localStorage);
         String item = localStorage.getItem(localStorageKey);

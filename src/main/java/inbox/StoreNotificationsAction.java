@@ -20,9 +20,9 @@ import app.installation.LocalStorageKey;
 
 import me.M_2;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
 /**
  * Encodes a notifications value as JSON and writes it under the key, overwriting any earlier

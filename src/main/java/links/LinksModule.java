@@ -20,7 +20,7 @@ import reflect.ClassKey;
 import registry.AutomationHost;
 import registry.FactoryDefinition;
 
-import di.ComponentContext;
+import scope.ComponentContext;
 
 import recipe.ContextLinks;
 import recipe.RecipeLinks;

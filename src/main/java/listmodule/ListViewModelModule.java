@@ -8,7 +8,7 @@ import app.lorroren.BindProviderAdapter;
 import providers.ProviderLambda;
 
 import registry.AutomationHost;
-import container.ComponentContext;
+import scope.ComponentContext;
 
 import androidx.lifecycle.ViewModel;
 

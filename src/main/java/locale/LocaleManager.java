@@ -10,15 +10,15 @@ import app.di.container.ServiceContainer;
 import app.installation.SupplierDispatcher;
 import app.logging.LogDispatcher;
 
-import base.ValuePair;
+import base.Tuple;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
-import definitions.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import kotlin.jvm.functions.Function1;
 
@@ -79,7 +79,7 @@ public final class LocaleManager implements LocaleSettings, ComponentContext {
     }
 
     @Override // components.ComponentContext
-    public final ArrayList findAll(Function1 oneArgFunction) {
+    public final ArrayList filterKeys(Function1 oneArgFunction) {
         return this.serviceContainer.findAll(oneArgFunction);
     }
 
@@ -181,12 +181,12 @@ public final class LocaleManager implements LocaleSettings, ComponentContext {
     }
 
     @Override // locale.LocaleSettings
-    public final Logger getLocaleResources() {
+    public final Logger getLogger() {
         return this.logger;
     }
 
     @Override // components.ComponentContext
-    public final <T> ValuePair<BindingKey, T> resolve(ClassKey<T> classKey, Object obj, FactoryDefinition factoryDefinition) {
+    public final <T> Tuple<BindingKey, T> resolve(ClassKey<T> classKey, Object obj, FactoryDefinition factoryDefinition) {
         Intrinsics.checkNotNullParameter(classKey, "createdType");
         Intrinsics.checkNotNullParameter(obj, "tag");
         return this.serviceContainer.resolve(classKey, obj, factoryDefinition);

@@ -2,7 +2,7 @@ package locale;
 
 import app.installation.SupplierDispatcher;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import logging.Logger;
 public interface LocaleSettings extends ComponentContext {
     Locale getLocale();
 
-    Logger getLocaleResources();
+    Logger getLogger();
 
     SupplierDispatcher getConfig();
 
@@ -26,4 +26,12 @@ public interface LocaleSettings extends ComponentContext {
      * fallback.
      */
     void setLocales(ArrayList<Locale> arrayList, Locale locale);
+
+    // the names callers use for getLogger, getLocale and refresh
+    default Logger logger() { return getLogger(); }
+    default Logger getLogging() { return getLogger(); }
+    default Logger logTag() { return getLogger(); }
+    default Logger errorHandler() { return getLogger(); }
+    default Locale locale() { return getLocale(); }
+    default void reset() { refresh(); }
 }

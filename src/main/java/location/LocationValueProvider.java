@@ -4,14 +4,14 @@ import kotlin.Unit;
 import com.google.android.gms.internal.measurement.e0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import injection.AppComponent;
+import di.AppComponent;
 import kotlinx.serialization.json.Json;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
 import logging.Logger;
 import model.SerializableModel;
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
@@ -43,7 +43,7 @@ public final class LocationValueProvider implements Function0 {
     public final Object invoke() {
         LocalStorageKey key = this.key;
         // The root key "@" is resolved under the "project" name.
-        String name = Intrinsics.areEqual(key.getName(), "@") ? "project" : key.getName();
+        String name = Intrinsics.areEqual(key.getNamespace(), "@") ? "project" : key.getNamespace();
         LocalStorage container;
         LocalStorageResolver resolver = new LocalStorageResolver(name, container = this.container);
         String str = container.getItem(key);

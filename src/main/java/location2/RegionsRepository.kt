@@ -9,7 +9,7 @@ import app.remotestate.RemoteStateDispatcher
 import com.allevan.core.location.RegionsRemoteStateEntry
 import com.allevan.core.location.recipe.Region
 
-import inject.Provider
+import di.ComponentProvider as Provider
 
 import location.LocationSettings
 

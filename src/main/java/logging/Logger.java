@@ -17,6 +17,11 @@ public interface Logger {
         logger.log(LogLevel.ERROR, message, null, throwable, args);
     }
 
+    // the names callers use for log
+    static void logError(Logger logger, String message, Throwable throwable, Object[] args, int mask) { log(logger, message, throwable, args, mask); }
+    static void logWithCause(Logger logger, String message, Throwable throwable, Object[] args, int mask) { log(logger, message, throwable, args, mask); }
+    static void logMessage(Logger logger, String message, Throwable throwable, Object[] args, int mask) { log(logger, message, throwable, args, mask); }
+
     static void error(Logger logger, String message, Throwable throwable) {
         logger.log(LogLevel.ERROR, message, null, throwable);
     }

@@ -2,7 +2,7 @@ package metrics;
 
 import builders.CoroutineBuilders;
 
-import aggregators.EventProvider;
+import tracking.EventProvider;
 import aggregators.LifecycleAggregator;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import collections.CollectionUtils;
 
-import tracking.EventPayload;
+import analytics.EventPayload;
 
 /**
  * Fans lifecycle callbacks and tracked events out to every registered aggregator.

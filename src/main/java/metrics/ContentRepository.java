@@ -1,6 +1,6 @@
 package metrics;
 
-import tracking.EventPayload;
+import analytics.EventPayload;
 
 import android.content.Context;
 

@@ -2,9 +2,9 @@ package metrics;
 
 import functions.BindingFactory;
 
-import aggregators.EventProvider;
+import tracking.EventProvider;
 
-import tracking.EventPayload;
+import analytics.EventPayload;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -53,7 +53,7 @@ public final class TrackMetricsCoroutine extends SuspendLambda implements Bindin
         for (EventProvider aggregator : this.this$0.aggregators) {
             EventPayload payload = this.$metrics;
             if (payload instanceof EventPayload) {
-                payload.sendTo(aggregator);
+                payload.track(aggregator);
             }
         }
         return Unit.INSTANCE;

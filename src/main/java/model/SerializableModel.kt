@@ -14,13 +14,32 @@ import logging.error
  * A model that encodes itself to JSON with its serializer and the app's Json (from the root graph).
  */
 interface SerializableModel<T> {
-    fun modelSerializer(): KSerializer<T>
+    fun modelSerializer(): KSerializer<T> = serializer()
 
     /** Convert given model instance to JsonString representation. */
     fun toJson(): String = ModelDefaults.toJson(this)
 
     /** Json instance used for this model. */
     fun json(): Json = ModelDefaults.json()
+
+    // the names implementers use for modelSerializer (they override one: each calls the next),
+    // for toJson and for json
+    fun serializer(): KSerializer<T> = getSerializer()
+    fun getSerializer(): KSerializer<T> = modelSerializer()
+    fun toJsonString(): String = toJson()
+    fun getStableKey(): String = toJson()
+    fun encode(): String = toJson()
+    fun getDescriptor(): Json = json()
+    fun defaultDescriptor(): Json = json()
+    fun getSchema(): Json = json()
+    fun defaultSchema(): Json = json()
+    fun module(): Json = json()
+    fun serializersModule(): Json = json()
+    fun getSerializersModule(): Json = json()
+    fun decoder(): Json = json()
+    fun getDecoder(): Json = json()
+    fun defaultJson(): Json = json()
+    fun jsonSerializer(): Json = json()
 
     /**
      * The bodies of the members above, for implementers that spell them out.
@@ -33,6 +52,22 @@ interface SerializableModel<T> {
 
         @JvmStatic
         fun json(): Json = AppComponent.get().get<Json>()
+
+        // the names implementers use for toJson and json
+        @JvmStatic fun <T> toJsonString(model: SerializableModel<T>) = toJson(model)
+        @JvmStatic fun <T> getStableKey(model: SerializableModel<T>) = toJson(model)
+        @JvmStatic fun <T> encode(model: SerializableModel<T>) = toJson(model)
+        @JvmStatic fun getDescriptor() = json()
+        @JvmStatic fun defaultDescriptor() = json()
+        @JvmStatic fun getSchema() = json()
+        @JvmStatic fun defaultSchema() = json()
+        @JvmStatic fun module() = json()
+        @JvmStatic fun serializersModule() = json()
+        @JvmStatic fun getSerializersModule() = json()
+        @JvmStatic fun decoder() = json()
+        @JvmStatic fun getDecoder() = json()
+        @JvmStatic fun defaultJson() = json()
+        @JvmStatic fun jsonSerializer() = json()
     }
 
     /**

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import K6.LocalStorageResolver;
+import app.installation.LocalStorageResolver;
 
 /**
  * Returns the loaded value unchanged and ignores the default.

@@ -6,10 +6,10 @@ import Cc.m_2;
 import kotlin.jvm.internal.Intrinsics;
 import Cc.z_2;
 
-import K6.InstallationIdProvider;
-import K6.LocalStorageDelegate;
-import K6.LocalStorageNode;
-import K6.ObservableLocalStorageValue;
+import app.installation.InstallationIdProvider;
+import app.installation.LocalStorageDelegate;
+import app.installation.LocalStorageNode;
+import app.installation.ObservableLocalStorageValue;
 
 import com.allevan.core.notification.repository.Registration;
 

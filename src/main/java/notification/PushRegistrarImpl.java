@@ -1,15 +1,15 @@
 package notification;
 
-import Ac.Logger;
+import logging.Logger;
 
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import K6.LocalStorageResolver;
-import K6.LocalStorageRoot;
+import app.installation.LocalStorageResolver;
+import app.installation.LocalStorageRoot;
 
-import Rb.ComponentProvider;
+import di.ComponentProvider;
 
 import Vb.TypedLogger;
 
@@ -77,7 +77,7 @@ public final class PushRegistrarImpl implements PushRegistrar {
         this.retryDelayMillis = 1000L;
         // The token flow is taken once here; later writes through setToken reach observers of this
         // flow.
-        LocalStorageRoot root = Logger.localStorageRoot(((LocalStorageResolver) ComponentProvider.provide(appProvider, new Object[0])).storage);
+        LocalStorageRoot root = new LocalStorageRoot(((LocalStorageResolver) ComponentProvider.provide(appProvider, new Object[0])).storage);
         PushTokenHolder holder = new PushTokenHolder(root);
         this.tokenProperty = holder.currentPushToken.getValue(holder, PushTokenHolder.$$delegatedProperties[1]).flow;
         // The config watcher runs in the parent scope and the topic watcher in the holder's scope,
@@ -105,7 +105,7 @@ public final class PushRegistrarImpl implements PushRegistrar {
     }
 
     public static final String appendInstallationPath(PushRegistrarImpl registrar, String baseUrl) {
-        return baseUrl + String.valueOf(((LocalStorageResolver) ComponentProvider.provide(registrar.appProvider, new Object[0])).storage.installationId().state.get()) + "/";
+        return baseUrl + String.valueOf(((LocalStorageResolver) ComponentProvider.provide(registrar.appProvider, new Object[0])).installationIdProvider.getInstallationId().state.getValue()) + "/";
     }
 
     /**
@@ -125,14 +125,14 @@ public final class PushRegistrarImpl implements PushRegistrar {
     @Override
     public void setToken(String newToken) {
         Intrinsics.checkNotNullParameter(newToken, "newToken");
-        LocalStorageRoot root = Logger.localStorageRoot(((LocalStorageResolver) ComponentProvider.provide(this.appProvider, new Object[0])).storage);
+        LocalStorageRoot root = new LocalStorageRoot(((LocalStorageResolver) ComponentProvider.provide(this.appProvider, new Object[0])).storage);
         PushTokenHolder holder = new PushTokenHolder(root);
-        holder.currentPushToken.getValue(holder, PushTokenHolder.$$delegatedProperties[1]).update(newToken);
+        holder.currentPushToken.getValue(holder, PushTokenHolder.$$delegatedProperties[1]).set(newToken);
     }
 
     @Override
     public boolean isRegistered() {
-        Registration value = RepositoryFactory.notificationRepository(((LocalStorageResolver) ComponentProvider.provide(this.appProvider, new Object[0])).storage).getLastRegistration().state.get();
+        Registration value = RepositoryFactory.notificationRepository(((LocalStorageResolver) ComponentProvider.provide(this.appProvider, new Object[0])).storage).getLastRegistration().state.getValue();
         if (value == null || value.pushToken == null || value.pushToken.length() <= 0) {
             return false;
         }

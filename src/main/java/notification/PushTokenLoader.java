@@ -1,22 +1,22 @@
 package notification;
 
-import Ac.Logger;
+import logging.Logger;
 
-import B.AppComponent;
+import di.AppComponent;
 
 import Cc.I_2;
 import Cc.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
-import D6.SerializableModel;
+import model.SerializableModel;
 
-import K6.LocalStorage;
-import K6.LocalStorageKey;
-import K6.LocalStorageResolver;
+import app.installation.LocalStorage;
+import app.installation.LocalStorageKey;
+import app.installation.LocalStorageResolver;
 
-import Pb.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import Rb.ComponentContext;
+import scope.ComponentContext;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -47,7 +47,7 @@ public final class PushTokenLoader implements kotlin.jvm.functions.Function0 {
     public Object invoke() {
         LocalStorageKey key = this.key;
         // The root key "@" is resolved under the name "project".
-        String name = Intrinsics.areEqual(key.getName(), "@") ? "project" : key.getName();
+        String name = Intrinsics.areEqual(key.getNamespace(), "@") ? "project" : key.getNamespace();
         LocalStorage container = this.container;
         LocalStorageResolver resolver = new LocalStorageResolver(name, container);
         String value = container.getItem(key);

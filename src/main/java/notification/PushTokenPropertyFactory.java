@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import K6.LocalStorage;
-import K6.LocalStorageKey;
+import app.installation.LocalStorage;
+import app.installation.LocalStorageKey;
 
 /**
  * Builds the token loader, using the given default when storage has no value or decodes to null.

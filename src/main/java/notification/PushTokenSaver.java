@@ -1,15 +1,15 @@
 package notification;
 
-import B.AppComponent;
+import di.AppComponent;
 
 import Cc.I_2;
 
-import K6.LocalStorage;
-import K6.LocalStorageKey;
+import app.installation.LocalStorage;
+import app.installation.LocalStorageKey;
 
-import Pb.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import Rb.ComponentContext;
+import scope.ComponentContext;
 
 import com.google.android.gms.internal.measurement.e0_2;
 

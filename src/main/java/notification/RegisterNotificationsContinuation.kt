@@ -1,7 +1,10 @@
 package notification
 
+import logging.info
+import logging.error
+
 import app.compat.NotificationStatus
-import app.di.resolve
+import app.di.get
 import app.installation.LocalStorageResolver
 import app.locale.appLocale
 import app.preferences.notificationStore
@@ -28,10 +31,10 @@ private class RegisterNotifications(
 			val storageResolver = appProvider.resolve() as LocalStorageResolver
 
 			// Update the current token
-			storageResolver.store
+			storageResolver.projectNode
 				.notificationStore()
 				.currentPushToken
-				.update(token)
+				.set(token)
 
 			// Get the "opted-in" status.
 			val notificationsEnabled = NotificationStatus.Checker.isEnabled(NotificationStatus(context).manager)
@@ -56,8 +59,8 @@ private class RegisterNotifications(
 			(appProvider.resolve() as LocalStorageResolver).store
 				.notificationStore()
 				.registration()
-				.holder
-				.get()
+				.state
+				.value
 				?.takeIf {
 					// A stored registration differing in token, API URL or project must be removed
 					// from the server before the new one is made.
@@ -66,11 +69,11 @@ private class RegisterNotifications(
 						it.project != project
 				}?.let {
 					// The registration to remove is read again from the current storage.
-					storageResolver.store
+					storageResolver.projectNode
 						.notificationStore()
 						.registration()
-						.holder
-						.get()
+						.state
+						.value
 						?.let { current ->
 							try {
 								signer.unregister(buildBaseUrl(current.apiUrl), appendSecret(current.project))
@@ -85,10 +88,10 @@ private class RegisterNotifications(
 			// If there is no API version, or if the push token is empty, do not register.
 			if (apiVersion.isNullOrEmpty() || token.isNullOrEmpty()) {
 				// Clear the currently registered token.
-				storageResolver.store
+				storageResolver.projectNode
 					.notificationStore()
 					.registration()
-					.update(null)
+					.set(null)
 
 				// The lock is released before emitting, so a slow collector does not block other
 				// registrations.
@@ -106,7 +109,7 @@ private class RegisterNotifications(
 
 				// Registration is a value compared by equality, so an unchanged token, URL,
 				// project and opt-in status skips the network call.
-				if (registration != storageResolver.store.notificationStore().registration().holder.get()) {
+				if (registration != storageResolver.projectNode.notificationStore().registration().state.value) {
 
 					// Register with the current data.
 					flow<Unit> { signer.register(buildBaseUrl(apiVersion), appendSecret(project), CoreRequest.Registration(
@@ -126,10 +129,10 @@ private class RegisterNotifications(
 						.awaitCompletion()
 
 					// Store the registration.
-					storageResolver.store
+					storageResolver.projectNode
 						.notificationStore()
 						.registration()
-						.update(Registration(
+						.set(Registration(
 							apiUrl = apiVersion,
 							project = project,
 							pushToken = token,

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import K6.LocalStorage;
-import K6.LocalStorageKey;
+import app.installation.LocalStorage;
+import app.installation.LocalStorageKey;
 
 /**
  * Builds the saver that serializes a Registration into the given container under the key.

@@ -1,5 +1,7 @@
 package registration
 
+import logging.error
+
 import analytics.AnalyticsEvent
 import analytics.AnalyticsKey
 import analytics.EventPayload
@@ -24,8 +26,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import layoutdata.LayoutData
-import parameters.Parameters
-import providers.EventProvider
+import registry.FactoryDefinition as Parameters
+import tracking.EventProvider
 import redirection.RedirectionHashProvider
 import registrationevents.userRegistration
 import screenanalytics.ScreenEventProvider
@@ -91,7 +93,7 @@ internal class RegistrationFragment : WebViewFragment, RedirectionHashProvider, 
     data class UserRegistrationEvent(
         val itemCategory: String?,
     ) : EventPayload {
-        override fun report(provider: EventProvider) {
+        override fun track(provider: EventProvider) {
             provider.logEvent(
                 event = AnalyticsEvent.userRegistration,
                 attributesMap = itemCategory?.let { mapOf(AnalyticsKey.itemCategory to itemCategory) } ?: emptyMap(),

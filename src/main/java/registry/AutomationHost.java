@@ -22,4 +22,12 @@ public interface AutomationHost {
      * Registers each assembly not registered yet.
      */
     void registerAssemblies(Assembly... assemblies);
+
+    // the names callers use for bind and registerAssemblies
+    default <T> BindingKey define(KClass<T> type, ComponentScope scope, Object tag, Function2<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) { return bind(type, scope, tag, factory); }
+    default <T> BindingKey provide(KClass<T> type, ComponentScope scope, Object tag, Function2<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) { return bind(type, scope, tag, factory); }
+    default <T> BindingKey bindProvider(KClass<T> type, ComponentScope scope, Object tag, Function2<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) { return bind(type, scope, tag, factory); }
+    default <T> BindingKey declare(KClass<T> type, ComponentScope scope, Object tag, Function2<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) { return bind(type, scope, tag, factory); }
+    default void include(Assembly... assemblies) { registerAssemblies(assemblies); }
+    default void install(Assembly... assemblies) { registerAssemblies(assemblies); }
 }

@@ -49,7 +49,7 @@ public final class ReminderNavigator implements ReminderNavigation {
         StateProperty<Object> property = properties[1];
         LocalStorageDelegate reminderFlags = appDatabase.reminderFlags;
         // The flag is set after the first call, so the reminder is shown at most once.
-        if (!(Boolean) reminderFlags.getValue(appDatabase, property).state.get()) {
+        if (!(Boolean) reminderFlags.getValue(appDatabase, property).state.getValue()) {
             // The flag is still set when origin is null, so a call with no fragment uses up the
             // single showing without navigating.
             if (origin != null) {

@@ -25,4 +25,14 @@ public interface ComponentContext {
      * Keys of every binding the predicate accepts.
      */
     List<BindingKey> filterKeys(Function1<? super BindingKey, Boolean> predicate);
+
+    // the names callers use for resolve and filterKeys
+    default <T> Tuple<BindingKey, T> get(KClass<T> type, Object tag, FactoryDefinition definition) { return resolve(type, tag, definition); }
+    default <T> Tuple<BindingKey, T> _get(KClass<T> type, Object tag, FactoryDefinition definition) { return resolve(type, tag, definition); }
+    default <T> Tuple<BindingKey, T> getInstance(KClass<T> type, Object tag, FactoryDefinition definition) { return resolve(type, tag, definition); }
+    default <T> Tuple<BindingKey, T> h(KClass<T> type, Object tag, FactoryDefinition definition) { return resolve(type, tag, definition); }
+    default List<BindingKey> findBindings(Function1<? super BindingKey, Boolean> predicate) { return filterKeys(predicate); }
+    default List<BindingKey> keysMatching(Function1<? super BindingKey, Boolean> predicate) { return filterKeys(predicate); }
+    default List<BindingKey> findAll(Function1<? super BindingKey, Boolean> predicate) { return filterKeys(predicate); }
+    default List<BindingKey> c(Function1<? super BindingKey, Boolean> predicate) { return filterKeys(predicate); }
 }

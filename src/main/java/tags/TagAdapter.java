@@ -6,7 +6,7 @@ import di.AppComponent;
 
 import strings.LocalizedStrings;
 
-import scope.ComponentScope;
+import scope.ComponentContext;
 
 import app.lorroren.ColorResolver;
 
@@ -83,7 +83,7 @@ public final class TagAdapter extends ListAdapter {
         TagColorScheme tagColorScheme = this.tagColors;
         ColorNode colorNode = tagColorScheme.pillScheme;
         colorNode.getClass();
-        ComponentScope componentScope = AppComponent.scope();
+        ComponentContext componentScope = AppComponent.scope();
         ArrayList borderPath = colorNode.buildPath("border");
         ColorNode.Companion.getClass();
         // Each color lookup falls back to the default palette value when the theme has no entry

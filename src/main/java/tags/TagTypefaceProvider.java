@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
-import scope.ComponentScope;
+import scope.ComponentContext;
 
 import app.translation.TextTranslator;
 
@@ -26,7 +26,7 @@ public final class TagTypefaceProvider implements Function0 {
     public final Object unit;
     public final Object[] args;
 
-    public TagTypefaceProvider(ComponentScope componentScope, Unit unit, Object[] objArr) {
+    public TagTypefaceProvider(ComponentContext componentScope, Unit unit, Object[] objArr) {
         this.context = componentScope;
         this.unit = unit;
         this.args = objArr;

@@ -4,7 +4,7 @@ import app.utils.StringBuilderUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashcodes.HashCombiner;
+import hashing.HashCombiner;
 
 import hashing.LongHashCombiner;
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.lorroren.color.ColorNode
 import com.allevan.lorroren.color.DefaultColors
-import core.AppComponent
+import di.AppComponent
 import logging.Logger
 import n2.a_2
 import app.ui.nav.NavBarUtils
@@ -31,7 +31,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(0) {
         super.Q(bundle)
 
         Logger.debug(
-            AppComponent.instance.logcatProvider,
+            AppComponent.get().logcatProvider,
             "Fragment created: ${this.describeFragment()}",
         )
     }
@@ -42,7 +42,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(0) {
         val view = super.R(inflater, container, bundle) ?: getViewBinding()?.root
         // Direction follows the app's current locale rather than the device, so RTL languages
         // mirror the view tree.
-        view?.layoutDirection = TextUtils.getLayoutDirectionFromLocale(AppComponent.instance.currentLocale)
+        view?.layoutDirection = TextUtils.getLayoutDirectionFromLocale(AppComponent.get().locale)
         return view
     }
 

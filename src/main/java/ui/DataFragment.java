@@ -8,12 +8,12 @@ import app.collections.Reflection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.AppComponent;
+import di.AppComponent;
 
-import logging.LogLevel;
+import log.LogLevel;
 import logging.Logger;
 
-import data.SerializableModel;
+import model.SerializableModel;
 
 import lazy.LazyValue;
 
@@ -23,7 +23,7 @@ import bundles.Bundles;
 
 import reflect.StateProperty;
 
-import di.ComponentContext;
+import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 

@@ -7,9 +7,9 @@ import app.lorroren.ColorResolver;
 import com.allevan.lorroren.color.ColorNode;
 import com.allevan.lorroren.color.ColorPalette;
 
-import components.ColorContext;
+import scope.ComponentContext;
 
-import app.AppComponent;
+import di.AppComponent;
 
 import analytics.AnalyticsEvent;
 
@@ -33,7 +33,7 @@ public final class ThemeValueProvider implements Function0 {
         switch (this.kind) {
             case 0: {
                 ColorNode root = ColorPalette.root;
-                ColorContext colorContext = AppComponent.instance();
+                ComponentContext colorContext = AppComponent.instance();
                 ArrayList path = root.buildPath("navigationBar");
                 // Falls back to the default bar background when the "navigationBar" path resolves
                 // to nothing.

@@ -10,9 +10,9 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import kotlin.Unit;
 
-import component.AppComponent;
+import di.AppComponent;
 
-import di.ComponentContext;
+import scope.ComponentContext;
 
 import kotlinx.serialization.json.Json;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import serializers.StringSerializer2;
 import serializers.WrappedSerializer;

@@ -13,9 +13,9 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import kotlin.Unit;
 
-import component.AppComponent;
+import di.AppComponent;
 
-import di.ComponentContext;
+import scope.ComponentContext;
 
 import kotlinx.serialization.SerializationException;
 
@@ -28,7 +28,7 @@ import logging.Logger;
 
 import model.SerializableModel;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import serializers.StringSerializer2;
 import serializers.WrappedSerializer;
@@ -58,7 +58,7 @@ public final class DefaultStringLoader implements Function0 {
     public final Object invoke() {
         LocalStorageKey localStorageKey = this.key;
         // The key name "@" is resolved under the name "project"; every other name is used as is.
-        String name = Intrinsics.areEqual(localStorageKey.getName(), "@") ? "project" : localStorageKey.getName();
+        String name = Intrinsics.areEqual(localStorageKey.getNamespace(), "@") ? "project" : localStorageKey.getNamespace();
         LocalStorage localStorage = this.storage;
         LocalStorageResolver localStorageResolver = new LocalStorageResolver(name, localStorage);
         String item = localStorage.getItem(localStorageKey);

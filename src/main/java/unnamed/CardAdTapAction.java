@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 
-import events.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import metrics.ContentRepository;
 

@@ -15,7 +15,7 @@ import K.j_2$a_2$a;
 
 import K.j_2;
 
-import events.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import metrics.ContentRepository;
 

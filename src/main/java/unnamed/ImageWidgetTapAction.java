@@ -9,7 +9,7 @@ import app.events2.WidgetEventsKt;
 
 import androidx.fragment.app.Fragment;
 
-import events.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import metrics.ContentRepository;
 

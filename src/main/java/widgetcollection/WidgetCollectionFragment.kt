@@ -15,8 +15,8 @@ import com.allevan.lorroren.textstyle.subsystem.TopBarTextStyle
 import com.allevan.lorroren.widgets.WidgetCollectionLayoutData
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import databinding.WidgetCollectionFragmentBinding
-import di.dependencies
-import di.get
+import di.AppComponent
+import app.di.get
 import di.inject
 import di.viewModelFactory
 import events.ScreenViewEvent
@@ -31,7 +31,7 @@ import statusbar.AdaptativeStatusBarController
 import statusbar.DarkContentTextStatusBarControllerWithNearInvisibleToolbar
 import statusbar.StatusBarController
 import strings.localized
-import tracking.track
+import dispatch.dispatch
 import typography.Typography
 import viewbinding.viewBinding
 import viewmodel.WidgetCollectionViewModel
@@ -58,7 +58,7 @@ class WidgetCollectionFragment :
         // Set before sending the event so the screen is recorded as tracked.
         screenTracked = true
 
-        dependencies().track(
+        AppComponent.get().dispatch(
             ScreenViewEvent(
                 Screen(data.analytics.name, "widget_collection"),
                 pc.y_2.v
@@ -120,13 +120,13 @@ class WidgetCollectionFragment :
         get() = AppColors.current.statusBar
 
     override fun loadData(encodedData: String): WidgetCollectionLayoutData {
-        val decoder = dependencies().get<kotlinx.serialization.json.Json>()
+        val decoder = AppComponent.get().get<kotlinx.serialization.json.Json>()
         // A decoding failure is logged and then rethrown, so a malformed layout string still fails
         // the load instead of yielding partial data.
         return try {
             decoder.b(WidgetCollectionLayoutData.serializer(), encodedData)
         } catch (e: kotlinx.serialization.SerializationException) {
-            dependencies().logger.wtf("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
+            AppComponent.get().logger.wtf("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
             throw e
         }
     }

@@ -10,16 +10,16 @@ import classqueries.ClassKeyQuery;
 
 import collections.CollectionUtils;
 
-import com.google.android.gms.internal.measurement.ResultHelper;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
-import factories.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import java.util.ArrayList;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
 import runtime.ClassLookup;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public final class ResolverWidgetProvider implements WidgetProvider {
             FactoryDefinition parameters = new FactoryDefinition(new Object[0]);
             // Every bound widget is built here just to read its key; a failing factory throws out
             // of the whole listing.
-            widgets.add((Widget) ResultHelper.getOrThrow(componentContext.resolve(type, binding.qualifier, parameters)));
+            widgets.add((Widget) e0_2.g(componentContext.resolve(type, binding.qualifier, parameters)));
         }
         // Capacity falls back to 10 only when the size is unknown.
         ArrayList keys = new ArrayList(CollectionUtils.collectionSizeOrDefault(widgets, 10));

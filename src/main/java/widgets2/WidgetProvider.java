@@ -6,7 +6,7 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 
 import java.util.ArrayList;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
 import androidx.fragment.app.Fragment;
 

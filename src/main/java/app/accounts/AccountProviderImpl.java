@@ -2,7 +2,7 @@ package app.accounts;
 
 import com.allevan.lorroren.accountprovider.AccountProvider;
 
-import container.Provider;
+import di.ComponentProvider;
 
 import localstorage.LocalStorage;
 import localstorage.StorageEntry;
@@ -13,9 +13,9 @@ import util.Extensions;
 
 public final class AccountProviderImpl implements AccountProvider {
 
-    public final Provider<LocalStorage> provider;
+    public final ComponentProvider<LocalStorage> provider;
 
-    public AccountProviderImpl(Provider<LocalStorage> provider) {
+    public AccountProviderImpl(ComponentProvider<LocalStorage> provider) {
         this.provider = provider;
     }
 
@@ -24,7 +24,7 @@ public final class AccountProviderImpl implements AccountProvider {
         Object[] args = new Object[0];
         // Storage is resolved on every call, not cached, so each call sees whatever the provider
         // currently returns.
-        LocalStorage localStorage = (LocalStorage) Provider.resolve(provider, args);
+        LocalStorage localStorage = (LocalStorage) ComponentProvider.resolve(provider, args);
         StorageEntry entry = Extensions.forProject(localStorage.project).build();
         // Every call wraps the current entry value in a new observable.
         return new ObservableLocalStorageValue(entry.value, 1);

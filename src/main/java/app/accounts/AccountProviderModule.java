@@ -6,7 +6,7 @@ import bindings.BindingFactory;
 
 import com.allevan.lorroren.accountprovider.AccountProvider;
 
-import container.ComponentContext;
+import scope.ComponentContext;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

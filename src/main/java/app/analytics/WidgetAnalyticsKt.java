@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import screens.ScreenKeys;
 
-import tracking.AnalyticsKey;
+import analytics.AnalyticsKey;
 import tracking.AnalyticsKeys;
 
 import java.util.LinkedHashMap;

@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import tracking.AnalyticsEvent;
-import tracking.AnalyticsKey;
-import tracking.EventPayload;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsKey;
+import analytics.EventPayload;
 
-import trackers.EventProvider;
+import tracking.EventProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public final class WidgetEventAnalytics implements EventPayload {
     public void track(@NotNull EventProvider provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
         // Sends exactly the stored map. The payload adds no keys of its own.
-        provider.send(this.eventName, this.analytics);
+        provider.logEvent(this.eventName, this.analytics);
     }
 
     @Override

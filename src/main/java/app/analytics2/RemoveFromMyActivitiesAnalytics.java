@@ -2,20 +2,20 @@ package app.analytics2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.analyticsprovider.EventProvider;
+import tracking.EventProvider;
 
 import java.util.Map;
 
 import app.maps.Maps;
 
 import app.screenanalytics.ScreenKeys;
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsKey;
-import app.analytics.EventPayload;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsKey;
+import analytics.EventPayload;
 import app.analytics.ItemKeys;
 
 import app.core.Pair;
-import app.hashing.HashCodes;
+import hashing.HashCombiner;
 
 /**
  * Analytics event for removing an item from my activities. Equality covers the screen name, item
@@ -39,7 +39,7 @@ public final class RemoveFromMyActivitiesAnalytics implements EventPayload {
     }
 
     @Override
-    public void log(EventProvider provider) {
+    public void track(EventProvider provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
         Pair[] pairs = new Pair[3];
         AnalyticsKey.Companion companion = AnalyticsKey.Companion;
@@ -81,7 +81,7 @@ public final class RemoveFromMyActivitiesAnalytics implements EventPayload {
     @Override
     public int hashCode() {
         // Uses the same fields as equals, so equal events produce equal hashes.
-        return this.itemName.hashCode() + HashCodes.hashLong(this.itemId, this.screenName.hashCode() * 31, 31);
+        return this.itemName.hashCode() + HashCombiner.combine(this.itemId, this.screenName.hashCode() * 31, 31);
     }
 
     @Override

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
-import app.hash.HashCombiner;
+import hashing.HashCombiner;
 
-import app.hashing.HashMixer;
+import hashing.HashCombiner;
 
 /**
  * Display data for one badge; id, name and description are required, and image may be null.
@@ -54,7 +54,7 @@ public final class BadgeViewData {
 
     public final int hashCode() {
         // A null image adds 0. The isEarned flag is mixed into the combined string hash.
-        return (this.image == null ? 0 : this.image.hashCode()) + HashMixer.mix(HashCombiner.combine(this.description, HashCombiner.combine(this.name, this.id.hashCode() * 31, 31), 31), 31, this.isEarned);
+        return (this.image == null ? 0 : this.image.hashCode()) + HashCombiner.combine(HashCombiner.combine(this.description, HashCombiner.combine(this.name, this.id.hashCode() * 31, 31), 31), 31, this.isEarned);
     }
 
     public final String toString() {

@@ -3,10 +3,10 @@ package app.badges;
 import app.functions.BindingFactory;
 import kotlin.jvm.functions.Function1;
 
-import app.registry.AutomationHost;
-import app.registry.FactoryDefinition;
+import registry.AutomationHost;
+import registry.FactoryDefinition;
 
-import app.context.ComponentContext;
+import scope.ComponentContext;
 
 import app.di.container.ComponentScope;
 

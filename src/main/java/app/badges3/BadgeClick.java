@@ -8,11 +8,11 @@ import app.kotlinbase.Pair;
 
 import app.mapsupport.MapsKt;
 
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsKey;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsKey;
 import app.analytics.AnalyticsKeysKt;
-import app.analytics.EventPayload;
-import app.analyticsprovider.EventProvider;
+import analytics.EventPayload;
+import tracking.EventProvider;
 
 /**
  * Analytics payload for a badge tap, sent as the "badges/badge_click" event with the badge id as

@@ -6,7 +6,7 @@ import app.badgebinding.FragmentBadgesBinding;
 
 import app.badgetheme.BadgesTheme;
 
-import app.di.AppComponent;
+import di.AppComponent;
 
 import app.lorroren.ColorResolver;
 
@@ -51,7 +51,7 @@ public final class BadgeTintUpdater implements Runnable {
         // The tint comes from the app color palette along the theme's path, using the default
         // background color when the path resolves to nothing.
         BadgesTheme.current.colors.getClass();
-        ColorPalette colors = AppComponent.colors();
+        ColorPalette colors = AppComponent.get();
         ArrayList path = BadgesTheme.current.colors.buildPath("background");
         ColorNode.Companion.getClass();
         // the theme's "background" color, falling back to the default background

@@ -3,7 +3,7 @@ package app.bindings;
 import appcontext.ContextFactory;
 import appcontext.ContextRef;
 
-import application.AppComponent;
+import di.AppComponent;
 
 import appreview.commands.RequestAppReviewCommand;
 
@@ -15,8 +15,8 @@ import app.commands.CommandHandler;
 
 import config.ConfigStore;
 
-import container.ComponentContext;
-import container.ProviderFactory;
+import scope.ComponentContext;
+import di.ComponentProvider;
 
 import converter.ConverterFactory;
 import converter.Json;
@@ -45,7 +45,7 @@ import app.image.ConcreteImageService;
 
 import logging.Logger;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import resources.ResourceProvider;
 
@@ -189,7 +189,7 @@ public final class DataBindings implements BindingFactory {
                 TextTranslator textTranslator = (TextTranslator) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements17, 0))));
                 // Local storage is passed as a lazy provider bound to this container instead of
                 // being resolved now, so it is only looked up when the route handler asks for it.
-                ProviderFactory providerFactory = new ProviderFactory<>(Reflection.factory.kotlinClass(LocalStorageResolver.class), container5, Unit.INSTANCE);
+                ComponentProvider providerFactory = new ComponentProvider<>(Reflection.factory.kotlinClass(LocalStorageResolver.class), container5, Unit.INSTANCE);
                 // This local is unused; the handler receives the main dispatcher, not
                 // Dispatchers.getDefault().
                 DefaultScheduler defaultScheduler = Dispatchers.getDefault();

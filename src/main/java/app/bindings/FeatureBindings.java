@@ -24,12 +24,12 @@ import functions.BindingFactory;
 
 import iplocation.FlowProvider;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import reflection.ClassKey;
 
 import scope.ComponentContext;
-import scope.ComponentProvider;
+import di.ComponentProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -44,14 +44,14 @@ import network.ServiceFactory;
 
 import onboarding.OnboardingFlow;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import reflection.ClassKey;
 
 import remote.RemoteRepository;
 
 import scope.ComponentContext;
-import scope.ComponentProvider;
+import di.ComponentProvider;
 
 import selection.SelectionViewModel;
 

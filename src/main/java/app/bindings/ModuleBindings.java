@@ -2,7 +2,7 @@ package app.bindings;
 
 import collections.Lists;
 
-import container.ComponentContext;
+import scope.ComponentContext;
 
 import content.ContentRepository;
 
@@ -24,7 +24,7 @@ import mapping.InterestsMapper;
 
 import calrerel.member.CalrerelMemberRepository;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.remotestate.RemoteStateDispatcher;
 

@@ -15,13 +15,13 @@ import android.content.Context;
 
 import api.BadgesApi;
 import app.badges2.ConcreteBadgesApiService;
-import component.ComponentContext;
-import component.LazyDependency;
+import scope.ComponentContext;
+import di.ComponentProvider;
 import app.content3.ContentRepository;
 import app.content3.ProjectTagProvider;
 import app.core.config.CoreConfigurationHolder;
 import navigation.DeepLinkResolver;
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 import app.events.EventConfigHolder;
 import factory.Factory;
 import app.image.ImageService;
@@ -94,7 +94,7 @@ public final class ServiceBindings implements Function2 {
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
                   (RemoteStateDispatcher) e0_2.g(componentContext2.resolve(I_2.a.b(RemoteStateDispatcher.class), unit,
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  new LazyDependency<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), componentContext2, unit),
+                  new ComponentProvider<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), componentContext2, unit),
                   (AutomationLookup) e0_2.g(componentContext2.resolve(I_2.a.b(AutomationLookup.class), unit,
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
                   (EventConfigHolder) e0_2.g(componentContext2.resolve(I_2.a.b(EventConfigHolder.class), unit,
@@ -115,7 +115,7 @@ public final class ServiceBindings implements Function2 {
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
                   (ProjectTagProvider) e0_2.g(componentContext3.resolve(I_2.a.b(ProjectTagProvider.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  new LazyDependency<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), componentContext3, Unit.INSTANCE),
+                  new ComponentProvider<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), componentContext3, Unit.INSTANCE),
                   (Context) e0_2.g(componentContext3.resolve(I_2.a.b(Context.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
                   (CoroutineScope) e0_2.g(componentContext3.resolve(I_2.a.b(CoroutineScope.class),
@@ -150,7 +150,7 @@ public final class ServiceBindings implements Function2 {
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
                   (ProjectTagProvider) e0_2.g(componentContext5.resolve(I_2.a.b(ProjectTagProvider.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  new LazyDependency<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), componentContext5, Unit.INSTANCE),
+                  new ComponentProvider<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), componentContext5, Unit.INSTANCE),
                   (CoroutineScope) e0_2.g(componentContext5.resolve(I_2.a.b(CoroutineScope.class),
                                   "singleThreadScope", new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
                   CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
@@ -186,7 +186,7 @@ public final class ServiceBindings implements Function2 {
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
                   (DeepLinkResolver) e0_2.g(componentContext8.resolve(I_2.a.b(DeepLinkResolver.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  new LazyDependency<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), componentContext8, Unit.INSTANCE));
+                  new ComponentProvider<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), componentContext8, Unit.INSTANCE));
         case 8:
           ComponentContext componentContext9 = (ComponentContext) p0;
           FactoryDefinition it9 = (FactoryDefinition) p1;

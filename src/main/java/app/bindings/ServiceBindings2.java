@@ -28,12 +28,12 @@ import iplocation.IpLocationBase;
 
 import ota.OTAContentRepository;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import reflection.ClassKey;
 
 import scope.ComponentContext;
-import scope.ComponentProvider;
+import di.ComponentProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -3,11 +3,11 @@ package app.bindings2;
 import app.cache.EmptyConfiguration;
 import app.content3.ContentRepository;
 import app.content3.ProjectTagProvider;
-import app.core.AppComponent;
-import app.di.base.DependencyContainer;
+import di.AppComponent;
+import scope.ComponentContext;
 import app.di.container.BindingKey;
-import app.di.container.ComponentContext;
-import app.di.container.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.favorites.MutableFavoriteIds;
 import app.flow.FlowBuilder;
 import app.installation.LocalStorage;
@@ -186,7 +186,7 @@ public final class BindingModule implements Function2 {
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");
             // The account resolver receives the whole application-wide container, while its logger
             // comes from the context passed in.
-            DependencyContainer container = AppComponent.getComponentContext();
+            ComponentContext container = AppComponent.getComponentContext();
             Object[] objArr22 = new Object[0];
             Unit unit5 = Unit.INSTANCE;
             Logger logger = (Logger) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Logger.class), unit5, new FactoryDefinition(Arrays.copyOf(objArr22, objArr22.length))));

@@ -16,10 +16,10 @@ import app.installation.MemoryStorage;
 import app.installation.PersistentLocalStorage;
 import app.installation.PreferencesStorage;
 
-import app.definitions.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import app.di.ComponentContext;
-import app.di.ProviderRef;
+import scope.ComponentContext;
+import di.ComponentProvider;
 
 import app.pairs.ValuePair;
 
@@ -42,7 +42,7 @@ import com.allevan.pelvalia.elvetix.ElvetixFeature;
 import app.secureprefs.EncryptedPrefs;
 import app.secureprefs.KeyConstants;
 
-import app.component.AppComponent;
+import di.AppComponent;
 import app.content3.ContentRepository;
 import app.content3.ProjectDirectoryCleaner;
 import app.event.schedule.ScheduleEventSource;
@@ -101,9 +101,9 @@ public final class DependencyBindings implements BindingFactory {
                     Unit receiver = Unit.INSTANCE;
                     FactoryDefinition defArgs = new FactoryDefinition(Arrays.copyOf(depArgs, 0));
                     // The dispatcher and performer service are resolved now, while the storage
-                    // resolver is wrapped in a ProviderRef so it is looked up only when used.
+                    // resolver is wrapped in a ComponentProvider so it is looked up only when used.
                     RemoteStateDispatcher dep = (RemoteStateDispatcher) e0_2.g(componentContext.resolve(I_2.a.keyOf(RemoteStateDispatcher.class), receiver, defArgs));
-                    ProviderRef<LocalStorageResolver> resolver = new ProviderRef<>(I_2.a.keyOf(LocalStorageResolver.class), componentContext, receiver);
+                    ComponentProvider<LocalStorageResolver> resolver = new ComponentProvider<>(I_2.a.keyOf(LocalStorageResolver.class), componentContext, receiver);
                     Object[] arg2DepArgs = new Object[0];
                     FactoryDefinition arg2Def = new FactoryDefinition(Arrays.copyOf(arg2DepArgs, 0));
                     PerformerService dep2 = (PerformerService) e0_2.g(componentContext.resolve(I_2.a.keyOf(PerformerService.class), receiver, arg2Def));
@@ -209,10 +209,10 @@ public final class DependencyBindings implements BindingFactory {
                         Object[] configDepArgs = new Object[0];
                         FactoryDefinition configDef = new FactoryDefinition(Arrays.copyOf(configDepArgs, 0));
                         RunConfiguration configuration = (RunConfiguration) e0_2.g(lambdaReceiver4.resolve(I_2.a.keyOf(RunConfiguration.class), receiver4, configDef));
-                        // Content repository and observer are deferred through ProviderRef, which
+                        // Content repository and observer are deferred through ComponentProvider, which
                         // avoids building them while the storage singleton is still being created.
-                        ProviderRef<ContentRepository> contentRepository = new ProviderRef<>(I_2.a.keyOf(ContentRepository.class), lambdaReceiver4, receiver4);
-                        ProviderRef<StorageObserver> storageObserver = new ProviderRef<>(I_2.a.keyOf(StorageObserver.class), lambdaReceiver4, receiver4);
+                        ComponentProvider<ContentRepository> contentRepository = new ComponentProvider<>(I_2.a.keyOf(ContentRepository.class), lambdaReceiver4, receiver4);
+                        ComponentProvider<StorageObserver> storageObserver = new ComponentProvider<>(I_2.a.keyOf(StorageObserver.class), lambdaReceiver4, receiver4);
                         Object[] settingsDepArgs = new Object[0];
                         FactoryDefinition settingsDef = new FactoryDefinition(Arrays.copyOf(settingsDepArgs, 0));
                         StorageSettings storageSettings = (StorageSettings) e0_2.g(lambdaReceiver4.resolve(I_2.a.keyOf(StorageSettings.class), receiver4, settingsDef));

@@ -2,7 +2,7 @@ package app.bindings2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Rb.a_2;
+import di.ComponentProvider;
 
 import app.favorite.FavoriteItem;
 import app.favorite.MutableFavoriteIds;

@@ -1,6 +1,6 @@
 package app.buttonwidget;
 
-import actions.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
 import analytics.AnalyticsEvent;
 
@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.allevan.lorroren.widgets.initializer.ButtonWidgetParameters;
 
-import component.AppComponent;
+import di.AppComponent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ public final class ButtonWidgetClickHandler implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The analytics event is dispatched before the tap action runs, so it is still recorded if
         // the action navigates away or throws.
-        ActionDispatcher.dispatch(AppComponent.getDispatcher(), new WidgetEventAnalytics(WidgetEventsKt.widgetTapEvent(AnalyticsEvent.Companion), layout.buildPayload(params, screenName)));
+        ActionDispatcher.dispatch(AppComponent.get(), new WidgetEventAnalytics(WidgetEventsKt.widgetTapEvent(AnalyticsEvent.Companion), layout.buildPayload(params, screenName)));
         // The action comes from params.onTap and is given the origin captured when the listener
         // was made.
         layout.handleTap(params.onTap, origin);

@@ -2,7 +2,7 @@ package app.buttonwidget;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import context.ComponentContext;
+import scope.ComponentContext;
 
 import descriptors.Property;
 
@@ -23,7 +23,7 @@ import providers.ProviderFactory;
 import providers.ProviderKey;
 import providers.ProviderOwner;
 
-import registration.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import results.ProviderResult;
 

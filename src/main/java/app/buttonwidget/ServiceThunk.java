@@ -2,7 +2,7 @@ package app.buttonwidget;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import context.ComponentContext;
+import scope.ComponentContext;
 
 import java.util.Arrays;
 
@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import registration.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import runtime.ComponentContainer;
+import scope.ComponentContext;
 
 import app.translation.TextTranslator;
 
@@ -26,7 +26,7 @@ public final class ServiceThunk implements Function0 {
 
     public final Object[] args;
 
-    public ServiceThunk(ComponentContainer registry, Unit key, Object[] args, int kind) {
+    public ServiceThunk(ComponentContext registry, Unit key, Object[] args, int kind) {
         this.kind = kind;
         this.registry = registry;
         this.key = key;

@@ -1,6 +1,6 @@
 package app.color;
 
-import injection.AppComponent;
+import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import logging.Logger;
 
 import util.DatabaseFactory;
 
-import com.google.android.gms.internal.measurement.SharedHelpers;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.color.ColorTheme;
 import com.allevan.lorroren.color.ColorsConfiguration;
 import com.allevan.lorroren.color.DefaultColors;

@@ -1,8 +1,8 @@
 package app.commands;
 
 import app.di.container.ComponentScope;
-import app.di.graph.ComponentContext;
-import app.di.host.AutomationHost;
+import scope.ComponentContext;
+import registry.AutomationHost;
 import app.di2.Assembly;
 import app.di2.FactoryLambda;
 import app.di2.ServiceLambda;

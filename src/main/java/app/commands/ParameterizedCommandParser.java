@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.model.SerializableModel;
+import model.SerializableModel;
 import app.schedule4.ValueFlowOperator;
 
 import kotlinx.serialization.json.JsonElement;

@@ -2,7 +2,7 @@ package app.conditions;
 
 import functions.BindingFactory;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import scope.ComponentContext;
 

@@ -1,7 +1,7 @@
 package app.conditions
 
-import app.di.AppComponent
-import app.logging.logError
+import di.AppComponent
+import logging.error as logError
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,11 +1,11 @@
 package app.conditions;
 
-import component.AppComponent;
+import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import scope.ComponentContext;
 

@@ -7,7 +7,7 @@ import scope.ComponentContext;
 import registry.FactoryDefinition;
 import di.ComponentProvider;
 import app.events.EventConfigHolder;
-import app.events.EventProvider;
+import tracking.EventProvider;
 import app.events.EventProviderGroup;
 import app.favorites.MutableFavoriteIds;
 import app.installation.LocalStorageResolver;

@@ -1,15 +1,17 @@
 package app.editorial
 
+import app.di.get
+
 import android.os.Bundle
 import android.view.View
-import app.actions.dispatch
+import dispatch.dispatch
 import app.analytics.ScreenChange
-import app.di.appComponent
+import di.AppComponent
 import app.layout.LayoutData
-import app.logging.error
-import app.models.SerializableModel
+import logging.error
+import model.SerializableModel
 import app.navigation.RedirectionProvider
-import app.parameters.ParametersHolder
+import registry.FactoryDefinition as ParametersHolder
 import app.registration.Screen
 import app.webview.WebViewFragment
 import com.google.android.gms.internal.measurement.e0_2
@@ -34,14 +36,14 @@ class EditorialPageFragment : WebViewFragment<EditorialPageLayoutData>, Redirect
 
     override fun decodeData(encodedData: String): EditorialPageLayoutData {
         val params = arrayOf<Any>()
-        val format = e0_2.g(appComponent().get(Json::class, Unit.INSTANCE, ParametersHolder(*params))) as Json
+        val format = e0_2.g(AppComponent.get().get(Json::class, Unit.INSTANCE, ParametersHolder(*params))) as Json
         // Only SerializationException failures are logged here; they are still rethrown, so callers see the same
         // exception. Other exceptions pass through unlogged.
         val decoded = try {
             format.b(EditorialPageLayoutData.serializer(), encodedData)
         } catch (e: SerializationException) {
             // Log the failure, then let the caller handle the exception
-            appComponent().logger.error("String decoding of ${SerializableModel.javaClass} went wrong: ${e.message}")
+            AppComponent.get().logger.error("String decoding of ${SerializableModel.javaClass} went wrong: ${e.message}")
             throw e
         }
         return decoded
@@ -52,7 +54,7 @@ class EditorialPageFragment : WebViewFragment<EditorialPageLayoutData>, Redirect
         // analytics URL under the name "editorial_page".
         super.Y()
 
-        appComponent().dispatch(
+        AppComponent.get().dispatch(
             ScreenChange(
                 Screen(getData().analytics.url, "editorial_page"),
                 y_2.v

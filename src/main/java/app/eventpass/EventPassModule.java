@@ -12,9 +12,9 @@ import app.di.bindings.FragmentDelegate;
 
 import app.di.container.ComponentScope;
 
-import app.di.registry.AutomationHost;
+import registry.AutomationHost;
 
-import app.di.scope.ComponentContext;
+import scope.ComponentContext;
 
 import app.di2.Assembly;
 

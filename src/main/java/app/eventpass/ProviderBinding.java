@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.di.bindings.FragmentDelegate;
 
-import app.di.registry.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import app.di.scope.ComponentContext;
+import scope.ComponentContext;
 
 import app.functions.BindingFactory;
 

@@ -8,12 +8,12 @@ import org.jetbrains.annotations.NotNull;
 
 import permissions.AuthorizationStatus;
 
-import tracking.AnalyticsEvent;
-import tracking.AnalyticsKey;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsKey;
 import tracking.AnalyticsKeys;
-import tracking.EventPayload;
+import analytics.EventPayload;
 
-import trackers.EventProvider;
+import tracking.EventProvider;
 
 import java.util.Map;
 
@@ -46,6 +46,6 @@ public final class NotificationPermissionEvent implements EventPayload {
         // MapsKt.mapOf with one pair gives a read-only single-entry map, so the provider cannot
         // add keys to it.
         Map mapOf = MapsKt.mapOf(entry);
-        provider.send(coreEvent, mapOf);
+        provider.logEvent(coreEvent, mapOf);
     }
 }

@@ -9,12 +9,12 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import tracking.AnalyticsEvent;
-import tracking.AnalyticsKey;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsKey;
 import tracking.AnalyticsKeys;
-import tracking.EventPayload;
+import analytics.EventPayload;
 
-import trackers.EventProvider;
+import tracking.EventProvider;
 
 /**
  * Equality, hash and string form depend on itemName alone.
@@ -43,7 +43,7 @@ public final class TopBarTapEvent implements EventPayload {
         if (str != null) {
             map.put(AnalyticsKeys.nameKey(AnalyticsKey.Companion), str);
         }
-        provider.send(coreEvent, map);
+        provider.logEvent(coreEvent, map);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 public final class WidgetEventsKt {
 

@@ -2,7 +2,7 @@ package app.filter;
 
 import app.filtering.FilterDispatchFunction;
 import app.filtering.StateUpdateRunnable;
-import app.util.Hashing;
+import hashing.HashCombiner;
 import app.utils.StringBuilderUtilsKt;
 
 import java.util.LinkedHashMap;
@@ -106,7 +106,7 @@ public final class FilterSelectorData {
             public final int hashCode() {
                 // The hash chains filterId, label and isActive, starting from filterId.hashCode()
                 // * 31 and passing 31 to Hashing.combine.
-                return Boolean.hashCode(this.isActive) + Hashing.combine(this.label, this.filterId.hashCode() * 31, 31);
+                return Boolean.hashCode(this.isActive) + HashCombiner.combine(this.label, this.filterId.hashCode() * 31, 31);
             }
 
             @Override

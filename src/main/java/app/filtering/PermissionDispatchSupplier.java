@@ -10,9 +10,9 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.filtering.FilteringManager;
 import com.allevan.lorroren.onboarding.OnboardingContext;
 
-import component.AppComponent;
+import di.AppComponent;
 
-import injection.ComponentContext;
+import scope.ComponentContext;
 
 import installation.InstallationState;
 
@@ -26,7 +26,7 @@ import onboarding.OnboardingHost;
 
 import onboardingflow.OnboardingHelper;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import pc.o_2;
 import pc.p_2;

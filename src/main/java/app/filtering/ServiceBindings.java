@@ -19,14 +19,14 @@ import com.allevan.event.automation.AutomationLookup;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.lorroren.filtering.FilteringManager;
 
-import component.AppComponent;
+import di.AppComponent;
 
 import activity.ContentSource;
 
 import app.events.EventConfigHolder;
 
-import injection.ComponentContext;
-import injection.ScopedProvider;
+import scope.ComponentContext;
+import di.ComponentProvider;
 
 import app.installation.LocalStorageResolver;
 
@@ -35,7 +35,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.content3.ProjectTagProvider;
 
@@ -70,7 +70,7 @@ public final class ServiceBindings implements Function2 {
                 FactoryDefinition it2 = (FactoryDefinition) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
-                return AppComponent.getContainer().getContext();
+                return AppComponent.getContainer().getLogger();
             case 2:
                 ComponentContext bindCondition = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;
@@ -93,17 +93,17 @@ public final class ServiceBindings implements Function2 {
                 J_2 classFactory = I_2.a;
                 // The local storage resolver is wrapped in a scoped provider, not resolved eagerly
                 // here.
-                ScopedProvider scopedProvider = new ScopedProvider<>(classFactory.b(LocalStorageResolver.class), bindSingleton3, unit);
-                Jc.c_2 classKey5 = classFactory.b(RemoteStateDispatcher.class);
+                ComponentProvider scopedProvider = new ComponentProvider<>(classFactory.b(LocalStorageResolver.class), bindSingleton3, unit);
+                Jc.ComponentContext classKey5 = classFactory.b(RemoteStateDispatcher.class);
                 Object[] objArr2 = new Object[0];
                 RemoteStateDispatcher dispatcherSupplier = (RemoteStateDispatcher) e0_2.g(bindSingleton3.resolve(classKey5, unit, new FactoryDefinition(Arrays.copyOf(objArr2, 0))));
-                Jc.c_2 classKey6 = classFactory.b(AutomationLookup.class);
+                Jc.ComponentContext classKey6 = classFactory.b(AutomationLookup.class);
                 Object[] objArr3 = new Object[0];
                 AutomationLookup automationLookupProvider = (AutomationLookup) e0_2.g(bindSingleton3.resolve(classKey6, unit, new FactoryDefinition(Arrays.copyOf(objArr3, 0))));
-                Jc.c_2 classKey7 = classFactory.b(EventConfigHolder.class);
+                Jc.ComponentContext classKey7 = classFactory.b(EventConfigHolder.class);
                 Object[] objArr4 = new Object[0];
                 EventConfigHolder eventConfigSupplier = (EventConfigHolder) e0_2.g(bindSingleton3.resolve(classKey7, unit, new FactoryDefinition(Arrays.copyOf(objArr4, 0))));
-                Jc.c_2 classKey8 = classFactory.b(ProjectTagProvider.class);
+                Jc.ComponentContext classKey8 = classFactory.b(ProjectTagProvider.class);
                 Object[] objArr5 = new Object[0];
                 ProjectTagProvider projectSupplier = (ProjectTagProvider) e0_2.g(bindSingleton3.resolve(classKey8, unit, new FactoryDefinition(Arrays.copyOf(objArr5, 0))));
 

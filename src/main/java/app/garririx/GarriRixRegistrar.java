@@ -5,7 +5,7 @@ import app.di2.Assembly;
 import app.di.bindings.BindingFactory2;
 import app.di.bindings.BindingFactory3;
 
-import context.ComponentContext;
+import scope.ComponentContext;
 
 import app.installation.LocalStorage;
 import app.installation.LocalStorageResolver;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 
 import layout.LayoutData;
 
-import registration.AutomationHost;
+import registry.AutomationHost;
 
 import app.di.container.ComponentScope;
 

@@ -1,8 +1,8 @@
 package app.image;
 
-import app.di2.registration.AutomationHost;
+import registry.AutomationHost;
 
-import app.di2.resolution.ComponentContext;
+import scope.ComponentContext;
 
 import app.bindings.DataBindings;
 import kotlin.jvm.internal.Intrinsics;

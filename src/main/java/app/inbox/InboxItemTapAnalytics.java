@@ -25,10 +25,10 @@ public final class InboxItemTapAnalytics implements EventPayload {
     }
 
     @Override
-    public void apply(EventProvider eventProvider) {
+    public void track(EventProvider eventProvider) {
         Intrinsics.checkNotNullParameter(eventProvider, "provider");
         // The screen name is sent under the item name key; no screen name key is sent.
         Map properties = Maps.mapOf(new Pair(AnalyticsKeys.itemName(AnalyticsKey.Companion), this.screenName), new Pair(AnalyticsKeys.itemId(AnalyticsKey.Companion), this.itemId));
-        eventProvider.send(new AnalyticsEvent("inbox/item_tap"), properties);
+        eventProvider.logEvent(new AnalyticsEvent("inbox/item_tap"), properties);
     }
 }

@@ -1,6 +1,6 @@
 package app.installation;
 
-import app.serialization.SerializableModel;
+import model.SerializableModel;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.services.iplocation.IPLocation;
 
@@ -39,8 +39,8 @@ public final class IpLocationGetter implements kotlin.jvm.functions.Function0 {
             value = obj;
         } else {
             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
-            Rb.c_2 scope = B.f_2.r();
-            Object json = e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[]{}, 0))));
+            ComponentContext scope = AppComponent.get();
+            Object json = e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[]{}, 0))));
             try {
                 kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) json;
                 value = decoder.b(je.a_2.c(IPLocation.Companion.serializer()), itemRaw);
@@ -48,7 +48,7 @@ public final class IpLocationGetter implements kotlin.jvm.functions.Function0 {
                     value = obj;
                 }
             } catch (kotlinx.serialization.SerializationException e) {
-                Ac.a_2.p(B.f_2.r().g(), Cc.m_2.i("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+                Ac.a_2.p(AppComponent.get().getLogger(), Cc.m_2.i("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
                 throw e;
             }
         }

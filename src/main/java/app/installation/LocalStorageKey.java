@@ -19,6 +19,11 @@ public final class LocalStorageKey {
         return end < 0 ? this.name : this.name.substring(0, end);
     }
 
+    // the names callers use for getNamespace
+    public String getProject() { return getNamespace(); }
+    public String getScope() { return getNamespace(); }
+    public String getBundleId() { return getNamespace(); }
+
     /**
      * The key of the named value below this one.
      */

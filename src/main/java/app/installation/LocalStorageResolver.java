@@ -1,7 +1,7 @@
 package app.installation;
 
 import app.parser.TextParsers;
-import app.serialization.SerializableModel;
+import model.SerializableModel;
 import com.google.android.gms.internal.measurement.e0_2;
 
 import java.net.URLEncoder;
@@ -53,7 +53,7 @@ public final class LocalStorageResolver implements StorageHolder {
             List<TemplateParser.Placeholder> placeholders = (List<TemplateParser.Placeholder>) TextParsers.parse(str, TemplateParser.parser);
             ArrayList<oc.n_2> arrayList = new ArrayList<>(pc.p_2.t(placeholders, 10));
             for (TemplateParser.Placeholder placeholder : placeholders) {
-                Ic.c_2 range = placeholder.range;
+                Ic.ComponentContext range = placeholder.range;
                 // The range end is inclusive, hence the +1; for a range 3..9 the match is
                 // substring(3, 10).
                 int end = range.w + 1;
@@ -64,7 +64,7 @@ public final class LocalStorageResolver implements StorageHolder {
                 TemplateParser.Placeholder placeholder = (TemplateParser.Placeholder) pair.v;
                 String match = (String) pair.w;
                 String projectName = ((LocalStorageName) this.projectNode.key).name;
-                LocalStorageKey key = LocalStorageKey.of(placeholder.key, projectName);
+                LocalStorageKey key = placeholder.key.withName(projectName);
                 String missingMessage = "The key " + key + " was not present in LocalStorage but is required for parameter substitution.";
                 boolean enabled = placeholder.enabled;
                 LocalStorage localStorage = this.storage;
@@ -86,12 +86,12 @@ public final class LocalStorageResolver implements StorageHolder {
                             obj = jsonObject;
                         } else {
                             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
-                            Rb.c_2 scope = B.f_2.r();
-                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
+                            ComponentContext scope = AppComponent.get();
+                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                             try {
                                 obj = json.b(JsonObject.Companion.serializer(), itemRaw);
                             } catch (kotlinx.serialization.SerializationException e) {
-                                Ac.a_2.p(B.f_2.r().g(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
+                                Ac.a_2.p(AppComponent.get().getLogger(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                                 throw e;
                             }
                             if (obj == null) {
@@ -116,13 +116,13 @@ public final class LocalStorageResolver implements StorageHolder {
                         String itemRaw = localStorage.getItem(key);
                         if (itemRaw != null) {
                             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
-                            Rb.c_2 scope = B.f_2.r();
-                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new Pb.a_2(Arrays.copyOf(new Object[0], 0))));
+                            ComponentContext scope = AppComponent.get();
+                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                             Object decoded;
                             try {
                                 decoded = json.b(JsonPrimitive.Companion.serializer(), itemRaw);
                             } catch (kotlinx.serialization.SerializationException e) {
-                                Ac.a_2.p(B.f_2.r().g(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
+                                Ac.a_2.p(AppComponent.get().getLogger(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                                 throw e;
                             }
                             if (decoded != null) {

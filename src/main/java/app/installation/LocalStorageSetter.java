@@ -19,10 +19,10 @@ public final class LocalStorageSetter implements kotlin.jvm.functions.Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        Rb.c_2 scope = B.f_2.r();
+        ComponentContext scope = AppComponent.get();
         // This lookup uses "localStorage" as its qualifier, while the getters look up the decoder
         // with another qualifier.
-        Object json = e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new Pb.a_2(Arrays.copyOf(new Object[]{}, 0))));
+        Object json = e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(new Object[]{}, 0))));
         String encoded = ((ie.k_2) json).c(new me.e_2<>(RemoteStateEntry.Companion.serializer()), obj);
         this.storage.setItem(this.key, encoded);
         // Always returns the unit value.

@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
-import app.di.AppComponent;
+import di.AppComponent;
 
-import app.di.context.ComponentContext;
+import scope.ComponentContext;
 
-import app.di.module.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import app.logging.Logger;
 
-import app.model.SerializableModel;
+import model.SerializableModel;
 
 import app.parser.Parser;
 

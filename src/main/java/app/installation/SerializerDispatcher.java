@@ -1,7 +1,7 @@
 package app.installation;
 
 import app.content3.ContentRepository;
-import app.di.AppComponent;
+import di.AppComponent;
 import app.lorroren.ColorResolver;
 import app.scope.Resolver;
 import app.theme.Theme;
@@ -32,7 +32,7 @@ public final class SerializerDispatcher implements kotlin.jvm.functions.Function
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "this$0");
                 // The repository is resolved again on every call, so a change to the current
                 // content shows up on the next read.
-                Content current = ((ContentRepository) Resolver.resolve(delegate.repositoryKey, new Object[0])).getCurrent();
+                Content current = ((ContentRepository) delegate.repositoryKey.get(new Object[0])).getCurrent();
                 if (current != null) {
                     String version = Integer.valueOf(current.version).toString();
                     if (version != null) {

@@ -13,9 +13,9 @@ import app.coroutines.Deferred;
 
 import app.di.container.ComponentScope;
 
-import app.di.module.AutomationHost;
+import registry.AutomationHost;
 
-import app.features.Feature;
+import feature.Feature;
 
 import app.functions.BindingFactory;
 

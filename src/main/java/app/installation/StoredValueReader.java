@@ -1,9 +1,9 @@
 package app.installation;
 
-import app.di.AppComponent;
+import di.AppComponent;
 import app.logging.Logger;
-import app.model.SerializableModel;
-import app.parameters.ParametersHolder;
+import model.SerializableModel;
+import registry.FactoryDefinition;
 import com.google.android.gms.internal.measurement.e0_2;
 import java.util.Arrays;
 import me.r0_2;
@@ -29,7 +29,7 @@ public final class StoredValueReader implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         LocalStorageKey key = this.key;
         // the root key "@" is resolved under the name "project"
-        String name = kotlin.jvm.internal.Intrinsics.areEqual(key.getName(), "@") ? "project" : key.getName();
+        String name = kotlin.jvm.internal.Intrinsics.areEqual(key.getNamespace(), "@") ? "project" : key.getNamespace();
         LocalStorageResolver localStorageResolver = new LocalStorageResolver(name, this.container);
         String item = this.container.getItem(key);
         Object str = this.defaultValue;
@@ -39,7 +39,7 @@ public final class StoredValueReader implements kotlin.jvm.functions.Function0 {
         if (item != null) {
             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
             Object[] args = new Object[0];
-            kotlinx.serialization.json.Json decoder2 = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(args, 0))));
+            kotlinx.serialization.json.Json decoder2 = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(args, 0))));
             try {
                 Object str2 = decoder2.b(r0_2.a, item);
                 // A null decode result keeps the default instead of returning null.

@@ -3,9 +3,9 @@ package app.interests2;
 import activitydetail.ActivityDetailFragment;
 import app.analytics.AnalyticsSink;
 import app.analytics2.AddToMyActivitiesAnalytics;
-import app.appcomponent.AppComponent;
+import di.AppComponent;
 import kotlin.jvm.internal.Intrinsics;
-import app.dispatch.ActionDispatcher;
+import dispatch.ActionDispatcher;
 import app.functions.BindingFactory;
 import kotlin.jvm.functions.Function0;
 import app.interests3.InterestState;
@@ -80,7 +80,7 @@ public final class DispatchLambda implements Function0 {
                 // after that.
                 fragment.getViewModel().addToMyActivities.send(details);
 
-                AnalyticsSink analytics = AppComponent.getAnalytics();
+                AnalyticsSink analytics = AppComponent.get();
 
                 String screenName = fragment.getScreenName();
 

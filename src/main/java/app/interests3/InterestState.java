@@ -2,7 +2,7 @@ package app.interests3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Value type for one interest; title may be null, id may not.

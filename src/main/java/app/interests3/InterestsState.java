@@ -2,7 +2,7 @@ package app.interests3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.HashCombiner;
+import hashing.HashCombiner;
 
 import text.ListAppender;
 

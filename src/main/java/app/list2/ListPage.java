@@ -1,6 +1,6 @@
 package app.list2;
 
-import app.serialization.SerializableModel;
+import model.SerializableModel;
 
 import com.allevan.lorroren.favorites.FavoriteConfig;
 import com.allevan.lorroren.filtering.FilteringInfo;

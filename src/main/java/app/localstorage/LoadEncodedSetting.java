@@ -1,13 +1,13 @@
 package app.localstorage;
 
-import app.AppComponent;
+import di.AppComponent;
 import builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import kotlin.Unit;
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import app.installation.LocalStorage;

@@ -1,12 +1,12 @@
 package app.localstorage;
 
-import app.AppComponent;
+import di.AppComponent;
 import builtins.BuiltinSerializersKt;
 import app.collections.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.pelvalia.models.DeviceSession;
 import kotlin.Unit;
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 import kotlin.jvm.functions.Function1;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;

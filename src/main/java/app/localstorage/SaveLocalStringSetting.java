@@ -1,10 +1,10 @@
 package app.localstorage;
 
-import app.AppComponent;
+import di.AppComponent;
 import app.collections.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import kotlin.Unit;
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 import kotlin.jvm.functions.Function1;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.registry.FactoryDefinition;
-import app.di.scope.ComponentContext;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
 
 import androidx.lifecycle.S_2;
 

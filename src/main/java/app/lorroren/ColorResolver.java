@@ -1,8 +1,8 @@
 package app.lorroren;
 
 import app.color.ColorRepository;
-import app.di.registry.FactoryDefinition;
-import app.di.resolver.DependencyResolver;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
 
 import Cc.I_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class ColorResolver {
      * Takes the first colour the repository can parse from the candidate list and falls back to
      * defaultColor when it returns null.
      */
-    public static final int resolveColor(DependencyResolver resolver, ArrayList colors, Color defaultColor) {
+    public static final int resolveColor(ComponentContext resolver, ArrayList colors, Color defaultColor) {
         Intrinsics.checkNotNullParameter(defaultColor, "defaultColor");
         Integer resolvedColor = ((ColorRepository) e0_2.g(resolver.get(I_2.a.b(ColorRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).parseColor(colors);
         return resolvedColor != null ? resolvedColor.intValue() : F_2.B(defaultColor);

@@ -1,6 +1,6 @@
 package app.lorroren;
 
-import app.di.AppComponent;
+import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class FragmentTransactions {
             exitSlide.y = new AccelerateInterpolator();
             childHostFragment.y().g = enterSlide;
             childHostFragment.y().h = exitSlide;
-            k2.c_2 transition = new k2.c_2(2);
+            k2.ComponentContext transition = new k2.c_2(2);
             transition.y = new DecelerateInterpolator();
             childHostFragment.l0(transition);
             transaction.e(i, childHostFragment, tag);
@@ -51,7 +51,7 @@ public final class FragmentTransactions {
         Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        k2.c_2 transition = new k2.c_2();
+        k2.ComponentContext transition = new k2.c_2();
         fragment.y().g = transition;
         fragment.y().h = transition;
         fragment.l0(transition);

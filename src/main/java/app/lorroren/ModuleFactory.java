@@ -6,8 +6,8 @@ import Cc.I_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.color.ColorRepository;
-import app.di.registry.FactoryDefinition;
-import app.di.scope.ComponentContext;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
 import app.image.ImageClient;
 import app.translation.LocalizationService;
 

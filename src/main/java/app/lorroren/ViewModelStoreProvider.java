@@ -1,7 +1,7 @@
 package app.lorroren;
 
-import app.di.AppComponent;
-import app.di.registry.FactoryDefinition;
+import di.AppComponent;
+import registry.FactoryDefinition;
 import app.ui.binding.ArgsViewModelFactory;
 
 import Cc.I_2;

@@ -1,14 +1,14 @@
 package app.maps2;
 
 import kotlin.Unit;
-import app.component.AppComponent;
-import app.definitions.ParametersHolder;
+import di.AppComponent;
+import registry.FactoryDefinition;
 import kotlin.jvm.functions.Function1;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import kotlinx.serialization.json.Json;
 import app.collections.Reflection;
-import app.scope.ComponentContext;
+import scope.ComponentContext;
 import app.serialinternal.StringSerializer2;
 import app.serialinternal.TypeSerializerRef;
 import kotlinx.serialization.json.Json;
@@ -36,7 +36,7 @@ public final class LocalStorageWriter implements Function1 {
         String type = ((Json) e0_2.g(context.get(
             Reflection.a.b(Json.class),
             "localStorage",
-            new ParametersHolder(Arrays.copyOf(noParams, 0))
+            new FactoryDefinition(Arrays.copyOf(noParams, 0))
         ))).encodeToString(
             new TypeSerializerRef<>(StringSerializer2.INSTANCE),
             value

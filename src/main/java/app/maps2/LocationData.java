@@ -1,10 +1,10 @@
 package app.maps2;
 
-import app.hashing.HashCombiner;
+import hashing.HashCombiner;
 import app.hashutil.HashUtil;
 import kotlinx.serialization.json.Json;
 import app.list2.ItemFiltering;
-import app.models.SerializableModel;
+import model.SerializableModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.SerializationException;
 

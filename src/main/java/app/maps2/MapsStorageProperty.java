@@ -1,8 +1,8 @@
 package app.maps2;
 
 import kotlin.Unit;
-import app.component.AppComponent;
-import app.definitions.ParametersHolder;
+import di.AppComponent;
+import registry.FactoryDefinition;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import app.installation.LocalStorage;
@@ -10,11 +10,11 @@ import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
 import kotlinx.serialization.json.Json;
 import app.logging.Logger;
-import app.models.SerializableModel;
+import model.SerializableModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.runtime.StringConcat;
-import app.scope.ComponentContext;
+import scope.ComponentContext;
 import app.serialinternal.StringSerializer2;
 import app.serialinternal.TypeSerializerRef;
 import kotlinx.serialization.SerializationException;
@@ -53,7 +53,7 @@ public final class MapsStorageProperty implements Function0 {
             Object[] noParams = new Object[0];
             Unit unit = Unit.INSTANCE;
             Json json = (Json) e0_2.g(context.get(Reflection.a.b(Json.class), unit,
-                    new ParametersHolder(Arrays.copyOf(noParams, 0))));
+                    new FactoryDefinition(Arrays.copyOf(noParams, 0))));
             try {
                 // The stored string is decoded with a string serializer; a decode failure is
                 // logged and rethrown, not replaced by the default.

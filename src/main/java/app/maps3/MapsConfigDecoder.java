@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
-import com.google.android.gms.internal.measurement.Tasks;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.maps.recipe.MapsConfiguration;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
 import kotlinx.serialization.SerializationException;
 
@@ -16,7 +16,7 @@ import di.AppComponent;
 
 import kotlin.jvm.functions.Function1;
 
-import injection.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import kotlinx.serialization.json.Json;
 
@@ -26,7 +26,7 @@ import kotlin.Unit;
 
 import logging.Logger;
 
-import serialization.SerializableModel;
+import model.SerializableModel;
 
 /**
  * Function reference that decodes a maps configuration string with the decoder resolved from the
@@ -40,7 +40,7 @@ public final class MapsConfigDecoder extends FunctionReferenceImpl implements Fu
         Object[] parameters = new Object[0];
         Unit qualifier = Unit.INSTANCE;
         // The decoder is looked up on every call and takes no parameters.
-        Json decoder = (Json) Tasks.await(component.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class),
+        Json decoder = (Json) e0_2.g(component.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class),
                 qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {

@@ -14,7 +14,7 @@ import java.io.File;
 import kotlin.Unit;
 
 import serialization.SerializableFiles;
-import serialization.SerializableModel;
+import model.SerializableModel;
 
 public final class MapsConfigWriter extends FunctionReferenceImpl implements BindingFactory {
     /**

@@ -16,7 +16,7 @@ import java.io.File;
 
 import kotlin.Unit;
 
-import serialization.SerializableModel;
+import model.SerializableModel;
 
 /**
  * Content recipe named "maps" that decodes the maps configuration file and hands it to the

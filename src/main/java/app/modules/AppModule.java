@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.collections.ReflectionFactory;
 
-import app.di.binding.FactoryDefinition;
-import app.di.binding.Registrar;
+import registry.FactoryDefinition;
+import registry.AutomationHost;
 
 import app.di.container.ComponentScope;
 
-import app.di.resolution.ComponentContext;
+import scope.ComponentContext;
 
 import app.di2.Assembly;
 
@@ -29,7 +29,7 @@ import app.storage.Logger;
 
 import app.tracking.TrackingModule;
 
-import com.google.android.gms.internal.measurement.ValueUnwrapper;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.pelvalia.conditions.ConditionsModule;
 import com.allevan.pelvalia.elvetix.ElvetixModule;
 import com.allevan.pelvalia.microsite.MicrositeModule;
@@ -52,7 +52,7 @@ public final class AppModule implements Assembly {
         Unit unit = Unit.INSTANCE;
         // Storage must be resolved first because both the session check and the new session depend
         // on it.
-        LocalStorageResolver localStorageResolver = (LocalStorageResolver) ValueUnwrapper.unwrap(resolver.resolve(reflectionFactory.getOrCreateKotlinClass(LocalStorageResolver.class), unit, new FactoryDefinition(new Object[0])));
+        LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(resolver.resolve(reflectionFactory.getOrCreateKotlinClass(LocalStorageResolver.class), unit, new FactoryDefinition(new Object[0])));
         // Stores a new session when none is saved yet.
         if (Logger.of(localStorageResolver.storage).sessionStore().session.getValue() == null) {
             // A new session takes the installation identifier with a counter of 0; an existing
@@ -61,11 +61,11 @@ public final class AppModule implements Assembly {
         }
         // Resolving StartupService here forces it to be built once the session exists; the
         // returned value is not used.
-        ValueUnwrapper.unwrap(resolver.resolve(reflectionFactory.getOrCreateKotlinClass(StartupService.class), unit, new FactoryDefinition(new Object[0])));
+        e0_2.g(resolver.resolve(reflectionFactory.getOrCreateKotlinClass(StartupService.class), unit, new FactoryDefinition(new Object[0])));
     }
 
     @Override
-    public final void register(Registrar registrar) {
+    public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         // Each included module adds its own bindings to this registrar before the GeoMapFragment
         // binding below.

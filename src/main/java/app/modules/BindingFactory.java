@@ -7,13 +7,13 @@ import app.collections.Reflection;
 
 import app.color.ColorsProvider;
 
-import app.component.AppComponent;
+import di.AppComponent;
 
 import app.data.DataSource;
 
-import app.di.binding.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import app.di.resolution.ComponentContext;
+import scope.ComponentContext;
 
 import app.favorites.MutableFavoriteIds;
 
@@ -27,7 +27,7 @@ import app.repository.DataRepository;
 
 import app.theme.ColorsRecipeOverride;
 
-import com.google.android.gms.internal.measurement.ValueUnwrapper;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.event.performers.conditions.IsInMyPerformersCondition;
 
 import kotlinx.coroutines.Dispatchers;
@@ -65,13 +65,13 @@ public final class BindingFactory implements BinaryFunction {
                 KClass retrofitClass = Reflection.factory.getOrCreateKotlinClass(Retrofit.class);
                 // The Retrofit instance is resolved from the same context and asked to create the
                 // GeoMapFragment type; a null result fails the check below.
-                Object result = ((Retrofit) ValueUnwrapper.unwrap(bindSingleton.resolve(retrofitClass, unit, new FactoryDefinition(new Object[0])))).create(GeoMapFragment.class);
+                Object result = ((Retrofit) e0_2.g(bindSingleton.resolve(retrofitClass, unit, new FactoryDefinition(new Object[0])))).create(GeoMapFragment.class);
                 Intrinsics.checkNotNullExpressionValue(result, "create(...)");
                 return (GeoMapFragment) result;
             case 1:
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(factoryDefinition, "it");
-                Object result2 = ValueUnwrapper.unwrap(bindSingleton.resolve(Reflection.factory.getOrCreateKotlinClass(DataSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                Object result2 = e0_2.g(bindSingleton.resolve(Reflection.factory.getOrCreateKotlinClass(DataSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // The repository always runs on the background dispatcher, whatever context
                 // resolved it.
                 BackgroundDispatcher dispatcher = Dispatchers.getIO();
@@ -82,20 +82,20 @@ public final class BindingFactory implements BinaryFunction {
                 KClass favoritesClass = Reflection.factory.getOrCreateKotlinClass(MutableFavoriteIds.class);
                 // Favorites are looked up under the "MyPerformers" tag, so an untagged
                 // MutableFavoriteIds binding will not satisfy this.
-                Object result3 = ValueUnwrapper.unwrap(bindSingleton.resolve(favoritesClass, "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                Object result3 = e0_2.g(bindSingleton.resolve(favoritesClass, "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 return new IsInMyPerformersCondition((MutableFavoriteIds) result3);
             default:
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindRecipeOverride");
                 Intrinsics.checkNotNullParameter(factoryDefinition, "it");
                 // Context comes from the application root component, not the calling context,
                 // while ColorsProvider is resolved from the calling context.
-                ComponentContext root = AppComponent.root();
+                ComponentContext root = AppComponent.get();
                 Unit contextTag = Unit.INSTANCE;
                 KClass contextClass = Reflection.factory.getOrCreateKotlinClass(Context.class);
-                Object result4 = ValueUnwrapper.unwrap(root.resolve(contextClass, contextTag, new FactoryDefinition(new Object[0])));
+                Object result4 = e0_2.g(root.resolve(contextClass, contextTag, new FactoryDefinition(new Object[0])));
                 Unit colorsTag = Unit.INSTANCE;
                 KClass colorsClass = Reflection.factory.getOrCreateKotlinClass(ColorsProvider.class);
-                Object result5 = ValueUnwrapper.unwrap(bindSingleton.resolve(colorsClass, colorsTag, new FactoryDefinition(new Object[0])));
+                Object result5 = e0_2.g(bindSingleton.resolve(colorsClass, colorsTag, new FactoryDefinition(new Object[0])));
                 return new ColorsRecipeOverride((Context) result4, (ColorsProvider) result5);
         }
     }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import injection.AppComponent;
+import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,15 +4,15 @@ import kotlin.jvm.functions.Function0;
 
 import reflect.ClassKey;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
-import container.DependencyContainer;
+import scope.ComponentContext;
 
 import app.collections.Reflection;
 
-import com.google.android.gms.internal.measurement.SharedHelpers;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.route.RouteController;
 
 import java.util.Arrays;
@@ -27,7 +27,7 @@ public final class RouteControllerInitializer implements Function0 {
 	public final Object unit;
 	public final Object[] args;
 
-	public RouteControllerInitializer(DependencyContainer dependencyContainer, Unit unit, Object[] objArr) {
+	public RouteControllerInitializer(ComponentContext dependencyContainer, Unit unit, Object[] objArr) {
 		this.component = dependencyContainer;
 		this.unit = unit;
 		this.args = objArr;
@@ -40,6 +40,6 @@ public final class RouteControllerInitializer implements Function0 {
 		// factory.
 		FactoryDefinition factoryDefinition = new FactoryDefinition((Object[]) Arrays.copyOf(this.args, this.args.length));
 		// Fails when the container yields no controller.
-		return SharedHelpers.requireValue(this.component.get(kotlinClass, this.unit, factoryDefinition));
+		return e0_2.g(this.component.get(kotlinClass, this.unit, factoryDefinition));
 	}
 }

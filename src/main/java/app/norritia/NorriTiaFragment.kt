@@ -1,6 +1,6 @@
 package app.norritia
 
-import analyticskey.AnalyticsKey
+import analytics.AnalyticsKey
 import analyticskey.feature
 import android.os.Bundle
 import android.view.View
@@ -12,9 +12,9 @@ import com.allevan.lorroren.databinding.FragmentNorriTiaBinding
 import com.allevan.lorroren.multiproject.NorriTiaLayoutData
 import com.allevan.lorroren.navigation.route.Router
 import com.allevan.lorroren.textstyle.subsystem.TextStyle
-import core.appComponent
+import di.AppComponent
 import core.asZonedDateTime
-import di.resolve
+import app.di.get
 import ui.DataFragment
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -58,17 +58,17 @@ internal class NorriTiaFragment(
     private val binding by viewBinding(FragmentNorriTiaBinding::inflate, this)
     private val viewModel by viewModels<TagSelectionViewModel>(factoryProducer = { ViewModelFactory(null) })
 
-    private val translations by lazy { appComponent().resolve<TextTranslator>() }
+    private val translations by lazy { AppComponent.get().resolve<TextTranslator>() }
     override fun getViewBinding(): FragmentNorriTiaBinding = binding
 
-    private val router by lazy { appComponent().resolve<Router>() }
+    private val router by lazy { AppComponent.get().resolve<Router>() }
 
     override fun onResume() {
         super.onResume()
         // Tracking runs on every resume, not once per creation, and is skipped when no analytics
         // block is configured.
         params.analytics?.let { analytics ->
-            appComponent().trackScreenView(ScreenViewEvent(Screen(analytics.screenName, "project_switcher"), emptyMap()))
+            AppComponent.get().trackScreenView(ScreenViewEvent(Screen(analytics.screenName, "project_switcher"), emptyMap()))
         }
     }
 
@@ -112,23 +112,23 @@ internal class NorriTiaFragment(
         binding.container.setBackgroundColor(colorNode.backgroundColor())
         val buttonColor = colorNode.button
         binding.button.setBackgroundColor(
-            resolveColor(appComponent(), buttonColor.path("background"), ButtonColor.defaultColors().background.primary),
+            resolveColor(AppComponent.get(), buttonColor.path("background"), ButtonColor.defaultColors().background.primary),
         )
         binding.button.setTextColor(
-            resolveColor(appComponent(), buttonColor.path("text"), ButtonColor.defaultColors().text.inverse),
+            resolveColor(AppComponent.get(), buttonColor.path("text"), ButtonColor.defaultColors().text.inverse),
         )
     }
 
     override fun pageId(): ScreenViewEvent? = analyticsData
 
     override fun loadData(encodedData: String): NorriTiaLayoutData {
-        val json = appComponent().resolve<Json>()
+        val json = AppComponent.get().resolve<Json>()
         return try {
             json.decodeFromString(NorriTiaLayoutData.serializer(), encodedData)
         } catch (e: SerializationException) {
             // The error is logged and then rethrown, so a bad payload still fails loading instead
             // of yielding empty data.
-            appComponent().logger.error("String decoding of ${LayoutData.Companion::class.java} went wrong: ${e.message}")
+            AppComponent.get().logger.error("String decoding of ${LayoutData.Companion::class.java} went wrong: ${e.message}")
             throw e
         }
     }

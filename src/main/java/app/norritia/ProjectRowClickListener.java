@@ -2,7 +2,7 @@ package app.norritia;
 
 import kotlin.jvm.internal.Intrinsics;
 import di.AppComponent;
-import actions.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
 import android.view.View;
 

@@ -16,20 +16,20 @@ import com.allevan.lorroren.multiproject.ProjectSwitchingLayoutData
 import com.allevan.lorroren.navigation.route.Router
 import com.allevan.lorroren.textstyle.subsystem.TextStyle
 import core.Context
-import core.inject
+import app.di.get
 import events.ScreenAnalytics
 import extensions.applyStyle
 import extensions.trackScreen
 import flows.collectLatestInSafeContext
 import i18n.StringProvider
 import kotlinx.serialization.SerializationException
-import keys.AnalyticsKey
+import analytics.AnalyticsKey
 import keys.projectId
 import keys.projectName
 import keys.section
 import kotlinx.coroutines.launch
 import layout.LayoutData
-import logging.failure
+import logging.error as failure
 import selection.SelectionViewModel
 import styling.Styling
 import text.invoke

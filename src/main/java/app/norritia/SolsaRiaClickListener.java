@@ -5,7 +5,7 @@ import app.onboarding2.ProjectSwitchingFeature;
 import app.pageid.PageIdProvider;
 import selection.TagSelectionViewModel;
 import reflect.StateProperty;
-import jsonmodel.SerializableModel;
+import model.SerializableModel;
 
 import android.view.View;
 

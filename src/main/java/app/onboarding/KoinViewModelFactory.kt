@@ -1,8 +1,8 @@
 package app.onboarding
 
 import androidx.lifecycle.ViewModelProvider
-import app.common.registry
-import app.parameters.Parameters
+import di.AppComponent
+import registry.FactoryDefinition as Parameters
 import app.ui.binding.ArgsViewModelFactory
 import com.google.android.gms.internal.measurement.e0_2
 
@@ -11,6 +11,6 @@ import com.google.android.gms.internal.measurement.e0_2
  */
 class KoinViewModelFactory : () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory =
-        e0_2.g(registry().resolve(ArgsViewModelFactory::class, Unit, Parameters()))
+        e0_2.g(AppComponent.get().resolve(ArgsViewModelFactory::class, Unit, Parameters()))
             .let { (it as ViewModelProvider.Factory) }
 }

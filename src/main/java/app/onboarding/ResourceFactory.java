@@ -24,9 +24,9 @@ import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginOnboardingLay
 
 import component.ComponentLookup;
 
-import container.DependencyContainer;
+import scope.ComponentContext;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import filtered.FilteredListFragment;
 
@@ -85,7 +85,7 @@ public final class ResourceFactory implements Function0 {
                 InstallationInfo info = (InstallationInfo) this.thisRef;
                 Intrinsics.checkNotNullParameter(info, "this$0");
                 Object[] objArr = new Object[0];
-                Content content = ((ContentRepository) ComponentLookup.resolve(info.contentRepository, objArr)).getDefault();
+                Content content = ((ContentRepository) info.contentRepository.get(objArr)).getDefault();
                 if (content != null) {
                     String key = ContentKeys.buildKey(content);
                     if (key != null) {
@@ -172,7 +172,7 @@ public final class ResourceFactory implements Function0 {
                 Intrinsics.checkNotNullParameter((TimelineViewHolder) this.thisRef, "this$0");
                 ColorNode colorNode = TimelineColors.INSTANCE.cell.colors;
                 colorNode.getClass();
-                DependencyContainer container = AppComponent.scope();
+                ComponentContext container = AppComponent.scope();
                 ArrayList buildPath = colorNode.buildPath("title");
                 ColorNode.Companion.getClass();
                 return ColorResolver.resolveColor(container, buildPath, ColorNode.Companion.defaultColors().text.title);

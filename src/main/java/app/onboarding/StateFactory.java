@@ -5,9 +5,9 @@ import com.allevan.core.content.manager.State;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedSearch;
 import com.allevan.lorroren.color.ColorNode;
 
-import core.AppComponent;
+import di.AppComponent;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import java.lang.annotation.Annotation;
 

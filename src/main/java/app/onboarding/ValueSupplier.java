@@ -22,11 +22,11 @@ import config.ProjectConfig;
 
 import projects.ProjectModule;
 
-import injection.Injector;
+import scope.ComponentContext;
 
 import theme.Theme;
 
-import components.AppComponent;
+import di.AppComponent;
 
 import app.lorroren.ColorResolver;
 
@@ -70,7 +70,7 @@ public final class ValueSupplier implements Function0 {
                 ProjectModule projectModule = (ProjectModule) this.target;
                 Intrinsics.checkNotNullParameter(projectModule, "this$0");
                 Object[] args = new Object[0];
-                return DatabaseFactory.create(((LocalStorageResolver) Injector.get(projectModule.scope, args)).project);
+                return DatabaseFactory.create(((LocalStorageResolver) projectModule.scope.get(args)).project);
             case 2:
                 TimelineViewHolder timelineViewHolder = (TimelineViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(timelineViewHolder, "this$0");
@@ -78,7 +78,7 @@ public final class ValueSupplier implements Function0 {
                 colors.getClass();
                 // Falls back to the default palette's fallback colour when "subtitle" does not
                 // resolve.
-                return ColorResolver.resolveColor(AppComponent.getColorContext(), colors.getColors("subtitle"), ColorProvider.Companion.getDefault().palette.fallback);
+                return ColorResolver.resolveColor(AppComponent.get(), colors.getColors("subtitle"), ColorProvider.Companion.getDefault().palette.fallback);
             case 3:
                 ProjectSwitchingFragment projectSwitchingFragment = (ProjectSwitchingFragment) this.target;
                 return ProjectSwitchingFragment.provideState(projectSwitchingFragment);

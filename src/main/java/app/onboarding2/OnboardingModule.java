@@ -2,7 +2,7 @@ package app.onboarding2;
 
 import androidx.lifecycle.S_2;
 
-import binding.BindingType;
+import app.di.container.ComponentScope;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.content.manager.CurrentProjectTagProvider;
@@ -10,14 +10,14 @@ import com.allevan.core.timezone.TimezoneProvider;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
 
-import definition.ComponentRegistrar;
-import definition.FactoryDefinition;
+import registry.AutomationHost;
+import registry.FactoryDefinition;
 
 import factories.OnboardingPageFactories;
 import factories.PageFactories;
 import factories.ViewModelFactories;
 
-import feature.FeatureRegistration;
+import app.installation.ServiceHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,19 +37,19 @@ import viewmodel.ViewModelFactory;
 public final class OnboardingModule implements Assembly {
 
     @Override
-    public final void load(ComponentContext context) {
-        Assembly.DefaultImpls.load(context);
+    public final void resolveDependencies(ComponentContext context) {
+        Assembly.Defaults.resolveDefault(context);
     }
 
     @Override
-    public final void register(ComponentRegistrar registrar) {
+    public final void register(AutomationHost registrar) {
         FeatureKey geoMapFeature = GeoMapFragment.feature;
         // The page keys bound below reuse each feature's name and version, so they stay matched to
         // these registrations.
-        FeatureRegistration.registerFeature(registrar, geoMapFeature, (scope, parameters) -> new GeoMapFragment());
+        ServiceHelper.registerFeature(registrar, geoMapFeature, (scope, parameters) -> new GeoMapFragment());
 
         FeatureKey secondPageFeature = SecondPageFragment.feature;
-        FeatureRegistration.registerFeature(registrar, secondPageFeature,
+        ServiceHelper.registerFeature(registrar, secondPageFeature,
                 (scope, parameters) -> new SecondPageFragment());
 
         // Each new SelectionViewModel gets the current project tag provider and the timezone
@@ -64,7 +64,7 @@ public final class OnboardingModule implements Assembly {
                                         Reflection.getOrCreateKotlinClass(TimezoneProvider.class),
                                         Unit.INSTANCE, new FactoryDefinition(new Object[0])))));
         // The same provider binding type is used for all four bindings below.
-        BindingType provider = BindingType.PROVIDER;
+        ComponentScope provider = ComponentScope.PROVIDER;
         // View models are keyed by their class under S_2, so each view model class may be bound
         // only once here.
         registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), provider, SelectionViewModel.class,

@@ -9,10 +9,10 @@ import android.content.Context;
 import app.api.ApiService;
 import app.conditions.ConditionSetEvaluator;
 import app.content.ContentRepository;
-import app.core.AppComponent;
-import app.di.binding.FactoryDefinition;
-import app.di.context.ComponentContext;
-import app.di.context.LazyInstance;
+import di.AppComponent;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
+import di.ComponentProvider;
 import app.event.bindings.RoomEventDataProcessor;
 import app.eventsettings.EventSettings;
 import app.favorites.MutableFavoriteIds;
@@ -70,7 +70,7 @@ public final class BindingFactory implements kotlin.jvm.functions.Function2 {
                 RouteNavigator navigator = (RouteNavigator) e0_2.g(bindSingleton.resolve(I_2.a.b(RouteNavigator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // Local storage is resolved lazily, so building the manager does not require the
                 // storage binding to be ready yet.
-                return new PermissionManager(context, navigator, new LazyInstance(I_2.a.b(LocalStorageResolver.class), bindSingleton, Unit.INSTANCE), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+                return new PermissionManager(context, navigator, new ComponentProvider(I_2.a.b(LocalStorageResolver.class), bindSingleton, Unit.INSTANCE), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
             }
             case 1: {
                 ComponentContext bindSingleton = (ComponentContext) receiver;

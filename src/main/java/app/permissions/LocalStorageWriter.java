@@ -1,9 +1,9 @@
 package app.permissions;
 
 import Cc.I_2;
-import app.core.AppComponent;
-import app.di.binding.FactoryDefinition;
-import app.di.context.ComponentContext;
+import di.AppComponent;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import com.google.android.gms.internal.measurement.e0_2;

@@ -2,9 +2,9 @@ package app.permissions;
 
 import Cc.I_2;
 import kotlin.jvm.internal.Intrinsics;
-import app.di.binding.AutomationHost;
+import registry.AutomationHost;
 import app.di.container.ComponentScope;
-import app.di.context.ComponentContext;
+import scope.ComponentContext;
 import app.di2.Assembly;
 import app.permissions.api.PermissionChecker;
 import kotlin.Unit;

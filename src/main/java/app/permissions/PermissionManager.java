@@ -36,11 +36,11 @@ public final class PermissionManager implements permissions.PermissionManager {
     public final kotlinx.coroutines.channels.Channel permissionRequests;
     public final Context context;
     public final RouteNavigator routeNavigator;
-    public final Rb.a_2<LocalStorageResolver> askedPermissionsProvider;
+    public final ComponentProvider<LocalStorageResolver> askedPermissionsProvider;
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public ActivityResultLauncher settingsLauncher;
 
-    public PermissionManager(Context context, RouteNavigator routeNavigator, Rb.a_2 askedPermissionsProvider, kotlinx.coroutines.internal.ContextScope coroutineScope) {
+    public PermissionManager(Context context, RouteNavigator routeNavigator, ComponentProvider askedPermissionsProvider, kotlinx.coroutines.internal.ContextScope coroutineScope) {
         this.context = context;
         this.routeNavigator = routeNavigator;
         this.askedPermissionsProvider = askedPermissionsProvider;
@@ -73,10 +73,10 @@ public final class PermissionManager implements permissions.PermissionManager {
     @Override
     public Set<String> getGrantedPermissions() {
         // A new storage view is built on each call, so the set is read fresh every time.
-        StorageWrapper wrapper = NavBarUtils.createWrapper(((LocalStorageResolver) Rb.a_2.a(this.askedPermissionsProvider, new Object[0])).cache);
+        StorageWrapper wrapper = NavBarUtils.createWrapper(((LocalStorageResolver) ComponentProvider.a(this.askedPermissionsProvider, new Object[0])).projectNode);
         PermissionStorage storage = new PermissionStorage(wrapper);
         KProperty<Object> property = PermissionStorage.storageProperties[0];
-        return (Set) storage.askedPermissions.getValue(storage, property).reader.invoke();
+        return (Set) storage.askedPermissions.getValue(storage, property).getter.invoke();
     }
 
     /**

@@ -23,7 +23,7 @@ public class RequestPermissionsJob (
     val result = PermissionRequestHandler.requestPermissions(request, *permissions)
     val koinPermissionStorage = manager.koinPermissionStorage<LocalStorageResolver>()
     val resolver = koinPermissionStorage as LocalStorageResolver
-    val contentCache = resolver.cache
+    val contentCache = resolver.projectNode
     val userDefaultsWrapper = createWrapper(contentCache)
 
     val permissionStorage = PermissionStorage(

@@ -37,21 +37,21 @@ public final class StoredPropertyReader implements Function0 {
     public final Object invoke() {
         LocalStorageKey key = this.key;
         // the "@" key name stands for the project-wide storage
-        LocalStorageResolver resolver = new LocalStorageResolver(Intrinsics.areEqual(key.getName(), "@") ? "project" : key.getName(), this.container);
+        LocalStorageResolver resolver = new LocalStorageResolver(Intrinsics.areEqual(key.getNamespace(), "@") ? "project" : key.getNamespace(), this.container);
         String item = this.container.getItem(key);
         Object value = this.fallbackValue;
         if (item != null) {
             SerializableModel.LogCompanion companion = SerializableModel.Companion;
-            Rb.c_2 component = B.f_2.r();
+            ComponentContext component = AppComponent.get();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
             // A decoder is fetched from the component on every read and is not cached.
-            kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) e0_2.g(component.h(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new Pb.a_2(Arrays.copyOf(parameters, 0))));
+            kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) e0_2.g(component.h(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 value = decoder.b(new me.M_2<>(me.r0_2.a), item);
             } catch (kotlinx.serialization.SerializationException error) {
                 // A decode failure is logged and rethrown, not replaced with the fallback.
-                Ac.a_2.p(B.f_2.r().g(), "String decoding of " + companion.getClass() + " went wrong: " + error.getMessage(), null, new Object[0], 6);
+                Ac.a_2.p(AppComponent.get().getLogger(), "String decoding of " + companion.getClass() + " went wrong: " + error.getMessage(), null, new Object[0], 6);
                 throw error;
             }
             if (value == null) {

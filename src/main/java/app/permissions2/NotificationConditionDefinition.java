@@ -1,7 +1,7 @@
 package app.permissions2;
 
-import app.di.context.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.permissions2.service.NotificationPermissionService;
 
 import com.google.android.gms.internal.measurement.e0_2;

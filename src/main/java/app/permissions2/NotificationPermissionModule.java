@@ -3,8 +3,8 @@ package app.permissions2;
 import app.conditions.BoundConditionProvider;
 import app.conditions.JsonConditionParser;
 import app.di.container.ComponentScope;
-import app.di.context.ComponentContext;
-import app.di.definition.AutomationHost;
+import scope.ComponentContext;
+import registry.AutomationHost;
 import app.di2.Assembly;
 import app.permissions2.service.NotificationPermissionService;
 

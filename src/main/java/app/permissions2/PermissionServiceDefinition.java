@@ -1,8 +1,8 @@
 package app.permissions2;
 
 import app.build.BuildConfigProvider;
-import app.di.context.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import permissions.PermissionManager;
 
 import com.google.android.gms.internal.measurement.e0_2;

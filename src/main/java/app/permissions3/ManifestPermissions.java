@@ -1,8 +1,8 @@
 package app.permissions3;
 
 import app.device.DeviceInfo;
-import app.di.AppComponent;
-import app.di.registry.FactoryDefinition;
+import di.AppComponent;
+import registry.FactoryDefinition;
 
 import C0.J_2;
 

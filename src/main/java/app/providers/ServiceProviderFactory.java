@@ -19,13 +19,13 @@ import com.allevan.lorroren.color.DefaultColors;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.pelvalia.badges.data.Badge;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import dispatch.ActionDispatcher;
 
-import factory.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import ie.f_2;
 

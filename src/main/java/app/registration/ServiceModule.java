@@ -7,8 +7,8 @@ import app.collections.Reflection;
 import app.content3.ContentRepository;
 import app.content3.ContentStore;
 import app.contentmanager.ContentManager;
-import app.definitions.AutomationHost;
-import app.definitions.FactoryDefinition;
+import registry.AutomationHost;
+import registry.FactoryDefinition;
 import app.di.container.BindingKey;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
@@ -20,8 +20,8 @@ import app.matching.KeyMatcher;
 import app.metrics.FirebaseMetricsProvider;
 import app.metrics.FirebaseProvider;
 import app.reflect.ClassKey;
-import app.scope.ComponentContext;
-import com.google.android.gms.internal.measurement.ResolvedValues;
+import scope.ComponentContext;
+import com.google.android.gms.internal.measurement.e0_2;
 import java.util.Arrays;
 import kotlin.Unit;
 
@@ -235,7 +235,7 @@ public final class ServiceModule implements Assembly {
 
             // The resolved value is unwrapped before use so the constructor receives the
             // ContentManager itself.
-            return keyFactory.invoke(ResolvedValues.unwrap(resolved));
+            return keyFactory.invoke(e0_2.g(resolved));
 
         }
     }
@@ -265,7 +265,7 @@ public final class ServiceModule implements Assembly {
 
             Object resolved = context.get(classKey, key, parameters);
 
-            return keyFactory.invoke(ResolvedValues.unwrap(resolved));
+            return keyFactory.invoke(e0_2.g(resolved));
 
         }
     }

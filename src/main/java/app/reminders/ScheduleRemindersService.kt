@@ -6,7 +6,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 import app.content3.ProjectTagProvider
 import app.database.DatabaseFactory
-import app.di.Provider
+import di.ComponentProvider as Provider
 import app.events.EventConfigHolder
 import app.installation.LocalStorageResolver
 import app.localization.translate

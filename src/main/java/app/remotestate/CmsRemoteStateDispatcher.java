@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.config.CoreConfigurationHolder;
-import app.di.component.ComponentProvider;
+import di.ComponentProvider;
 import app.flow.ObservableState;
 import app.functional.BindingFactory;
 import app.installation.LocalStorageResolver;

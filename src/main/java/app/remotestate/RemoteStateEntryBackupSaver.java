@@ -2,10 +2,10 @@ package app.remotestate;
 
 import java.util.Arrays;
 
-import app.base.AppComponent;
+import di.AppComponent;
 import app.collections.Reflection;
-import app.di.component.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import kotlin.jvm.functions.Function1;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.Json;
 import app.serialization.ListSerializer;
 
-import com.google.android.gms.internal.measurement.Tasks;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.remotestate.RemoteStateEntry;
 
 /**
@@ -35,7 +35,7 @@ public final class RemoteStateEntryBackupSaver implements Function1 {
         Object[] parameters = new Object[0];
         // Resolves by the Json class under the "localStorage" qualifier and casts the result
         // to Json, so the bound instance has to implement both.
-        String string = ((Json) Tasks.requireResolved(context.get(Reflection.factory.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+        String string = ((Json) e0_2.g(context.get(Reflection.factory.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encodeToString(new ListSerializer<>(RemoteStateEntry.Companion.serializer()), value);
         // Overwrites whatever was stored under the key before; the list is not merged with earlier
         // content.

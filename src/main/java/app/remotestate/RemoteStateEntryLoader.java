@@ -2,12 +2,12 @@ package app.remotestate;
 
 import java.util.Arrays;
 
-import app.base.AppComponent;
+import di.AppComponent;
 import app.collections.Messages;
 import app.collections.Reflection;
-import app.content.serialization.SerializableModel;
-import app.di.component.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import model.SerializableModel;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import app.installation.LocalStorage;
@@ -19,7 +19,7 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import app.serialization.ListSerializer;
 
-import com.google.android.gms.internal.measurement.Tasks;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.remotestate.RemoteStateEntry;
 
 /**
@@ -43,7 +43,7 @@ public final class RemoteStateEntryLoader implements Function0 {
     public final Object invoke() {
         LocalStorageKey key = this.key;
         // The key name "@" is stored under the resolver name "project".
-        String name = "@".equals(key.getName()) ? "project" : key.getName();
+        String name = "@".equals(key.getNamespace()) ? "project" : key.getNamespace();
         LocalStorage storage;
         LocalStorageResolver localStorage = new LocalStorageResolver(name, storage = this.storage);
         // A missing item gives null, and the default value is used instead.
@@ -56,7 +56,7 @@ public final class RemoteStateEntryLoader implements Function0 {
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
             // A decoder is resolved from the container on every load; nothing is cached.
-            Json decoder = (Json) Tasks.requireResolved(context.get(Reflection.factory.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+            Json decoder = (Json) e0_2.g(context.get(Reflection.factory.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 value = decoder.decodeFromString(new ListSerializer<>(RemoteStateEntry.Companion.serializer()), string);
             } catch (SerializationException e) {

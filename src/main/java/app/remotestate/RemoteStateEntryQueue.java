@@ -30,7 +30,7 @@ public final class RemoteStateEntryQueue extends ConcurrentLinkedQueue<RemoteSta
      * Loads the stored entries into the queue.
      */
     private void initialContentFromProperty() {
-        addAll(entriesProperty.getter.load());
+        addAll(entriesProperty.getter.invoke());
     }
 
     /**

@@ -2,16 +2,16 @@ package app.remotestate;
 
 import app.bindings.ServiceBindings;
 import app.collections.Reflection;
-import app.di.component.ComponentContext;
+import scope.ComponentContext;
 import app.di.container.ComponentScope;
-import app.di.definition.AutomationHost;
+import registry.AutomationHost;
 import app.di2.Assembly;
 import kotlin.Unit;
 
 public final class RemoteStateModule implements Assembly {
     @Override
     public final void resolveDependencies(ComponentContext context) {
-        Assembly.DefaultImpls.resolveDependencies(context);
+        Assembly.Defaults.resolveDefault(context);
     }
 
     @Override

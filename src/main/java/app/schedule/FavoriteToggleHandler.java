@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import performers.analytics.AddToMyPerformersAnalytics;
 import performers.analytics.RemoveFromMyPerformersAnalytics;
 
-import tracking.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
 /**
  * Toggles the tapped card in or out of the fragment's favorites and records a matching analytics

@@ -14,7 +14,7 @@ import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.lorroren.navigation.route.RouteNavigator;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import di.AppComponent;
 
@@ -33,7 +33,7 @@ import reminder.ReminderNavigation;
 
 import screens.Fragment;
 
-import tracking.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
 import java.util.Arrays;
 import java.util.List;

@@ -71,7 +71,7 @@ public final class ScheduleItemEntity {
         // the running value times 31, so changing the field order changes hash values.
         int activityHash = LongHashes.hashLong(this.activityId, Long.hashCode(this.id) * 31, 31);
         Long stage = this.stageId;
-        int nameHash = HashCombiner.hashString(this.name, (activityHash + (stage == null ? 0 : stage.hashCode())) * 31, 31);
+        int nameHash = HashCombiner.combine(this.name, (activityHash + (stage == null ? 0 : stage.hashCode())) * 31, 31);
         String subtitleValue = this.subtitle;
         int subtitleHash = (nameHash + (subtitleValue == null ? 0 : subtitleValue.hashCode())) * 31;
         String descriptionValue = this.description;

@@ -5,9 +5,9 @@ import analytics.AnalyticsKey;
 import analytics.ContentKeys;
 import analytics.EventPayload;
 
-import hashcode.HashCombiner;
+import hashing.HashCombiner;
 
-import hashing.HashMixer;
+import hashing.HashCombiner;
 
 import screens.ScreenKeys;
 
@@ -116,7 +116,7 @@ public abstract class MyScheduleAnalytics implements EventPayload {
          int startHash = this.screenName.hashCode();
          // Each step multiplies the running hash by 31 before adding the next field, so field
          // order changes the result.
-         int idHash = HashMixer.combineLong(this.scheduleItemId, startHash * 31, 31);
+         int idHash = HashCombiner.combine(this.scheduleItemId, startHash * 31, 31);
          int nameHash = HashCombiner.combine(this.scheduleItemName, idHash, 31);
          ZonedDateTime startDate = this.scheduleItemStartDate;
          if (startDate == null) {

@@ -2,9 +2,9 @@ package app.schedule3;
 
 import adapter.ListItem;
 
-import hashcode.HashCombiner;
+import hashing.HashCombiner;
 
-import hashing.HashMixer;
+import hashing.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,7 +102,7 @@ public final class ScheduleItemViewData implements ListItem {
       }
 
       // The last step adds the analytics data hash without a further multiply by 31.
-      fieldHash = HashMixer.combineBoolean((result + fieldHash) * 31, 31, this.isInMySchedule);
+      fieldHash = HashCombiner.combine((result + fieldHash) * 31, 31, this.isInMySchedule);
       return this.myScheduleAnalyticsData.hashCode() + fieldHash;
    }
 

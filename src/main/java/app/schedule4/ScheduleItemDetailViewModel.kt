@@ -5,7 +5,7 @@ import actions.ActionDispatcher
 import detail.DetailViewData
 import app.schedule3.ScheduleItemViewDataFactory
 import com.allevan.lorroren.tags.DisplayableTag
-import common.AppComponent
+import di.AppComponent
 import common.styledText
 import event.stage.repository.StageRepository
 import events.EventRepository

@@ -12,7 +12,7 @@ import app.schedule3.RemoveMyScheduleAnalytics;
 import app.timezone.TimeZoneProvider;
 import di.AppComponent;
 import tracking.ContentRepository;
-import analyticskeys.AnalyticsKey;
+import analytics.AnalyticsKey;
 import reducer.Reducer;
 import reducer.ReducerResult;
 import collections.CollectionUtils;

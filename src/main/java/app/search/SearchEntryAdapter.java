@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.databinding.SearchEntryItemBinding;
 import kotlin.jvm.functions.Function1;
-import app.injection.AppComponent;
+import di.AppComponent;
 import app.layout.ChildViews;
 import app.theme.ThemeConfig;
 import app.typography.TextViewStyler;

@@ -1,6 +1,6 @@
 package app.search2;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;

@@ -25,7 +25,7 @@ import primitives.SerialDescriptorImpl;
 
 import common.EmptyQualifier;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.timezone.TimeZoneProvider;
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import app.events2.WidgetEventsKt;
 
 import app.analytics.WidgetEventAnalytics;
 
-import events.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class SettingClickHandler implements Function1 {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         // The tap event is dispatched before handleTap, so the tap is already recorded even if
         // handling it throws.
-        ActionDispatcher.dispatch(AppComponent.tracker(), new WidgetEventAnalytics(WidgetEventsKt.widgetTapEvent(companion), this.owner.analyticsParameters(this.params, this.screenName)));
+        ActionDispatcher.dispatch(AppComponent.get(), new WidgetEventAnalytics(WidgetEventsKt.widgetTapEvent(companion), this.owner.analyticsParameters(this.params, this.screenName)));
         GeoMapFragment geoMapFragment = this.owner;
         NavigationOrigin origin = this.origin;
         geoMapFragment.handleTap(origin, this.params.onTap.action);

@@ -17,9 +17,9 @@ import app.conditions.JsonConditionParser;
 
 import app.secrets.SecretsStore;
 
-import app.di.binding.AutomationHost;
+import registry.AutomationHost;
 
-import app.di.context.ComponentContext;
+import scope.ComponentContext;
 
 import com.allevan.core.conditions.AppVersionCondition;
 
@@ -40,6 +40,6 @@ public final class ModuleRegistrar implements Assembly {
 
     @Override
     public final void resolveDependencies(ComponentContext componentContext) {
-        Assembly.DefaultImpls.resolveDefault(componentContext);
+        Assembly.Defaults.resolveDefault(componentContext);
     }
 }

@@ -6,9 +6,9 @@ import app.filtering.ServiceBindings;
 
 import app.functions.ProviderFunction;
 
-import app.di.context.ComponentContext;
+import scope.ComponentContext;
 
-import app.di.binding.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.conditions.JsonConditionParser;
 

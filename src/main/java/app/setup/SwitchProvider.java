@@ -2,13 +2,13 @@ package app.setup;
 
 import app.collections.Reflection;
 
-import app.component.AppComponent;
+import di.AppComponent;
 
 import kotlin.Unit;
 
-import app.di.binding.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import app.dispatch.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,7 +1,7 @@
 package app.tabbar;
 
 import app.analytics.AnalyticsProvider;
-import app.analyticskeys.AnalyticsKey;
+import analytics.AnalyticsKey;
 import app.enums.EnumSerializers;
 import kotlin.jvm.functions.Function0;
 import app.norritia.ProjectSwitchingFragment;

@@ -3,20 +3,20 @@ package app.tabbar;
 import kotlin.Unit;
 import app.bindings.Binding;
 import app.conditionchecks.ConditionChecker;
-import app.definitions.AutomationHost;
-import app.definitions.ParametersHolder;
+import registry.AutomationHost;
+import registry.FactoryDefinition;
 import app.di2.Assembly;
 import app.features.FeatureResolver;
 import app.functions.BindingFactory;
 import kotlin.jvm.functions.Function3;
-import app.installation.FeatureRegistration;
-import app.kinds.DefinitionKind;
+import app.installation.ServiceHelper;
+import app.di.container.ComponentScope;
 import app.metrics.MappedMetadataService;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.runtime.ReflectionFactory;
-import app.scope.ComponentContext;
+import scope.ComponentContext;
 import app.tabbar3.TabBarViewModel;
 
 import androidx.lifecycle.S_2;
@@ -43,7 +43,7 @@ public final class TabBarFeature implements Assembly {
         FeatureKey key = TabBarNavigation.KEY;
         // The feature is registered under TabBarNavigation.KEY, so the key must match the one the
         // navigation reports from getFeatureKey.
-        FeatureRegistration.registerFeature(
+        ServiceHelper.registerFeature(
             registrar,
             key,
             new NavigationFactory()
@@ -56,7 +56,7 @@ public final class TabBarFeature implements Assembly {
         // type; the binding builds a new instance per request.
         registrar.declare(
             Reflection.a.b(S_2.class),
-            DefinitionKind.PROVIDER,
+            ComponentScope.PROVIDER,
             TabBarViewModel.class,
             binding
         );
@@ -120,15 +120,15 @@ public final class TabBarFeature implements Assembly {
             ReflectionFactory reflection = Reflection.a;
             // Each dependency is looked up with the default qualifier and an empty parameter list.
             Object resolver = e0_2.g(context.get(reflection.b(FeatureResolver.class), unit,
-                    new ParametersHolder(Arrays.copyOf(noParams, 0))));
+                    new FactoryDefinition(Arrays.copyOf(noParams, 0))));
             Object[] noParams1 = new Object[0];
             Object checker = e0_2.g(context.get(reflection.b(ConditionChecker.class), unit,
-                    new ParametersHolder(Arrays.copyOf(noParams1, 0))));
+                    new FactoryDefinition(Arrays.copyOf(noParams1, 0))));
             Object[] noParams2 = new Object[0];
             // The third dependency is resolved inline and passed last, matching the order
             // FragmentFactory.invoke expects.
             return factory.invoke(resolver, checker, e0_2.g(context.get(reflection.b(MappedMetadataService.class),
-                    unit, new ParametersHolder(Arrays.copyOf(noParams2, 0)))));
+                    unit, new FactoryDefinition(Arrays.copyOf(noParams2, 0)))));
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.tabbar;
 
 import kotlin.Unit;
-import app.component.AppComponent;
-import app.definitions.ParametersHolder;
+import di.AppComponent;
+import registry.FactoryDefinition;
 import app.features.LayoutFeature;
 import kotlinx.serialization.json.Json;
 import app.logging.Logger;
-import app.models.SerializableModel;
+import model.SerializableModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.runtime.StringConcat;
-import app.scope.ComponentContext;
+import scope.ComponentContext;
 import app.screens.Fragment;
 import kotlinx.serialization.SerializationException;
 import app.tabbar2.TabBarFragment;
@@ -51,7 +51,7 @@ public final class TabBarNavigation extends LayoutFeature {
         Unit unit = Unit.INSTANCE;
         // The JSON decoder is taken from the app component with the default qualifier.
         Json json = (Json) e0_2.g(context.get(Reflection.a.b(Json.class), unit,
-                new ParametersHolder(Arrays.copyOf(noParams, 0))));
+                new FactoryDefinition(Arrays.copyOf(noParams, 0))));
         Object decoded;
         try {
             // Decodes with the TabBarData serializer; malformed params raise SerializationException.

@@ -1,5 +1,9 @@
 package app.tabbar2
 
+import app.di.get
+import logging.debug
+import logging.error
+
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -22,8 +26,8 @@ import com.allevan.lorroren.tabBar.TabBarLayoutData
 import app.analytics.EventParameter
 import app.analytics.tabBarItemName
 import app.conditions.isDisplayed
-import app.di.container
-import app.di.inject
+import di.AppComponent
+import di.inject
 import app.fragment.FragmentDelegate
 import app.image.ImageService
 import app.lorroren.replaceFragment
@@ -104,10 +108,10 @@ class TabBarFragment : BaseFragment<TabBarFragmentBinding, TabBarLayoutData>,
     fun onMenuItemSelected(selectedMenuItem: MenuItem): Fragment? {
         val menuItem = menuItemMap[selectedMenuItem]
         if (menuItem == null) {
-            container().logger.debug("MenuItem ${selectedMenuItem.title} not found")
+            AppComponent.get().logger.debug("MenuItem ${selectedMenuItem.title} not found")
             return null
         }
-        container().logger.debug("Menu Item clicked: ${menuItem.title}")
+        AppComponent.get().logger.debug("Menu Item clicked: ${menuItem.title}")
 
         // Update the selected index
         val menu = binding.bottomNavigation.menu
@@ -335,11 +339,11 @@ class TabBarFragment : BaseFragment<TabBarFragmentBinding, TabBarLayoutData>,
     override fun hostFragmentManager(): FragmentManager = childFragmentManager
 
     override fun decodeData(encodedData: String): LayoutData {
-        val json: Json = container().get()
+        val json: Json = AppComponent.get().get()
         return try {
             json.decodeFromString(TabBarLayoutData.serializer(), encodedData)
         } catch (e: SerializationException) {
-            container().logger.error("String decoding of ${LayoutData.Companion.javaClass} went wrong: ${e.message}")
+            AppComponent.get().logger.error("String decoding of ${LayoutData.Companion.javaClass} went wrong: ${e.message}")
             // The error is logged and then rethrown, so callers still see the decoding failure.
             throw e
         }

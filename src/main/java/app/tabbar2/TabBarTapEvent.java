@@ -1,11 +1,11 @@
 package app.tabbar2;
 
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsKey;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsKey;
 import app.analytics.AnalyticsKeyKt;
-import app.analytics.EventPayload;
+import analytics.EventPayload;
 
-import app.analytics.provider.EventProvider;
+import tracking.EventProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.utils.StringBuilderUtilsKt;
@@ -26,10 +26,10 @@ public final class TabBarTapEvent implements EventPayload {
 	}
 	
 	@Override
-	public final void onSend(EventProvider eventProvider) {
+	public final void track(EventProvider eventProvider) {
 		Intrinsics.checkNotNullParameter(eventProvider, "provider");
 		// Sends a single-entry map under the created key; the event name is fixed.
-		eventProvider.send(new AnalyticsEvent("tab_bar/tab_tap"), MapsKt.mapOf(new Pair(AnalyticsKeyKt.create(AnalyticsKey.Companion), this.itemName)));
+		eventProvider.logEvent(new AnalyticsEvent("tab_bar/tab_tap"), MapsKt.mapOf(new Pair(AnalyticsKeyKt.create(AnalyticsKey.Companion), this.itemName)));
 	}
 	
 	/**

@@ -14,7 +14,7 @@ import executors.ExecutorConfig;
 
 import kotlin.jvm.functions.Function0;
 
-import support.AppComponent;
+import di.AppComponent;
 
 /**
  * Lazy supplier picked by kind; any kind beyond 4 yields the default primary colour.

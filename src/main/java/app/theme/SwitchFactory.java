@@ -4,7 +4,7 @@ import app.list.ListState;
 
 import kotlin.jvm.functions.Function0;
 
-import support.AppComponent;
+import di.AppComponent;
 
 import reflect.StateProperty;
 

@@ -9,8 +9,8 @@ import app.di2.Assembly;
 import app.recipefactory.RecipeFactory;
 import app.recipeoverride.RecipeOverrideFactory;
 
-import app.di.AutomationHost;
-import app.di.scope.ComponentContext;
+import registry.AutomationHost;
+import scope.ComponentContext;
 
 import kotlin.Unit;
 

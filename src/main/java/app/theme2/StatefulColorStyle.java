@@ -1,6 +1,6 @@
 package app.theme2;
 
-import app.component.AppComponent;
+import di.AppComponent;
 
 import app.compose.ComposeContext;
 

@@ -1,7 +1,7 @@
 package app.timezone;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.component.AppComponent;
+import di.AppComponent;
 import app.core.config.CoreConfigurationHolder;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -39,7 +39,7 @@ public final class CoreTimeZoneProvider implements TimeZoneProvider {
             }
         }
         // No time zone configured: use the application-wide default.
-        zoneId = AppComponent.getTimeZoneProvider().getZoneId();
+        zoneId = AppComponent.get().getZoneId();
         return zoneId;
     }
 }

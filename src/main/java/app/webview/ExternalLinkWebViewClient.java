@@ -2,7 +2,7 @@ package app.webview;
 
 import app.logging.Logger;
 
-import app.core.AppComponent;
+import di.AppComponent;
 
 import android.content.Intent;
 import android.graphics.Bitmap;

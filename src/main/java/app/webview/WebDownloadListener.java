@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.MiscHelpers;
 
-import app.core.AppComponent;
+import di.AppComponent;
 import app.core.CoroutineBuilders;
 
 import app.logging.Logger;

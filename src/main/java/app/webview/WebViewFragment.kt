@@ -4,7 +4,7 @@ import app.config.values.Labeled
 import app.navigation.ActionDispatcher
 import app.registration.Screen
 import kotlinx.serialization.json.Json
-import app.ui.nav.SerializableModel
+import model.SerializableModel
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.webview.WebViewLayoutData
 import kotlinx.serialization.SerializationException

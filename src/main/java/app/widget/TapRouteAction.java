@@ -1,6 +1,6 @@
 package app.widget;
 
-import app.AppComponent;
+import di.AppComponent;
 
 import app.analytics.WidgetEventAnalytics;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 import dispatch.ActionDispatcher;
 
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import kotlin.jvm.functions.Function1;
 

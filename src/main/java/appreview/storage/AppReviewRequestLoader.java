@@ -11,7 +11,7 @@ import app.installation.LocalStorageResolver;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.appreview.localstorage.AppReviewRequest;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
 import di.AppComponent;
 
@@ -26,9 +26,9 @@ import kotlin.Unit;
 
 import logging.Logger;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import kotlinx.serialization.SerializationException;
 

@@ -8,7 +8,7 @@ import app.installation.LocalStorageKey;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.appreview.localstorage.AppReviewRequest;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
 import di.AppComponent;
 
@@ -20,7 +20,7 @@ import json.Json;
 
 import kotlin.Unit;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import serialization.StringFormat;
 

@@ -5,7 +5,7 @@ import app.bindings.CalrerelApi
 import app.di.Dependencies
 import app.installation.LocalStorageResolver
 import app.installation.project
-import app.logging.error
+import logging.error
 import app.remotestate.RemoteStateDispatcher
 import app.signing.SignatureGenerator
 import com.allevan.core.remotestate.RemoteStateEntry

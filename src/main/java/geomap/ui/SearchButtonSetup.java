@@ -1,6 +1,6 @@
 package geomap.ui;
 
-import app.AppComponent;
+import di.AppComponent;
 import app.AppDependencies;
 import app.lorroren.ColorResolver;
 import app.localization.LocalizedStrings;

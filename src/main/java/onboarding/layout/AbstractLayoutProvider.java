@@ -4,7 +4,7 @@ import app.pageid.PageIdProvider;
 
 import kotlinx.serialization.json.JsonElement;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
 import kotlinx.serialization.SerializationException;
 

@@ -10,7 +10,7 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.onboarding.OnboardingContext;
 import com.allevan.lorroren.onboarding.initializers.OnboardingFeatureData;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
 import di.AppComponent;
 
@@ -29,9 +29,9 @@ import kotlin.Unit;
 
 import logging.Logger;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import reflect.KClass;
 

@@ -5,10 +5,10 @@ import app.signing.CoreAPI
 import app.ui.nav.writeArchive
 import com.allevan.core.content.ota.OTAContent
 import logging.Logger
-import logtools.log
-import logtools.logError
+import logging.error as log
+import logging.error as logError
 import ota.OTAException
-import provider.Provider
+import di.ComponentProvider as Provider
 import java.io.File
 import java.time.Duration
 

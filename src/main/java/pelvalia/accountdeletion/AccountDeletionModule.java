@@ -11,7 +11,7 @@ import app.ticketing.di.ModuleBindings;
 
 import registry.AutomationHost;
 
-import container.ComponentContext;
+import scope.ComponentContext;
 
 import androidx.lifecycle.ViewModel;
 

@@ -7,7 +7,7 @@ import functions.BindingFactory;
 
 import registry.FactoryDefinition;
 
-import container.ComponentContext;
+import scope.ComponentContext;
 
 import androidx.lifecycle.ViewModel;
 

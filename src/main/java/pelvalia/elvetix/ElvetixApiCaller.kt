@@ -4,12 +4,12 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsKey
 import analytics.EventPayload
 import analytics.itemId
-import analytics.provider.EventProvider
-import app.di.AppComponent
+import tracking.EventProvider
+import di.AppComponent
 import app.modules.PelvaliaApi
 import app.modules.elvetixCheckInFailure
 import app.modules.elvetixCheckInSuccess
-import app.tracking.dispatch
+import dispatch.dispatch
 
 /**
  * Performs check-in calls against the Pelvalia Elvetix Api.
@@ -22,14 +22,14 @@ class ElvetixApiCaller(private val jwt: String, private val pelvaliaAPI: Pelvali
 
     data class CheckInFailureEvent(val itemId: String) : EventPayload {
 
-        override fun publish(provider: EventProvider) {
+        override fun track(provider: EventProvider) {
             provider.logEvent(AnalyticsEvent.elvetixCheckInFailure, mapOf(AnalyticsKey.itemId to itemId))
         }
     }
 
     data class CheckInSuccessEvent(val itemId: String) : EventPayload {
 
-        override fun publish(provider: EventProvider) {
+        override fun track(provider: EventProvider) {
             provider.logEvent(AnalyticsEvent.elvetixCheckInSuccess, mapOf(AnalyticsKey.itemId to itemId))
         }
     }

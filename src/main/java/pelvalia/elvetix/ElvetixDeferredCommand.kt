@@ -1,13 +1,13 @@
 package pelvalia.elvetix
 
-import app.di.AppComponent
+import di.AppComponent
 import app.di.get
 import app.localstorage.LocalStorage
 import app.modules.PelvaliaApi
-import app.result.Logger
-import app.utils.i
+import logging.Logger
+import logging.info as i
 import app.utils.pelvaliaStorage
-import app.utils.w
+import logging.warn as w
 import com.allevan.core.deferredcommand.DeferredCommandKey
 import com.allevan.core.deferredcommand.DeferredCommandState
 import com.allevan.pelvalia.elvetix.ElvetixCheckIn

@@ -33,7 +33,7 @@ public final class AddToMyPerformersAnalytics implements EventPayload {
     }
 
     @Override
-    public void apply(EventProvider eventProvider) {
+    public void track(EventProvider eventProvider) {
         Intrinsics.checkNotNullParameter(eventProvider, "provider");
         // The three properties are keyed by the screen name, item id and item name keys, in that
         // order.
@@ -42,7 +42,7 @@ public final class AddToMyPerformersAnalytics implements EventPayload {
         Intrinsics.checkNotNullParameter(companion, "<this>");
         // The event name must stay "my_performers/add" for the removal counterpart to stay
         // distinguishable.
-        eventProvider.send(new AnalyticsEvent("my_performers/add"), animationProperties);
+        eventProvider.logEvent(new AnalyticsEvent("my_performers/add"), animationProperties);
     }
 
     public boolean equals(Object other) {

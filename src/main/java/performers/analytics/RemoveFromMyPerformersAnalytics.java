@@ -33,14 +33,14 @@ public final class RemoveFromMyPerformersAnalytics implements EventPayload {
     }
 
     @Override
-    public void apply(EventProvider eventProvider) {
+    public void track(EventProvider eventProvider) {
         Intrinsics.checkNotNullParameter(eventProvider, "provider");
         // Uses the same property keys as the add event, so both can be analysed together.
         Map animationProperties = Maps.mapOf(new Pair(ScreenNameKey.get(AnalyticsKey.Companion), this.screenName), new Pair(AnalyticsKeys.itemId(AnalyticsKey.Companion), this.itemId), new Pair(AnalyticsKeys.itemName(AnalyticsKey.Companion), this.itemName));
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Intrinsics.checkNotNullParameter(companion, "<this>");
         // Only the event name differs from AddToMyPerformersAnalytics.
-        eventProvider.send(new AnalyticsEvent("my_performers/remove"), animationProperties);
+        eventProvider.logEvent(new AnalyticsEvent("my_performers/remove"), animationProperties);
     }
 
     public boolean equals(Object other) {

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
 import androidx.fragment.app.activityViewModels
-import app.analytics.AnalyticsKey
+import analytics.AnalyticsKey
 import app.analytics.Navigation
 import app.analytics.ScreenAction
 import app.analytics.URL
 import app.analytics.send
-import app.di.resolve
+import app.di.get
 import app.layout.LayoutData
 import app.layout.decode
 import app.navigation.RedirectionProvider

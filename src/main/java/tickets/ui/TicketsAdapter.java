@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ViewUtils;
 
-import app.di.AppComponent;
+import di.AppComponent;
 
 import app.environment.AppEnvironment;
 

@@ -1,6 +1,6 @@
 package widget.image;
 
-import actions.ActionDispatcher;
+import dispatch.ActionDispatcher;
 
 import app.analytics.WidgetEventAnalytics;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 /**
  * Tap handler for an image widget: logs a tap analytics event, then opens the route.

@@ -32,9 +32,9 @@ import java.util.List;
 import lang.SynchronizedLazyImpl;
 import kotlin.Unit;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
-import resolution.Resolver;
+import scope.ComponentContext;
 
 import strings.LocalizedStrings;
 
@@ -58,7 +58,7 @@ public final class ImageWidgetView extends RouteAwareView {
         this.binding = MaterialCardImageBinding.inflate(LayoutInflater.from(context), this);
         // Vertical margin is read once at construction from a dimension resource.
         this.verticalMargin = this.getResources().getDimensionPixelSize(2131100489);
-        Resolver resolver = AppComponent.current();
+        ComponentContext resolver = AppComponent.current();
         Object[] arguments = new Object[0];
         Unit qualifier = Unit.INSTANCE;
         ApiServiceProvider provider = new ApiServiceProvider(resolver, qualifier, arguments, 1);

@@ -1,10 +1,10 @@
 package app.analytics.schedule;
 
-import app.analytics.core.AnalyticsEvent;
-import app.analytics.core.AnalyticsKey;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsKey;
 import app.analytics.core.AnalyticsKeyExtensions;
-import app.analytics.core.EventPayload;
-import app.analytics.provider.EventProvider;
+import analytics.EventPayload;
+import tracking.EventProvider;
 import app.analytics.screen.ScreenAnalyticsKeys;
 import app.builtins.MapBuilders;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class NextButtonTapEvent implements EventPayload {
     }
 
     @Override
-    public final void report(EventProvider eventProvider) {
+    public final void track(EventProvider eventProvider) {
         Intrinsics.checkNotNullParameter(eventProvider, "provider");
         AnalyticsKey.Companion companion = AnalyticsKey.Companion;
         // The date is sent as a calendar day, for example 2024-03-09, with time and zone dropped.

@@ -1,10 +1,10 @@
 package app.calrerel.login;
 
-import app.di.AppComponent;
-import app.di.context.ComponentContext;
-import app.di.params.FactoryDefinition;
+import di.AppComponent;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.logging.Logger;
-import app.model.SerializableModel;
+import model.SerializableModel;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.config.values;
 
 import kotlin.jvm.functions.Function0;
 
-import app.component.AppComponent;
+import di.AppComponent;
 
 import app.parser.Parser;
 
@@ -30,7 +30,7 @@ import kotlin.Unit;
 
 import conditions2.ConditionParser;
 
-import app.registry.FactoryDefinition;
+import registry.FactoryDefinition;
 
 /**
  * A single loader whose result depends on kind. Values 0 to 4 select specific values; any other

@@ -1,6 +1,6 @@
 package app.config.values;
 
-import app.model.SerializableModel;
+import model.SerializableModel;
 
 /**
  * A serializable model that also exposes a display label.

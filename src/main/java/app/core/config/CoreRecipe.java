@@ -5,10 +5,10 @@ import app.content.recipe.Recipe;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.content.recipe.ContentRecipeKey;
-import com.allevan.core.data.KiboSerializable;
+import model.SerializableModel;
 import com.allevan.core.recipe.CoreConfiguration;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import di.AppComponent;
 
@@ -49,7 +49,7 @@ public class CoreRecipe extends BaseRecipe<CoreConfiguration, CoreConfigurationH
             return json.decodeFromString(CoreConfiguration.Companion.serializer(), string);
         } catch (SerializationException exception) {
             Logger.error(AppComponent.getScope().getLogger(),
-                    "String decoding of " + KiboSerializable.Companion.getClass() + " went wrong: "
+                    "String decoding of " + SerializableModel.Companion.getClass() + " went wrong: "
                             + exception.getMessage(),
                     null, new Object[0], 6);
             // Rethrown after logging, so callers still see the failure and no partial
@@ -60,7 +60,7 @@ public class CoreRecipe extends BaseRecipe<CoreConfiguration, CoreConfigurationH
 
     private static Unit writeToPath(CoreConfiguration configuration, File file) {
         // Writes the whole encoded text as UTF-8, replacing any earlier contents of the file.
-        FilesKt.writeText(file, KiboSerializable.DefaultImpls.encodeToString(configuration), Charsets.UTF_8);
+        FilesKt.writeText(file, SerializableModel.ModelDefaults.toJson(configuration), Charsets.UTF_8);
         return Unit.INSTANCE;
     }
 

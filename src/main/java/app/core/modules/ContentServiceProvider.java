@@ -8,8 +8,8 @@ import Cc.I_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.content3.ContentManager;
-import app.di.context.ComponentContext;
-import app.di.factory.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.version.BuildConfigProvider;
 import com.google.android.gms.internal.measurement.e0_2;
 

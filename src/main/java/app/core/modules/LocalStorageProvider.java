@@ -6,8 +6,8 @@ import Cc.I_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.content3.CurrentProjectTagProvider;
-import app.di.context.ComponentContext;
-import app.di.factory.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.installation.LocalStorage;
 import com.google.android.gms.internal.measurement.e0_2;
 

@@ -6,8 +6,8 @@ import Cc.I_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.config.CoreConfigurationHolder;
-import app.di.context.ComponentContext;
-import app.di.factory.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;

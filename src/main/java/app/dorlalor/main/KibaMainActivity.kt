@@ -1,6 +1,6 @@
 package app.dorlalor.main
 
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -23,8 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.asDeferred
 import kotlinx.serialization.json.Json
-import logging.logError
-import logging.logWarning
+import logging.error as logError
+import logging.warn as logWarning
 import navigation.DeepLinkResolver
 import notification.PushRegistrar
 import onboarding.OnboardingDisplay

@@ -1,6 +1,6 @@
 package app.event.bindings
 
-import app.di.AppComponent
+import di.AppComponent
 import app.logging.Logger
 import app.ui.nav.first
 import com.allevan.event.dao.EventDatabase

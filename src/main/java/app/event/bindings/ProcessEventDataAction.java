@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.allevan.event.dao.EventDatabase;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import java.io.File;
 

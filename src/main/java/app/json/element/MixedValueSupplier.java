@@ -8,13 +8,13 @@ import app.parser.Parser;
 import app.parser.ParserCombinatorsKt;
 import app.parser.TextParsers;
 
-import com.google.android.gms.internal.measurement.Tasks;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction;
 import com.allevan.lorroren.color.ColorNode;
 
-import component.AppComponent;
+import di.AppComponent;
 
-import definitions.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
@@ -75,7 +75,7 @@ public final class MixedValueSupplier implements Function0 {
                     ComponentContext context = AppComponent.context();
                     Object[] parameters = new Object[0];
                     Unit unit = Unit.INSTANCE;
-                    return (PermissionManager) Tasks.unwrap(context.get(Reflection.factory.getOrCreateKotlinClass(PermissionManager.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+                    return (PermissionManager) e0_2.g(context.get(Reflection.factory.getOrCreateKotlinClass(PermissionManager.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
                 }
             default:
                 {

@@ -1,6 +1,6 @@
 package app.location.detail;
 
-import appcore.AppComponent;
+import di.AppComponent;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ import events.FavoriteAddedEvent;
 
 import kotlin.Unit;
 
-import tracking.TrackerExtensions;
+import dispatch.ActionDispatcher;
 
 public final class DeferredAction implements Function1 {
     public final int kind;
@@ -62,7 +62,7 @@ public final class DeferredAction implements Function1 {
                 // Mirrors the removal listener: the favorite is added first, then a
                 // FavoriteAddedEvent with the same three fields is tracked.
                 fragment.getViewModel().favorites.addFavorite(favoriteItem);
-                TrackerExtensions.track(AppComponent.analytics(), new FavoriteAddedEvent(((LocationDetailLayoutData) fragment.getLayoutData()).tracking.name, ((LocationDetailLayoutData) fragment.getLayoutData()).id, locationDetails.name));
+                ActionDispatcher.dispatch(AppComponent.get(), new FavoriteAddedEvent(((LocationDetailLayoutData) fragment.getLayoutData()).tracking.name, ((LocationDetailLayoutData) fragment.getLayoutData()).id, locationDetails.name));
                 return Unit.INSTANCE;
             default:
                 // Here owner, item and details must be the layout, its parameters and the theme

@@ -1,6 +1,6 @@
 package app.location.detail;
 
-import appcore.AppComponent;
+import di.AppComponent;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ import events.FavoriteRemovedEvent;
 
 import kotlin.Unit;
 
-import tracking.TrackerExtensions;
+import dispatch.ActionDispatcher;
 
 /**
  * Click handler that unfavorites a location; it always returns Unit.INSTANCE.
@@ -53,7 +53,7 @@ public final class FavoriteClickListener implements Function1 {
         fragment.getViewModel().favorites.removeFavorite(favoriteItem);
         // The tracked event carries the layout's tracking name, the layout id and the location
         // name, so layout data must be a LocationDetailLayoutData.
-        TrackerExtensions.track(AppComponent.analytics(), new FavoriteRemovedEvent(((LocationDetailLayoutData) fragment.getLayoutData()).tracking.name, ((LocationDetailLayoutData) fragment.getLayoutData()).id, details.name));
+        ActionDispatcher.dispatch(AppComponent.get(), new FavoriteRemovedEvent(((LocationDetailLayoutData) fragment.getLayoutData()).tracking.name, ((LocationDetailLayoutData) fragment.getLayoutData()).id, details.name));
         return Unit.INSTANCE;
     }
 }

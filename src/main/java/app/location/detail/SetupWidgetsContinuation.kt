@@ -17,7 +17,7 @@ import kotlinx.serialization.builtins.serializer
 suspend fun LocationDetailFragment.setupWidgets(configuration: WidgetCollectionConfiguration.Instance) {
     // Each return to STARTED reruns this block, and leaving STARTED cancels the collection below.
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        val conditionSetEvaluator = AppComponent.conditionSetEvaluator()
+        val conditionSetEvaluator = AppComponent.get()
         featureInfo?.let {
             val containers = mapOf("bottomSheetContainer" to it)
             // The map is keyed by container name so conditions can address the bottom sheet; it is

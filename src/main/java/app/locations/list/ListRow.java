@@ -2,13 +2,13 @@ package app.locations.list;
 
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 
-import hash.HashCombiner;
+import hashing.HashCombiner;
 
 import items.ItemModel;
 
 import java.util.List;
 
-import json.SerializableModel;
+import model.SerializableModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,9 +2,9 @@ package app.performers.db;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hash.HashCombiner;
+import hashing.HashCombiner;
 
-import lists.ListHashCombiner;
+import hashing.HashCombiner;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public final class PerformerEntity {
         result = (result + (this.subtitle == null ? 0 : this.subtitle.hashCode())) * 31;
         result = (result + (this.description == null ? 0 : this.description.hashCode())) * 31;
         result = (result + (this.order != null ? this.order.hashCode() : 0)) * 31;
-        result = ListHashCombiner.combine(this.photos, result, 31);
+        result = HashCombiner.combine(this.photos, result, 31);
         // tags are added last without a final multiply, so result = 31 * (previous fields) + tags
         // hash.
         return this.tags.hashCode() + result;

@@ -12,10 +12,10 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.sample.SampleData;
 import com.allevan.lorroren.sample.SampleLayoutData;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 import di.AppComponent;
 import feature.Feature;
-import log.LogExtensions;
+import logging.Logger;
 import logging.Logger;
 import model.SerializableModel;
 import sampleui.SampleFragment;
@@ -52,7 +52,7 @@ public final class SampleFeature extends Feature {
   }
 
   @Override
-  public Object parseParams(JsonElement params) {
+  public Object decodeParams(JsonElement params) {
     Intrinsics.checkNotNullParameter(params, "params");
     SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
     // Resolves the JSON decoder on every call, so parsing fails if the component graph has no
@@ -67,13 +67,13 @@ public final class SampleFeature extends Feature {
       Class<?> logValue = logCompanion.getClass();
       String message = m_2.i("JsonElement decoding of ", logValue, " went wrong: ", th.getMessage());
       Object args[] = new Object[] {};
-      LogExtensions.log(logger, message, null, args, 6);
+      Logger.log(logger, message, null, args, 6);
       throw th;
     }
   }
 
   @Override
-  public Fragment createFragment(Object obj) throws NoSuchMethodException {
+  public Fragment createLayout(Object obj) throws NoSuchMethodException {
     SampleData params = (SampleData)obj;
     Intrinsics.checkNotNullParameter(params, "params");
     Object companion = SampleFragment.Companion;

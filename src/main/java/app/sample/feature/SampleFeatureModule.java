@@ -3,9 +3,9 @@ package app.sample.feature;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.Assembly;
-import component.ComponentContext;
-import definition.AutomationHost;
-import definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.AutomationHost;
+import registry.FactoryDefinition;
 import app.installation.ServiceHelper;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;

@@ -2,9 +2,9 @@ package app.schedule.collect;
 
 import android.view.View;
 
-import app.AppComponent;
+import di.AppComponent;
 import app.analytics.WidgetEventAnalytics;
-import app.dispatch.ActionDispatcher;
+import dispatch.ActionDispatcher;
 import app.results.ui.ResultsAdapter;
 
 import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListItem;

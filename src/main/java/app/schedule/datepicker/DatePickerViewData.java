@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.time.ZonedDateTime;
 
-import app.hash.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * View data for one date-picker cell, with a top line, a bottom line and an accessibility

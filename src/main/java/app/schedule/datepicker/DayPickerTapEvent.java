@@ -2,14 +2,14 @@ package app.schedule.datepicker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsKey;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsKey;
 import app.analytics.DateKeys;
-import app.analytics.EventPayload;
+import analytics.EventPayload;
 
 import app.analytics.keys.ScreenKeys;
 
-import app.analytics.providers.EventProvider;
+import tracking.EventProvider;
 
 import app.core.Pair;
 
@@ -40,6 +40,6 @@ public final class DayPickerTapEvent implements EventPayload {
         Intrinsics.checkNotNullParameter(provider, "provider");
         // The date is sent as year-month-day only, so taps on 2024-05-03 at 09:00 and at 21:00
         // report the same value.
-        provider.send(new AnalyticsEvent("schedule/day_picker_tap"), Maps.ofPairs(new Pair[]{new Pair(ScreenKeys.screenName(AnalyticsKey.Companion), this.scheduleScreenName), new Pair(DateKeys.date(AnalyticsKey.Companion), this.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))}));
+        provider.logEvent(new AnalyticsEvent("schedule/day_picker_tap"), Maps.ofPairs(new Pair[]{new Pair(ScreenKeys.screenName(AnalyticsKey.Companion), this.scheduleScreenName), new Pair(DateKeys.date(AnalyticsKey.Companion), this.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))}));
     }
 }

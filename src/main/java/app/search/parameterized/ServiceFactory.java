@@ -18,13 +18,13 @@ import conditions.ConditionMapper;
 import conditions.ConditionParsers;
 import conditions.LogicalOperator;
 
-import container.DependencyContainer;
+import scope.ComponentContext;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import elvetix.ElvetixFragment;
 
@@ -97,7 +97,7 @@ public final class ServiceFactory implements Function0 {
                 KProperty<Object>[] properties = MainActionCardView.delegatedProperties;
                 ColorNode node = Colors.INSTANCE.node;
                 node.getClass();
-                DependencyContainer container = AppComponent.scope();
+                ComponentContext container = AppComponent.scope();
                 ArrayList buildPath = node.buildPath("background");
                 ColorNode.Companion.getClass();
                 // Resolves the "background" color from the theme, falling back to the default

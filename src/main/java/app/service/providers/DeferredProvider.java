@@ -10,8 +10,8 @@ import Ed.K_2;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import component.ComponentContext;
-import definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.translation.TextTranslator;
 import widgets2.WidgetProvider;
 

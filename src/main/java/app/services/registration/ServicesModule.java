@@ -7,7 +7,7 @@ import app.di2.Assembly;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
-import container.ComponentContext;
+import scope.ComponentContext;
 
 import java.util.Arrays;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
 import localization.LocalizationService;
 
 import localstorage.LocalStorage;
-import localstorage.ServiceHelperKt;
+import app.installation.ServiceHelper;
 
 import permissions.PermissionManager;
 
@@ -44,7 +44,7 @@ public final class ServicesModule implements Assembly {
 
         // Local storage is registered as a feature under its own key, while the permission view
         // model is bound separately through the provider scope below.
-        ServiceHelperKt.registerFeature(
+        ServiceHelper.registerFeature(
                 registrar,
                 featureKey,
                 new LocalStorageBindings()

@@ -26,7 +26,7 @@ import reflectutil.KeyMatcher;
 import registry.AutomationHost;
 import registry.FactoryDefinition;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
 /**
  * Dependency module that binds the location source, the configuration holder and the service

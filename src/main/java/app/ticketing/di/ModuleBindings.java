@@ -30,9 +30,9 @@ import kotlin.Unit;
 
 import app.content3.ProjectTagProvider;
 
-import definitions.FactoryDefinition;
-import component.ComponentContext;
-import component.LazyProvider;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
+import di.ComponentProvider;
 import reflect.ClassKey;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -56,7 +56,7 @@ import favorites.MutableFavoriteIds;
 
 import activity.ContentSource;
 
-import app.AppComponent;
+import di.AppComponent;
 
 import permissions.PermissionManager;
 
@@ -125,9 +125,9 @@ public final class ModuleBindings implements BindingFactory {
                 FactoryDefinition it3 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
                 Intrinsics.checkNotNullParameter(it3, "it");
-                // The LazyProvider defers resolving LocalStorageResolver until it is first needed,
+                // The ComponentProvider defers resolving LocalStorageResolver until it is first needed,
                 // so building this condition does not require the resolver to be ready yet.
-                return new LocalStorageQueryCondition(new LazyProvider<LocalStorageResolver>(Reflection.factory.keyOf(LocalStorageResolver.class), bindCondition, Unit.INSTANCE));
+                return new LocalStorageQueryCondition(new ComponentProvider<LocalStorageResolver>(Reflection.factory.keyOf(LocalStorageResolver.class), bindCondition, Unit.INSTANCE));
             case 3:
                 ComponentContext bindSingleton = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;
@@ -140,7 +140,7 @@ public final class ModuleBindings implements BindingFactory {
                 // Most dependencies use the default qualifier, but the coroutine scope is looked
                 // up under "singleThreadScope". That name must match the qualifier under which
                 // kind 8's scope is registered.
-                return new LocationRepository(context, permissionManager, (RegionListener) e0_2.g(bindSingleton.resolve(keyOf, qualifier, new FactoryDefinition(new Object[0]))), (PlaceholderModule) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(PlaceholderModule.class), qualifier, new FactoryDefinition(new Object[0]))), (ProjectTagProvider) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(ProjectTagProvider.class), qualifier, new FactoryDefinition(new Object[0]))), (CollectionsRepository) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(CollectionsRepository.class), qualifier, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(TextTranslator.class), qualifier, new FactoryDefinition(new Object[0]))), new LazyProvider<LocalStorageResolver>(Reflection.factory.keyOf(LocalStorageResolver.class), bindSingleton, qualifier), (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
+                return new LocationRepository(context, permissionManager, (RegionListener) e0_2.g(bindSingleton.resolve(keyOf, qualifier, new FactoryDefinition(new Object[0]))), (PlaceholderModule) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(PlaceholderModule.class), qualifier, new FactoryDefinition(new Object[0]))), (ProjectTagProvider) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(ProjectTagProvider.class), qualifier, new FactoryDefinition(new Object[0]))), (CollectionsRepository) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(CollectionsRepository.class), qualifier, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(TextTranslator.class), qualifier, new FactoryDefinition(new Object[0]))), new ComponentProvider<LocalStorageResolver>(Reflection.factory.keyOf(LocalStorageResolver.class), bindSingleton, qualifier), (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
             case 4:
                 ComponentContext viewModel2 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;

@@ -7,11 +7,11 @@ import tickets.TicketProviderFactory;
 
 import app.di2.Assembly;
 
-import definitions.AutomationHost;
+import registry.AutomationHost;
 
 import app.di.container.ComponentScope;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import kotlin.Unit;
 
@@ -37,6 +37,6 @@ public final class TicketingModule implements Assembly {
     // Uses the interface's default behaviour.
     @Override
     public final void resolveDependencies(ComponentContext componentContextBuilder) {
-        Assembly.DefaultImpls.resolveDependencies(componentContextBuilder);
+        Assembly.Defaults.resolveDefault(componentContextBuilder);
     }
 }

@@ -3,9 +3,9 @@ package app.ui.binding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 import di.AppComponent;
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import java.util.Arrays;
 

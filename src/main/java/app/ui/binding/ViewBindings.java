@@ -13,14 +13,14 @@ import app.filtering.FilterFoldFunction;
 import app.image.ImageResultLambda;
 import app.image.ImageService;
 import app.translation.TextTranslator;
-import component.ComponentContext;
+import scope.ComponentContext;
 import di.AppComponent;
 import localization.LocalizedStrings;
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 import text.StringSearch;
 import widgets.viewmodel.indexed.OnEachFlow;
 
-import com.google.android.gms.internal.measurement.Tasks;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.allevan.core.asset.recipe.Asset;
 
@@ -76,7 +76,7 @@ public final class ViewBindings {
         ComponentContext componentContext = AppComponent.getComponentContext();
         Object[] args = new Object[0];
         Unit unit = Unit.INSTANCE;
-        Flow flowOn = FlowKt.flowOn(((ImageService) Tasks.await(componentContext.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), unit, new FactoryDefinition(Arrays.copyOf(args, 0))))).loadImageDrawable(source, flag, secondFlag, variant), Dispatchers.Main);
+        Flow flowOn = FlowKt.flowOn(((ImageService) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), unit, new FactoryDefinition(Arrays.copyOf(args, 0))))).loadImageDrawable(source, flag, secondFlag, variant), Dispatchers.Main);
         ImageLoadSuspendLambda imageLoadSuspendLambda = new ImageLoadSuspendLambda(imageView, source, flag, onResult, null);
         return FlowKt.launchIn(new OnEachFlow(flowOn, imageLoadSuspendLambda, 1), lifecycleScope);
     }

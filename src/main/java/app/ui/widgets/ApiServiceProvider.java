@@ -1,10 +1,10 @@
 package app.ui.widgets;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import scope.ActionScope;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import kotlin.jvm.functions.Function0;
 

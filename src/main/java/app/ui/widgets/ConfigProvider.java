@@ -33,8 +33,8 @@ import dispatch.ActionDispatcher;
 
 import theme.TextStyles;
 
-import tracking.AnalyticsEvent;
-import tracking.AnalyticsKey;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsKey;
 
 import di.AppComponent;
 

@@ -12,7 +12,7 @@ import screen.Fragment;
 
 import di.AppComponent;
 
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import app.analytics.WidgetEventAnalytics;
 

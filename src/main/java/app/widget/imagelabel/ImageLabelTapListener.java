@@ -1,9 +1,9 @@
 package app.widget.imagelabel;
 
 import app.analytics.WidgetEventAnalytics;
-import app.analytics.model.AnalyticsEvent;
-import app.core.AppComponent;
-import app.dispatch.ActionDispatcher;
+import analytics.AnalyticsEvent;
+import di.AppComponent;
+import dispatch.ActionDispatcher;
 import app.events2.WidgetEventsKt;
 import app.navigation.OriginScreen;
 

@@ -12,20 +12,20 @@ import di.AppComponent
 import app.installation.ServiceHelper
 import features.FeaturePlugin
 import geofence.GeofenceManager
-import graph.AppGraph
+import locale.LocaleManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import loader.ModuleLoader
+import app.di.container.ServiceContainer as ModuleLoader
 import maintenance.MaintenanceTask
 import app.di2.AppModule
-import module.Module
-import params.Parameters
+import app.di2.Assembly as Module
+import registry.FactoryDefinition as Parameters
 import plugin.CorePlugin
 import plugin.DefaultPlugin
-import registry.Plugin
-import registry.PluginRegistry
+import app.logging.LogHandler as Plugin
+import app.logging.LogDispatcher as PluginRegistry
 import settings.Settings
 import setup.AppInitializer
 import startup.ModuleProvider
@@ -72,9 +72,9 @@ class KibaApplication : Application() {
 
         val moduleLoader = ModuleLoader()
         // The application module is loaded first, ahead of the core and feature modules.
-        moduleLoader.load(AppModule(this))
-        moduleLoader.load(*appModules.toTypedArray())
-        AppComponent.graph = AppGraph(
+        moduleLoader.registerAssemblies(AppModule(this))
+        moduleLoader.registerAssemblies(*appModules.toTypedArray())
+        AppComponent.graph = LocaleManager(
             pluginRegistry,
             moduleLoader,
             this,
@@ -82,7 +82,7 @@ class KibaApplication : Application() {
 
         // Started only after AppComponent.graph is set, so modules that resolve dependencies
         // during start find the graph.
-        moduleLoader.start(emptyList())
+        moduleLoader.loadAssemblies(emptyList())
 
         (e0_2.g(
             AppComponent.resolver().resolve(StartupTask::class, Unit, Parameters(*arrayOf<Any?>()))

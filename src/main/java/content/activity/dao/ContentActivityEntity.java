@@ -4,7 +4,7 @@ import hashing.ListHasher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashes.HashCombiner;
+import hashing.HashCombiner;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import Cc.I_2;
 import kotlin.jvm.internal.Intrinsics;
 
-import Rb.c_2;
+import scope.ComponentContext;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -21,8 +21,8 @@ import versionprovider.BuildConfigProvider;
 public final class BuildConfigProviderLookup implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c_2 componentContext = (c_2) obj;
-        Pb.a_2 definition = (Pb.a_2) obj2;
+        ComponentContext componentContext = (ComponentContext) obj;
+        FactoryDefinition definition = (FactoryDefinition) obj2;
         Intrinsics.checkNotNullParameter(componentContext, "<this>");
         Intrinsics.checkNotNullParameter(definition, "it");
         BuildConfigProviderFactory buildConfigProviderFactory = BuildConfigProviderFactory.INSTANCE;
@@ -31,6 +31,6 @@ public final class BuildConfigProviderLookup implements Function2 {
         // The provider is fetched with the default qualifier and no parameters, then handed to the
         // parser constructor.
         return buildConfigProviderFactory.f(e0_2.g(componentContext.h(I_2.a.b(BuildConfigProvider.class), qualifier,
-                new Pb.a_2(Arrays.copyOf(noParameters, 0)))));
+                new FactoryDefinition(Arrays.copyOf(noParameters, 0)))));
     }
 }

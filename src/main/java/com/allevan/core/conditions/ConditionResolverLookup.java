@@ -6,7 +6,7 @@ import Cc.I_2;
 import Cc.J_2;
 import kotlin.jvm.internal.Intrinsics;
 
-import Rb.c_2;
+import scope.ComponentContext;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -25,8 +25,8 @@ import parser.PredicateParser;
 public final class ConditionResolverLookup implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c_2 componentContext = (c_2) obj;
-        Pb.a_2 definition = (Pb.a_2) obj2;
+        ComponentContext componentContext = (ComponentContext) obj;
+        FactoryDefinition definition = (FactoryDefinition) obj2;
         Intrinsics.checkNotNullParameter(componentContext, "<this>");
         Intrinsics.checkNotNullParameter(definition, "it");
         ConditionResolverFactory conditionResolverFactory = ConditionResolverFactory.INSTANCE;
@@ -36,9 +36,9 @@ public final class ConditionResolverLookup implements Function2 {
         // The parser is resolved before the resolver, matching the order the factory expects its
         // arguments in.
         Object predicateParser = e0_2.g(componentContext.h(reflection.b(PredicateParser.class), qualifier,
-                new Pb.a_2(Arrays.copyOf(parserParameters, 0))));
+                new FactoryDefinition(Arrays.copyOf(parserParameters, 0))));
         Object[] resolverParameters = new Object[0];
         return conditionResolverFactory.p(predicateParser, e0_2.g(componentContext.h(reflection.b(ConditionResolver.class),
-                qualifier, new Pb.a_2(Arrays.copyOf(resolverParameters, 0)))));
+                qualifier, new FactoryDefinition(Arrays.copyOf(resolverParameters, 0)))));
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import Ob.f_2;
 import Ob.g_2;
 
-import Qb.d_2;
+import app.di.container.ComponentScope;
 
-import Rb.c_2;
+import scope.ComponentContext;
 
 import conditionchecker.ConditionChecker;
 import app.conditions.ConditionFactory;
@@ -28,20 +28,20 @@ import parser.PredicateParser;
  * Registers the predicate parser, the condition resolver, the condition checker and one condition
  * factory per condition key.
  */
-public final class ConditionsComponent implements Ob.a_2 {
+public final class ConditionsComponent implements Assembly {
     @Override
-    public final void a(c_2 componentContext) {
-        Ob.a_2.a_3.a(componentContext);
+    public final void a(ComponentContext componentContext) {
+        Assembly.a_3.a(componentContext);
     }
 
     @Override
-    public final void b(Pb.b_2 registrar) {
+    public final void b(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         BuildConfigProviderLookup parserDefinition = new BuildConfigProviderLookup();
         Unit qualifier = Unit.INSTANCE;
         J_2 reflection = I_2.a;
-        Jc.c_2 parserClass = reflection.b(PredicateParser.class);
-        d_2 kind = d_2.PROVIDER;
+        Jc.ComponentContext parserClass = reflection.b(PredicateParser.class);
+        d_2 kind = ComponentScope.PROVIDER;
         // Every binding below uses the PROVIDER kind, and all but the condition factories share
         // the same default qualifier.
         registrar.f(parserClass, kind, qualifier, parserDefinition);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Rb.c_2;
+import scope.ComponentContext;
 
 /**
  * Ignores its inputs beyond null checks; each call creates a new MetadataQueryCondition.
@@ -12,8 +12,8 @@ import Rb.c_2;
 public final class MetadataQueryConditionLookup implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c_2 componentContext = (c_2) obj;
-        Pb.a_2 definition = (Pb.a_2) obj2;
+        ComponentContext componentContext = (ComponentContext) obj;
+        FactoryDefinition definition = (FactoryDefinition) obj2;
         Intrinsics.checkNotNullParameter(componentContext, "<this>");
         Intrinsics.checkNotNullParameter(definition, "it");
         return new MetadataQueryCondition();

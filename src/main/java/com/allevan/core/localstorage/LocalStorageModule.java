@@ -6,7 +6,7 @@ import app.ticketing.di.ModuleBindings;
 
 import com.allevan.core.conditions.ConditionInfo;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import app.conditions.BoundConditionProvider;
 import app.conditions.JsonConditionParser;
@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import registration.AutomationHost;
+import registry.AutomationHost;
 
 import app.di.container.ComponentScope;
 

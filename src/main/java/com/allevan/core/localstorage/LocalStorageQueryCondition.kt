@@ -1,6 +1,6 @@
 package com.allevan.core.localstorage
 
-import app.components.Provider
+import di.ComponentProvider as Provider
 import app.conditions.JsonConditionBase
 import kotlinx.coroutines.flow.Flow
 import app.flow.flow
@@ -8,7 +8,7 @@ import app.installation.LocalStorageKey
 import app.installation.LocalStorageResolver
 import app.json.element.QueryGrammar
 import app.json.element.isTruthy
-import app.model.SerializableModel
+import model.SerializableModel
 import app.parser.parseToEnd
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.serialization.KSerializer

@@ -1,13 +1,13 @@
 package com.allevan.core.location;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import locationconfig.LocationConfigurationHolder;
 
-import registration.FactoryDefinition;
+import registry.FactoryDefinition;
 
 /**
  * Constructs the holder directly instead of resolving anything; the singleton binding keeps it to

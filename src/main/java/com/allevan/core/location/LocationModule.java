@@ -7,7 +7,7 @@ import app.ticketing.di.ModuleBindings;
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.core.location.conditions.LocationPermissionsCondition;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import app.conditions.BoundConditionProvider;
 import app.conditions.JsonConditionParser;
@@ -25,7 +25,7 @@ import recipe.LocationRecipeOverride;
 
 import location2.RegionListener;
 
-import registration.AutomationHost;
+import registry.AutomationHost;
 
 import app.di.container.ComponentScope;
 

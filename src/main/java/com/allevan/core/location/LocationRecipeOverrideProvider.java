@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 
 import locationconfig.LocationConfigurationHolder;
 
-import registration.FactoryDefinition;
+import registry.FactoryDefinition;
 
 /**
  * Builds a LocationRecipeOverride from a resolved Context and configuration holder, both with the

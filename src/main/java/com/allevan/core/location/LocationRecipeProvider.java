@@ -2,7 +2,7 @@ package com.allevan.core.location;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 
 import locationconfig.LocationConfigurationHolder;
 
-import registration.FactoryDefinition;
+import registry.FactoryDefinition;
 
 /**
  * Builds a LocationRecipe from the configuration holder resolved with the Unit qualifier and no

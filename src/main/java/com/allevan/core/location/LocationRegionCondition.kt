@@ -9,7 +9,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import location.LocationSettings
-import serialization.SerializableModel
+import model.SerializableModel
 import app.installation.LocalStorageResolver
 import util.cache
 

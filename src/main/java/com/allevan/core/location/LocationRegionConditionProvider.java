@@ -2,7 +2,7 @@ package com.allevan.core.location;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import java.util.Arrays;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import registration.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import storage.LocalStorage;
 

@@ -1,14 +1,14 @@
 package com.allevan.event.activity;
 
-import components.AppComponent;
+import di.AppComponent;
 
 import logging.Logger;
 
-import definitions.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
 import fragments.Fragment;
 
@@ -31,7 +31,7 @@ import kotlinx.serialization.SerializationException;
 import java.util.ArrayList;
 import java.util.List;
 
-import features.FeatureBase;
+import feature.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -45,7 +45,7 @@ import collections.CollectionUtils;
  * Feature "Event.ActivitiesList", version 1. It decodes its JSON params and builds a list
  * fragment.
  */
-public final class ActivitiesListFeature extends FeatureBase {
+public final class ActivitiesListFeature extends Feature {
     public static final Companion Companion = new Companion();
     public static final FeatureKey FEATURE_KEY = new FeatureKey("Event.ActivitiesList", 1);
 
@@ -77,7 +77,7 @@ public final class ActivitiesListFeature extends FeatureBase {
     }
 
     @Override
-    public final Fragment createFragment(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         ActivitiesListData activitiesListData = (ActivitiesListData) params;
         Intrinsics.checkNotNullParameter(activitiesListData, "params");
         Search.Companion searchCompanion = Search.Companion;

@@ -1,14 +1,14 @@
 package com.allevan.event.activity;
 
-import components.AppComponent;
+import di.AppComponent;
 
 import logging.Logger;
 
-import definitions.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
 import fragments.Fragment;
 
@@ -29,7 +29,7 @@ import kotlinx.serialization.SerializationException;
 
 import java.util.List;
 
-import features.FeatureBase;
+import feature.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -41,7 +41,7 @@ import kotlin.Unit;
  * Feature "Event.ActivityDetail", version 1. It decodes its JSON params and builds a detail
  * fragment.
  */
-public final class ActivityDetailFeature extends FeatureBase {
+public final class ActivityDetailFeature extends Feature {
     public static final Companion Companion = new Companion();
     public static final FeatureKey FEATURE_KEY = new FeatureKey("Event.ActivityDetail", 1);
 
@@ -73,7 +73,7 @@ public final class ActivityDetailFeature extends FeatureBase {
     }
 
     @Override
-    public final Fragment createFragment(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         ActivityDetailData activityDetailData = (ActivityDetailData) params;
         Intrinsics.checkNotNullParameter(activityDetailData, "params");
         Object layoutCompanion = ActivityDetailLayoutData.Companion;

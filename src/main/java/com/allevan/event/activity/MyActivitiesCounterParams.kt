@@ -1,6 +1,6 @@
 package com.allevan.event.activity
 
-import com.allevan.core.serialization.SerializableModel
+import model.SerializableModel
 import com.allevan.lorroren.filtering.FilteringPredicate
 import dev.drewhamilton.poko.Poko
 import kotlinx.serialization.KSerializer

@@ -1,6 +1,8 @@
 package com.allevan.event.automation
 
-import di.ComponentContext
+import logging.warn
+
+import scope.ComponentContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -1,8 +1,10 @@
 package com.allevan.event.dao
 
+import logging.info
+
 import android.content.Context
 import androidx.room.Room
-import core.AppComponent
+import di.AppComponent
 import database.EventDatabaseSource
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +26,7 @@ class RoomDatabaseHelper(
             // latest file's database is published.
             EventDatabase.databaseState
                 .collectLatest { file: File? ->
-                    AppComponent.logger.info("Creating Event database from file $file")
+                    AppComponent.get().logger.info("Creating Event database from file $file")
                     val builder = Room.databaseBuilder<EventDatabase>(
                         context = context,
                         klass = EventDatabase::class.java,

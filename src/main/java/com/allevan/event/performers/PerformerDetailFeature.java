@@ -1,6 +1,6 @@
 package com.allevan.event.performers;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,9 +12,9 @@ import screens.Fragment;
 
 import logging.Logger;
 
-import serialization.SerializableModel;
+import model.SerializableModel;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 
@@ -54,7 +54,7 @@ public final class PerformerDetailFeature extends Feature {
     }
 
     @Override
-    public final Object parseParams(kotlinx.serialization.json.JsonElement params) {
+    public final Object decodeParams(kotlinx.serialization.json.JsonElement params) {
         Intrinsics.checkNotNullParameter(params, "params");
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
@@ -72,7 +72,7 @@ public final class PerformerDetailFeature extends Feature {
     }
 
     @Override
-    public final Fragment createFragment(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         Intrinsics.checkNotNullParameter((PerformerDetailData) params, "params");
         Object layoutData = PerformerDetailLayoutData.Companion;
 
@@ -96,7 +96,7 @@ public final class PerformerDetailFeature extends Feature {
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object params) {
+    public final RedirectionHash getRedirectionHash(Object params) {
         Intrinsics.checkNotNullParameter((PerformerDetailData) params, "params");
         return new RedirectionHash(FEATURE_KEY, ((PerformerDetailData) params).performerId);
     }

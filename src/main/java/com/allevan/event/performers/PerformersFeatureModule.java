@@ -15,7 +15,7 @@ import app.di2.Assembly;
 
 import registry.AutomationHost;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import widget.PerformersRepository;
 

@@ -3,7 +3,7 @@ package com.allevan.event.performers;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 

@@ -1,6 +1,6 @@
 package com.allevan.event.performers;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,9 +12,9 @@ import screens.Fragment;
 
 import logging.Logger;
 
-import serialization.SerializableModel;
+import model.SerializableModel;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 
@@ -62,7 +62,7 @@ public final class PerformersListFeature extends Feature {
     }
 
     @Override
-    public final Object parseParams(JsonElement params) {
+    public final Object decodeParams(JsonElement params) {
         Intrinsics.checkNotNullParameter(params, "params");
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
@@ -79,7 +79,7 @@ public final class PerformersListFeature extends Feature {
     }
 
     @Override
-    public final Fragment createFragment(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         Intrinsics.checkNotNullParameter((PerformersListData) params, "params");
         DefaultColors.StatusBar style;
         DefaultColors.StatusBar.Style barStyle = ((PerformersListData) params).style;
@@ -141,7 +141,7 @@ public final class PerformersListFeature extends Feature {
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object params) {
+    public final RedirectionHash getRedirectionHash(Object params) {
         Intrinsics.checkNotNullParameter((PerformersListData) params, "params");
         // The redirection key is the analytics name, not any list content, so lists with the same
         // name share a hash.

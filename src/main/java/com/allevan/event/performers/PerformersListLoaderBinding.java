@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.S_2;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 

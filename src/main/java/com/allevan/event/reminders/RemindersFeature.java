@@ -2,15 +2,15 @@ package com.allevan.event.reminders;
 
 import Cc.I_2;
 import Cc.m_2;
-import app.AppComponent;
+import di.AppComponent;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
-import decoding.SerializableModel;
-import definition.FactoryDefinition;
-import feature.FeatureBase;
+import model.SerializableModel;
+import registry.FactoryDefinition;
+import feature.Feature;
 import kotlinx.serialization.SerializationException;
-import injection.ComponentContext;
+import scope.ComponentContext;
 import java.util.Arrays;
 import kotlinx.serialization.json.JsonElement;
 import logging.Logger;
@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
  * Feature for the schedule reminders screen, registered under the key "Event.ScheduleReminders" at
  * version 1.
  */
-public final class RemindersFeature extends FeatureBase {
+public final class RemindersFeature extends Feature {
     public static final RemindersFeatureCompanion Companion = new RemindersFeatureCompanion();
     public static final FeatureKey defaultKey = new FeatureKey("Event.ScheduleReminders", 1);
     /**
@@ -33,7 +33,7 @@ public final class RemindersFeature extends FeatureBase {
     public final FeatureKey key = RemindersFeature.defaultKey;
 
     @Override
-    public final FeatureKey getKey() {
+    public final FeatureKey getFeatureKey() {
         return key;
     }
 
@@ -77,7 +77,7 @@ public final class RemindersFeature extends FeatureBase {
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object params) {
+    public final RedirectionHash getRedirectionHash(Object params) {
         RemindersData data = (RemindersData) params;
         String screenName = data.analytics.screenName;
         FeatureKey featureKey = key;

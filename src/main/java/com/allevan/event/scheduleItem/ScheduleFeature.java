@@ -2,7 +2,7 @@ package com.allevan.event.scheduleItem;
 
 import Cc.I_2;
 import Cc.m_2;
-import app.AppComponent;
+import di.AppComponent;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.event.scheduleItem.viewmodel.Search;
 import com.allevan.event.scheduleItem.viewmodel.TimelineData;
@@ -13,11 +13,11 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutsKt;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionData;
-import decoding.SerializableModel;
-import definition.FactoryDefinition;
-import feature.FeatureBase;
+import model.SerializableModel;
+import registry.FactoryDefinition;
+import feature.Feature;
 import kotlinx.serialization.SerializationException;
-import injection.ComponentContext;
+import scope.ComponentContext;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,13 +34,13 @@ import androidx.fragment.app.Fragment;
 /**
  * Feature for the schedule list, registered under the key "Event.Schedule" at version 1.
  */
-public final class ScheduleFeature extends FeatureBase {
+public final class ScheduleFeature extends Feature {
     public static final ScheduleFeatureCompanion Companion = new ScheduleFeatureCompanion();
     public static final FeatureKey defaultKey = new FeatureKey("Event.Schedule", 1);
     public final FeatureKey key = ScheduleFeature.defaultKey;
 
     @Override
-    public final FeatureKey getKey() {
+    public final FeatureKey getFeatureKey() {
         return key;
     }
 
@@ -118,7 +118,7 @@ public final class ScheduleFeature extends FeatureBase {
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object params) {
+    public final RedirectionHash getRedirectionHash(Object params) {
         ScheduleData data = (ScheduleData) params;
         String screenName = data.analytics.screenName;
         FeatureKey featureKey = defaultKey;

@@ -12,12 +12,12 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import app.conditions.JsonConditionParser;
 import app.di.container.ComponentScope;
 import datasource.ScheduleDataSource;
-import definition.AutomationHost;
+import registry.AutomationHost;
 import factories.DataSourceFactory;
 import factories.DetailViewModelFactory;
 import factories.ListViewModelFactory;
 import favorites.MutableFavoriteIds;
-import injection.ComponentContext;
+import scope.ComponentContext;
 import app.installation.ServiceHelper;
 import kotlin.Unit;
 import providers.ConditionFactory;
@@ -31,8 +31,8 @@ import app.schedule4.ScheduleItemDetailViewModel;
 public final class ScheduleItemModule implements Assembly {
 
     @Override
-    public final void initialize(ComponentContext context) {
-        Assembly.DefaultImpls.initialize(context);
+    public final void resolveDependencies(ComponentContext context) {
+        Assembly.Defaults.resolveDefault(context);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ScheduleItemModule implements Assembly {
         final DataSourceFactory dataSourceFactory = new DataSourceFactory(4);
         final Unit noQualifier = Unit.INSTANCE;
         final J_2 reflection = I_2.a;
-        final Jc.c_2 dataSourceClass = reflection.b(ScheduleDataSource.class);
+        final Jc.ComponentContext dataSourceClass = reflection.b(ScheduleDataSource.class);
         final ComponentScope provider = ComponentScope.PROVIDER;
 
         // The data source is bound without a qualifier, so lookups of ScheduleDataSource need no

@@ -1,15 +1,15 @@
 package com.allevan.lorroren.accountprovider;
 
-import component.RootComponent;
+import scope.ComponentContext;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import logger.Logger;
+import logging.Logger;
 
-import logging.LogExtensions;
+import logging.Logger;
 
 import scope.ComponentContext;
 
@@ -25,7 +25,7 @@ public final class AccountProviderResolver implements AccountProviderFactory {
     public final ComponentContext resolver;
     public final Logger logger;
 
-    public AccountProviderResolver(RootComponent resolver, Logger logger) {
+    public AccountProviderResolver(ComponentContext resolver, Logger logger) {
         this.resolver = resolver;
         this.logger = logger;
     }
@@ -47,7 +47,7 @@ public final class AccountProviderResolver implements AccountProviderFactory {
         } catch (Throwable t) {
             // Any failure, including a missing binding or a throwing factory, is logged with its
             // cause and turns into a null result rather than propagating.
-            LogExtensions.log(
+            Logger.log(
                     logger,
                     "Couldn't resolve AccountProvider " + key,
                     t,

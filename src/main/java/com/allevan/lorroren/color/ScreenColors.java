@@ -1,10 +1,10 @@
 package com.allevan.lorroren.color;
 
-import app.AppComponent;
+import di.AppComponent;
 
 import compose.Composer;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.color;
 
-import app.AppComponent;
+import di.AppComponent;
 
 import app.lorroren.ColorResolver;
 

@@ -1,7 +1,7 @@
 package com.allevan.lorroren.commands
 
-import D6.SerializableModel
-import De.KeyBase
+import model.SerializableModel
+import keys.BaseKey
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonElement
 @Serializable
 data class CommandInfo(val key: Key, val params: JsonElement? = null) : SerializableModel<CommandInfo> {
     @Serializable
-    data class Key(val name: String, @Required val version: Int = 1) : KeyBase(0)
+    data class Key(val name: String, @Required val version: Int = 1) : BaseKey(0)
 
     override fun serializer(): KSerializer<CommandInfo> {
         return Companion.serializer()

@@ -1,7 +1,7 @@
 package com.allevan.lorroren.commands
 
-import Ac.Logger
-import B.AppComponent
+import logging.Logger
+import di.AppComponent
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -1,17 +1,17 @@
 package com.allevan.lorroren.commands;
 
-import app.AppComponent;
+import di.AppComponent;
 
 import app.commands.CommandParser;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import logger.Logger;
+import logging.Logger;
 
-import logging.LogExtensions;
+import logging.Logger;
 
 import scope.ComponentContext;
 
@@ -38,7 +38,7 @@ public final class DefaultCommandResolver implements CommandResolver {
         } catch (Throwable throwable) {
             Logger logger = AppComponent.get().getLogger();
             String message = throwable.getMessage();
-            LogExtensions.log(
+            Logger.log(
                     logger,
                     "Command was not resolved for " + key + ": " + message,
                     null,

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.counter
 
-import D6.SerializableModel
+import model.SerializableModel
 import com.allevan.lorroren.filtering.FilteringPredicate
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable

@@ -1,15 +1,15 @@
 package com.allevan.lorroren.counter;
 
-import component.RootComponent;
+import scope.ComponentContext;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import logger.Logger;
+import logging.Logger;
 
-import logging.LogExtensions;
+import logging.Logger;
 
 import scope.ComponentContext;
 
@@ -26,7 +26,7 @@ public final class CounterResolver implements CounterFactory {
     public final ComponentContext resolver;
     public final Logger logger;
 
-    public CounterResolver(RootComponent resolver, Logger logger) {
+    public CounterResolver(ComponentContext resolver, Logger logger) {
         this.resolver = resolver;
         this.logger = logger;
     }
@@ -47,7 +47,7 @@ public final class CounterResolver implements CounterFactory {
             );
         } catch (Throwable t) {
             // A failure is logged together with its cause and then swallowed, so callers see null.
-            LogExtensions.log(
+            Logger.log(
                     logger,
                     "Couldn't resolve Counter " + key,
                     t,

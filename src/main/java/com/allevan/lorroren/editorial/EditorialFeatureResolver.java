@@ -2,7 +2,7 @@ package com.allevan.lorroren.editorial;
 
 import com.allevan.lorroren.editorial.repository.EditorialPageRepository;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import functions.BindingFactory;
 

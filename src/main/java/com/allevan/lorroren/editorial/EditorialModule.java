@@ -2,7 +2,7 @@ package com.allevan.lorroren.editorial;
 
 import com.allevan.lorroren.editorial.repository.EditorialPageRepository;
 
-import definition.AutomationHost;
+import registry.AutomationHost;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
@@ -26,7 +26,7 @@ import scope.ComponentContext;
 public final class EditorialModule implements Assembly {
     @Override
     public final void resolveDependencies(ComponentContext context) {
-        Assembly.DefaultImpls.resolveDependencies(context);
+        Assembly.Defaults.resolveDefault(context);
     }
 
     @Override

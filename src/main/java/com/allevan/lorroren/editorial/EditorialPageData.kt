@@ -1,7 +1,7 @@
 package com.allevan.lorroren.editorial
 
 import kotlinx.serialization.KSerializer
-import serialization.SerializableModel
+import model.SerializableModel
 
 @kotlinx.serialization.Serializable
 public class EditorialPageData(val fileName: String, val analytics: Analytics) :

@@ -2,7 +2,7 @@ package com.allevan.lorroren.editorial;
 
 import android.net.Uri;
 
-import app.AppComponent;
+import di.AppComponent;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.editorial.repository.EditorialPageRepository;
@@ -11,12 +11,12 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
 import kotlinx.serialization.SerializationException;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.editorial.EditorialPageFragment;
 
 import featurekit.FeatureErrors;
-import featurekit.FeatureFactory;
+import feature.Feature;
 
 import fragment.Fragment;
 
@@ -32,7 +32,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import kotlin.Unit;
 
-import logging.LogExtensions;
+import logging.Logger;
 
 import scope.ComponentContext;
 
@@ -42,7 +42,7 @@ import java.util.Arrays;
  * Feature that opens an editorial page from a file name, using the repository to turn that name
  * into a URI.
  */
-public final class EditorialPageFeature extends FeatureFactory {
+public final class EditorialPageFeature extends Feature {
     public static final Companion Companion = new Companion();
     /**
      * Version 1 of this key; the same constant is used for the feature registration and for
@@ -60,12 +60,12 @@ public final class EditorialPageFeature extends FeatureFactory {
     }
 
     @Override
-    public final FeatureKey getKey() {
+    public final FeatureKey getFeatureKey() {
         return this.key;
     }
 
     @Override
-    public final Object decode(JsonElement params) {
+    public final Object decodeParams(JsonElement params) {
         Intrinsics.checkNotNullParameter(params, "params");
         JsonConverter.Companion converter = JsonConverter.Companion;
         ComponentContext context = AppComponent.get();
@@ -81,7 +81,7 @@ public final class EditorialPageFeature extends FeatureFactory {
             decoded = json.decodeFromJsonElement(EditorialPageData.Companion.serializer(), params);
         } catch (SerializationException e) {
             // Decode errors are logged and then rethrown, so callers still see the failure.
-            LogExtensions.log(
+            Logger.log(
                     AppComponent.get().getLogger(),
                     Strings.concat("JsonElement decoding of ", converter.getClass(), " went wrong: ", e.getMessage()),
                     null,
@@ -94,7 +94,7 @@ public final class EditorialPageFeature extends FeatureFactory {
     }
 
     @Override
-    public final Fragment createFragment(Object params) throws NoSuchMethodException, FeatureErrors.FeatureException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException, FeatureErrors.FeatureException {
         EditorialPageData data = (EditorialPageData) params;
         Intrinsics.checkNotNullParameter(data, "params");
         String fileName = data.fileName;

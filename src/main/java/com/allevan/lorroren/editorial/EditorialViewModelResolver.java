@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.allevan.lorroren.editorial.repository.EditorialPageRepository;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import functions.BindingFactory;
 

@@ -2,7 +2,7 @@ package com.allevan.lorroren.editorial;
 
 import com.allevan.core.localization.service.LocalizationService;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import functions.BindingFactory;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.ServiceHelper;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import app.di2.Assembly;
 

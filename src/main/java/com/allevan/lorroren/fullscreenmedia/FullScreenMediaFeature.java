@@ -1,6 +1,6 @@
 package com.allevan.lorroren.fullscreenmedia;
 
-import AppComponent.AppComponent;
+import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
@@ -12,7 +12,7 @@ import fragment.Fragment;
 
 import app.image.ImageService;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -22,7 +22,7 @@ import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
-import feature.BaseFeature;
+import feature.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -42,7 +42,7 @@ import registry.FactoryDefinition;
  * Feature that decodes full-screen media parameters from JSON and opens them in a
  * FullScreenMediaFragment.
  */
-public final class FullScreenMediaFeature extends BaseFeature {
+public final class FullScreenMediaFeature extends Feature {
 
 	public static final FullScreenMediaFeature.Companion Companion = new FullScreenMediaFeature.Companion();
 	/**
@@ -67,7 +67,7 @@ public final class FullScreenMediaFeature extends BaseFeature {
 	}
 
 	@Override
-	public final Object decode(JsonElement params) {
+	public final Object decodeParams(JsonElement params) {
 		Intrinsics.checkNotNullParameter(params, "params");
 		SerializableModel.LogCompanion modelCompanion = SerializableModel.Companion;
 		ComponentContext componentContext = AppComponent.getComponentContext();
@@ -88,7 +88,7 @@ public final class FullScreenMediaFeature extends BaseFeature {
 	}
 
 	@Override
-	public final Fragment createFragment(Object params) throws NoSuchMethodException {
+	public final Fragment createLayout(Object params) throws NoSuchMethodException {
 		FullScreenMediaData data = (FullScreenMediaData)params;
 		Intrinsics.checkNotNullParameter(data, "params");
 		FeatureKey key = FEATURE_KEY;

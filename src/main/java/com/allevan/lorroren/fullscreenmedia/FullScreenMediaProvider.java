@@ -9,7 +9,7 @@ import reflect.ClassKey;
 
 import app.image.ImageService;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import registry.FactoryDefinition;

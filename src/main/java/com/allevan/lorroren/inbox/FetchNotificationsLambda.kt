@@ -30,7 +30,7 @@ class FetchNotificationsLambda(
             // Items are saved before the state changes, so SuccessState is only published once the
             // offline copy is stored.
             InboxStore(
-                Providers.resolve(viewModel.provider.source),
+                viewModel.provider.source.get(),
             ).offlineItems.save(
                 fetchedNotifications.items.n0()
             )

@@ -19,7 +19,7 @@ import app.ticketing.di.ModuleBindings;
 
 import app.di.container.ComponentScope;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import registry.AutomationHost;
 

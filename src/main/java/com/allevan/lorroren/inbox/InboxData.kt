@@ -19,8 +19,8 @@ public data class InboxData(
     val timezone: String? = null,
     val analytics: Analytics
 ) : SerializableModel<InboxData> {
-    override val serializer: KSerializer<InboxData>
-        get() = serializer()
+    override fun modelSerializer(): KSerializer<InboxData>
+        = serializer()
 
     @Serializable
     public data class Analytics(

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.inbox;
 
-import AppComponent.AppComponent;
+import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
@@ -20,7 +20,7 @@ import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
-import feature.BaseFeature;
+import feature.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -32,7 +32,7 @@ import model.SerializableModel;
 
 import logging.Logger;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 
@@ -41,7 +41,7 @@ import inboxui.InboxFragment;
 /**
  * Feature that decodes inbox parameters and opens them in an InboxFragment.
  */
-public final class InboxFeature extends BaseFeature {
+public final class InboxFeature extends Feature {
 
 	public final FeatureKey featureKey;
 	public static final InboxFeature.Companion Companion = new InboxFeature.Companion();
@@ -59,7 +59,7 @@ public final class InboxFeature extends BaseFeature {
 	}
 
 	@Override
-	public final Object decode(JsonElement params) {
+	public final Object decodeParams(JsonElement params) {
 		Intrinsics.checkNotNullParameter(params, "params");
 		SerializableModel.LogCompanion modelCompanion = SerializableModel.Companion;
 		ComponentContext componentContext = AppComponent.getComponentContext();
@@ -79,7 +79,7 @@ public final class InboxFeature extends BaseFeature {
 	}
 
 	@Override
-	public final Fragment createFragment(Object params) throws NoSuchMethodException {
+	public final Fragment createLayout(Object params) throws NoSuchMethodException {
 		InboxData data = (InboxData)params;
 		Intrinsics.checkNotNullParameter(data, "params");
 		Object defaultArguments = InboxFragment.DEFAULT_ARGUMENTS;

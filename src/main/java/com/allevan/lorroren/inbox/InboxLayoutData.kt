@@ -24,6 +24,6 @@ public data class InboxLayoutData(
     /**
      * Returns the plugin-generated serializer for this class.
      */
-    override val serializer: KSerializer<InboxLayoutData>
-        get() = serializer()
+    override fun modelSerializer(): KSerializer<InboxLayoutData>
+        = serializer()
 }

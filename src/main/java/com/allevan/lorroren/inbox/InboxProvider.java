@@ -4,7 +4,7 @@ import functions.BindingFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 

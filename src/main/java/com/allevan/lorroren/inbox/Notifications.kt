@@ -2,7 +2,7 @@ package com.allevan.lorroren.inbox
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import model.JsonModel
+import model.SerializableModel
 
 /**
  * Data class representing a list of notifications.
@@ -12,7 +12,7 @@ import model.JsonModel
 @Serializable
 data class Notifications(
     val items: List<Notification>,
-) : JsonModel<Notifications> {
+) : SerializableModel<Notifications> {
 
     /**
      * The JsonModel contract needs the serializer of this exact type; the plugin-generated

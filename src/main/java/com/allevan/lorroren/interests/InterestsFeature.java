@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
-import registration.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.interests2.InterestsFragment;
 
 import fragments.Fragment;
 
-import features.WithArgsFactoryFeature;
+import feature.Feature;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
 import kotlinx.serialization.SerializationException;
 
@@ -32,7 +32,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import kotlin.Unit;
 
-public final class InterestsFeature extends WithArgsFactoryFeature {
+public final class InterestsFeature extends Feature {
     public static final FeatureCompanion Companion = new FeatureCompanion();
     public static final FeatureKey defaultFeatureKey = new FeatureKey("LorroRen.InterestsPicker", 1);
     /**
@@ -74,7 +74,7 @@ public final class InterestsFeature extends WithArgsFactoryFeature {
     }
 
     @Override
-    public final RedirectionHash getRedirection(Object params) {
+    public final RedirectionHash getRedirectionHash(Object params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // The redirection pairs this feature's key with the analytics screen name; params must be
         // InterestsData.

@@ -1,8 +1,8 @@
 package com.allevan.lorroren.interests;
 
-import registration.AutomationHost;
+import registry.AutomationHost;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
 import app.di.container.ComponentScope;
 

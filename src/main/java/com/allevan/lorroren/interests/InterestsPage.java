@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import app.collections.Reflection;
 
-import registration.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.interests2.InterestsFragment;
 
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
 import com.allevan.lorroren.onboarding.pages.ui.OnboardingPageLayoutData;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
 import kotlinx.serialization.SerializationException;
 

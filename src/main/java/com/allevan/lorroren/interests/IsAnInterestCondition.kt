@@ -2,7 +2,7 @@ package com.allevan.lorroren.interests
 
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionBase
-import inject.Provider
+import di.ComponentProvider as Provider
 import app.installation.LocalStorageResolver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -37,7 +37,7 @@ public class IsAnInterestCondition(
 
     override fun parse(conditionParameters: JsonElement): SerializableModel<*> {
         // Parameters must decode as InterestData, which requires an interestId field.
-        return SerializableModel.fromJsonElement<InterestData>(conditionParameters)
+        return SerializableModel.decode<InterestData>(conditionParameters)
     }
 
     public companion object {

@@ -2,9 +2,9 @@ package com.allevan.lorroren.interests;
 
 import functions.BindingFactory;
 
-import registration.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

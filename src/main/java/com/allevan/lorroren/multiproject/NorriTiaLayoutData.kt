@@ -3,7 +3,7 @@ package com.allevan.lorroren.multiproject
 import com.allevan.lorroren.onboarding.pages.ui.OnboardingPageLayoutData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import serialization.SerializableModel
+import model.SerializableModel
 
 @Serializable
 data class NorriTiaLayoutData(

@@ -3,9 +3,9 @@ package com.allevan.lorroren.search;
 import Cc.I_2;
 import androidx.fragment.app.Fragment;
 
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 import di.AppComponent;
-import feature.FeatureBase;
+import feature.Feature;
 import kotlinx.serialization.json.Json;
 import logging.Logger;
 import model.SerializableModel;
@@ -26,7 +26,7 @@ import kotlinx.serialization.json.JsonElement;
  *
  * @see SearchFragment
  */
-public final class SearchFeature extends FeatureBase {
+public final class SearchFeature extends Feature {
 
     /**
      * Holds the shared KEY, so every instance reports the same feature key.
@@ -42,7 +42,7 @@ public final class SearchFeature extends FeatureBase {
     }
 
     @Override
-    public Object parseParams(JsonElement params) {
+    public Object decodeParams(JsonElement params) {
         SerializableModel.LogCompanion companion = SerializableModel.Companion;
         Json decoder = (Json) e0_2.g(
          AppComponent.getContext().get(
@@ -67,7 +67,7 @@ public final class SearchFeature extends FeatureBase {
     }
 
     @Override
-    public RedirectionHash createRedirectionHash(Object params) {
+    public RedirectionHash getRedirectionHash(Object params) {
         SearchData data = (SearchData) params;
 
         // analytics must be non-null here; its screen name identifies the redirection.

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.search
 
-import D6.SerializableModel
+import model.SerializableModel
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.search.logic.SearchProviderInfo
 import kotlinx.serialization.KSerializer

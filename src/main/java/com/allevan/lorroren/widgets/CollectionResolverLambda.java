@@ -2,11 +2,11 @@ package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
-import app.di.context.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.functions.BindingFactory;
 import kotlin.Unit;
-import com.google.android.gms.internal.measurement.DependencyUnwrapper;
+import com.google.android.gms.internal.measurement.e0_2;
 import java.util.Arrays;
 import widgets2.WidgetCollectionLookup;
 
@@ -27,7 +27,7 @@ public final class CollectionResolverLambda implements BindingFactory {
         Unit unit = Unit.INSTANCE;
         // A null or wrongly typed lookup fails in the constructor reference before any resolver is
         // created.
-        return constructor.invoke(DependencyUnwrapper.unwrap(componentContext.resolve(Reflection.factory.key(WidgetCollectionLookup.class), unit,
+        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.factory.key(WidgetCollectionLookup.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
     }
 }

@@ -2,11 +2,11 @@ package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
-import app.di.context.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.functions.BindingFactory;
 import kotlin.Unit;
-import com.google.android.gms.internal.measurement.DependencyUnwrapper;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.counter.CounterResolver;
 import java.util.Arrays;
 
@@ -28,7 +28,7 @@ public final class CounterCountResolver implements BindingFactory {
         Unit unit = Unit.INSTANCE;
         // A null result after unwrapping fails the constructor reference's not-null check rather
         // than producing an initializer.
-        return constructor.invoke(DependencyUnwrapper.unwrap(componentContext.resolve(Reflection.factory.key(CounterResolver.class), unit,
+        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.factory.key(CounterResolver.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
     }
 }

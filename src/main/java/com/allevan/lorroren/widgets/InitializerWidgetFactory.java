@@ -4,11 +4,11 @@ import app.collections.ClassFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.content.ContentRepository;
-import app.di.context.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.functions.BindingFactory;
 import kotlin.Unit;
-import com.google.android.gms.internal.measurement.DependencyUnwrapper;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.route.RouteController;
 import app.image.ImageService;
 import java.util.Arrays;
@@ -30,17 +30,17 @@ public final class InitializerWidgetFactory implements BindingFactory {
         ClassFactory factory = Reflection.factory;
         // Lookups run in constructor parameter order: RouteController, then ContentRepository,
         // then ImageService; reordering them breaks the casts in merge.
-        Object routeController = DependencyUnwrapper.unwrap(componentContext.resolve(factory.key(RouteController.class), unit,
+        Object routeController = e0_2.g(componentContext.resolve(factory.key(RouteController.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         // Each lookup gets its own empty parameter array, so no arguments are passed to any of the
         // three.
         Object[] parameters2 = new Object[0];
-        Object contentRepository = DependencyUnwrapper.unwrap(componentContext.resolve(factory.key(ContentRepository.class), unit,
+        Object contentRepository = e0_2.g(componentContext.resolve(factory.key(ContentRepository.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters2, 0))));
         Object[] parameters3 = new Object[0];
         // If any lookup fails, nothing is constructed; a null dependency fails the not-null checks
         // in merge.
-        return constructor.merge(routeController, contentRepository, DependencyUnwrapper.unwrap(componentContext.resolve(factory.key(ImageService.class), unit,
+        return constructor.merge(routeController, contentRepository, e0_2.g(componentContext.resolve(factory.key(ImageService.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters3, 0)))));
     }
 }

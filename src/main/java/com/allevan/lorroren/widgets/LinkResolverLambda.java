@@ -2,11 +2,11 @@ package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
-import app.di.context.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.functions.BindingFactory;
 import kotlin.Unit;
-import com.google.android.gms.internal.measurement.DependencyUnwrapper;
+import com.google.android.gms.internal.measurement.e0_2;
 import java.util.Arrays;
 import navigation.DeepLinkResolver;
 
@@ -26,7 +26,7 @@ public final class LinkResolverLambda implements BindingFactory {
         Unit unit = Unit.INSTANCE;
         // A null or wrongly typed result fails in the constructor reference's cast or not-null
         // check.
-        return constructor.invoke(DependencyUnwrapper.unwrap(componentContext.resolve(Reflection.factory.key(DeepLinkResolver.class), unit,
+        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.factory.key(DeepLinkResolver.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
     }
 }

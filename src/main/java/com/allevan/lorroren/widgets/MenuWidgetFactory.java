@@ -4,11 +4,11 @@ import app.collections.ClassFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.content.ContentRepository;
-import app.di.context.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.functions.BindingFactory;
 import kotlin.Unit;
-import com.google.android.gms.internal.measurement.DependencyUnwrapper;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.route.RouteController;
 import java.util.Arrays;
 
@@ -29,13 +29,13 @@ public final class MenuWidgetFactory implements BindingFactory {
         ClassFactory factory = Reflection.factory;
         // RouteController is resolved first because it is the constructor's first parameter; the
         // order must match or the casts fail.
-        Object routeController = DependencyUnwrapper.unwrap(componentContext.resolve(factory.key(RouteController.class), unit,
+        Object routeController = e0_2.g(componentContext.resolve(factory.key(RouteController.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         // The second lookup gets its own empty parameter array.
         Object[] parameters2 = new Object[0];
         // Either dependency being null fails the not-null checks in the constructor reference, so
         // no widget is half built.
-        return constructor.invoke(routeController, DependencyUnwrapper.unwrap(componentContext.resolve(factory.key(ContentRepository.class), unit,
+        return constructor.invoke(routeController, e0_2.g(componentContext.resolve(factory.key(ContentRepository.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters2, 0)))));
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import app.collections.ClassFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
-import app.di.context.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.functions.BindingFactory;
 import kotlin.Unit;
-import com.google.android.gms.internal.measurement.DependencyUnwrapper;
+import com.google.android.gms.internal.measurement.e0_2;
 import java.util.Arrays;
 
 /**
@@ -27,12 +27,12 @@ public final class RecipeOverrideResolver implements BindingFactory {
         ClassFactory factory = Reflection.factory;
         // Context is resolved first because it is the constructor's first parameter; swapping the
         // two lookups would fail the casts in the constructor reference.
-        Object context = DependencyUnwrapper.unwrap(componentContext.resolve(factory.key(Context.class), unit,
+        Object context = e0_2.g(componentContext.resolve(factory.key(Context.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         // A separate empty array for the second lookup keeps each resolve call's parameter list
         // independent.
         Object[] parameters2 = new Object[0];
-        return constructor.invoke(context, DependencyUnwrapper.unwrap(componentContext.resolve(factory.key(WidgetCollectionConfigurationHolder.class), unit,
+        return constructor.invoke(context, e0_2.g(componentContext.resolve(factory.key(WidgetCollectionConfigurationHolder.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters2, 0)))));
     }
 }

@@ -2,11 +2,11 @@ package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
-import app.di.context.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.functions.BindingFactory;
 import kotlin.Unit;
-import com.google.android.gms.internal.measurement.DependencyUnwrapper;
+import com.google.android.gms.internal.measurement.e0_2;
 import java.util.Arrays;
 
 /**
@@ -27,7 +27,7 @@ public final class RecipeWidgetResolver implements BindingFactory {
         Unit unit = Unit.INSTANCE;
         // A missing holder surfaces as a failure in resolve or in the constructor's not-null
         // check.
-        return constructor.invoke(DependencyUnwrapper.unwrap(componentContext.resolve(Reflection.factory.key(WidgetCollectionConfigurationHolder.class), unit,
+        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.factory.key(WidgetCollectionConfigurationHolder.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
     }
 }

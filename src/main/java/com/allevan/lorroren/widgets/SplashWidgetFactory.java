@@ -1,8 +1,8 @@
 package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.di.context.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.functions.BindingFactory;
 import com.allevan.lorroren.widgets.ui.SplashWidget;
 

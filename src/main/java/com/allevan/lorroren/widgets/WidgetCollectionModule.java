@@ -8,11 +8,11 @@ import app.collections.ClassFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.di.container.ComponentScope;
-import app.di.context.ComponentContext;
-import app.di.definition.AutomationHost;
+import scope.ComponentContext;
+import registry.AutomationHost;
 import app.di.keys.ClassKey;
 import app.di2.Assembly;
-import app.features.FeatureRegistrations;
+import app.installation.ServiceHelper;
 import app.functions.BindingFactory;
 import app.lorroren.BindProviderAdapter;
 import kotlin.Unit;
@@ -99,7 +99,7 @@ public final class WidgetCollectionModule implements Assembly {
         CollectionResolverConstructor collectionResolverConstructor2 = CollectionResolverConstructor.INSTANCE;
         // The feature's resolver depends on WidgetCollectionLookup, which is bound a few lines
         // above under provider scope.
-        FeatureRegistrations.registerFeature(registrar, featureKey, new CollectionResolverLambda());
+        ServiceHelper.registerFeature(registrar, featureKey, new CollectionResolverLambda());
         WidgetCollectionConfiguration.Instance.WidgetKey collectionKey = CollectionWidget.key;
         // These int reads are not compile-time constants, because INSTANCE is assigned in a static
         // block, so each read forces that class's static initializer to run.

@@ -2,11 +2,11 @@ package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
-import app.di.context.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.functions.BindingFactory;
 import kotlin.Unit;
-import com.google.android.gms.internal.measurement.DependencyUnwrapper;
+import com.google.android.gms.internal.measurement.e0_2;
 import java.util.Arrays;
 import widgets2.WidgetProvider;
 
@@ -27,7 +27,7 @@ public final class WidgetResolverLambda implements BindingFactory {
         Unit unit = Unit.INSTANCE;
         // If the resolved object is not a WidgetProvider, the cast inside the constructor
         // reference throws ClassCastException.
-        return constructor.invoke(DependencyUnwrapper.unwrap(componentContext.resolve(Reflection.factory.key(WidgetProvider.class), unit,
+        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.factory.key(WidgetProvider.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
     }
 }

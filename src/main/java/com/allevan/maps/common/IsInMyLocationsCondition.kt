@@ -1,11 +1,13 @@
 package com.allevan.maps.common
 
+import logging.error
+
 import kotlinx.coroutines.flow.Flow
 import ae.map
-import B.AppComponent
-import D6.SerializableModel
+import di.AppComponent
+import model.SerializableModel
 import F8.MutableFavoriteIds
-import Pb.FactoryDefinition
+import registry.FactoryDefinition
 import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.serialization.SerializationException

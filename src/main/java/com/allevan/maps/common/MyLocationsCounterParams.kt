@@ -1,6 +1,6 @@
 package com.allevan.maps.common
 
-import D6.SerializableModel
+import model.SerializableModel
 import com.allevan.lorroren.filtering.FilteringPredicate
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

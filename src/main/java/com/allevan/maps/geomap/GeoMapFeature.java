@@ -1,6 +1,6 @@
 package com.allevan.maps.geomap;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import text.UrlUtils;
 
@@ -18,7 +18,7 @@ import fragments.Fragment;
 
 import registry.FactoryDefinition;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
 import kotlinx.serialization.SerializationException;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import features.FeatureProvider;
+import feature.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -45,7 +45,7 @@ import kotlin.Unit;
 
 import collections.CollectionsKt__IterablesKt;
 
-public final class GeoMapFeature extends FeatureProvider {
+public final class GeoMapFeature extends Feature {
 
     public static final GeoMapCompanion Companion = new GeoMapCompanion();
 
@@ -58,7 +58,7 @@ public final class GeoMapFeature extends FeatureProvider {
     public final FeatureKey key = geoMapKey;
 
     @Override
-    public final FeatureKey getKey() {
+    public final FeatureKey getFeatureKey() {
         return key;
     }
 
@@ -87,7 +87,7 @@ public final class GeoMapFeature extends FeatureProvider {
     }
 
     @Override
-    public final Fragment createFragment(final Object obj) throws NoSuchMethodException {
+    public final Fragment createLayout(final Object obj) throws NoSuchMethodException {
         GeoMapData params = (GeoMapData) obj;
         Intrinsics.checkNotNullParameter(params, "params");
         GeoMapLayoutData.Search aSearch;

@@ -11,7 +11,7 @@ import app.di.bindings.BindingFactory3;
 
 import app.di.container.ComponentScope;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
 import registry.AutomationHost;
 

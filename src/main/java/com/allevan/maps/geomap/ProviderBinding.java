@@ -6,7 +6,7 @@ import app.di.bindings.BindingFactory3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 

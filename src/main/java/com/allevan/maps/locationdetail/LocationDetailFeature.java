@@ -1,13 +1,13 @@
 package com.allevan.maps.locationdetail;
 
-import app.AppComponent;
-import com.google.android.gms.internal.measurement.Tasks;
+import di.AppComponent;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import kotlin.Unit;
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 import detail.LocationDetailFragment;
-import feature.BaseFeature;
+import feature.Feature;
 import fragment.Fragment;
 import kotlinx.serialization.json.Json;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import kotlinx.serialization.SerializationException;
 /**
  * Navigation feature that opens the detail screen for one location from decoded JSON parameters.
  */
-public final class LocationDetailFeature extends BaseFeature {
+public final class LocationDetailFeature extends Feature {
 
     public static final Companion Companion = new Companion();
 
@@ -30,7 +30,7 @@ public final class LocationDetailFeature extends BaseFeature {
     public final FeatureKey featureKey = FEATURE_KEY;
 
     @Override
-    public final FeatureKey featureKey() {
+    public final FeatureKey getFeatureKey() {
         return this.featureKey;
     }
 
@@ -40,7 +40,7 @@ public final class LocationDetailFeature extends BaseFeature {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         // Blocks the calling thread until the root container resolves the decoder, so this must
         // not run where blocking is forbidden.
-        Json decoder = (Json) Tasks.await(AppComponent.rootContext().resolve(Reflection.factory.classKey(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+        Json decoder = (Json) e0_2.g(AppComponent.rootContext().resolve(Reflection.factory.classKey(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
             decoded = decoder.decode(LocationDetailData.Companion.serializer(), params);
@@ -54,7 +54,7 @@ public final class LocationDetailFeature extends BaseFeature {
     }
 
     @Override
-    public final Fragment createFragment(Object data) throws NoSuchMethodException {
+    public final Fragment createLayout(Object data) throws NoSuchMethodException {
         LocationDetailData locationDetailData = (LocationDetailData) data;
         Intrinsics.checkNotNullParameter(locationDetailData, "params");
         LocationDetailLayoutData.Companion.getClass();
@@ -65,7 +65,7 @@ public final class LocationDetailFeature extends BaseFeature {
     }
 
     @Override
-    public final RedirectionHash redirectionHash(Object data) {
+    public final RedirectionHash getRedirectionHash(Object data) {
         // Must stay in step with the hash built in createFragment so redirection matches the open
         // screen.
         LocationDetailData locationDetailData = (LocationDetailData) data;

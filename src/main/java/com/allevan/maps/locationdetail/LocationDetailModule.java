@@ -2,8 +2,8 @@ package com.allevan.maps.locationdetail;
 
 import androidx.lifecycle.ViewModel;
 import app.di2.Assembly;
-import component.ComponentContext;
-import definition.AutomationHost;
+import scope.ComponentContext;
+import registry.AutomationHost;
 import factory.FeatureFactory;
 import app.installation.ServiceHelper;
 import app.collections.ClassFactory;

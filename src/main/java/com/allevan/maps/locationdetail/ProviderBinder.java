@@ -2,8 +2,8 @@ package com.allevan.maps.locationdetail;
 
 import androidx.lifecycle.ViewModel;
 import binding.BindingFactory;
-import component.ComponentContext;
-import definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import kotlin.jvm.internal.Intrinsics;
 import app.ticketing.di.ModuleBindings;
 

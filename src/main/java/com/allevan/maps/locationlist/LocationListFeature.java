@@ -1,8 +1,8 @@
 package com.allevan.maps.locationlist;
 
-import app.AppComponent;
+import di.AppComponent;
 import collections.Collections;
-import com.google.android.gms.internal.measurement.Tasks;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.lists.Analytics;
 import com.allevan.lorroren.lists.Search;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -10,8 +10,8 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutsKt;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionData;
 import kotlin.Unit;
-import definition.FactoryDefinition;
-import feature.BaseFeature;
+import registry.FactoryDefinition;
+import feature.Feature;
 import fragment.Fragment;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import kotlinx.serialization.SerializationException;
 /**
  * Navigation feature for a location list screen configured by decoded JSON parameters.
  */
-public final class LocationListFeature extends BaseFeature {
+public final class LocationListFeature extends Feature {
 
     public static final Companion Companion = new Companion();
 
@@ -38,7 +38,7 @@ public final class LocationListFeature extends BaseFeature {
     public final FeatureKey featureKey = LIST_FEATURE_KEY;
 
     @Override
-    public final FeatureKey featureKey() {
+    public final FeatureKey getFeatureKey() {
         return this.featureKey;
     }
 
@@ -47,7 +47,7 @@ public final class LocationListFeature extends BaseFeature {
         Intrinsics.checkNotNullParameter(params, "params");
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         // Blocks until the decoder resolves from the root container.
-        Json decoder = (Json) Tasks.await(AppComponent.rootContext().resolve(Reflection.factory.classKey(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+        Json decoder = (Json) e0_2.g(AppComponent.rootContext().resolve(Reflection.factory.classKey(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
             decoded = decoder.decode(LocationListData.Companion.serializer(), params);
@@ -60,7 +60,7 @@ public final class LocationListFeature extends BaseFeature {
     }
 
     @Override
-    public final Fragment createFragment(Object data) throws NoSuchMethodException {
+    public final Fragment createLayout(Object data) throws NoSuchMethodException {
         List list;
         LocationListData locationListData = (LocationListData) data;
         Intrinsics.checkNotNullParameter(locationListData, "params");
@@ -92,7 +92,7 @@ public final class LocationListFeature extends BaseFeature {
     }
 
     @Override
-    public final RedirectionHash redirectionHash(Object data) {
+    public final RedirectionHash getRedirectionHash(Object data) {
         LocationListData locationListData = (LocationListData) data;
         Intrinsics.checkNotNullParameter(locationListData, "params");
         // Must match the hash in createFragment; analytics must be non-null or this throws

@@ -1,8 +1,8 @@
 package com.allevan.maps.locationlist;
 
 import binding.BindingFactory;
-import component.ComponentContext;
-import definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -13,7 +13,7 @@ import app.locations.list.ListRow
 import locationdata.LocationSource
 import app.maps.locationlist.LocationListItemsLambda
 import app.maps.locationlist.LocationsForTagsLambda
-import models.SerializableModel
+import model.SerializableModel
 import app.translation.TextTranslator
 import java.util.Locale
 import widgets2.WidgetProvider

@@ -3,8 +3,8 @@ package com.allevan.maps.locationlist;
 import androidx.lifecycle.ViewModel;
 import binding.BindingFactory;
 import bindings.ProviderFactory;
-import component.ComponentContext;
-import definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

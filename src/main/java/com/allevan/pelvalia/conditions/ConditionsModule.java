@@ -14,9 +14,9 @@ import app.di2.Assembly;
 
 import classes.ClassKey;
 
-import binding.ComponentRegistry;
+import registry.AutomationHost;
 
-import container.ComponentContext;
+import scope.ComponentContext;
 
 import com.allevan.core.conditions.ConditionInfo;
 
@@ -26,12 +26,12 @@ import com.allevan.core.conditions.ConditionInfo;
 public final class ConditionsModule implements Assembly {
 
     @Override
-    public final void load(ComponentContext componentContext) {
-        Assembly.DefaultImpls.load(componentContext);
+    public final void resolveDependencies(ComponentContext componentContext) {
+        Assembly.Defaults.resolveDefault(componentContext);
     }
 
     @Override
-    public final void registerBindings(ComponentRegistry registrar) {
+    public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
 
         // Touching the companion first makes sure the condition class is initialised before its

@@ -4,9 +4,9 @@ import functions.BindingFactory;
 
 import factories.IndexedFactory;
 
-import binding.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import container.ComponentContext;
+import scope.ComponentContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

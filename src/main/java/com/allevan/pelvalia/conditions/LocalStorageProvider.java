@@ -2,7 +2,7 @@ package com.allevan.pelvalia.conditions;
 
 import functions.BindingFactory;
 
-import container.ComponentContext;
+import scope.ComponentContext;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 
-import binding.FactoryDefinition;
+import registry.FactoryDefinition;
 
 /**
  * Creates a [VirtualAccessCardCondition] from the [LocalStorage] of the component context.

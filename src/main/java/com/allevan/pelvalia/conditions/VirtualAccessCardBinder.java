@@ -2,9 +2,9 @@ package com.allevan.pelvalia.conditions;
 
 import functions.BindingFactory;
 
-import binding.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import container.ComponentContext;
+import scope.ComponentContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

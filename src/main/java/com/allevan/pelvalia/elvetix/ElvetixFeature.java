@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.elvetix;
 
-import app.AppComponent;
+import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
@@ -8,13 +8,13 @@ import app.collections.Reflection;
 
 import androidx.fragment.app.Fragment;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
-import definitions.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import logsupport.Logger;
+import logging.Logger;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -24,7 +24,7 @@ import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
-import features.Feature;
+import feature.Feature;
 
 import elvetix.ElvetixFragment;
 
@@ -55,7 +55,7 @@ public final class ElvetixFeature extends Feature {
     }
 
     @Override
-    public final Object parseParams(JsonElement jsonElement) {
+    public final Object decodeParams(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         SerializableModel.Companion serializableModel = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getContext();
@@ -75,7 +75,7 @@ public final class ElvetixFeature extends Feature {
     }
 
     @Override
-    public final Fragment createFragment(Object obj) throws NoSuchMethodException {
+    public final Fragment createLayout(Object obj) throws NoSuchMethodException {
         ElvetixData elvetixData = (ElvetixData) obj;
         Intrinsics.checkNotNullParameter(elvetixData, "params");
         // Reading the companion makes sure the fragment class is initialised

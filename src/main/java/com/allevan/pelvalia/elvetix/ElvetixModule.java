@@ -8,13 +8,13 @@ import bindings.LocationSource;
 
 import app.installation.ServiceHelper;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
 import app.di2.Assembly;
 
 import app.di.container.ComponentScope;
 
-import definitions.AutomationHost;
+import registry.AutomationHost;
 
 import androidx.lifecycle.S_2;
 

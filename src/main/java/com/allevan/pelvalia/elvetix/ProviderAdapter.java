@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.bindings2.BindingModule;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
-import definitions.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import androidx.lifecycle.S_2;
 

@@ -5,9 +5,9 @@ import functions.BindingFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
-import definitions.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import com.google.android.gms.internal.measurement.e0_2;
 

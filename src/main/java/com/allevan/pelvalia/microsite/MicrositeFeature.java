@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.microsite;
 
-import app.AppComponent;
+import di.AppComponent;
 
 import localization.LocalizedStrings;
 
@@ -14,13 +14,13 @@ import installation.LocalStorage;
 
 import app.translation.TextTranslator;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
-import definitions.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import logsupport.Logger;
+import logging.Logger;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -30,7 +30,7 @@ import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
-import features.Feature;
+import feature.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -67,7 +67,7 @@ public final class MicrositeFeature extends Feature {
     }
 
     @Override
-    public final Object parseParams(JsonElement jsonElement) {
+    public final Object decodeParams(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         SerializableModel.Companion serializableModel = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getContext();
@@ -86,7 +86,7 @@ public final class MicrositeFeature extends Feature {
     }
 
     @Override
-    public final Fragment createFragment(Object obj) throws NoSuchMethodException {
+    public final Fragment createLayout(Object obj) throws NoSuchMethodException {
         MicrositeData micrositeData = (MicrositeData) obj;
         Intrinsics.checkNotNullParameter(micrositeData, "params");
         // Falls back to the raw url when the localized value is not a valid url

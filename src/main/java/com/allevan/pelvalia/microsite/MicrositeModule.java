@@ -6,11 +6,11 @@ import app.bindings.ModuleBindings;
 
 import app.installation.ServiceHelper;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
 import app.di2.Assembly;
 
-import definitions.AutomationHost;
+import registry.AutomationHost;
 
 /**
  * Registers only the microsite feature; this module adds no other bindings.

@@ -3,11 +3,11 @@ package com.allevan.pelvalia.registration;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import app.di.context.ComponentContext;
+import scope.ComponentContext;
 
 import app.di.keys.ClassKey;
 
-import app.di.registry.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.functional.BindingFactory;
 
@@ -15,7 +15,7 @@ import app.installation.LocalStorage;
 
 import kotlin.Unit;
 
-import com.google.android.gms.internal.measurement.ResolveResults;
+import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
@@ -32,6 +32,6 @@ public final class ConditionProvider implements BindingFactory {
     PelvaliaRegisteredConditionFactory pelvaliaRegisteredConditionFactory = PelvaliaRegisteredConditionFactory.INSTANCE;
     ClassKey classKey = Reflection.factory.classKey(LocalStorage.class);
     Object[] objArr = new Object[0];
-    return pelvaliaRegisteredConditionFactory.invoke(ResolveResults.unwrap(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length)))));
+    return pelvaliaRegisteredConditionFactory.invoke(e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length)))));
   }
 }

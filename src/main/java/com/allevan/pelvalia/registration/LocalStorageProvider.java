@@ -3,11 +3,11 @@ package com.allevan.pelvalia.registration;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import app.di.context.ComponentContext;
+import scope.ComponentContext;
 
 import app.di.keys.ClassKey;
 
-import app.di.registry.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.functional.BindingFactory;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import app.registration2.RegistrationConfigurationHolder;
 
-import com.google.android.gms.internal.measurement.ResolveResults;
+import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
@@ -34,9 +34,9 @@ public final class LocalStorageProvider implements BindingFactory {
     LocalStorageHolderFactory localStorageHolderFactory = LocalStorageHolderFactory.INSTANCE;
     ClassKey classKey = Reflection.factory.classKey(LocalStorage.class);
     Object[] objArr = new Object[0];
-    Object localStorage = ResolveResults.unwrap(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
+    Object localStorage = e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
     ClassKey classKey2 = Reflection.factory.classKey(RegistrationConfigurationHolder.class);
     Object[] objArr2 = new Object[0];
-    return localStorageHolderFactory.invoke(localStorage, ResolveResults.unwrap(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length)))));
+    return localStorageHolderFactory.invoke(localStorage, e0_2.g(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length)))));
   }
 }

@@ -27,7 +27,7 @@ class PelvaliaRegisteredCondition(
     private val registeredState = registrationStorage(localStorage.project).registered.flow
 
     override fun parse(conditionParameters: JsonElement): PelvaliaRegisteredConditionData =
-        SerializableModel.fromJsonElement<PelvaliaRegisteredConditionData>(conditionParameters)
+        SerializableModel.decode<PelvaliaRegisteredConditionData>(conditionParameters)
 
     override fun observeParsed(parameter: PelvaliaRegisteredConditionData): Flow<Boolean> =
         registeredState.map { registered -> parameter.isRegistered == registered }

@@ -8,9 +8,9 @@ import app.di.bindings.BindingFactory3;
 
 import app.di.container.ComponentScope;
 
-import app.di.context.ComponentContext;
+import scope.ComponentContext;
 
-import app.di.registry.AutomationHost;
+import registry.AutomationHost;
 
 import app.di2.Assembly;
 

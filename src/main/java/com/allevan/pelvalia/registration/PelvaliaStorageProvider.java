@@ -5,11 +5,11 @@ import app.collections.Reflection;
 
 import app.content3.ContentManager;
 
-import app.di.context.ComponentContext;
+import scope.ComponentContext;
 
 import app.di.keys.ClassKey;
 
-import app.di.registry.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.functional.BindingFactory;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import app.modules.PelvaliaAPI;
 
-import com.google.android.gms.internal.measurement.ResolveResults;
+import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
@@ -36,12 +36,12 @@ public final class PelvaliaStorageProvider implements BindingFactory {
     PelvaliaApiFactory pelvaliaApiFactory = PelvaliaApiFactory.INSTANCE;
     ClassKey classKey = Reflection.factory.classKey(LocalStorage.class);
     Object[] objArr = new Object[0];
-    Object localStorage = ResolveResults.unwrap(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
+    Object localStorage = e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
     ClassKey classKey2 = Reflection.factory.classKey(ContentManager.class);
     Object[] objArr2 = new Object[0];
-    Object contentManager = ResolveResults.unwrap(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length))));
+    Object contentManager = e0_2.g(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length))));
     ClassKey classKey3 = Reflection.factory.classKey(PelvaliaAPI.class);
     Object[] objArr3 = new Object[0];
-    return pelvaliaApiFactory.invoke(localStorage, contentManager, ResolveResults.unwrap(componentContext.resolve(classKey3, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, objArr3.length)))));
+    return pelvaliaApiFactory.invoke(localStorage, contentManager, e0_2.g(componentContext.resolve(classKey3, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, objArr3.length)))));
   }
 }

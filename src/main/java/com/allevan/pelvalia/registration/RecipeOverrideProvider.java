@@ -5,11 +5,11 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import app.di.context.ComponentContext;
+import scope.ComponentContext;
 
 import app.di.keys.ClassKey;
 
-import app.di.registry.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.functional.BindingFactory;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import app.registration2.RegistrationConfigurationHolder;
 
-import com.google.android.gms.internal.measurement.ResolveResults;
+import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
@@ -35,9 +35,9 @@ public final class RecipeOverrideProvider implements BindingFactory {
         ContextHolderFactory contextHolderFactory = ContextHolderFactory.INSTANCE;
         ClassKey classKey = Reflection.factory.classKey(Context.class);
         Object[] objArr = new Object[0];
-        Object context = ResolveResults.unwrap(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
+        Object context = e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
         ClassKey classKey2 = Reflection.factory.classKey(RegistrationConfigurationHolder.class);
         Object[] objArr2 = new Object[0];
-        return contextHolderFactory.invoke(context, ResolveResults.unwrap(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length)))));
+        return contextHolderFactory.invoke(context, e0_2.g(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length)))));
     }
 }

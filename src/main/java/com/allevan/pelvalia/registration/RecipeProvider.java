@@ -3,11 +3,11 @@ package com.allevan.pelvalia.registration;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import app.di.context.ComponentContext;
+import scope.ComponentContext;
 
 import app.di.keys.ClassKey;
 
-import app.di.registry.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.functional.BindingFactory;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import app.registration2.RegistrationConfigurationHolder;
 
-import com.google.android.gms.internal.measurement.ResolveResults;
+import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
@@ -32,6 +32,6 @@ public final class RecipeProvider implements BindingFactory {
         RegistrationHolderFactory registrationHolderFactory = RegistrationHolderFactory.INSTANCE;
         ClassKey classKey = Reflection.factory.classKey(RegistrationConfigurationHolder.class);
         Object[] objArr = new Object[0];
-        return registrationHolderFactory.invoke(ResolveResults.unwrap(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length)))));
+        return registrationHolderFactory.invoke(e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length)))));
     }
 }

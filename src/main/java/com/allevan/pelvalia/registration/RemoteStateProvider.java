@@ -3,11 +3,11 @@ package com.allevan.pelvalia.registration;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 
-import app.di.context.ComponentContext;
+import scope.ComponentContext;
 
 import app.di.keys.ClassKey;
 
-import app.di.registry.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.functional.BindingFactory;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import app.remotestate.RemoteStateDispatcher;
 
-import com.google.android.gms.internal.measurement.ResolveResults;
+import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
@@ -38,18 +38,18 @@ public final class RemoteStateProvider implements BindingFactory {
     RemoteStateFactory remoteStateFactory = RemoteStateFactory.INSTANCE;
     ClassKey classKey = Reflection.factory.classKey(RemoteStateDispatcher.class);
     Object[] objArr = new Object[0];
-    Object remoteStateDispatcher = ResolveResults.unwrap(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
+    Object remoteStateDispatcher = e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
     ClassKey classKey2 = Reflection.factory.classKey(PelvaliaRegistrationManager.class);
     Object[] objArr2 = new Object[0];
-    Object pelvaliaRegistrationManager = ResolveResults.unwrap(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length))));
+    Object pelvaliaRegistrationManager = e0_2.g(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length))));
     ClassKey classKey3 = Reflection.factory.classKey(LocalStorage.class);
     Object[] objArr3 = new Object[0];
-    Object localStorage = ResolveResults.unwrap(componentContext.resolve(classKey3, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, objArr3.length))));
+    Object localStorage = e0_2.g(componentContext.resolve(classKey3, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, objArr3.length))));
     ClassKey classKey4 = Reflection.factory.classKey(AttendeeService.class);
     Object[] objArr4 = new Object[0];
-    Object attendeeService = ResolveResults.unwrap(componentContext.resolve(classKey4, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr4, objArr4.length))));
+    Object attendeeService = e0_2.g(componentContext.resolve(classKey4, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr4, objArr4.length))));
     ClassKey classKey5 = Reflection.factory.classKey(CopyRoutine.class);
     Object[] objArr5 = new Object[0];
-    return remoteStateFactory.invoke(remoteStateDispatcher, pelvaliaRegistrationManager, localStorage, attendeeService, ResolveResults.unwrap(componentContext.resolve(classKey5, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr5, objArr5.length)))));
+    return remoteStateFactory.invoke(remoteStateDispatcher, pelvaliaRegistrationManager, localStorage, attendeeService, e0_2.g(componentContext.resolve(classKey5, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr5, objArr5.length)))));
   }
 }

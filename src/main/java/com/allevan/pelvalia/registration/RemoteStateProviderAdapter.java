@@ -2,9 +2,9 @@ package com.allevan.pelvalia.registration;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.context.ComponentContext;
+import scope.ComponentContext;
 
-import app.di.registry.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import app.functional.BindingFactory;
 

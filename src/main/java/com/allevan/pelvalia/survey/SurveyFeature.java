@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.survey;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import strings.LocalizedStrings;
 
@@ -27,7 +27,7 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
 import kotlinx.serialization.SerializationException;
 
-import navigation.BaseFeature;
+import feature.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -41,7 +41,7 @@ import survey.webview.SurveyWebViewFragment;
  * Feature screen for a survey: decodes SurveyData from JSON and shows it in a web view whose URL
  * comes from the translated identifier.
  */
-public final class SurveyFeature extends BaseFeature {
+public final class SurveyFeature extends Feature {
     public static final Companion Companion = new Companion();
     public static final FeatureKey KEY = new FeatureKey("Pelvalia.Survey", 1);
 

@@ -13,7 +13,7 @@ import app.installation.ServiceHelper;
 
 import app.di.container.ComponentScope;
 
-import context.ComponentContext;
+import scope.ComponentContext;
 
 import features.FeatureFactory;
 

@@ -1,6 +1,6 @@
 package com.allevan.ticketing.providers;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 

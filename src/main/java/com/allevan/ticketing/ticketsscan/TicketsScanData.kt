@@ -3,7 +3,7 @@ package com.allevan.ticketing.ticketsscan
 import com.allevan.ticketing.providers.ProviderInfo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import models.SerializableModel
+import model.SerializableModel
 
 @Serializable
 internal data class TicketsScanData(

@@ -4,7 +4,7 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.ticketing.providers.ProviderInfo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import models.SerializableModel
+import model.SerializableModel
 
 /**
  * Same fields as TicketsScanData plus a RedirectionHash; it reuses TicketsScanData.Analytics, so

@@ -1,5 +1,7 @@
 package com.allevan.app.notification.service
 
+import app.di.get
+
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -16,7 +18,7 @@ import com.allevan.app.R
 import com.allevan.lorroren.navigation.route.Route
 import device.DeviceStore
 import remotestate.AppRemoteStateEntry
-import di.componentContext
+import di.AppComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -34,15 +36,15 @@ import app.remotestate.RemoteStateDispatcher
  */
 class NotificationMessagingService : FirebaseMessagingService() {
 
-    private val deviceStore: DeviceStore by lazy { componentContext.get() }
-    private val routeResolver: DeepLinkResolver by lazy { componentContext.get() }
+    private val deviceStore: DeviceStore by lazy { AppComponent.get().get() }
+    private val routeResolver: DeepLinkResolver by lazy { AppComponent.get().get() }
     private val scope: CoroutineScope by lazy {
-        componentContext.get("singleThreadScope")
+        AppComponent.get().get("singleThreadScope")
     }
-    private val json: Json by lazy { componentContext.get() }
+    private val json: Json by lazy { AppComponent.get().get() }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        componentContext.logger().info("Notification Message received")
+        AppComponent.get().logger().info("Notification Message received")
 
         // Only messages that carry a notification block are shown here; data-only messages are
         // logged and then dropped.
@@ -57,7 +59,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
                 try {
                     json.decodeFromString(Route.serializer(), deeplink)
                 } catch (t: Throwable) {
-                    componentContext.logger().warn("Couldn't resolve route", t)
+                    AppComponent.get().logger().warn("Couldn't resolve route", t)
                     null
                 } ?: routeResolver.resolveRoute(deeplink, null)
             }
@@ -81,7 +83,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
                         if (route != null) {
                             // The route is re-encoded as JSON, so the activity gets one consistent
                             // format even when the payload was a resolved deep link.
-                            putString("onTap", componentContext.get<Json>().encodeToString(Route.serializer(), route))
+                            putString("onTap", AppComponent.get().get<Json>().encodeToString(Route.serializer(), route))
                         }
                         if (notificationId != null) putString("notification_id", notificationId)
                     }
@@ -105,9 +107,9 @@ class NotificationMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(newToken: String) {
-        componentContext.logger().info("Refreshed Firebase FCM token")
+        AppComponent.get().logger().info("Refreshed Firebase FCM token")
 
-        val registrar: PushRegistrar = componentContext.get()
+        val registrar: PushRegistrar = AppComponent.get().get()
         // Setting the token and observing its registration run on the single-thread scope, so
         // token refreshes are handled one at a time. The call to collect keeps the coroutine
         // running until the registration flow completes.
@@ -122,11 +124,11 @@ class NotificationMessagingService : FirebaseMessagingService() {
         AppRemoteStateEntry(
             telephonyManager = applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager,
             deviceStore = deviceStore
-        ).addToRemoteState(componentContext.get<RemoteStateDispatcher>())
+        ).addToRemoteState(AppComponent.get().get<RemoteStateDispatcher>())
     }
 
     override fun onSendError(message: String, error: Exception?) {
-        componentContext.logger().error("Error $message happened: $error", error)
+        AppComponent.get().logger().error("Error $message happened: $error", error)
     }
 
     companion object

@@ -34,7 +34,7 @@ class ConcreteContentHistory(private val environment: FileStore): ContentStore {
         // The history is kept in one file under filesDir; refresh writes back to this same path.
         val file = File(environment.filesDir, "history.json")
         data = if (file.exists()) {
-            SerializableModel.fromJson<PersistedData>(Json.parseToJsonElement(file.readText()))
+            SerializableModel.decode<PersistedData>(Json.parseToJsonElement(file.readText()))
         }
         else
             PersistedData(mutableSetOf())

@@ -13,10 +13,10 @@ import recipeutils.resolve
 import recipeutils.resolveOpened
 import recipeutils.toRecipeSet
 import logging.Logger
-import log.debug
-import log.error
-import log.info
-import log.warn
+import logging.debug
+import logging.error
+import logging.info
+import logging.warn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 

@@ -1,6 +1,6 @@
 package com.allevan.core.localization.recipe
 
-import app.model.SerializableModel
+import model.SerializableModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 

@@ -2,7 +2,7 @@ package com.allevan.core.services.iplocation
 
 import clients.RemoteClientFactory
 import app.content3.ContentRepository
-import di.environment
+import di.AppComponent
 import extensions.stores
 import iplocation.IPLocationBase
 import iplocation.IPLocationService
@@ -60,7 +60,7 @@ internal class ConcreteIPLocationService(
         return try {
             signingService.fetch(configuration.endpoint)
         } catch (e: Throwable) {
-            environment().logger().log(
+            AppComponent.get().logger().log(
                 Severity.ERROR,
                 "Failed to fetch IPLocation from ${configuration.endpoint}.",
                 "IPLocationService",

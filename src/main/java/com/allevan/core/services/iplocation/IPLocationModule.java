@@ -2,10 +2,10 @@ package com.allevan.core.services.iplocation;
 
 import reflect.ClassKey;
 
-import definitions.AutomationHost;
-import definitions.FactoryDefinition;
+import registry.AutomationHost;
+import registry.FactoryDefinition;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
 import app.bindings.FeatureBindings;
 import bindings.ServiceBindings;

@@ -44,7 +44,7 @@ internal class IPLocationRestrictedAreaCondition(
     }
 
     override fun parse(conditionParameters: JsonElement): IPLocationRestrictedAreaConditionData {
-        return SerializableModel.fromJsonElement(IPLocationRestrictedAreaConditionData.serializer(), conditionParameters)
+        return SerializableModel.decode(IPLocationRestrictedAreaConditionData.serializer(), conditionParameters)
     }
 
     override fun check(parameter: IPLocationRestrictedAreaConditionData): Boolean {

@@ -1,7 +1,7 @@
 package com.allevan.event.activity.conditions
 
 import com.allevan.core.conditions.ConditionInfo
-import com.allevan.core.serialization.SerializableModel
+import model.SerializableModel
 import com.allevan.core.collections.MutableFavoriteIds
 import app.conditions.JsonConditionBase
 import dev.drewhamilton.poko.Poko

@@ -30,8 +30,8 @@ class IsInMyPerformersCondition(
      * Parameters must carry a performerId string to match MyPerformersData.
      */
     override fun parse(conditionParameters: JsonElement): SerializableModel<*> =
-        SerializableModel.parseFormatModel<MyPerformersData>(
-            conditionParameters = conditionParameters
+        SerializableModel.decode<MyPerformersData>(
+            conditionParameters
         )
 
     /**

@@ -1,7 +1,7 @@
 package com.allevan.event.scheduleItem.conditions
 
 import app.conditions.JsonConditionBase
-import models.SerializableModel
+import model.SerializableModel
 import models.parse
 import favorites.FavoriteIds
 import schedule.flow.ScheduleConditionFlow
@@ -23,7 +23,7 @@ internal class IsInMyScheduleCondition(
      * runs.
      */
     override fun parse(conditionParameters: JsonElement): MyScheduleData {
-        return SerializableModel.parse<MyScheduleData>(conditionParameters)
+        return SerializableModel.decode<MyScheduleData>(conditionParameters)
     }
 
     override fun check(parameter: MyScheduleData) = with(parameter) {

@@ -4,9 +4,9 @@ import app.utils.StringBuilderUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.HashCombiner;
+import hashing.HashCombiner;
 import list.StableItem;
-import hashing.Hashing;
+import hashing.HashCombiner;
 
 import timeslot.TimeSlotLabels;
 
@@ -241,7 +241,7 @@ public abstract class ScheduleItemListItem {
         public final int hashCode() {
             // Hashes fields in the same order equals checks them, multiplying the running value by
             // 31 at each step; nullable fields add 0 when null.
-            int hashCode = (this.timeSlot.hashCode() + HashCombiner.addHash(this.name, Long.hashCode(this.itemId) * 31, 31)) * 31;
+            int hashCode = (this.timeSlot.hashCode() + HashCombiner.combine(this.name, Long.hashCode(this.itemId) * 31, 31)) * 31;
             Long l = this.stageId;
             int i = 0;
             int hashCode2 = (hashCode + (l == null ? 0 : l.hashCode())) * 31;
@@ -255,7 +255,7 @@ public abstract class ScheduleItemListItem {
             }
             // isInMySchedule and hideEndTime come last, so toggling the schedule membership
             // changes the hash.
-            return Boolean.hashCode(this.hideEndTime) + Hashing.combine((hashCode4 + i) * 31, 31, this.isInMySchedule);
+            return Boolean.hashCode(this.hideEndTime) + HashCombiner.combine((hashCode4 + i) * 31, 31, this.isInMySchedule);
         }
 
         public final String toString() {

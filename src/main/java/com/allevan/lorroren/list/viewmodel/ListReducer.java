@@ -66,7 +66,7 @@ import logging.Logger;
 
 import ordering.NaturalOrder;
 
-import platform.AppComponent;
+import di.AppComponent;
 
 import providers.ItemsProvider;
 

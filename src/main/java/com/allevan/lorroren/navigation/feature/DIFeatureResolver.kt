@@ -7,13 +7,13 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.onboarding.OnboardingContext
 import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo
 import di.injectOrNull
-import features.FeatureDefinition
+import feature.Feature
 import features.FeatureNotFoundException
 import features.FeatureResolver
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
-import models.SerializableModel
+import model.SerializableModel
 import onboarding.OnboardingFactory
 
 class DIFeatureResolver : FeatureResolver {
@@ -42,8 +42,8 @@ class DIFeatureResolver : FeatureResolver {
     }
 
     // Feature definitions are bound in DI with their key as qualifier
-    override fun findFeature(info: FeatureInfo): FeatureDefinition =
-        injectOrNull<FeatureDefinition>(info.key) ?: throw FeatureNotFoundException(info.key)
+    override fun findFeature(info: FeatureInfo): Feature =
+        injectOrNull<Feature>(info.key) ?: throw FeatureNotFoundException(info.key)
 
     private fun createOnboarding(
         key: FeatureKey,
@@ -53,7 +53,7 @@ class DIFeatureResolver : FeatureResolver {
     ): Fragment {
         // Onboarding params must decode as an object with a pages list; malformed JSON fails here
         // rather than in the onboarding.
-        val onboardingParamsModel = SerializableModel.fromJson<OnboardingParams>(onboardingParams)
+        val onboardingParamsModel = SerializableModel.decode<OnboardingParams>(onboardingParams)
         val context = OnboardingContext(
             featureHash = featureHash,
             onboardingPages = onboardingParamsModel.pages,
@@ -72,8 +72,8 @@ class DIFeatureResolver : FeatureResolver {
     data class OnboardingParams(
         val pages: List<OnboardingPageInfo>
     ) : SerializableModel<OnboardingParams> {
-        override val serializer: KSerializer<OnboardingParams>
-            get() = serializer()
+        override fun modelSerializer(): KSerializer<OnboardingParams>
+            = serializer()
     }
 
 }

@@ -2,7 +2,7 @@ package com.allevan.lorroren.onboarding.ads
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import models.SerializableModel
+import model.SerializableModel
 
 @Serializable
 public data class AdOnboardingPageData(

@@ -3,7 +3,7 @@ package com.allevan.lorroren.onboarding.ads;
 import Cc.I_2;
 
 import app.onboarding3.AdOnboardingFragment;
-import definition.FactoryDefinition;
+import registry.FactoryDefinition;
 import di.AppComponent;
 import app.image.ImageService;
 import iterables.CollectionUtils;

@@ -5,13 +5,13 @@ import app.installation.LocalStorageResolver
 import app.ui.nav.ProjectLocations
 import com.allevan.core.conditions.ConditionInfo
 import com.allevan.lorroren.onboarding.OnboardingStorage
-import injection.Provider
+import di.ComponentProvider as Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
-import models.SerializableModel
+import model.SerializableModel
 
 class OnboardingPageCompletionCondition(
     private val storageResolver: Provider<LocalStorageResolver>,
@@ -36,7 +36,7 @@ class OnboardingPageCompletionCondition(
     }
 
     override fun parse(conditionParameters: JsonElement): OnboardingPageCompletionConditionData {
-        return SerializableModel.fromJsonElement<OnboardingPageCompletionConditionData>(conditionParameters)
+        return SerializableModel.decode<OnboardingPageCompletionConditionData>(conditionParameters)
     }
 
     companion object {

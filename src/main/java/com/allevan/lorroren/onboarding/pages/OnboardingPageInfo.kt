@@ -5,7 +5,7 @@ import conditions.ConditionSource
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
-import models.SerializableModel
+import model.SerializableModel
 
 @Serializable
 class OnboardingPageInfo(

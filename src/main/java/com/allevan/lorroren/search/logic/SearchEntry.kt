@@ -13,8 +13,8 @@ internal data class SearchEntry(
     val viewData: ViewData,
 ) : SerializableModel<SearchEntry> {
 
-    override val serializer: KSerializer<SearchEntry>
-        get() = Companion.serializer()
+    override fun modelSerializer(): KSerializer<SearchEntry>
+        = Companion.serializer()
 
     /**
      * Sealed, so each serialized ViewData records which subclass it is; renaming a subclass

@@ -15,6 +15,6 @@ internal data class SearchProviderInfo(
     @SerialName("params") val encodedParams: JsonElement? = null,
 ) : SerializableModel<SearchProviderInfo> {
 
-    override val serializer: KSerializer<SearchProviderInfo>
-        get() = Companion.serializer()
+    override fun modelSerializer(): KSerializer<SearchProviderInfo>
+        = Companion.serializer()
 }

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.search.logic
 
-import core.KeyBase
+import keys.BaseKey
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
 
@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 data class SearchProviderKey(
     val name: String,
     @Required val version: Int = 1,
-) : KeyBase(0)
+) : BaseKey(0)

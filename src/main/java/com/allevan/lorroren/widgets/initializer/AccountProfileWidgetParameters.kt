@@ -4,7 +4,7 @@ import com.allevan.lorroren.accountprovider.AccountProvider
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.Serializable
-import serialization.SerializableModel
+import model.SerializableModel
 
 @Serializable
 internal data class AccountProfileWidgetParameters(

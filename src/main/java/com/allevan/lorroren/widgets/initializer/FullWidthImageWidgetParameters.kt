@@ -3,7 +3,7 @@ package com.allevan.lorroren.widgets.initializer
 import com.allevan.lorroren.navigation.route.Route
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import models.SerializableModel
+import model.SerializableModel
 
 /**
  * Parameters of the full width image widget.

@@ -1,7 +1,7 @@
 package com.allevan.lorroren.widgets.initializer
 
-import app.model.ModelDefaults
-import app.model.SerializableModel
+import model.SerializableModel.ModelDefaults
+import model.SerializableModel
 import app.theme2.ColorSerializer
 import com.allevan.lorroren.color.Color
 import kotlinx.serialization.KSerializer

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.widgets.initializer
 
-import D6.SerializableModel
+import model.SerializableModel
 import com.allevan.lorroren.counter.Counter.Key
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.eventpass.initializer
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import models.SerializableModel
+import model.SerializableModel
 
 /**
  * Carries only analytics settings; analytics is required, so decoding fails when it is absent.

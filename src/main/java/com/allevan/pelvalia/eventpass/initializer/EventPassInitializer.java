@@ -2,15 +2,15 @@ package com.allevan.pelvalia.eventpass.initializer;
 
 import di.AppComponent;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
 import logging.Logger;
 
 import ui.Fragment;
 
-import binding.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import container.ComponentContext;
+import scope.ComponentContext;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;

@@ -3,7 +3,7 @@ package com.allevan.pelvalia.eventpass.initializer
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import models.SerializableModel
+import model.SerializableModel
 
 /**
  * Reuses EventPassData.Analytics for its analytics field; both fields are required, so decoding

@@ -30,7 +30,7 @@ class DeviceLinkingCommand(
     private val scope: CoroutineScope = scope
 
     override fun parseParams(commandParameters: JsonElement): DeviceLinkingCommandData =
-        SerializableModel.fromJsonElement<DeviceLinkingCommandData>(commandParameters)
+        SerializableModel.decode<DeviceLinkingCommandData>(commandParameters)
 
     override fun create(params: DeviceLinkingCommandData, contextFragment: Fragment?): ValueFlowOperator {
         // Runs asynchronously on the app scope, so create returns before any navigation happens.

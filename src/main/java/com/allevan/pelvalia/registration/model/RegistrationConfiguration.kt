@@ -2,7 +2,7 @@ package com.allevan.pelvalia.registration.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import serialization.JsonModel
+import model.SerializableModel
 
 /**
  * Serialization goes through RegistrationConfigurationSerializer, not a generated serializer, so
@@ -18,7 +18,7 @@ public data class RegistrationConfiguration(
     val eventId: String,
     val project: String,
     val analytics: Analytics,
-) : JsonModel<RegistrationConfiguration> {
+) : SerializableModel<RegistrationConfiguration> {
     /**
      * Returns the serializer declared in the annotation above, so JsonModel users get the custom
      * one.

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.registration.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import serialization.JsonModel
+import model.SerializableModel
 
 @Serializable
 public data class RegistrationData(
@@ -11,7 +11,7 @@ public data class RegistrationData(
     val authToken: String,
     val authTokenExpiresOn: String,
     val attendee: Attendee? = null,
-) : JsonModel<RegistrationData> {
+) : SerializableModel<RegistrationData> {
     /**
      * Only attendee has a default; the other fields, even nullable qrCode and attendeeId, must be
      * present in input.
@@ -21,7 +21,7 @@ public data class RegistrationData(
     @Serializable
     public data class Attendee(
         val firstName: String? = null,
-    ) : JsonModel<Attendee> {
+    ) : SerializableModel<Attendee> {
         // firstName defaults to null, so an empty attendee object decodes.
         override fun serializer(): KSerializer<Attendee> = Attendee.serializer()
     }

@@ -3,7 +3,7 @@ package com.allevan.pelvalia.registration.model
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
-import serialization.JsonModel
+import model.SerializableModel
 
 /**
  * data stays raw JsonElement because its shape depends on type; callers decode it after checking
@@ -13,6 +13,6 @@ import serialization.JsonModel
 public data class RegistrationResponse(
     val type: String,
     val data: JsonElement,
-) : JsonModel<RegistrationResponse> {
+) : SerializableModel<RegistrationResponse> {
     override fun serializer(): KSerializer<RegistrationResponse> = RegistrationResponse.serializer()
 }

@@ -6,7 +6,7 @@ import Cc.I_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import context.ComponentContext;
+import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 

@@ -19,7 +19,7 @@ import registry.AutomationHost;
 
 import app.di.container.ComponentScope;
 
-import context.ComponentContext;
+import scope.ComponentContext;
 
 import androidx.lifecycle.ViewModel;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import context.ComponentContext;
+import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 

@@ -10,7 +10,7 @@ import androidx.core.content.res.use
 import androidx.core.view.children
 import app.event.bindings.EnabledAttributes
 import app.lorroren.ColorResolver
-import com.google.android.gms.internal.measurement.Helpers
+import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.lorroren.color.ColorNode
 import com.allevan.lorroren.textstyle.subsystem.TextStyleToken
 import databinding.DatePickerButtonBinding

@@ -1,6 +1,6 @@
 package com.allevan.event.scheduleItem.ui.scheduledetail;
 
-import app.AppComponent;
+import di.AppComponent;
 
 import Cc.I_2;
 import Cc.m_2;
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 
-import di.ComponentContext;
+import scope.ComponentContext;
 
-import params.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import model.SerializableModel;
 
@@ -50,7 +50,7 @@ public final class ScheduleItemDetailFeature extends Feature {
     }
 
     @Override
-    public final FeatureKey getKey() {
+    public final FeatureKey getFeatureKey() {
         return this.key;
     }
 
@@ -91,7 +91,7 @@ public final class ScheduleItemDetailFeature extends Feature {
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object params) {
+    public final RedirectionHash getRedirectionHash(Object params) {
         ScheduleItemDetailData params2 = (ScheduleItemDetailData) params;
         Intrinsics.checkNotNullParameter(params2, "params");
         return new RedirectionHash(FEATURE_KEY, String.valueOf(params2.id));

@@ -1,7 +1,7 @@
 package com.allevan.event.scheduleItem.ui.timeline
 
-import app.di.AppComponent
-import app.logging.w
+import di.AppComponent
+import logging.warn as w
 import android.graphics.Point
 import android.graphics.Rect
 import android.os.Parcel

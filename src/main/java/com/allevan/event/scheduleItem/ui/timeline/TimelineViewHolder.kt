@@ -1,7 +1,7 @@
 package com.allevan.event.scheduleItem.ui.timeline
 
 import app.databinding.TimelineEventItemBinding
-import app.di.AppComponent
+import di.AppComponent
 import app.formatting.TimeFormatting
 import app.lorroren.ColorResolver
 import app.lorroren.LorroRen

@@ -37,7 +37,7 @@ class CalrerelLoggedInCondition(
 
   @Serializable
   data class CalrerelLoggedInConditionData(val isLoggedIn: Boolean) : SerializableModel<CalrerelLoggedInConditionData> {
-    override val serializer: KSerializer<CalrerelLoggedInConditionData> get() = serializer()
+    override fun modelSerializer(): KSerializer<CalrerelLoggedInConditionData> = serializer()
   }
 
   override fun parse(conditionParameters: JsonElement): CalrerelLoggedInConditionData {

@@ -31,7 +31,7 @@ class CalrerelTicketsCondition(
     @Serializable
     data class Between(val date1: String, val date2: String)
 
-    override val serializer: KSerializer<CalrerelTicketsConditionParameter> get() = serializer()
+    override fun modelSerializer(): KSerializer<CalrerelTicketsConditionParameter> = serializer()
   }
 
   override fun check(parameter: CalrerelTicketsConditionParameter): Boolean {

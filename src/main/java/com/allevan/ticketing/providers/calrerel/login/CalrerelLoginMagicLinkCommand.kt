@@ -1,12 +1,14 @@
 package com.allevan.ticketing.providers.calrerel.login
 
-import app.AppComponent
-import com.google.android.gms.internal.measurement.Tasks
+import logging.error
+
+import di.AppComponent
+import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.lorroren.commands.CommandInfo
 import com.allevan.lorroren.navigation.route.RouteNavigator
 import app.commands.ParameterizedCommandParser
 import navigation.DeepLinkResolver
-import di.FactoryDefinition
+import registry.FactoryDefinition
 import app.schedule4.ValueFlowOperator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +17,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import models.SerializableModel
+import model.SerializableModel
 import app.installation.LocalStorageResolver
 import ui.Fragment
 
@@ -50,7 +52,7 @@ class CalrerelLoginMagicLinkCommand(
 
     override fun parseParams(commandParameters: JsonElement): SerializableModel<*> {
         val companion = SerializableModel.Companion
-        val json = Tasks.unwrap(
+        val json = e0_2.g(
             AppComponent.container().get(Json::class, Unit, FactoryDefinition(*arrayOf<Any>()))
         ) as Json
         // A missing token or routeLink makes decoding throw, so no partially filled command data

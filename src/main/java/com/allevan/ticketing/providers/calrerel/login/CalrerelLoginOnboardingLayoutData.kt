@@ -3,7 +3,7 @@ package com.allevan.ticketing.providers.calrerel.login
 import com.allevan.lorroren.onboarding.pages.ui.OnboardingPageLayoutData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import models.SerializableModel
+import model.SerializableModel
 
 /**
  * Carries the same apiUrl, magicLink and images as CalrerelLoginOnboardingData, but takes a

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.widgets.ui.widgetcollection.integration;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
