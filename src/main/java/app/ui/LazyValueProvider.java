@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.allevan.lorroren.R;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,11 +21,11 @@ import com.allevan.lorroren.interests.InterestsLayoutData;
 
 import com.allevan.lorroren.textstyle.subsystem.TextStyleHolder;
 
-import context.ColorContext;
+import scope.ComponentContext;
 
-import core.AppComponent;
+import di.AppComponent;
 
-import data.KiboSerializable;
+import model.SerializableModel;
 
 import destination.ScreenDestination;
 
@@ -100,7 +102,7 @@ public final class LazyValueProvider implements Function0 {
                 return new ScreenDestination(screen, noParams);
             case 4:
                 Intrinsics.checkNotNullParameter((DataFragment) source, "this$0");
-                KiboSerializable kiboSerializable = ((DataFragment) source).data;
+                SerializableModel kiboSerializable = ((DataFragment) source).data;
                 // Data already held on the fragment wins; the layout data store is consulted only
                 // when it is null.
                 if (kiboSerializable == null) {
@@ -139,7 +141,7 @@ public final class LazyValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter((TimelineViewHolder) source, "this$0");
                 ColorNode colorNode = Theme.instance.colorTheme.root;
                 colorNode.getClass();
-                ColorContext colorContext = AppComponent.get();
+                ComponentContext colorContext = AppComponent.get();
                 ArrayList buildPath = colorNode.buildPath("subtitle");
                 ColorNode.Companion.getClass();
                 // The default root color is the fallback when the theme has no "subtitle" color on

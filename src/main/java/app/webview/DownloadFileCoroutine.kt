@@ -1,5 +1,7 @@
 package app.webview
 
+import com.allevan.lorroren.R
+
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Context

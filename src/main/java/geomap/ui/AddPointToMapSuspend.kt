@@ -1,5 +1,7 @@
 package geomap.ui
 
+import com.allevan.lorroren.R
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint

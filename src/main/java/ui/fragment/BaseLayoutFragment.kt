@@ -1,5 +1,7 @@
 package ui.fragment
 
+import com.allevan.lorroren.R
+
 import androidx.fragment.app.Fragment
 
 /**

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.allevan.lorroren.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
@@ -10,12 +12,12 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 import device.DeviceInfo;
 import di.AppComponent;
-import parameters.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import com.google.android.gms.internal.measurement.Tasks;
+import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
@@ -81,7 +83,7 @@ public final class ViewUtils {
         Object[] args = new Object[0];
         Unit unit = Unit.INSTANCE;
         // Outline shadow colours exist from API 28 on
-        if (((DeviceInfo) Tasks.await(componentContext.resolve(Reflection.getOrCreateKotlinClass(DeviceInfo.class), unit, new FactoryDefinition(Arrays.copyOf(args, 0))))).sdkVersion() >= 28) {
+        if (((DeviceInfo) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(DeviceInfo.class), unit, new FactoryDefinition(Arrays.copyOf(args, 0))))).sdkVersion() >= 28) {
             // Forces alpha to 0xFF, so a colour given without alpha is still visible. For example,
             // 0x00336699 becomes 0xFF336699.
             int opaqueColor = Color.BLACK | color;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.allevan.lorroren.R;
+
 import android.graphics.Rect;
 import android.view.View;
 

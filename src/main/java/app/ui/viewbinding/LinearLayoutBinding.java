@@ -1,5 +1,7 @@
 package app.ui.viewbinding;
 
+import com.allevan.lorroren.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

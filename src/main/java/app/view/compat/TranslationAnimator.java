@@ -1,5 +1,7 @@
 package app.view.compat;
 
+import com.allevan.lorroren.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;

@@ -1,5 +1,7 @@
 package com.allevan.event.scheduleItem.ui.timeline
 
+import com.allevan.lorroren.R
+
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import android.graphics.Rect
