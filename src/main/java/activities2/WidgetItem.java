@@ -48,7 +48,7 @@ public interface WidgetItem extends SerializableModel<WidgetItem> {
 		}
 
 		@Override
-		public final KSerializer<WidgetItem> serializer() {
+		public final KSerializer<WidgetItem> modelSerializer() {
 			// Both item kinds serialize through the WidgetItem class, not their own class.
 			return new KClassSerializer<>(Reflection.factory.getOrCreateKotlinClass(WidgetItem.class));
 		}
@@ -141,7 +141,7 @@ public interface WidgetItem extends SerializableModel<WidgetItem> {
 		}
 
 		@Override
-		public final KSerializer<WidgetItem> serializer() {
+		public final KSerializer<WidgetItem> modelSerializer() {
 			return new KClassSerializer<>(Reflection.factory.getOrCreateKotlinClass(WidgetItem.class));
 		}
 

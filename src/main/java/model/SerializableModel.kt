@@ -14,7 +14,7 @@ import logging.error
  * A model that encodes itself to JSON with its serializer and the app's Json (from the root graph).
  */
 interface SerializableModel<T> {
-    fun modelSerializer(): KSerializer<T> = serializer()
+    fun modelSerializer(): KSerializer<T> = getSerializer()
 
     /** Convert given model instance to JsonString representation. */
     fun toJson(): String = ModelDefaults.toJson(this)
@@ -22,9 +22,8 @@ interface SerializableModel<T> {
     /** Json instance used for this model. */
     fun json(): Json = ModelDefaults.json()
 
-    // the names implementers use for modelSerializer (they override one: each calls the next),
+    // the names implementers use for modelSerializer (they override one: each calls the other),
     // for toJson and for json
-    fun serializer(): KSerializer<T> = getSerializer()
     fun getSerializer(): KSerializer<T> = modelSerializer()
     fun toJsonString(): String = toJson()
     fun getStableKey(): String = toJson()

@@ -29,7 +29,7 @@ public final class LocationData implements ItemFiltering.ItemIdProvider, Seriali
 
     /** No serializer is available for this class, so this always throws. */
     @Override
-    public final KSerializer<LocationData> serializer() {
+    public final KSerializer<LocationData> modelSerializer() {
         // Any caller that relies on serializer(), such as toJsonString, fails with this exception.
         throw new SerializationException("Serializer for class 'com.allevan.maps.common.LocationData' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
     }

@@ -48,7 +48,7 @@ public interface ListItem extends SerializableModel<ListItem> {
         }
 
         @Override
-        public final KSerializer<ListItem> serializer() {
+        public final KSerializer<ListItem> modelSerializer() {
             return new ie.d_2<>(Reflection.factory.getOrCreateKotlinClass(ListItem.class));
         }
 
@@ -139,7 +139,7 @@ public interface ListItem extends SerializableModel<ListItem> {
         }
 
         @Override
-        public final KSerializer<ListItem> serializer() {
+        public final KSerializer<ListItem> modelSerializer() {
             return new ie.d_2<>(Reflection.factory.getOrCreateKotlinClass(ListItem.class));
         }
 

@@ -39,7 +39,7 @@ public interface ListRow extends SerializableModel<ListRow> {
         }
 
         @Override
-        public final KSerializer<ListRow> serializer() {
+        public final KSerializer<ListRow> modelSerializer() {
             // Both row kinds serialize through the ListRow type, not their own class.
             return new ie.d_2<>(Cc.I_2.a.b(ListRow.class));
         }
@@ -121,7 +121,7 @@ public interface ListRow extends SerializableModel<ListRow> {
         }
 
         @Override
-        public final KSerializer<ListRow> serializer() {
+        public final KSerializer<ListRow> modelSerializer() {
             return new ie.d_2<>(Cc.I_2.a.b(ListRow.class));
         }
 

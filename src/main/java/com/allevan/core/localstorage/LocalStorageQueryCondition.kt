@@ -30,7 +30,7 @@ class LocalStorageQueryCondition(val databaseProvider: Provider<LocalStorageReso
         val query: String,
     ) : SerializableModel<LocalStorageQueryConditionData> {
 
-        override fun serializer(): KSerializer<LocalStorageQueryConditionData> = Companion.serializer()
+        override fun modelSerializer(): KSerializer<LocalStorageQueryConditionData> = Companion.serializer()
     }
 
     override fun parse(conditionParameters: JsonElement): LocalStorageQueryConditionData {

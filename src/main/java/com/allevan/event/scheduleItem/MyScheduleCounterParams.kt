@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 public class MyScheduleCounterParams(
     public val predicate: FilteringPredicate? = null,
 ) : SerializableModel<MyScheduleCounterParams> {
-    override fun serializer(): KSerializer<MyScheduleCounterParams> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<MyScheduleCounterParams> = Companion.serializer()
     override fun getDescriptor(): Json = super.getDescriptor()
     override fun toJson(): String = super.toJson()
 

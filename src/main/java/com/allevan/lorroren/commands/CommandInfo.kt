@@ -12,7 +12,7 @@ data class CommandInfo(val key: Key, val params: JsonElement? = null) : Serializ
     @Serializable
     data class Key(val name: String, @Required val version: Int = 1) : BaseKey(0)
 
-    override fun serializer(): KSerializer<CommandInfo> {
+    override fun modelSerializer(): KSerializer<CommandInfo> {
         return Companion.serializer()
     }
 }

@@ -18,7 +18,7 @@ class FilteringInfo(
         filters = convertFilters(response.filters)
     )
 
-    override fun serializer(): KSerializer<FilteringInfo> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<FilteringInfo> = Companion.serializer()
 
     /**
      * Equal when predicate and the filters map match; map equality ignores entry order.

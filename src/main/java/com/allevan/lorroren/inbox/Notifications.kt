@@ -19,7 +19,7 @@ data class Notifications(
      * companion serializer supplies it, so JSON containing an item without id, title or date fails
      * to decode, while missing message or onTap decode as null.
      */
-    override fun serializer(): KSerializer<Notifications> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<Notifications> = Companion.serializer()
 
     /**
      * Data class representing a single notification.

@@ -20,5 +20,5 @@ data class LinksConfiguration(
      * Both maps are keyed by link name; the generated serializer also needs Route and FeatureInfo
      * to be serializable, otherwise compilation fails.
      */
-    override fun serializer(): KSerializer<LinksConfiguration> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<LinksConfiguration> = Companion.serializer()
 }

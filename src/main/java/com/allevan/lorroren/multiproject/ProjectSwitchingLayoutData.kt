@@ -17,7 +17,7 @@ data class ProjectSwitchingLayoutData(
      * SerializableModel interface encodes and decodes it with the same kotlinx.serialization
      * rules.
      */
-    override fun serializer(): KSerializer<ProjectSwitchingLayoutData> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<ProjectSwitchingLayoutData> = Companion.serializer()
 
     override fun toJson() = ModelDefaults.toJson(this)
 

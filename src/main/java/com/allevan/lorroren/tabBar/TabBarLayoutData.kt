@@ -16,5 +16,5 @@ data class TabBarLayoutData(
      * Returns the generated serializer so the model can be encoded through the SerializableModel
      * interface.
      */
-    override fun serializer(): KSerializer<TabBarLayoutData> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<TabBarLayoutData> = Companion.serializer()
 }

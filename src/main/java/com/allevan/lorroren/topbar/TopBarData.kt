@@ -21,5 +21,5 @@ data class TopBarData(
      * Returns the plugin-generated serializer of the companion, so SerializableModel callers can
      * encode this type without naming it.
      */
-    override fun serializer(): KSerializer<TopBarData> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<TopBarData> = Companion.serializer()
 }

@@ -19,7 +19,7 @@ data class WidgetCollectionConfiguration(
      * Returns the generated serializer so callers holding only the SerializableModel type can
      * encode and decode this class.
      */
-    override fun serializer(): KSerializer<WidgetCollectionConfiguration> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<WidgetCollectionConfiguration> = Companion.serializer()
 
     /**
      * The widgets field has no default, so decoding fails when it is absent; a missing header

@@ -14,7 +14,7 @@ data class ElvetixData(
     val successPage: SuccessPage? = null,
 ) : SerializableModel<ElvetixData> {
 
-    override fun serializer(): KSerializer<ElvetixData> = ElvetixData.serializer()
+    override fun modelSerializer(): KSerializer<ElvetixData> = ElvetixData.serializer()
 
     @Serializable
     data class Analytics(

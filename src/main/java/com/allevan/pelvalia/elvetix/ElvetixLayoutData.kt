@@ -16,5 +16,5 @@ data class ElvetixLayoutData(
     val redirectionHash: RedirectionHash,
 ) : SerializableModel<ElvetixLayoutData> {
 
-    override fun serializer(): KSerializer<ElvetixLayoutData> = ElvetixLayoutData.serializer()
+    override fun modelSerializer(): KSerializer<ElvetixLayoutData> = ElvetixLayoutData.serializer()
 }

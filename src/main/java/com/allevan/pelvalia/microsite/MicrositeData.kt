@@ -10,7 +10,7 @@ public class MicrositeData(
     public val analytics: Analytics,
 ) : SerializableModel<MicrositeData> {
 
-    public override fun serializer(): KSerializer<MicrositeData> = Companion.serializer()
+    public override fun modelSerializer(): KSerializer<MicrositeData> = Companion.serializer()
 
     @Serializable
     public class Analytics(

@@ -31,5 +31,5 @@ public data class DispatchedPelvaliaState(
         virtualAccessCards = virtualAccessCards,
     )
 
-    public override fun serializer(): KSerializer<DispatchedPelvaliaState> = Companion.serializer()
+    public override fun modelSerializer(): KSerializer<DispatchedPelvaliaState> = Companion.serializer()
 }

@@ -14,5 +14,5 @@ data class LocalizationConfiguration(
     val locales: List<String>,
 ) : SerializableModel<LocalizationConfiguration> {
 
-    override fun serializer(): KSerializer<LocalizationConfiguration> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<LocalizationConfiguration> = Companion.serializer()
 }

@@ -17,5 +17,5 @@ data class InterestsConfiguration(
      * Returns the plugin-generated serializer so callers holding only the SerializableModel
      * interface can encode this type.
      */
-    override fun serializer(): KSerializer<InterestsConfiguration> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<InterestsConfiguration> = Companion.serializer()
 }

@@ -15,5 +15,5 @@ data class RedirectionHash(
     val identifier: String? = null,
 ) : SerializableModel<RedirectionHash> {
 
-    override fun serializer(): KSerializer<RedirectionHash> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<RedirectionHash> = Companion.serializer()
 }

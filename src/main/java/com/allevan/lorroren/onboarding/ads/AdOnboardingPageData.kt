@@ -14,7 +14,7 @@ public data class AdOnboardingPageData(
      * Returns the plugin-generated serializer so callers can encode this page through the
      * SerializableModel interface.
      */
-    override fun serializer(): KSerializer<AdOnboardingPageData> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<AdOnboardingPageData> = Companion.serializer()
 
     /**
      * Nested analytics block; when absent from input, analytics defaults to null.

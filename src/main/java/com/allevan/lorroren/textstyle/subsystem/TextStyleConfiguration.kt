@@ -81,7 +81,7 @@ internal data class TextStyleConfiguration(
 
   override fun toJson(): String = SerializableModel.ModelDefaults.encode(this)
 
-  override fun serializer(): KSerializer<TextStyleConfiguration> = Companion.serializer()
+  override fun modelSerializer(): KSerializer<TextStyleConfiguration> = Companion.serializer()
 
   override fun jsonSerializer(): Json = SerializableModel.ModelDefaults.json()
 }

@@ -17,7 +17,7 @@ internal data class AccountProfileWidgetParameters(
 	/**
 	 * Returns the plugin-generated serializer for this model.
 	 */
-	override fun serializer(): KSerializer<AccountProfileWidgetParameters> = Companion.serializer()
+	override fun modelSerializer(): KSerializer<AccountProfileWidgetParameters> = Companion.serializer()
 
 	@Serializable
 	data class Provider(

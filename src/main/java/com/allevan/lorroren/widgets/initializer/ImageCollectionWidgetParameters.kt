@@ -42,7 +42,7 @@ data class ImageCollectionWidgetParameters(
      * Returns the plugin-generated serializer for this class, which is what SerializableModel
      * callers get when encoding or decoding it.
      */
-    override fun serializer(): KSerializer<ImageCollectionWidgetParameters> {
+    override fun modelSerializer(): KSerializer<ImageCollectionWidgetParameters> {
         return ImageCollectionWidgetParameters.serializer()
     }
 

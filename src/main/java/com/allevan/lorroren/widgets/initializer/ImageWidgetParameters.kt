@@ -17,7 +17,7 @@ data class ImageWidgetParameters(
     val onTap: Route? = null
 ): SerializableModel<ImageWidgetParameters> {
 
-    override fun serializer(): KSerializer<ImageWidgetParameters> = ImageWidgetParameters.serializer()
+    override fun modelSerializer(): KSerializer<ImageWidgetParameters> = ImageWidgetParameters.serializer()
 
     /**
      * light is required and dark may be null.

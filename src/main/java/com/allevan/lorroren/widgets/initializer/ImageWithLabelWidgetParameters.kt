@@ -15,7 +15,7 @@ data class ImageWithLabelWidgetParameters(
     val onTap: OnTap? = null,
 ) : SerializableModel<ImageWithLabelWidgetParameters> {
 
-    override fun serializer(): KSerializer<ImageWithLabelWidgetParameters> = ImageWithLabelWidgetParameters.serializer()
+    override fun modelSerializer(): KSerializer<ImageWithLabelWidgetParameters> = ImageWithLabelWidgetParameters.serializer()
 
     /**
      * routeLink and analytics come as one object, so tap analytics exist only when a route does.

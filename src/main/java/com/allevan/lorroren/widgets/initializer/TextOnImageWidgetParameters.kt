@@ -18,7 +18,7 @@ data class TextOnImageWidgetParameters(
     val onTap: OnTap? = null,
 ) : SerializableModel<TextOnImageWidgetParameters> {
 
-    override fun serializer(): KSerializer<TextOnImageWidgetParameters> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<TextOnImageWidgetParameters> = Companion.serializer()
 
     @Serializable
     data class Text(

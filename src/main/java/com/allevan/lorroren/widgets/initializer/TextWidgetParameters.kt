@@ -12,5 +12,5 @@ data class TextWidgetParameters(
     val text: String,
 ) : SerializableModel<TextWidgetParameters> {
 
-    override fun serializer(): KSerializer<TextWidgetParameters> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<TextWidgetParameters> = Companion.serializer()
 }

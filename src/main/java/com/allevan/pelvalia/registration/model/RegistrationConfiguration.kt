@@ -23,7 +23,7 @@ public data class RegistrationConfiguration(
      * Returns the serializer declared in the annotation above, so JsonModel users get the custom
      * one.
      */
-    override fun serializer(): KSerializer<RegistrationConfiguration> = RegistrationConfiguration.serializer()
+    override fun modelSerializer(): KSerializer<RegistrationConfiguration> = RegistrationConfiguration.serializer()
 
     @Serializable
     public data class Analytics(

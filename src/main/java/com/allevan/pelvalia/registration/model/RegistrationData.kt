@@ -16,13 +16,13 @@ public data class RegistrationData(
      * Only attendee has a default; the other fields, even nullable qrCode and attendeeId, must be
      * present in input.
      */
-    override fun serializer(): KSerializer<RegistrationData> = RegistrationData.serializer()
+    override fun modelSerializer(): KSerializer<RegistrationData> = RegistrationData.serializer()
 
     @Serializable
     public data class Attendee(
         val firstName: String? = null,
     ) : SerializableModel<Attendee> {
         // firstName defaults to null, so an empty attendee object decodes.
-        override fun serializer(): KSerializer<Attendee> = Attendee.serializer()
+        override fun modelSerializer(): KSerializer<Attendee> = Attendee.serializer()
     }
 }

@@ -14,5 +14,5 @@ public data class RegistrationResponse(
     val type: String,
     val data: JsonElement,
 ) : SerializableModel<RegistrationResponse> {
-    override fun serializer(): KSerializer<RegistrationResponse> = RegistrationResponse.serializer()
+    override fun modelSerializer(): KSerializer<RegistrationResponse> = RegistrationResponse.serializer()
 }

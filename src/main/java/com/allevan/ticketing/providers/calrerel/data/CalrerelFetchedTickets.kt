@@ -20,7 +20,7 @@ data class CalrerelFetchedTickets(val tickets: List<CalrerelFetchedTickets.Ticke
         @SerialName("event_start_time_iso") val startDate: String? = null
     )
 
-    override fun serializer(): KSerializer<CalrerelFetchedTickets> {
+    override fun modelSerializer(): KSerializer<CalrerelFetchedTickets> {
         return Companion.serializer()
     }
 }

@@ -22,7 +22,7 @@ data class VerifyTokenData(val data: Data) : SerializableModel<VerifyTokenData> 
         )
     }
 
-    override fun serializer(): KSerializer<VerifyTokenData> {
+    override fun modelSerializer(): KSerializer<VerifyTokenData> {
         return Companion.serializer()
     }
 }
