@@ -1,6 +1,6 @@
 package locale;
 
-import app.installation.SupplierDispatcher;
+import kotlin.jvm.functions.Function0;
 
 import scope.ComponentContext;
 
@@ -15,7 +15,7 @@ public interface LocaleSettings extends ComponentContext {
 
     Logger getLogger();
 
-    SupplierDispatcher getConfig();
+    Function0 getConfig();
 
     ZoneId getZoneId();
 

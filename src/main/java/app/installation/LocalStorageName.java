@@ -5,23 +5,23 @@ package app.installation;
  */
 public final class LocalStorageName {
     public static final Companion Companion = new Companion();
-    public static final Ud.g_2 namePattern;
+    public static final kotlin.text.Regex namePattern;
 
     public final String name;
 
     static {
-        Ud.h_2[] options = Ud.h_2.$VALUES;
+        kotlin.text.RegexOption[] options = kotlin.text.RegexOption.values();
         // Accepts exactly "@", exactly "%", or one or more lowercase letters, digits, "_" or "-";
         // "Ab" and "" are rejected.
-        namePattern = new Ud.g_2("^(?:@|%|[0-9a-z_-]+)$", 0);
+        namePattern = new kotlin.text.Regex("^(?:@|%|[0-9a-z_-]+)$");
     }
 
     public LocalStorageName(String name) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         // The name is assigned before the check, but an invalid name still fails construction.
-        if (!namePattern.b(name)) {
-            throw new IllegalArgumentException(B4.t_2.f(name, " is not a valid LocalStorageName."));
+        if (!namePattern.matches(name)) {
+            throw new IllegalArgumentException(name + " is not a valid LocalStorageName.");
         }
     }
 
