@@ -1,5 +1,7 @@
 package activities2
 
+import app.di.get
+
 import logging.error
 
 import app.registration.Screen

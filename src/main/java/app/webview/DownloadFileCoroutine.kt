@@ -1,5 +1,7 @@
 package app.webview
 
+import app.di.get
+
 import com.allevan.lorroren.R
 
 import android.Manifest

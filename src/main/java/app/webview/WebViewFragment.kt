@@ -1,5 +1,7 @@
 package app.webview
 
+import app.di.get
+
 import app.config.values.Labeled
 import app.navigation.ActionDispatcher
 import app.registration.Screen

@@ -1,5 +1,7 @@
 package app.dorlalor.main
 
+import app.di.get
+
 import dispatch.ActionDispatcher
 import android.content.Intent
 import android.net.Uri

@@ -1,5 +1,7 @@
 package com.allevan.maps.common
 
+import app.di.get
+
 import logging.error
 
 import kotlinx.coroutines.flow.Flow

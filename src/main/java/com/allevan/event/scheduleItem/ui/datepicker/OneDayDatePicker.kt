@@ -1,5 +1,7 @@
 package com.allevan.event.scheduleItem.ui.datepicker
 
+import app.di.get
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package com.allevan.ticketing.providers.calrerel.login
 
+import app.di.get
+
 import logging.error
 
 import di.AppComponent
