@@ -6,7 +6,7 @@ import app.assets2.AndroidAssetsStorage;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.functions.SuspendFunction4;
-import app.logging.Logger;
+import logging.Logger;
 import app.files.FileStore;
 
 import assets.loader.DefaultAssetsLoader;

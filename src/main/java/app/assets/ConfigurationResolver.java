@@ -9,7 +9,7 @@ import scope.ComponentContext;
 import registry.FactoryDefinition;
 import app.functions.BindingFactory;
 import kotlin.Unit;
-import app.logging.Logger;
+import logging.Logger;
 import app.reflect.ClassKey;
 import app.files.FileStore;
 

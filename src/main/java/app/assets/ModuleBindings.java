@@ -14,7 +14,7 @@ import app.functions.BindingFactory;
 import kotlin.Unit;
 import app.lazy.LazyFactory;
 import app.lazy.LazyMode;
-import app.logging.Logger;
+import logging.Logger;
 import app.reflect.ClassKey;
 import app.signing.Signer;
 import app.signing.provider.SignerProvider;

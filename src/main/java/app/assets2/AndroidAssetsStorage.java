@@ -1,7 +1,7 @@
 package app.assets2;
 
 import app.files.FileStore;
-import app.logging.Logger;
+import logging.Logger;
 
 import assets.loader.DefaultAssetsLoader;
 

@@ -12,7 +12,7 @@ import app.favorites.MutableFavoriteIds;
 import app.flow.FlowBuilder;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageResolver;
-import app.logging.Logger;
+import logging.Logger;
 import app.modules.ElveTixApi;
 import app.performers.PerformerService;
 import app.services.startup.AspectController;

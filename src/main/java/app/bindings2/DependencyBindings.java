@@ -23,7 +23,7 @@ import di.ComponentProvider;
 
 import app.pairs.ValuePair;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.content.SharedPreferences;

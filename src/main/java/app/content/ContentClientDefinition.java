@@ -9,7 +9,7 @@ import scope.ComponentContext;
 import app.files.FileStore;
 import app.functions.BindingFactory;
 import app.httpclient.APIProvider;
-import app.logging.Logger;
+import logging.Logger;
 
 import com.google.android.gms.internal.measurement.e0_2;
 

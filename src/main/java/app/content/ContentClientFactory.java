@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.files.FileStore;
 import kotlin.jvm.functions.Function3;
 import app.httpclient.APIProvider;
-import app.logging.Logger;
+import logging.Logger;
 
 import ota.repository.RemoteOTARepository;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import model.SerializableModel;
 

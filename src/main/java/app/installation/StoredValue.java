@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import model.SerializableModel;
 

@@ -1,7 +1,7 @@
 package app.installation;
 
 import di.AppComponent;
-import app.logging.Logger;
+import logging.Logger;
 import model.SerializableModel;
 import registry.FactoryDefinition;
 import com.google.android.gms.internal.measurement.e0_2;

@@ -9,7 +9,7 @@ import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
 import kotlinx.serialization.json.Json;
-import app.logging.Logger;
+import logging.Logger;
 import model.SerializableModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;

@@ -25,7 +25,7 @@ import app.image.IsImageKnownFunction;
 import app.installation.LocalStorageResolver;
 import app.list.source.ListDataSource;
 import app.list.store.StoreDependencies;
-import app.logging.Logger;
+import logging.Logger;
 import app.redux.Reducer;
 import app.redux.factory.StoreFactory;
 import app.redux.store.CombinedReducer;

@@ -14,7 +14,7 @@ import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
 import kotlin.Unit;
-import app.logging.Logger;
+import logging.Logger;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import app.serialization.ListSerializer;

@@ -5,7 +5,7 @@ import di.AppComponent;
 import registry.FactoryDefinition;
 import app.features.LayoutFeature;
 import kotlinx.serialization.json.Json;
-import app.logging.Logger;
+import logging.Logger;
 import model.SerializableModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;

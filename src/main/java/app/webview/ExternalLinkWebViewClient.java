@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import di.AppComponent;
 

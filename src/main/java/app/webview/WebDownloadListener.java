@@ -7,7 +7,7 @@ import app.utils.MiscHelpers;
 import di.AppComponent;
 import app.core.CoroutineBuilders;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.text.Strings;
 

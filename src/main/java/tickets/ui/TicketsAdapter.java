@@ -34,7 +34,7 @@ import com.allevan.ticketing.models.Ticket;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.text.StringConcat;
 

@@ -3,7 +3,7 @@ package app.calrerel.login;
 import di.AppComponent;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
-import app.logging.Logger;
+import logging.Logger;
 import model.SerializableModel;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;

@@ -1,7 +1,7 @@
 package app.event.bindings
 
 import di.AppComponent
-import app.logging.Logger
+import logging.Logger
 import app.ui.nav.first
 import com.allevan.event.dao.EventDatabase
 import java.io.File

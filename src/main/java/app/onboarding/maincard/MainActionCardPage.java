@@ -5,7 +5,7 @@ import kotlinx.serialization.SerializationException;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import kotlinx.serialization.json.Json;
-import app.logging.Logger;
+import logging.Logger;
 import model.SerializableModel;
 import app.onboarding.maincard.ui.MainActionCardView;
 import app.pageid.PageIdProvider;
