@@ -1,8 +1,8 @@
 package locale;
 
-import app.installation.SupplierDispatcher;
+import kotlin.jvm.functions.Function0;
 
-import components.ComponentContext;
+import scope.ComponentContext;
 
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ import logging.Logger;
 public interface LocaleSettings extends ComponentContext {
     Locale getLocale();
 
-    Logger getLocaleResources();
+    Logger getLogger();
 
-    SupplierDispatcher getConfig();
+    Function0 getConfig();
 
     ZoneId getZoneId();
 
@@ -26,4 +26,12 @@ public interface LocaleSettings extends ComponentContext {
      * fallback.
      */
     void setLocales(ArrayList<Locale> arrayList, Locale locale);
+
+    // the names callers use for getLogger, getLocale and refresh
+    default Logger logger() { return getLogger(); }
+    default Logger getLogging() { return getLogger(); }
+    default Logger logTag() { return getLogger(); }
+    default Logger errorHandler() { return getLogger(); }
+    default Locale locale() { return getLocale(); }
+    default void reset() { refresh(); }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.collections.ClassFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
-import app.di.context.ComponentContext;
-import app.di.definition.FactoryDefinition;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
 import app.functions.BindingFactory;
 import kotlin.Unit;
-import app.logging.Logger;
+import logging.Logger;
 import app.reflect.ClassKey;
 import app.files.FileStore;
 

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.Reflection;
 import app.collections.ReflectionFactory;
 import kotlin.Unit;
-import app.di.FactoryDefinition;
-import app.di.scope.ComponentContext;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
 import app.files.FileStore;
 import app.functions.BindingFactory;
 import app.httpclient.APIProvider;
-import app.logging.Logger;
+import logging.Logger;
 
 import com.google.android.gms.internal.measurement.e0_2;
 

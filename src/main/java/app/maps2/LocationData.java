@@ -1,10 +1,10 @@
 package app.maps2;
 
-import app.hashing.HashCombiner;
+import hashing.HashCombiner;
 import app.hashutil.HashUtil;
 import kotlinx.serialization.json.Json;
 import app.list2.ItemFiltering;
-import app.models.SerializableModel;
+import model.SerializableModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.SerializationException;
 
@@ -29,7 +29,7 @@ public final class LocationData implements ItemFiltering.ItemIdProvider, Seriali
 
     /** No serializer is available for this class, so this always throws. */
     @Override
-    public final KSerializer<LocationData> serializer() {
+    public final KSerializer<LocationData> modelSerializer() {
         // Any caller that relies on serializer(), such as toJsonString, fails with this exception.
         throw new SerializationException("Serializer for class 'com.allevan.maps.common.LocationData' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
     }

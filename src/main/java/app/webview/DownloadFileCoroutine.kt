@@ -1,5 +1,9 @@
 package app.webview
 
+import app.di.get
+
+import com.allevan.lorroren.R
+
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Context

@@ -1,8 +1,8 @@
 package app.webview;
 
-import app.logging.Logger;
+import logging.Logger;
 
-import app.core.AppComponent;
+import di.AppComponent;
 
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.MiscHelpers;
 
-import app.core.AppComponent;
+import di.AppComponent;
 import app.core.CoroutineBuilders;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.text.Strings;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ViewUtils;
 
-import app.di.AppComponent;
+import di.AppComponent;
 
 import app.environment.AppEnvironment;
 
@@ -34,7 +34,7 @@ import com.allevan.ticketing.models.Ticket;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.text.StringConcat;
 

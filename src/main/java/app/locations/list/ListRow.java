@@ -2,13 +2,13 @@ package app.locations.list;
 
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 
-import hash.HashCombiner;
+import hashing.HashCombiner;
 
 import items.ItemModel;
 
 import java.util.List;
 
-import json.SerializableModel;
+import model.SerializableModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public interface ListRow extends SerializableModel<ListRow> {
         }
 
         @Override
-        public final KSerializer<ListRow> serializer() {
+        public final KSerializer<ListRow> modelSerializer() {
             // Both row kinds serialize through the ListRow type, not their own class.
             return new ie.d_2<>(Cc.I_2.a.b(ListRow.class));
         }
@@ -121,7 +121,7 @@ public interface ListRow extends SerializableModel<ListRow> {
         }
 
         @Override
-        public final KSerializer<ListRow> serializer() {
+        public final KSerializer<ListRow> modelSerializer() {
             return new ie.d_2<>(Cc.I_2.a.b(ListRow.class));
         }
 

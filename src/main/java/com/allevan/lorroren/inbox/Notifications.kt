@@ -2,7 +2,7 @@ package com.allevan.lorroren.inbox
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import model.JsonModel
+import model.SerializableModel
 
 /**
  * Data class representing a list of notifications.
@@ -12,14 +12,14 @@ import model.JsonModel
 @Serializable
 data class Notifications(
     val items: List<Notification>,
-) : JsonModel<Notifications> {
+) : SerializableModel<Notifications> {
 
     /**
      * The JsonModel contract needs the serializer of this exact type; the plugin-generated
      * companion serializer supplies it, so JSON containing an item without id, title or date fails
      * to decode, while missing message or onTap decode as null.
      */
-    override fun serializer(): KSerializer<Notifications> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<Notifications> = Companion.serializer()
 
     /**
      * Data class representing a single notification.

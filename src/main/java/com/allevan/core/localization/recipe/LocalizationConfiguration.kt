@@ -1,6 +1,6 @@
 package com.allevan.core.localization.recipe
 
-import app.model.SerializableModel
+import model.SerializableModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
@@ -14,5 +14,5 @@ data class LocalizationConfiguration(
     val locales: List<String>,
 ) : SerializableModel<LocalizationConfiguration> {
 
-    override fun serializer(): KSerializer<LocalizationConfiguration> = Companion.serializer()
+    override fun modelSerializer(): KSerializer<LocalizationConfiguration> = Companion.serializer()
 }

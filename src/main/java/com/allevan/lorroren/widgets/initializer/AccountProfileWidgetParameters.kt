@@ -4,7 +4,7 @@ import com.allevan.lorroren.accountprovider.AccountProvider
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.Serializable
-import serialization.SerializableModel
+import model.SerializableModel
 
 @Serializable
 internal data class AccountProfileWidgetParameters(
@@ -17,7 +17,7 @@ internal data class AccountProfileWidgetParameters(
 	/**
 	 * Returns the plugin-generated serializer for this model.
 	 */
-	override fun serializer(): KSerializer<AccountProfileWidgetParameters> = Companion.serializer()
+	override fun modelSerializer(): KSerializer<AccountProfileWidgetParameters> = Companion.serializer()
 
 	@Serializable
 	data class Provider(

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.registration.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import serialization.JsonModel
+import model.SerializableModel
 
 @Serializable
 public data class RegistrationData(
@@ -11,18 +11,18 @@ public data class RegistrationData(
     val authToken: String,
     val authTokenExpiresOn: String,
     val attendee: Attendee? = null,
-) : JsonModel<RegistrationData> {
+) : SerializableModel<RegistrationData> {
     /**
      * Only attendee has a default; the other fields, even nullable qrCode and attendeeId, must be
      * present in input.
      */
-    override fun serializer(): KSerializer<RegistrationData> = RegistrationData.serializer()
+    override fun modelSerializer(): KSerializer<RegistrationData> = RegistrationData.serializer()
 
     @Serializable
     public data class Attendee(
         val firstName: String? = null,
-    ) : JsonModel<Attendee> {
+    ) : SerializableModel<Attendee> {
         // firstName defaults to null, so an empty attendee object decodes.
-        override fun serializer(): KSerializer<Attendee> = Attendee.serializer()
+        override fun modelSerializer(): KSerializer<Attendee> = Attendee.serializer()
     }
 }
