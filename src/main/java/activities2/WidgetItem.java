@@ -1,7 +1,7 @@
 package activities2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 
@@ -50,7 +50,7 @@ public interface WidgetItem extends SerializableModel<WidgetItem> {
 		@Override
 		public final KSerializer<WidgetItem> modelSerializer() {
 			// Both item kinds serialize through the WidgetItem class, not their own class.
-			return new KClassSerializer<>(Reflection.factory.getOrCreateKotlinClass(WidgetItem.class));
+			return new KClassSerializer<>(Reflection.getOrCreateKotlinClass(WidgetItem.class));
 		}
 
 		@Override
@@ -142,7 +142,7 @@ public interface WidgetItem extends SerializableModel<WidgetItem> {
 
 		@Override
 		public final KSerializer<WidgetItem> modelSerializer() {
-			return new KClassSerializer<>(Reflection.factory.getOrCreateKotlinClass(WidgetItem.class));
+			return new KClassSerializer<>(Reflection.getOrCreateKotlinClass(WidgetItem.class));
 		}
 
 		@Override

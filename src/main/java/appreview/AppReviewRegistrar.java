@@ -1,8 +1,7 @@
 package appreview;
 
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 import app.bindings.DataBindings;
 import app.di2.Assembly;
 import app.di.container.ComponentScope;
@@ -34,9 +33,8 @@ public final class AppReviewRegistrar implements Assembly {
     // The command is bound with the data bindings built here; the condition below is bound through
     // its own provider.
     DataBindings dataBindings = new DataBindings(6);
-    ClassFactory reflectionFactory = Reflection.factory;
     ComponentScope componentScope = ComponentScope.PROVIDER;
-    registrar.bindFactory(reflectionFactory.getOrCreateKotlinClass(CommandParser.class), componentScope, commandKey, dataBindings);
+    registrar.bindFactory(Reflection.getOrCreateKotlinClass(CommandParser.class), componentScope, commandKey, dataBindings);
     ConditionInfo.Key conditionKey = CanRequestAppReviewCondition.KEY;
     // These two references are never read; the factory is reached through the provider's binding
     // instead.
@@ -47,6 +45,6 @@ public final class AppReviewRegistrar implements Assembly {
     CanRequestAppReviewBinding binding = new CanRequestAppReviewBinding(canRequestAppReviewProvider);
     // Each call to the binding resolves new dependencies through the provider, since the scope is
     // PROVIDER.
-    registrar.bindFactory(reflectionFactory.getOrCreateKotlinClass(JsonConditionParser.class), componentScope, conditionKey, binding);
+    registrar.bindFactory(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), componentScope, conditionKey, binding);
   }
 }

@@ -2,9 +2,8 @@ package appreview;
 
 import functions.BindingFactory;
 
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 import app.installation.LocalStorageResolver;
 
 import scope.ComponentContext;
@@ -29,11 +28,10 @@ public final class CanRequestAppReviewProvider implements BindingFactory {
     CanRequestAppReviewFactory canRequestAppReviewFactory = CanRequestAppReviewFactory.INSTANCE;
     Object[] localStorageArgs = new Object[0];
     Unit params = Unit.INSTANCE;
-    ClassFactory classFactory = Reflection.factory;
 
     // resolve the condition's two dependencies from the container
-    Object localStorage = e0_2.g($this$factory.resolve(classFactory.getOrCreateKotlinClass(LocalStorageResolver.class), params, new FactoryDefinition(Arrays.copyOf(localStorageArgs, 0))));
+    Object localStorage = e0_2.g($this$factory.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), params, new FactoryDefinition(Arrays.copyOf(localStorageArgs, 0))));
     Object[] buildConfigArgs = new Object[0];
-    return canRequestAppReviewFactory.invoke(localStorage, e0_2.g($this$factory.resolve(classFactory.getOrCreateKotlinClass(BuildConfigProvider.class), params, new FactoryDefinition(Arrays.copyOf(buildConfigArgs, 0)))));
+    return canRequestAppReviewFactory.invoke(localStorage, e0_2.g($this$factory.resolve(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), params, new FactoryDefinition(Arrays.copyOf(buildConfigArgs, 0)))));
   }
 }

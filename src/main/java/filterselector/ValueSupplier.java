@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import di.AppComponent;
 import scope.ComponentContext;
 
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.compose.helpers.ComposeHelpers;
 import app.norritia.NorriTiaFragment;
 import app.tabbar2.TabBarFragment;
@@ -54,7 +54,7 @@ public final class ValueSupplier implements Function0 {
                 // resolved with its default arguments.
                 final Object[] items = new Object[0];
                 final Unit unit = Unit.INSTANCE;
-                return (TextTranslator) e0_2.g(context.resolve(Reflection.factory.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(Arrays.copyOf(items, 0))));
+                return (TextTranslator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(Arrays.copyOf(items, 0))));
             }
             case 1 -> {
 

@@ -66,7 +66,7 @@ public final class DecodeNotificationsAction implements Function0 {
             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
             ComponentContext componentContext = AppComponent.scope();
             Object[] objArr = new Object[0];
-            KClass kotlinClass = Reflection.factory.b(Json.class);
+            KClass kotlinClass = Reflection.getOrCreateKotlinClass(Json.class);
             Unit unit = Unit.INSTANCE;
             // The Json instance comes from the app scope with the Unit qualifier, which differs
             // from the "localStorage" qualifier used when writing.

@@ -17,7 +17,7 @@ public final class InboxStore extends LocalStorageNode {
      * Reflection handle for the delegated offlineItems property; its index 0 must match the
      * delegate order.
      */
-    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.factory.property1(new PropertyReference1Impl(InboxStore.class, "offlineItems", "getOfflineItems()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0))};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(InboxStore.class, "offlineItems", "getOfflineItems()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0))};
     /**
      * Reads go through InboxItemFactory and writes through InboxStateFactory.
      */

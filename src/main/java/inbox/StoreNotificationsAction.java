@@ -41,7 +41,7 @@ public final class StoreNotificationsAction implements Function1 {
     public final Object invoke(Object obj) {
         ComponentContext componentContext = AppComponent.scope();
         Object[] objArr = new Object[0];
-        KClass kotlinClass = Reflection.factory.b(Json.class);
+        KClass kotlinClass = Reflection.getOrCreateKotlinClass(Json.class);
         FactoryDefinition factoryDefinition = new FactoryDefinition(Arrays.copyOf(objArr, 0));
         // Uses the "localStorage" qualified format; data written here must stay readable by the
         // Json used in DecodeNotificationsAction.

@@ -4,10 +4,9 @@ import functions.BindingFactory;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 
 import app.di.container.ComponentScope;
 
@@ -53,13 +52,12 @@ public final class LinksModule implements Assembly {
         BindingFactory bindingFactory;
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         bindingFactory = new LinksConfigurationProvider();
-        ClassFactory reflection = Reflection.factory;
-        ClassKey recipeKey = reflection.of(RecipeLinks.class);
+        ClassKey recipeKey = Reflection.getOrCreateKotlinClass(RecipeLinks.class);
         ComponentScope componentScope = ComponentScope.PROVIDER;
         // The PROVIDER scope is reused for the context links and the resolver below; only
         // DefaultLinksState is declared as a singleton.
         registrar.declare(recipeKey, componentScope, "recipe", bindingFactory);
-        registrar.declare(reflection.of(ContextLinks.class), componentScope, "recipeOverride", new ContextLinksProvider());
+        registrar.declare(Reflection.getOrCreateKotlinClass(ContextLinks.class), componentScope, "recipeOverride", new ContextLinksProvider());
         BindingFactory bindingFactory2 = new BindingFactory() {
             @Override
             public final Object create(Object context, Object parameters) {
@@ -72,8 +70,8 @@ public final class LinksModule implements Assembly {
         };
         Unit noQualifier = Unit.INSTANCE;
         // As a singleton, every links object built here reads the same DefaultLinksState instance.
-        registrar.declare(reflection.of(DefaultLinksState.class), ComponentScope.SINGLETON, noQualifier, bindingFactory2);
-        registrar.declare(reflection.of(DeepLinkResolver.class), componentScope, noQualifier, new RepositoryProvider());
+        registrar.declare(Reflection.getOrCreateKotlinClass(DefaultLinksState.class), ComponentScope.SINGLETON, noQualifier, bindingFactory2);
+        registrar.declare(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), componentScope, noQualifier, new RepositoryProvider());
     }
 
     /**
@@ -111,12 +109,11 @@ public final class LinksModule implements Assembly {
             ContextLinksFactory contextLinksFactory = ContextLinksFactory.INSTANCE;
             Object[] args = new Object[0];
             Unit noQualifier = Unit.INSTANCE;
-            ClassFactory reflection = Reflection.factory;
             // The Context is fetched before the state, in the order the constructor takes its
             // arguments.
-            Object appContext = e0_2.g($this$factory.get(reflection.of(Context.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args, 0))));
+            Object appContext = e0_2.g($this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args, 0))));
             Object[] args1 = new Object[0];
-            return contextLinksFactory.create(appContext, e0_2.g($this$factory.get(reflection.of(DefaultLinksState.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args1, 0)))));
+            return contextLinksFactory.create(appContext, e0_2.g($this$factory.get(Reflection.getOrCreateKotlinClass(DefaultLinksState.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args1, 0)))));
         }
     }
 
@@ -151,7 +148,7 @@ public final class LinksModule implements Assembly {
             LinksConfigurationHolderFactory linksConfigurationHolderFactory = LinksConfigurationHolderFactory.INSTANCE;
             Object[] args = new Object[0];
             Unit noQualifier = Unit.INSTANCE;
-            return linksConfigurationHolderFactory.apply(e0_2.g($this$factory.get(Reflection.factory.of(DefaultLinksState.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args, 0)))));
+            return linksConfigurationHolderFactory.apply(e0_2.g($this$factory.get(Reflection.getOrCreateKotlinClass(DefaultLinksState.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args, 0)))));
         }
     }
 
@@ -193,17 +190,16 @@ public final class LinksModule implements Assembly {
             Intrinsics.checkNotNullParameter(it, "it");
             RepositoryFactory defRepositoryFactory = RepositoryFactory.INSTANCE;
             Unit noQualifier = Unit.INSTANCE;
-            ClassFactory reflection = Reflection.factory;
             Object[] args = new Object[0];
-            Object state = e0_2.g($this$factory.get(reflection.of(DefaultLinksState.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args, 0))));
+            Object state = e0_2.g($this$factory.get(Reflection.getOrCreateKotlinClass(DefaultLinksState.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args, 0))));
             Object[] args1 = new Object[0];
-            Object translator = e0_2.g($this$factory.get(reflection.of(TextTranslator.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args1, 0))));
+            Object translator = e0_2.g($this$factory.get(Reflection.getOrCreateKotlinClass(TextTranslator.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args1, 0))));
             Object[] args2 = new Object[0];
-            Object decoder = e0_2.g($this$factory.get(reflection.of(Json.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args2, 0))));
+            Object decoder = e0_2.g($this$factory.get(Reflection.getOrCreateKotlinClass(Json.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args2, 0))));
             Object[] args3 = new Object[0];
             // The arguments must stay in the same order as the RepositoryFactory parameters, since
             // each one is cast by position.
-            return defRepositoryFactory.apply(state, translator, decoder, e0_2.g($this$factory.get(reflection.of(Context.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args3, 0)))));
+            return defRepositoryFactory.apply(state, translator, decoder, e0_2.g($this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args3, 0)))));
         }
     }
 }

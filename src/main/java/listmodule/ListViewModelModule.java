@@ -1,7 +1,7 @@
 package listmodule;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
 import app.lorroren.BindProviderAdapter;
@@ -33,7 +33,7 @@ public final class ListViewModelModule implements Assembly {
         // Bound with PROVIDER scope and keyed by ViewModel, with ListViewModel as the concrete
         // class.
         registrar.bind(
-            Reflection.factory.classKey(ViewModel.class),
+            Reflection.getOrCreateKotlinClass(ViewModel.class),
             ComponentScope.PROVIDER,
             ListViewModel.class,
             new BindProviderAdapter(provider)

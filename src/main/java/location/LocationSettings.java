@@ -12,7 +12,7 @@ import localstorage.StorageParent;
 import reflect.StateProperty;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.PropertyReference;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Storage node named "location" that holds the persisted current regions through one delegated
@@ -26,7 +26,7 @@ public final class LocationSettings extends LocalStorageNode {
         // One slot per delegated property; the delegate at index 0 is currentRegions$delegate.
         StateProperty[] statePropertyArr = new StateProperty[1];
         PropertyReference reference = new PropertyReference(LocationSettings.class, "currentRegions", "getCurrentRegions$core_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0);
-        statePropertyArr[0] = Reflection.factory.property(reference);
+        statePropertyArr[0] = Reflection.property1(reference);
         $$delegatedProperties = statePropertyArr;
     }
 

@@ -14,7 +14,7 @@ import model.SerializableModel;
 import registry.FactoryDefinition;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import kotlinx.serialization.SerializationException;
 import serializers.TypeRef;
@@ -56,7 +56,7 @@ public final class LocationValueProvider implements Function0 {
             Unit qualifier = Unit.INSTANCE;
             // The decoder is resolved from the component on every load with no qualifier and no
             // parameters.
-            Json decoder = (Json) e0_2.g(context.resolve(Reflection.factory.kotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+            Json decoder = (Json) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 value = decoder.decode(new TypeRef<>(Types.instance), str);
             } catch (SerializationException e) {

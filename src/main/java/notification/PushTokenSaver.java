@@ -2,7 +2,7 @@ package notification;
 
 import di.AppComponent;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
@@ -36,7 +36,7 @@ public final class PushTokenSaver implements kotlin.jvm.functions.Function1 {
     public Object invoke(Object value) {
         ComponentContext componentContext = AppComponent.context();
         Object[] parameters = new Object[0];
-        String data = ((ie.k_2) e0_2.g(componentContext.resolve(I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+        String data = ((ie.k_2) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .c(je.a_2.c(r0_2.a), value);
         this.container.setItem(this.key, data);
         return Unit.INSTANCE;

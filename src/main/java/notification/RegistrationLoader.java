@@ -4,7 +4,7 @@ import logging.Logger;
 
 import di.AppComponent;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import Cc.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class RegistrationLoader implements kotlin.jvm.functions.Function0 
             ComponentContext componentContext = AppComponent.context();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
-            kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) e0_2.g(componentContext.resolve(I_2.a.b(kotlinx.serialization.json.Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+            kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             // A decode failure is logged and rethrown, so corrupt storage surfaces to the caller
             // instead of reading as the default.
             try {

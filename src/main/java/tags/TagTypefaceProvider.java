@@ -34,7 +34,7 @@ public final class TagTypefaceProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        KClass kotlinClass = Reflection.factory.b(TextTranslator.class);
+        KClass kotlinClass = Reflection.getOrCreateKotlinClass(TextTranslator.class);
         Object[] objArr = this.args;
         // The arguments are copied into the factory definition, so later changes to the array do
         // not affect it.

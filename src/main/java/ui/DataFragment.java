@@ -3,7 +3,7 @@ package ui;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.PropertyReference1;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -62,7 +62,7 @@ public abstract class DataFragment<T extends SerializableModel<T>> extends BaseF
 
     static {
         PropertyReference1 propertyReference1Impl = new PropertyReference1(DataFragment.class, "data", "getData()Lcom/allevan/core/data/KiboSerializable;", 0);
-        PROPERTIES = new StateProperty[]{Reflection.factory.property1(propertyReference1Impl)};
+        PROPERTIES = new StateProperty[]{Reflection.property1(propertyReference1Impl)};
         Companion = new Companion();
     }
 
@@ -108,7 +108,7 @@ public abstract class DataFragment<T extends SerializableModel<T>> extends BaseF
         ComponentContext componentContext = AppComponent.instance();
         Object[] args = new Object[0];
         Unit noQualifier = Unit.INSTANCE;
-        return (LayoutDataStore) e0_2.g(componentContext.get(Reflection.factory.of(LayoutDataStore.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args, 0))));
+        return (LayoutDataStore) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(LayoutDataStore.class), noQualifier, new FactoryDefinition(Arrays.copyOf(args, 0))));
     }
 
     /**

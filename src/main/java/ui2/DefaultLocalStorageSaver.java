@@ -1,6 +1,6 @@
 package ui2;
 
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 
@@ -45,7 +45,7 @@ public final class DefaultLocalStorageSaver implements Function1 {
         ComponentContext context = AppComponent.context();
         Object[] parameters = new Object[0];
         // Resolved under the "localStorage" qualifier and cast to Json.
-        String encoded = ((Json) e0_2.g(context.get(Reflection.factory.kotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+        String encoded = ((Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encode(new WrappedSerializer<>(StringSerializer2.INSTANCE), obj);
         this.storage.setItem(this.key, encoded);
         return Unit.INSTANCE;

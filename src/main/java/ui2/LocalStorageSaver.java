@@ -1,6 +1,6 @@
 package ui2;
 
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 
@@ -47,7 +47,7 @@ public final class LocalStorageSaver implements Function1 {
         Object[] parameters = new Object[0];
         // Resolved under the "localStorage" qualifier and cast to Json, unlike the loaders,
         // which use a Unit qualifier.
-        String encoded = ((Json) e0_2.g(context.get(Reflection.factory.kotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+        String encoded = ((Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encode(new ResponseType<>(KeySerializer.INSTANCE, StringSerializer2.INSTANCE), obj);
         this.storage.setItem(this.key, encoded);
         // Returns Unit because the save only has an effect and yields no value.

@@ -2,7 +2,7 @@ package ui2;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
@@ -73,7 +73,7 @@ public final class ProjectStringLoader implements Function0 {
             Unit unit = Unit.INSTANCE;
             // The decoder is looked up from the component context with Unit as its qualifier and
             // no parameters.
-            Json decoder2 = (Json) e0_2.g(context.get(Reflection.factory.kotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+            Json decoder2 = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 obj = decoder2.decode(new ResponseType<>(KeySerializer.INSTANCE, StringSerializer2.INSTANCE), item);
             } catch (SerializationException e) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import model.SerializableModel;
 
-import runtime.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
@@ -50,7 +50,7 @@ public final class ResolverWidgetProvider implements WidgetProvider {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
         Intrinsics.checkNotNullParameter(origin, "origin");
         // A key with no binding yields a null value, which is turned into WidgetNotFoundException.
-        Widget widget = (Widget) this.resolver.resolve(ClassLookup.factory.classKeyOf(Widget.class), widgetInfo.key, new FactoryDefinition(new Object[0])).value;
+        Widget widget = (Widget) this.resolver.resolve(Reflection.getOrCreateKotlinClass(Widget.class), widgetInfo.key, new FactoryDefinition(new Object[0])).value;
         if (widget != null) {
             return widget.createViewModel(widgetInfo.params, screenName, origin);
         }
@@ -59,7 +59,7 @@ public final class ResolverWidgetProvider implements WidgetProvider {
 
     @Override
     public final ArrayList getWidgetKeys() {
-        ClassKey widgetClass = ClassLookup.factory.classKeyOf(Widget.class);
+        ClassKey widgetClass = Reflection.getOrCreateKotlinClass(Widget.class);
         // The query matches every binding of the Widget class key.
         ClassKeyQuery query = new ClassKeyQuery(widgetClass, 1);
         ComponentContext componentContext = this.resolver;
@@ -84,7 +84,7 @@ public final class ResolverWidgetProvider implements WidgetProvider {
     public final WidgetView<?> getWidgetView(WidgetCollectionConfiguration.Instance.WidgetKey key, Context context) {
         // Checked exceptions are rethrown unchanged although the interface method declares none.
         try {
-            Widget widget = (Widget) this.resolver.resolve(ClassLookup.factory.classKeyOf(Widget.class), key, new FactoryDefinition(new Object[0])).value;
+            Widget widget = (Widget) this.resolver.resolve(Reflection.getOrCreateKotlinClass(Widget.class), key, new FactoryDefinition(new Object[0])).value;
             if (widget != null) {
                 return widget.createView(context);
             }
@@ -96,7 +96,7 @@ public final class ResolverWidgetProvider implements WidgetProvider {
 
     @Override
     public final SerializableModel<?> getWidgetDetails(WidgetCollectionConfiguration.Instance.WidgetInfo widgetInfo) throws WidgetNotFoundException, WidgetErrors.LoadFailure, WidgetErrors.ParseFailure, WidgetErrors.ConfigFailure {
-        Widget widget = (Widget) this.resolver.resolve(ClassLookup.factory.classKeyOf(Widget.class), widgetInfo.key, new FactoryDefinition(new Object[0])).value;
+        Widget widget = (Widget) this.resolver.resolve(Reflection.getOrCreateKotlinClass(Widget.class), widgetInfo.key, new FactoryDefinition(new Object[0])).value;
         if (widget != null) {
             return widget.createDetails(widgetInfo.params);
         }

@@ -3,7 +3,7 @@ package app.assets;
 import app.assets2.AssetsManager;
 import app.assets2.AssetsStorage;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.di.container.ComponentScope;
 import scope.ComponentContext;
 import registry.AutomationHost;
@@ -29,19 +29,19 @@ public final class AssetsModule implements Assembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         // DefaultAssetsLoader is the only singleton here; every provider binding below receives
         // that same shared instance.
-        registrar.bind(Reflection.factory.keyOf(DefaultAssetsLoader.class), ComponentScope.SINGLETON, Unit.INSTANCE, new ServiceBindings(3));
+        registrar.bind(Reflection.getOrCreateKotlinClass(DefaultAssetsLoader.class), ComponentScope.SINGLETON, Unit.INSTANCE, new ServiceBindings(3));
         RecipeOverrideFactory recipeOverrideFactory = RecipeOverrideFactory.INSTANCE;
         RecipeResolver block = new RecipeResolver();
         // The "recipe" and "recipeOverride" qualifiers keep these loader bindings apart from any
         // unqualified one, so callers must resolve them by name.
-        registrar.bind(Reflection.factory.keyOf(AssetsLoader.class), ComponentScope.PROVIDER, "recipe", block);
+        registrar.bind(Reflection.getOrCreateKotlinClass(AssetsLoader.class), ComponentScope.PROVIDER, "recipe", block);
         RecipeFactory recipeFactory = RecipeFactory.INSTANCE;
         RecipeOverrideResolver block2 = new RecipeOverrideResolver();
-        registrar.bind(Reflection.factory.keyOf(ContextAssetsLoader.class), ComponentScope.PROVIDER, "recipeOverride", block2);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ContextAssetsLoader.class), ComponentScope.PROVIDER, "recipeOverride", block2);
         ConfigurationFactory configurationFactory = ConfigurationFactory.INSTANCE;
         ConfigurationResolver block3 = new ConfigurationResolver();
-        registrar.bind(Reflection.factory.keyOf(AssetsStorage.class), ComponentScope.PROVIDER, Unit.INSTANCE, block3);
+        registrar.bind(Reflection.getOrCreateKotlinClass(AssetsStorage.class), ComponentScope.PROVIDER, Unit.INSTANCE, block3);
         // AssetsManager is bound to ModuleBindings kind 0, which builds a LocationSource.
-        registrar.bind(Reflection.factory.keyOf(AssetsManager.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ModuleBindings(0));
+        registrar.bind(Reflection.getOrCreateKotlinClass(AssetsManager.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ModuleBindings(0));
     }
 }

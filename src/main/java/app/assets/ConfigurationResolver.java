@@ -2,9 +2,8 @@ package app.assets;
 
 import android.content.Context;
 
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import app.functions.BindingFactory;
@@ -33,18 +32,17 @@ public final class ConfigurationResolver implements BindingFactory {
         ConfigurationFactory factory = ConfigurationFactory.INSTANCE;
         Object[] array = new Object[0];
         Unit unit = Unit.INSTANCE;
-        ClassFactory classFactory = Reflection.factory;
-        ClassKey keyOf = classFactory.keyOf(Context.class);
+        ClassKey keyOf = Reflection.getOrCreateKotlinClass(Context.class);
         Object[] eventResults = Arrays.copyOf(array, 0);
         // Resolution runs in the factory's parameter order: context, default loader, file store,
         // then logger.
         Object obj3 = e0_2.g(componentContext.resolve(keyOf, unit, new FactoryDefinition(eventResults)));
         Object[] array2 = new Object[0];
-        Object obj4 = e0_2.g(componentContext.resolve(classFactory.keyOf(DefaultAssetsLoader.class), unit, new FactoryDefinition(Arrays.copyOf(array2, 0))));
+        Object obj4 = e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(DefaultAssetsLoader.class), unit, new FactoryDefinition(Arrays.copyOf(array2, 0))));
         Object[] array3 = new Object[0];
-        Object obj5 = e0_2.g(componentContext.resolve(classFactory.keyOf(FileStore.class), unit, new FactoryDefinition(Arrays.copyOf(array3, 0))));
+        Object obj5 = e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(FileStore.class), unit, new FactoryDefinition(Arrays.copyOf(array3, 0))));
         Object[] array4 = new Object[0];
-        Object obj6 = e0_2.g(componentContext.resolve(classFactory.keyOf(Logger.class), unit, new FactoryDefinition(Arrays.copyOf(array4, 0))));
+        Object obj6 = e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Logger.class), unit, new FactoryDefinition(Arrays.copyOf(array4, 0))));
         // A new storage is built on every resolution; sharing one would need a singleton binding
         // instead.
         return factory.invoke(obj3, obj4, obj5, obj6);

@@ -2,9 +2,8 @@ package app.assets;
 
 import app.assets2.AssetsStorage;
 import app.assets2.LocationSource;
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 import app.color.ColorsProvider;
 import app.color.recipe.ColorsRecipe;
 import scope.ComponentContext;
@@ -54,8 +53,7 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(factoryDefinition, "it");
                 Object[] array = new Object[0];
                 Unit unit = Unit.INSTANCE;
-                ClassFactory classFactory = Reflection.factory;
-                ClassKey keyOf = classFactory.keyOf(SignerProvider.class);
+                ClassKey keyOf = Reflection.getOrCreateKotlinClass(SignerProvider.class);
                 Object[] eventResults = Arrays.copyOf(array, 0);
                 // Each dependency is resolved with an empty parameter array and the Unit
                 // qualifier, so it matches the unqualified binding for that type.
@@ -64,17 +62,17 @@ public final class ModuleBindings implements BindingFactory {
                 // location source receives.
                 Signer serverSigner = (Signer) ((SignerProvider) obj3).get(null);
                 Object[] array2 = new Object[0];
-                ClassKey keyOf2 = classFactory.keyOf(AssetsStorage.class);
+                ClassKey keyOf2 = Reflection.getOrCreateKotlinClass(AssetsStorage.class);
                 Object[] eventResults2 = Arrays.copyOf(array2, 0);
                 Object obj4 = e0_2.g(componentContext.resolve(keyOf2, unit, new FactoryDefinition(eventResults2)));
                 AssetsStorage assetsStorage = (AssetsStorage) obj4;
                 Object[] array3 = new Object[0];
-                ClassKey keyOf3 = classFactory.keyOf(DefaultAssetsLoader.class);
+                ClassKey keyOf3 = Reflection.getOrCreateKotlinClass(DefaultAssetsLoader.class);
                 Object[] eventResults3 = Arrays.copyOf(array3, 0);
                 Object obj5 = e0_2.g(componentContext.resolve(keyOf3, unit, new FactoryDefinition(eventResults3)));
                 DefaultAssetsLoader defaultAssetsLoader = (DefaultAssetsLoader) obj5;
                 Object[] array4 = new Object[0];
-                ClassKey keyOf4 = classFactory.keyOf(Logger.class);
+                ClassKey keyOf4 = Reflection.getOrCreateKotlinClass(Logger.class);
                 Object[] eventResults4 = Arrays.copyOf(array4, 0);
                 Object obj6 = e0_2.g(componentContext.resolve(keyOf4, unit, new FactoryDefinition(eventResults4)));
                 Logger logger = (Logger) obj6;
@@ -86,7 +84,7 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(componentContext, "$this$bindCondition");
                 Intrinsics.checkNotNullParameter(factoryDefinition, "it");
                 Object[] array5 = new Object[0];
-                ClassKey keyOf5 = Reflection.factory.keyOf(MutableFavoriteIds.class);
+                ClassKey keyOf5 = Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class);
                 Object[] eventResults5 = Arrays.copyOf(array5, 0);
                 // Resolves the favorites set under the "MyActivities" qualifier rather than Unit,
                 // so it needs a binding registered with that exact name.
@@ -97,8 +95,7 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(factoryDefinition, "it");
                 Object[] array6 = new Object[0];
                 Unit unit2 = Unit.INSTANCE;
-                ClassFactory classFactory2 = Reflection.factory;
-                ClassKey keyOf6 = classFactory2.keyOf(ColorsProvider.class);
+                ClassKey keyOf6 = Reflection.getOrCreateKotlinClass(ColorsProvider.class);
                 Object[] eventResults6 = Arrays.copyOf(array6, 0);
                 Object obj8 = e0_2.g(componentContext.resolve(keyOf6, unit2, new FactoryDefinition(eventResults6)));
                 return new ColorsRecipe((ColorsProvider) obj8);

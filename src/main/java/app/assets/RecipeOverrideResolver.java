@@ -3,9 +3,8 @@ package app.assets;
 import android.content.Context;
 
 import app.assets2.AssetsManager;
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import app.functions.BindingFactory;
@@ -32,16 +31,15 @@ public final class RecipeOverrideResolver implements BindingFactory {
         RecipeFactory factory = RecipeFactory.INSTANCE;
         Object[] array = new Object[0];
         Unit unit = Unit.INSTANCE;
-        ClassFactory classFactory = Reflection.factory;
-        ClassKey keyOf = classFactory.keyOf(Context.class);
+        ClassKey keyOf = Reflection.getOrCreateKotlinClass(Context.class);
         Object[] eventResults = Arrays.copyOf(array, 0);
         // All lookups use the Unit qualifier with no parameters, so each type needs an unqualified
         // binding in the context.
         Object obj3 = e0_2.g(componentContext.resolve(keyOf, unit, new FactoryDefinition(eventResults)));
         Object[] array2 = new Object[0];
-        Object obj4 = e0_2.g(componentContext.resolve(classFactory.keyOf(AssetsManager.class), unit, new FactoryDefinition(Arrays.copyOf(array2, 0))));
+        Object obj4 = e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(AssetsManager.class), unit, new FactoryDefinition(Arrays.copyOf(array2, 0))));
         Object[] array3 = new Object[0];
-        Object obj5 = e0_2.g(componentContext.resolve(classFactory.keyOf(DefaultAssetsLoader.class), unit, new FactoryDefinition(Arrays.copyOf(array3, 0))));
+        Object obj5 = e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(DefaultAssetsLoader.class), unit, new FactoryDefinition(Arrays.copyOf(array3, 0))));
         // The argument order must match RecipeFactory.invoke, which casts by position.
         return factory.invoke(obj3, obj4, obj5);
     }

@@ -1,9 +1,8 @@
 package app.assets;
 
 import app.assets2.AssetsManager;
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import app.functions.BindingFactory;
@@ -30,14 +29,13 @@ public final class RecipeResolver implements BindingFactory {
         RecipeOverrideFactory factory = RecipeOverrideFactory.INSTANCE;
         Object[] array = new Object[0];
         Unit unit = Unit.INSTANCE;
-        ClassFactory classFactory = Reflection.factory;
-        ClassKey keyOf = classFactory.keyOf(AssetsManager.class);
+        ClassKey keyOf = Reflection.getOrCreateKotlinClass(AssetsManager.class);
         Object[] eventResults = Arrays.copyOf(array, 0);
         // The manager is resolved before the default loader because the factory takes them in that
         // positional order.
         Object obj3 = e0_2.g(componentContext.resolve(keyOf, unit, new FactoryDefinition(eventResults)));
         Object[] array2 = new Object[0];
-        Object obj4 = e0_2.g(componentContext.resolve(classFactory.keyOf(DefaultAssetsLoader.class), unit, new FactoryDefinition(Arrays.copyOf(array2, 0))));
+        Object obj4 = e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(DefaultAssetsLoader.class), unit, new FactoryDefinition(Arrays.copyOf(array2, 0))));
         // Each call builds a new loader, in line with the PROVIDER scope it is registered under.
         return factory.invoke(obj3, obj4);
     }

@@ -11,7 +11,7 @@ import scope.ComponentContext;
 import app.di.container.ComponentScope;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.badges2.BadgesApiService;
@@ -76,7 +76,7 @@ public final class BadgesModule implements Assembly {
             BadgeRepositoryFactory badgeRepositoryFactory = BadgesModule.BadgeRepositoryFactory.INSTANCE;
             Object[] args = new Object[0];
             Unit unit = Unit.INSTANCE;
-            return badgeRepositoryFactory.invoke(e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(BadgesRepository.class), unit, new FactoryDefinition(Arrays.copyOf(args, 0)))));
+            return badgeRepositoryFactory.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(BadgesRepository.class), unit, new FactoryDefinition(Arrays.copyOf(args, 0)))));
         }
     }
 
@@ -109,10 +109,10 @@ public final class BadgesModule implements Assembly {
         Intrinsics.checkNotNullParameter(automationHost, "registrar");
         // Every binding uses PROVIDER scope. Most are keyed by Unit; the String binding is keyed
         // by "badges" to keep it apart from other String bindings.
-        automationHost.provide(Reflection.factory.getOrCreateKotlinClass(BadgesRepository.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory2(3));
-        automationHost.provide(Reflection.factory.getOrCreateKotlinClass(String.class), ComponentScope.PROVIDER, "badges", new BindingFactory3(4));
-        automationHost.provide(Reflection.factory.getOrCreateKotlinClass(BadgesApiService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ServiceBindings(3));
-        automationHost.provide(Reflection.factory.getOrCreateKotlinClass(BadgesPresenter.class), ComponentScope.PROVIDER, Unit.INSTANCE, new MainBindings(2));
+        automationHost.provide(Reflection.getOrCreateKotlinClass(BadgesRepository.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory2(3));
+        automationHost.provide(Reflection.getOrCreateKotlinClass(String.class), ComponentScope.PROVIDER, "badges", new BindingFactory3(4));
+        automationHost.provide(Reflection.getOrCreateKotlinClass(BadgesApiService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ServiceBindings(3));
+        automationHost.provide(Reflection.getOrCreateKotlinClass(BadgesPresenter.class), ComponentScope.PROVIDER, Unit.INSTANCE, new MainBindings(2));
         BadgesInitializer.Companion.getClass();
         // Registers the feature under the initializer's FEATURE_KEY, after the services it may
         // depend on.
@@ -122,7 +122,7 @@ public final class BadgesModule implements Assembly {
         BadgeRepositoryProvider badgeRepositoryProvider = new BadgeRepositoryProvider();
         // Keyed by the BadgesViewModel class, so this S_2 binding resolves only when that view
         // model class is requested.
-        automationHost.provide(Reflection.factory.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, BadgesViewModel.class, new ViewModelBinder(badgeRepositoryProvider));
+        automationHost.provide(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, BadgesViewModel.class, new ViewModelBinder(badgeRepositoryProvider));
     }
 
     @Override

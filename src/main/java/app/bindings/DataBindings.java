@@ -52,7 +52,7 @@ import resources.ResourceProvider;
 import retrofit.Retrofit;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
@@ -103,11 +103,11 @@ public final class DataBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(container, "$this$bindCommand");
                 Intrinsics.checkNotNullParameter(it, "it");
                 Object[] elements = new Object[0];
-                RouteRegistry routeRegistry = (RouteRegistry) e0_2.g(container.resolve(Reflection.factory.kotlinClass(RouteRegistry.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements, 0))));
+                RouteRegistry routeRegistry = (RouteRegistry) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(RouteRegistry.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements, 0))));
                 Object[] elements2 = new Object[0];
-                DeepLinkResolver deepLinkResolver = (DeepLinkResolver) e0_2.g(container.resolve(Reflection.factory.kotlinClass(DeepLinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements2, 0))));
+                DeepLinkResolver deepLinkResolver = (DeepLinkResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements2, 0))));
                 Object[] elements3 = new Object[0];
-                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(container.resolve(Reflection.factory.kotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements3, 0))));
+                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements3, 0))));
                 // The magic-link command is given the IO dispatcher through a provider, so its
                 // lookups do not run on the calling thread.
                 return new CalrerelLoginMagicLinkCommand(routeRegistry, deepLinkResolver, localStorageResolver, Providers.wrap(Dispatchers.getIO()));
@@ -123,22 +123,22 @@ public final class DataBindings implements BindingFactory {
                 // Favorites are resolved with the "MyLocations" qualifier rather than
                 // Unit.INSTANCE, so this counter reads that named set. The logger uses the unnamed
                 // binding.
-                return new MyLocationsCounter(arg, (MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.factory.kotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(Arrays.copyOf(elements4, 0)))), (Logger) e0_2.g(container2.resolve(Reflection.factory.kotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+                return new MyLocationsCounter(arg, (MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(Arrays.copyOf(elements4, 0)))), (Logger) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             case 2:
                 ComponentContext container3 = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(container3, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(it3, "it");
                 Object[] elements5 = new Object[0];
-                AssetsManager assetsManager = (AssetsManager) e0_2.g(container3.resolve(Reflection.factory.kotlinClass(AssetsManager.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements5, 0))));
+                AssetsManager assetsManager = (AssetsManager) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(AssetsManager.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements5, 0))));
                 Object[] elements6 = new Object[0];
-                Context context = (Context) e0_2.g(container3.resolve(Reflection.factory.kotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements6, 0))));
+                Context context = (Context) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements6, 0))));
                 Object[] elements7 = new Object[0];
-                DefaultAssetsLoader defaultAssetsLoader = (DefaultAssetsLoader) e0_2.g(container3.resolve(Reflection.factory.kotlinClass(DefaultAssetsLoader.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements7, 0))));
+                DefaultAssetsLoader defaultAssetsLoader = (DefaultAssetsLoader) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(DefaultAssetsLoader.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements7, 0))));
                 Object[] elements8 = new Object[0];
-                Logger logger = (Logger) e0_2.g(container3.resolve(Reflection.factory.kotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements8, 0))));
+                Logger logger = (Logger) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements8, 0))));
                 Object[] elements9 = new Object[0];
-                return new ConcreteImageService(assetsManager, context, defaultAssetsLoader, logger, (TextTranslator) e0_2.g(container3.resolve(Reflection.factory.kotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements9, 0)))));
+                return new ConcreteImageService(assetsManager, context, defaultAssetsLoader, logger, (TextTranslator) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements9, 0)))));
             case 3:
                 ComponentContext container4 = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;
@@ -159,7 +159,7 @@ public final class DataBindings implements BindingFactory {
                 Object[] elements10 = new Object[0];
                 // The unnamed kotlinx.serialization.json.Json binding is used as a general text format for the JSON
                 // converter.
-                TextFormat textFormat = (TextFormat) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements10, 0))));
+                TextFormat textFormat = (TextFormat) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements10, 0))));
                 Pattern pattern = MediaType.TYPE_PATTERN;
                 // The converter is registered for the "application/json" media type, so request
                 // and response bodies are encoded with the resolved kotlinx.serialization.json.Json.
@@ -168,7 +168,7 @@ public final class DataBindings implements BindingFactory {
                 Object[] elements11 = new Object[0];
                 // Calls go through the container's shared HttpClient singleton, not a client built
                 // here.
-                builder.callFactory = (HttpClient) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(HttpClient.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements11, 0))));
+                builder.callFactory = (HttpClient) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(HttpClient.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements11, 0))));
                 return builder.build();
             case 4:
                 ComponentContext container5 = (ComponentContext) obj;
@@ -176,26 +176,26 @@ public final class DataBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(container5, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(it5, "it");
                 Object[] elements12 = new Object[0];
-                ConfigStore configStore = (ConfigStore) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(ConfigStore.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements12, 0))));
+                ConfigStore configStore = (ConfigStore) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(ConfigStore.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements12, 0))));
                 Object[] elements13 = new Object[0];
-                DeepLinkResolver deepLinkResolver2 = (DeepLinkResolver) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(DeepLinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements13, 0))));
+                DeepLinkResolver deepLinkResolver2 = (DeepLinkResolver) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements13, 0))));
                 Object[] elements14 = new Object[0];
-                CommandHandler commandHandler = (CommandHandler) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(CommandHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements14, 0))));
+                CommandHandler commandHandler = (CommandHandler) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(CommandHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements14, 0))));
                 Object[] elements15 = new Object[0];
-                Context context2 = (Context) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements15, 0))));
+                Context context2 = (Context) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements15, 0))));
                 Object[] elements16 = new Object[0];
-                Clock clock = (Clock) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(Clock.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements16, 0))));
+                Clock clock = (Clock) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(Clock.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements16, 0))));
                 Object[] elements17 = new Object[0];
-                TextTranslator textTranslator = (TextTranslator) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements17, 0))));
+                TextTranslator textTranslator = (TextTranslator) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements17, 0))));
                 // Local storage is passed as a lazy provider bound to this container instead of
                 // being resolved now, so it is only looked up when the route handler asks for it.
-                ComponentProvider providerFactory = new ComponentProvider<>(Reflection.factory.kotlinClass(LocalStorageResolver.class), container5, Unit.INSTANCE);
+                ComponentProvider providerFactory = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), container5, Unit.INSTANCE);
                 // This local is unused; the handler receives the main dispatcher, not
                 // Dispatchers.getDefault().
                 DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                 // Route handling is given the main dispatcher, so its work resumes on the main
                 // thread.
-                return new RouteHandler(configStore, deepLinkResolver2, commandHandler, context2, clock, textTranslator, providerFactory, Providers.wrap(MainDispatcherHolder.dispatcher), (Logger) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ResourceProvider) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+                return new RouteHandler(configStore, deepLinkResolver2, commandHandler, context2, clock, textTranslator, providerFactory, Providers.wrap(MainDispatcherHolder.dispatcher), (Logger) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ResourceProvider) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             case 5:
                 ComponentContext container6 = (ComponentContext) obj;
                 FactoryDefinition it6 = (FactoryDefinition) obj2;
@@ -205,23 +205,23 @@ public final class DataBindings implements BindingFactory {
                 // context, so the helper always gets the app-level Context and scope.
                 ComponentContext container7 = AppComponent.container();
                 Object[] elements18 = new Object[0];
-                Context context3 = (Context) e0_2.g(container7.resolve(Reflection.factory.kotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements18, 0))));
+                Context context3 = (Context) e0_2.g(container7.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements18, 0))));
                 Object[] elements19 = new Object[0];
                 // The database helper runs on the scope registered under "singleThreadScope",
                 // which keeps its work on one thread. Resolving the unnamed CoroutineScope instead
                 // would give a different scope.
-                return new RoomDatabaseHelper(context3, (CoroutineScope) e0_2.g(AppComponent.container().resolve(Reflection.factory.kotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(elements19, 0)))));
+                return new RoomDatabaseHelper(context3, (CoroutineScope) e0_2.g(AppComponent.container().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(elements19, 0)))));
             default:
                 ComponentContext container8 = (ComponentContext) obj;
                 FactoryDefinition it7 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(container8, "$this$bindCommand");
                 Intrinsics.checkNotNullParameter(it7, "it");
                 Object[] elements20 = new Object[0];
-                LocalStorageResolver localStorageResolver2 = (LocalStorageResolver) e0_2.g(container8.resolve(Reflection.factory.kotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements20, 0))));
+                LocalStorageResolver localStorageResolver2 = (LocalStorageResolver) e0_2.g(container8.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements20, 0))));
                 Object[] elements21 = new Object[0];
-                ResourceProvider resourceProvider = (ResourceProvider) e0_2.g(container8.resolve(Reflection.factory.kotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements21, 0))));
+                ResourceProvider resourceProvider = (ResourceProvider) e0_2.g(container8.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements21, 0))));
                 Object[] elements22 = new Object[0];
-                Context context4 = (Context) e0_2.g(container8.resolve(Reflection.factory.kotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements22, 0))));
+                Context context4 = (Context) e0_2.g(container8.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements22, 0))));
                 // The application context is preferred because it outlives any single screen. If
                 // getApplicationContext returns null, the resolved context itself is used.
                 Context applicationContext = context4.getApplicationContext();

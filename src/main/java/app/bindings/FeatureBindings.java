@@ -1,7 +1,7 @@
 package app.bindings;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.installation.LocalStorageResolver;
 import app.onboarding2.OnboardingFeature;
 import app.remotestate.RemoteStateDispatcher;
@@ -71,27 +71,27 @@ public final class FeatureBindings implements BindingFactory {
                     // The secret is checked before any other dependency is resolved, so a missing
                     // "calrerelApi" entry fails fast with MissingSecretException and nothing else
                     // gets built.
-                    String secret = ((SecretsStore) e0_2.g(context.resolve(Reflection.factory.keyOf(SecretsStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).secrets.get("calrerelApi");
+                    String secret = ((SecretsStore) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).secrets.get("calrerelApi");
                     if (secret == null) {
                         throw new MissingSecretException("calrerelApi secret missing", null);
                     }
-                    CalrerelApi api = (CalrerelApi) e0_2.g(context.resolve(Reflection.factory.keyOf(CalrerelApi.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(context.resolve(Reflection.factory.keyOf(SignatureGenerator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.factory.keyOf(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    CalrerelApi api = (CalrerelApi) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(CalrerelApi.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     // Each repository built here gets its own scope on the IO dispatcher.
                     CoroutineScope scope = ContextFactory.createScope(Dispatchers.getIO());
-                    LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.factory.keyOf(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     return new ConcreteCalrerelMemberRepository(api, signatureGenerator, secret, dispatcher, scope, storage);
                 }
                 case 1: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                     Intrinsics.checkNotNullParameter(params, "it");
-                    RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.factory.keyOf(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    ClassKey storageKey = Reflection.factory.keyOf(LocalStorageResolver.class);
+                    RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
                     // State storage is passed as a lazy provider, while the dispatcher and state
                     // source are resolved at once.
                     ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
-                    StateSource stateSource = (StateSource) e0_2.g(context.resolve(Reflection.factory.keyOf(StateSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    StateSource stateSource = (StateSource) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(StateSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     return new StateRepository(dispatcher, storage, stateSource);
                 }
                 case 2: {
@@ -106,7 +106,7 @@ public final class FeatureBindings implements BindingFactory {
                 case 3: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
                     Intrinsics.checkNotNullParameter(params, "it");
-                    ClassKey storageKey = Reflection.factory.keyOf(LocalStorageResolver.class);
+                    ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
                     // Storage is passed as a provider so the condition reads it only when it is
                     // evaluated.
                     ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
@@ -119,14 +119,14 @@ public final class FeatureBindings implements BindingFactory {
                 case 5: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
                     Intrinsics.checkNotNullParameter(params, "it");
-                    LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.factory.keyOf(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    FlowProvider flowProvider = (FlowProvider) e0_2.g(context.resolve(Reflection.factory.keyOf(FlowProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    FlowProvider flowProvider = (FlowProvider) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FlowProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     return new IPLocationRestrictedAreaCondition(storage, flowProvider);
                 }
                 default: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                     Intrinsics.checkNotNullParameter(params, "it");
-                    ApiConfig apiConfig = (ApiConfig) e0_2.g(context.resolve(Reflection.factory.keyOf(ApiConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    ApiConfig apiConfig = (ApiConfig) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ApiConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     return new StageRepository(apiConfig, Dispatchers.getIO());
                 }
             }

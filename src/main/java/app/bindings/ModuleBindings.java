@@ -31,7 +31,7 @@ import app.remotestate.RemoteStateDispatcher;
 import resources.ResourceProvider;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import scheduledata.ScheduleDataSource;
 
@@ -97,11 +97,11 @@ public final class ModuleBindings implements BindingFactory {
                 Object[] elements = new Object[0];
                 // Each dependency is looked up by class with the Unit.INSTANCE qualifier and an
                 // empty argument list, which selects the unnamed binding for that type.
-                CalrerelMemberRepository calrerelMemberRepository = (CalrerelMemberRepository) e0_2.g(container.resolve(Reflection.factory.kotlinClass(CalrerelMemberRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements, 0))));
+                CalrerelMemberRepository calrerelMemberRepository = (CalrerelMemberRepository) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(CalrerelMemberRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements, 0))));
                 Object[] elements2 = new Object[0];
                 // The provider gets the member repository first and local storage second; this
                 // matches the constructor's parameter order.
-                return new CalrerelProvider(calrerelMemberRepository, (LocalStorageResolver) e0_2.g(container.resolve(Reflection.factory.kotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements2, 0)))));
+                return new CalrerelProvider(calrerelMemberRepository, (LocalStorageResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements2, 0)))));
             case 1:
                 ComponentContext container2 = (ComponentContext) obj;
                 FactoryDefinition it2 = (FactoryDefinition) obj2;
@@ -111,14 +111,14 @@ public final class ModuleBindings implements BindingFactory {
                 // The condition reads the unnamed favorites binding. Other bindings ask for the
                 // "MyLocations" qualifier instead, so the two lookups can resolve to different
                 // instances.
-                return new IsInMyLocationsCondition((MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.factory.kotlinClass(MutableFavoriteIds.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements3, 0)))));
+                return new IsInMyLocationsCondition((MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements3, 0)))));
             case 2:
                 ComponentContext container3 = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(container3, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it3, "it");
                 Object[] elements4 = new Object[0];
-                ResourceProvider resourceProvider = (ResourceProvider) e0_2.g(container3.resolve(Reflection.factory.kotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements4, 0))));
+                ResourceProvider resourceProvider = (ResourceProvider) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements4, 0))));
                 // The client is built without the resolved resource provider. Resolving it still
                 // forces that binding to exist before the client is created.
                 return new HttpClient();
@@ -133,23 +133,23 @@ public final class ModuleBindings implements BindingFactory {
                 InterestsState it4 = (InterestsState) params.args[0];
                 InterestsLayoutData extra = (InterestsLayoutData) params.args[1];
                 Object[] elements5 = new Object[0];
-                InterestsRepository interestsRepository = (InterestsRepository) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(InterestsRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements5, 0))));
+                InterestsRepository interestsRepository = (InterestsRepository) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(InterestsRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements5, 0))));
                 Object[] elements6 = new Object[0];
-                InterestsMapper interestsMapper = (InterestsMapper) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(InterestsMapper.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements6, 0))));
+                InterestsMapper interestsMapper = (InterestsMapper) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(InterestsMapper.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements6, 0))));
                 Object[] elements7 = new Object[0];
-                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements7, 0))));
+                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements7, 0))));
                 Object[] elements8 = new Object[0];
-                TextTranslator textTranslator = (TextTranslator) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements8, 0))));
+                TextTranslator textTranslator = (TextTranslator) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements8, 0))));
                 Object[] elements9 = new Object[0];
-                ScreenController screenController = (ScreenController) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(ScreenController.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements9, 0))));
+                ScreenController screenController = (ScreenController) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(ScreenController.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements9, 0))));
                 Object[] elements10 = new Object[0];
-                RemoteStateDispatcher remoteStateDispatcher = (RemoteStateDispatcher) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements10, 0))));
+                RemoteStateDispatcher remoteStateDispatcher = (RemoteStateDispatcher) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements10, 0))));
                 Object[] elements11 = new Object[0];
                 // The reducer and the effect share the same translator, mapper and local storage
                 // instances resolved just above, so both see the same dependencies.
-                InterestsStateReducer interestsStateReducer = new InterestsStateReducer(textTranslator, localStorageResolver, interestsMapper, remoteStateDispatcher, (Json) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements11, 0)))));
+                InterestsStateReducer interestsStateReducer = new InterestsStateReducer(textTranslator, localStorageResolver, interestsMapper, remoteStateDispatcher, (Json) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements11, 0)))));
                 Object[] elements12 = new Object[0];
-                ContentRepository contentRepository = (ContentRepository) e0_2.g(container4.resolve(Reflection.factory.kotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements12, 0))));
+                ContentRepository contentRepository = (ContentRepository) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements12, 0))));
                 // The reducer is listed before the effect, and the store receives its components
                 // in this order.
                 List listOf = Lists.of(new StoreComponent[]{interestsStateReducer, new InterestsEffect(contentRepository, textTranslator, interestsMapper, localStorageResolver, extra)});
@@ -164,18 +164,18 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(container5, "$this$bindFeature");
                 Intrinsics.checkNotNullParameter(it5, "it");
                 Object[] elements13 = new Object[0];
-                LocalStorageResolver localStorageResolver2 = (LocalStorageResolver) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements13, 0))));
+                LocalStorageResolver localStorageResolver2 = (LocalStorageResolver) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements13, 0))));
                 Object[] elements14 = new Object[0];
                 // The translator is resolved after local storage but is passed as the first
                 // constructor argument.
-                return new MicrositeFeature((TextTranslator) e0_2.g(container5.resolve(Reflection.factory.kotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements14, 0)))), localStorageResolver2);
+                return new MicrositeFeature((TextTranslator) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements14, 0)))), localStorageResolver2);
             default:
                 ComponentContext container6 = (ComponentContext) obj;
                 FactoryDefinition it6 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(container6, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(it6, "it");
                 Object[] elements15 = new Object[0];
-                ScheduleRemote scheduleRemote = (ScheduleRemote) e0_2.g(container6.resolve(Reflection.factory.kotlinClass(ScheduleRemote.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements15, 0))));
+                ScheduleRemote scheduleRemote = (ScheduleRemote) e0_2.g(container6.resolve(Reflection.getOrCreateKotlinClass(ScheduleRemote.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements15, 0))));
                 // Schedule loading is handed the IO dispatcher, so its work runs off the main
                 // thread.
                 return new ScheduleDataSource(scheduleRemote, Dispatchers.getIO());

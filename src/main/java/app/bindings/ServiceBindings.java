@@ -2,7 +2,7 @@ package app.bindings;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -77,7 +77,7 @@ public final class ServiceBindings implements Function2 {
           // A missing "calrerelApi" secret fails resolution instead of yielding a service without
           // a key.
           String calrerelApiKey =
-              (String) ((SecretsStore) e0_2.g(componentContext.resolve(I_2.a.b(SecretsStore.class), Unit.INSTANCE,
+              (String) ((SecretsStore) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), Unit.INSTANCE,
                       new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).secrets.get("calrerelApi");
           if (calrerelApiKey != null) {
             return new CalrerelService();
@@ -90,14 +90,14 @@ public final class ServiceBindings implements Function2 {
           Intrinsics.checkNotNullParameter(it2, "it");
           Unit unit = Unit.INSTANCE;
           return new MyScheduleManager(
-                  (ScheduleRepository) e0_2.g(componentContext2.resolve(I_2.a.b(ScheduleRepository.class), unit,
+                  (ScheduleRepository) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(ScheduleRepository.class), unit,
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (RemoteStateDispatcher) e0_2.g(componentContext2.resolve(I_2.a.b(RemoteStateDispatcher.class), unit,
+                  (RemoteStateDispatcher) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), unit,
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  new ComponentProvider<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), componentContext2, unit),
-                  (AutomationLookup) e0_2.g(componentContext2.resolve(I_2.a.b(AutomationLookup.class), unit,
+                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext2, unit),
+                  (AutomationLookup) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(AutomationLookup.class), unit,
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (EventConfigHolder) e0_2.g(componentContext2.resolve(I_2.a.b(EventConfigHolder.class), unit,
+                  (EventConfigHolder) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), unit,
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         case 2:
           ComponentContext componentContext3 = (ComponentContext) p0;
@@ -105,23 +105,23 @@ public final class ServiceBindings implements Function2 {
           Intrinsics.checkNotNullParameter(componentContext3, "$this$bindSingleton");
           Intrinsics.checkNotNullParameter(it3, "it");
           return new PushRegistrarImpl(
-                  (CoreConfigurationHolder) e0_2.g(componentContext3.resolve(I_2.a.b(CoreConfigurationHolder.class),
+                  (CoreConfigurationHolder) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (ApiClient) ((Factory) e0_2.g(componentContext3.resolve(I_2.a.b(Factory.class),
+                  (ApiClient) ((Factory) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Factory.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).create(null),
-                  (SignatureGenerator) e0_2.g(componentContext3.resolve(I_2.a.b(SignatureGenerator.class),
+                  (SignatureGenerator) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (SecretsStore) e0_2.g(componentContext3.resolve(I_2.a.b(SecretsStore.class),
+                  (SecretsStore) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (ProjectTagProvider) e0_2.g(componentContext3.resolve(I_2.a.b(ProjectTagProvider.class),
+                  (ProjectTagProvider) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  new ComponentProvider<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), componentContext3, Unit.INSTANCE),
-                  (Context) e0_2.g(componentContext3.resolve(I_2.a.b(Context.class),
+                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext3, Unit.INSTANCE),
+                  (Context) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Context.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (CoroutineScope) e0_2.g(componentContext3.resolve(I_2.a.b(CoroutineScope.class),
+                  (CoroutineScope) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class),
                                   "singleThreadScope", new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
                   CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                  (Logger) e0_2.g(componentContext3.resolve(I_2.a.b(Logger.class),
+                  (Logger) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Logger.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
         case 3:
           ComponentContext componentContext4 = (ComponentContext) p0;
@@ -129,11 +129,11 @@ public final class ServiceBindings implements Function2 {
           Intrinsics.checkNotNullParameter(componentContext4, "$this$bindProvider");
           Intrinsics.checkNotNullParameter(it4, "it");
           return new ConcreteBadgesApiService(
-                  (BadgesApi) e0_2.g(componentContext4.resolve(I_2.a.b(BadgesApi.class),
+                  (BadgesApi) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(BadgesApi.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (LocalStorageResolver) e0_2.g(componentContext4.resolve(I_2.a.b(LocalStorageResolver.class),
+                  (LocalStorageResolver) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (String) e0_2.g(componentContext4.resolve(I_2.a.b(String.class),
+                  (String) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(String.class),
                           "badges", new FactoryDefinition(
                                   Arrays.copyOf((Object[]) new Object[0], 0)))),
                   Dispatchers.getIO());
@@ -142,16 +142,16 @@ public final class ServiceBindings implements Function2 {
           FactoryDefinition it5 = (FactoryDefinition) p1;
           Intrinsics.checkNotNullParameter(componentContext5, "$this$bindSingleton");
           Intrinsics.checkNotNullParameter(it5, "it");
-          return new CmsRemoteStateDispatcher((ApiClient) ((Factory) e0_2.g(componentContext5.resolve(I_2.a.b(Factory.class),
+          return new CmsRemoteStateDispatcher((ApiClient) ((Factory) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(Factory.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).create(null),
-                  (SignatureGenerator) e0_2.g(componentContext5.resolve(I_2.a.b(SignatureGenerator.class),
+                  (SignatureGenerator) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (CoreConfigurationHolder) e0_2.g(componentContext5.resolve(I_2.a.b(CoreConfigurationHolder.class),
+                  (CoreConfigurationHolder) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (ProjectTagProvider) e0_2.g(componentContext5.resolve(I_2.a.b(ProjectTagProvider.class),
+                  (ProjectTagProvider) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  new ComponentProvider<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), componentContext5, Unit.INSTANCE),
-                  (CoroutineScope) e0_2.g(componentContext5.resolve(I_2.a.b(CoroutineScope.class),
+                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext5, Unit.INSTANCE),
+                  (CoroutineScope) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class),
                                   "singleThreadScope", new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
                   CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         case 5:
@@ -161,14 +161,14 @@ public final class ServiceBindings implements Function2 {
           Intrinsics.checkNotNullParameter(it6, "it");
           // Prefers the project tag; the run configuration's content project is only used when no
           // tag is set.
-          String project = ((ProjectTagProvider) e0_2.g(componentContext6.resolve(I_2.a.b(ProjectTagProvider.class),
+          String project = ((ProjectTagProvider) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class),
                           Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).getTag();
           if (project == null) {
-            project = ((RunConfiguration) e0_2.g(componentContext6.resolve(I_2.a.b(RunConfiguration.class),
+            project = ((RunConfiguration) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class),
                             Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).content.project;
           }
           // Storage is resolved under the "LayoutDataLocalStorageContainer" qualifier.
-          return new LocalStorageResolver(project, (LocalStorage) e0_2.g(componentContext6.resolve(I_2.a.b(LocalStorage.class),
+          return new LocalStorageResolver(project, (LocalStorage) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class),
                           "LayoutDataLocalStorageContainer", new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
         case 6:
           ComponentContext componentContext7 = (ComponentContext) p0;
@@ -182,17 +182,17 @@ public final class ServiceBindings implements Function2 {
           Intrinsics.checkNotNullParameter(componentContext8, "$this$bindProvider");
           Intrinsics.checkNotNullParameter(it8, "it");
           return new ReminderNavigator(
-                  (Router) e0_2.g(componentContext8.resolve(I_2.a.b(Router.class),
+                  (Router) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(Router.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (DeepLinkResolver) e0_2.g(componentContext8.resolve(I_2.a.b(DeepLinkResolver.class),
+                  (DeepLinkResolver) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  new ComponentProvider<LocalStorageResolver>(I_2.a.b(LocalStorageResolver.class), componentContext8, Unit.INSTANCE));
+                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext8, Unit.INSTANCE));
         case 8:
           ComponentContext componentContext9 = (ComponentContext) p0;
           FactoryDefinition it9 = (FactoryDefinition) p1;
           Intrinsics.checkNotNullParameter(componentContext9, "$this$bindProvider");
           Intrinsics.checkNotNullParameter(it9, "it");
-          return new AdOnboardingPageProvider((ImageService) e0_2.g(componentContext9.resolve(I_2.a.b(ImageService.class),
+          return new AdOnboardingPageProvider((ImageService) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(ImageService.class),
                           Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
         default:
           ComponentContext componentContext10 = (ComponentContext) p0;
@@ -201,14 +201,14 @@ public final class ServiceBindings implements Function2 {
           Intrinsics.checkNotNullParameter(it10, "it");
           // These dependencies are resolved before the OTA URL is checked, so they are resolved
           // even when the final check throws.
-          OTARepository otaRepository = (OTARepository) e0_2.g(componentContext10.resolve(I_2.a.b(OTARepository.class),
+          OTARepository otaRepository = (OTARepository) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(OTARepository.class),
                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))));
-          ContentRepository contentRepository = (ContentRepository) e0_2.g(componentContext10.resolve(I_2.a.b(ContentRepository.class),
+          ContentRepository contentRepository = (ContentRepository) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class),
                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))));
-          RunConfiguration configuration = (RunConfiguration) e0_2.g(componentContext10.resolve(I_2.a.b(RunConfiguration.class),
+          RunConfiguration configuration = (RunConfiguration) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class),
                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))));
           CoreConfiguration coreConfiguration = (CoreConfiguration) ((MutableStateFlow) ((CoreConfigurationHolder) e0_2.g(componentContext10.resolve(
-                  I_2.a.b(CoreConfigurationHolder.class), Unit.INSTANCE,
+                  Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE,
                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).state).getValue();
           // Needs a current configuration with an OTA section and a URL; if any of the three is
           // null, construction fails with IllegalStateException.
@@ -217,7 +217,7 @@ public final class ServiceBindings implements Function2 {
             if (ota != null) {
               String url = ota.url;
               if (url != null) {
-                Logger logger = (Logger) e0_2.g(componentContext10.resolve(I_2.a.b(Logger.class),
+                Logger logger = (Logger) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(Logger.class),
                         Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))));
                 return new ConcreteOTAManager(otaRepository, contentRepository, configuration.content, url, logger);
               }

@@ -1,7 +1,7 @@
 package app.bindings;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.content3.ContentRepository;
 import app.events.EventConfigHolder;
 import app.installation.LocalStorageResolver;
@@ -60,7 +60,7 @@ public final class ServiceBindings2 implements BindingFactory {
             case 0: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
                 Intrinsics.checkNotNullParameter(params, "it");
-                ClassKey storageKey = Reflection.factory.keyOf(LocalStorageResolver.class);
+                ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
                 // Storage is handed over as a provider tied to this context, so the condition
                 // resolves it lazily when it is evaluated.
                 ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
@@ -86,10 +86,10 @@ public final class ServiceBindings2 implements BindingFactory {
                 // The companion object is read but not passed on; reading it still forces class
                 // initialization of the service before it is constructed.
                 Object companion = ConcreteIPLocationService.Companion;
-                ContentRepository contentRepository = (ContentRepository) e0_2.g(context.resolve(Reflection.factory.keyOf(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                IpLocationConfig config = (IpLocationConfig) e0_2.g(context.resolve(Reflection.factory.keyOf(IpLocationConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.factory.keyOf(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                IpLocationBase base = (IpLocationBase) e0_2.g(context.resolve(Reflection.factory.keyOf(IpLocationBase.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ContentRepository contentRepository = (ContentRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                IpLocationConfig config = (IpLocationConfig) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(IpLocationConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                IpLocationBase base = (IpLocationBase) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(IpLocationBase.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // The IP location service gets a fresh scope on the IO dispatcher, so its
                 // background work is tied to that scope rather than to a caller.
                 CoroutineScope scope = ContextFactory.createScope(Dispatchers.getIO());
@@ -104,8 +104,8 @@ public final class ServiceBindings2 implements BindingFactory {
                 Intrinsics.checkNotNullParameter(params, "it");
                 // Both repositories are resolved eagerly; if either binding is missing, building
                 // the project switcher fails.
-                ContentRepository contentRepository = (ContentRepository) e0_2.g(context.resolve(Reflection.factory.keyOf(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                OTAContentRepository otaContentRepository = (OTAContentRepository) e0_2.g(context.resolve(Reflection.factory.keyOf(OTAContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ContentRepository contentRepository = (ContentRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                OTAContentRepository otaContentRepository = (OTAContentRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(OTAContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 return new ConcreteNorriTia(contentRepository, otaContentRepository);
             }
         }

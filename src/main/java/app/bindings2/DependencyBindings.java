@@ -8,7 +8,7 @@ import app.datasource.DataSource;
 
 import app.encoding.CodecHolder;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.LocalStorageResolver;
@@ -102,11 +102,11 @@ public final class DependencyBindings implements BindingFactory {
                     FactoryDefinition defArgs = new FactoryDefinition(Arrays.copyOf(depArgs, 0));
                     // The dispatcher and performer service are resolved now, while the storage
                     // resolver is wrapped in a ComponentProvider so it is looked up only when used.
-                    RemoteStateDispatcher dep = (RemoteStateDispatcher) e0_2.g(componentContext.resolve(I_2.a.keyOf(RemoteStateDispatcher.class), receiver, defArgs));
-                    ComponentProvider<LocalStorageResolver> resolver = new ComponentProvider<>(I_2.a.keyOf(LocalStorageResolver.class), componentContext, receiver);
+                    RemoteStateDispatcher dep = (RemoteStateDispatcher) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), receiver, defArgs));
+                    ComponentProvider<LocalStorageResolver> resolver = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext, receiver);
                     Object[] arg2DepArgs = new Object[0];
                     FactoryDefinition arg2Def = new FactoryDefinition(Arrays.copyOf(arg2DepArgs, 0));
-                    PerformerService dep2 = (PerformerService) e0_2.g(componentContext.resolve(I_2.a.keyOf(PerformerService.class), receiver, arg2Def));
+                    PerformerService dep2 = (PerformerService) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), receiver, arg2Def));
                     return new LocalStorageImpl(dep, resolver, dep2);
                 }
                 case 1: {
@@ -119,7 +119,7 @@ public final class DependencyBindings implements BindingFactory {
                     FactoryDefinition defArgs4 = new FactoryDefinition(Arrays.copyOf(depArgs2, 0));
                     // A null context is not an error here; it selects in-memory storage instead of
                     // encrypted persistent storage.
-                    Context context = (Context) lambdaReceiver4.resolve(I_2.a.keyOf(Context.class), receiver4, defArgs4).value;
+                    Context context = (Context) lambdaReceiver4.resolve(Reflection.getOrCreateKotlinClass(Context.class), receiver4, defArgs4).value;
                     Object storage;
                     if (context != null) {
                         LocalStorageModule.Companion.getClass();
@@ -208,19 +208,19 @@ public final class DependencyBindings implements BindingFactory {
                         PreferencesStorage preferencesStorage = new PreferencesStorage(encryptedPrefs);
                         Object[] configDepArgs = new Object[0];
                         FactoryDefinition configDef = new FactoryDefinition(Arrays.copyOf(configDepArgs, 0));
-                        RunConfiguration configuration = (RunConfiguration) e0_2.g(lambdaReceiver4.resolve(I_2.a.keyOf(RunConfiguration.class), receiver4, configDef));
+                        RunConfiguration configuration = (RunConfiguration) e0_2.g(lambdaReceiver4.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), receiver4, configDef));
                         // Content repository and observer are deferred through ComponentProvider, which
                         // avoids building them while the storage singleton is still being created.
-                        ComponentProvider<ContentRepository> contentRepository = new ComponentProvider<>(I_2.a.keyOf(ContentRepository.class), lambdaReceiver4, receiver4);
-                        ComponentProvider<StorageObserver> storageObserver = new ComponentProvider<>(I_2.a.keyOf(StorageObserver.class), lambdaReceiver4, receiver4);
+                        ComponentProvider<ContentRepository> contentRepository = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(ContentRepository.class), lambdaReceiver4, receiver4);
+                        ComponentProvider<StorageObserver> storageObserver = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(StorageObserver.class), lambdaReceiver4, receiver4);
                         Object[] settingsDepArgs = new Object[0];
                         FactoryDefinition settingsDef = new FactoryDefinition(Arrays.copyOf(settingsDepArgs, 0));
-                        StorageSettings storageSettings = (StorageSettings) e0_2.g(lambdaReceiver4.resolve(I_2.a.keyOf(StorageSettings.class), receiver4, settingsDef));
+                        StorageSettings storageSettings = (StorageSettings) e0_2.g(lambdaReceiver4.resolve(Reflection.getOrCreateKotlinClass(StorageSettings.class), receiver4, settingsDef));
                         Object[] scopeDepArgs = new Object[0];
                         FactoryDefinition scopeDef = new FactoryDefinition(Arrays.copyOf(scopeDepArgs, 0));
                         // The storage scope is resolved under the "localStorage" qualifier, tying
                         // it to the same name as the preferences file.
-                        StorageScope storageScope = (StorageScope) e0_2.g(lambdaReceiver4.resolve(I_2.a.keyOf(StorageScope.class), "localStorage", scopeDef));
+                        StorageScope storageScope = (StorageScope) e0_2.g(lambdaReceiver4.resolve(Reflection.getOrCreateKotlinClass(StorageScope.class), "localStorage", scopeDef));
                         RunConfiguration.Content content = configuration.content;
                         storage = new PersistentLocalStorage(preferencesStorage, context, content, contentRepository, storageObserver, storageSettings, storageScope);
                     } else {
@@ -239,13 +239,13 @@ public final class DependencyBindings implements BindingFactory {
                     FactoryDefinition defArgs5 = new FactoryDefinition(Arrays.copyOf(depArgs3, 0));
                     // The inbox repository signs requests with the secrets and signature
                     // generator; the shared codec comes from CodecHolder, not from the container.
-                    InboxNotificationsApi inboxNotificationsApi = (InboxNotificationsApi) e0_2.g(componentContext5.resolve(I_2.a.keyOf(InboxNotificationsApi.class), receiver5, defArgs5));
+                    InboxNotificationsApi inboxNotificationsApi = (InboxNotificationsApi) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(InboxNotificationsApi.class), receiver5, defArgs5));
                     Object[] secretsDepArgs = new Object[0];
                     FactoryDefinition secretsDef = new FactoryDefinition(Arrays.copyOf(secretsDepArgs, 0));
-                    SecretsStore secretsStore = (SecretsStore) e0_2.g(componentContext5.resolve(I_2.a.keyOf(SecretsStore.class), receiver5, secretsDef));
+                    SecretsStore secretsStore = (SecretsStore) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), receiver5, secretsDef));
                     Object[] signatureDepArgs = new Object[0];
                     FactoryDefinition signatureDef = new FactoryDefinition(Arrays.copyOf(signatureDepArgs, 0));
-                    SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(componentContext5.resolve(I_2.a.keyOf(SignatureGenerator.class), receiver5, signatureDef));
+                    SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), receiver5, signatureDef));
                     return new InboxNotificationsRepositoryImpl(inboxNotificationsApi, secretsStore, signatureGenerator, CodecHolder.codec);
                 }
                 case 3: {
@@ -256,22 +256,22 @@ public final class DependencyBindings implements BindingFactory {
                     Object[] depArgs4 = new Object[0];
                     Unit receiver6 = Unit.INSTANCE;
                     FactoryDefinition defArgs6 = new FactoryDefinition(Arrays.copyOf(depArgs4, 0));
-                    SecretsStore secretsStore2 = (SecretsStore) e0_2.g(componentContext6.resolve(I_2.a.keyOf(SecretsStore.class), receiver6, defArgs6));
+                    SecretsStore secretsStore2 = (SecretsStore) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), receiver6, defArgs6));
                     Object[] signatureDepArgs2 = new Object[0];
                     FactoryDefinition signatureDef2 = new FactoryDefinition(Arrays.copyOf(signatureDepArgs2, 0));
-                    SignatureGenerator signatureGenerator2 = (SignatureGenerator) e0_2.g(componentContext6.resolve(I_2.a.keyOf(SignatureGenerator.class), receiver6, signatureDef2));
+                    SignatureGenerator signatureGenerator2 = (SignatureGenerator) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), receiver6, signatureDef2));
                     Object[] projectDepArgs = new Object[0];
                     FactoryDefinition projectDef = new FactoryDefinition(Arrays.copyOf(projectDepArgs, 0));
-                    ProjectConfig projectConfig = (ProjectConfig) e0_2.g(componentContext6.resolve(I_2.a.keyOf(ProjectConfig.class), receiver6, projectDef));
+                    ProjectConfig projectConfig = (ProjectConfig) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(ProjectConfig.class), receiver6, projectDef));
                     Object[] apiDepArgs = new Object[0];
                     FactoryDefinition apiDef = new FactoryDefinition(Arrays.copyOf(apiDepArgs, 0));
-                    PelvaliaApi pelvaliaApi = (PelvaliaApi) e0_2.g(componentContext6.resolve(I_2.a.keyOf(PelvaliaApi.class), receiver6, apiDef));
+                    PelvaliaApi pelvaliaApi = (PelvaliaApi) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(PelvaliaApi.class), receiver6, apiDef));
                     Object[] resolverDepArgs = new Object[0];
                     FactoryDefinition resolverDef = new FactoryDefinition(Arrays.copyOf(resolverDepArgs, 0));
-                    LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(componentContext6.resolve(I_2.a.keyOf(LocalStorageResolver.class), receiver6, resolverDef));
+                    LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), receiver6, resolverDef));
                     Object[] loggerDepArgs = new Object[0];
                     FactoryDefinition loggerDef = new FactoryDefinition(Arrays.copyOf(loggerDepArgs, 0));
-                    Logger logger = (Logger) e0_2.g(componentContext6.resolve(I_2.a.keyOf(Logger.class), receiver6, loggerDef));
+                    Logger logger = (Logger) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(Logger.class), receiver6, loggerDef));
                     // The locale is read once at creation from the app component, so a later
                     // locale change is not seen by this controller instance.
                     Locale locale = AppComponent.instance().locale();
@@ -302,10 +302,10 @@ public final class DependencyBindings implements BindingFactory {
                     Object[] depArgs6 = new Object[0];
                     Unit receiver8 = Unit.INSTANCE;
                     FactoryDefinition defArgs8 = new FactoryDefinition(Arrays.copyOf(depArgs6, 0));
-                    ConfigProvider configProvider = (ConfigProvider) e0_2.g(componentContext8.resolve(I_2.a.keyOf(ConfigProvider.class), receiver8, defArgs8));
+                    ConfigProvider configProvider = (ConfigProvider) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(ConfigProvider.class), receiver8, defArgs8));
                     Object[] dataSourceDepArgs = new Object[0];
                     FactoryDefinition dataSourceDef = new FactoryDefinition(Arrays.copyOf(dataSourceDepArgs, 0));
-                    DataSource dataSource = (DataSource) e0_2.g(componentContext8.resolve(I_2.a.keyOf(DataSource.class), receiver8, dataSourceDef));
+                    DataSource dataSource = (DataSource) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(DataSource.class), receiver8, dataSourceDef));
                     // The pair keeps the config provider first and the data source second;
                     // consumers read it by that order.
                     return new ValuePair<>(configProvider, dataSource);
@@ -320,17 +320,17 @@ public final class DependencyBindings implements BindingFactory {
                     // Two different favorite sets are resolved by qualifier: "MyActivities" and
                     // "MySchedule". Swapping the qualifiers would swap the lists the source
                     // watches.
-                    MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(componentContext9.resolve(I_2.a.keyOf(MutableFavoriteIds.class), "MyActivities", arg6Def));
+                    MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", arg6Def));
                     Object[] arg6DepArgs = new Object[0];
                     FactoryDefinition arg6DefArgs = new FactoryDefinition(Arrays.copyOf(arg6DepArgs, 0));
-                    MutableFavoriteIds scheduleFavoriteIds = (MutableFavoriteIds) e0_2.g(componentContext9.resolve(I_2.a.keyOf(MutableFavoriteIds.class), "MySchedule", arg6DefArgs));
+                    MutableFavoriteIds scheduleFavoriteIds = (MutableFavoriteIds) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", arg6DefArgs));
                     Object[] arg7DepArgs = new Object[0];
                     Unit receiver9 = Unit.INSTANCE;
                     FactoryDefinition arg7Def = new FactoryDefinition(Arrays.copyOf(arg7DepArgs, 0));
-                    ScheduleRepository scheduleRepository = (ScheduleRepository) e0_2.g(componentContext9.resolve(I_2.a.keyOf(ScheduleRepository.class), receiver9, arg7Def));
+                    ScheduleRepository scheduleRepository = (ScheduleRepository) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(ScheduleRepository.class), receiver9, arg7Def));
                     Object[] loggerDepArgs2 = new Object[0];
                     FactoryDefinition loggerDef2 = new FactoryDefinition(Arrays.copyOf(loggerDepArgs2, 0));
-                    Logger logger2 = (Logger) e0_2.g(componentContext9.resolve(I_2.a.keyOf(Logger.class), receiver9, loggerDef2));
+                    Logger logger2 = (Logger) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(Logger.class), receiver9, loggerDef2));
                     // Argument order must match the constructor: activity favorites, then schedule
                     // favorites.
                     return new ScheduleEventSource(favoriteIds, scheduleFavoriteIds, scheduleRepository, logger2);
@@ -344,17 +344,17 @@ public final class DependencyBindings implements BindingFactory {
                     FactoryDefinition arg8Def = new FactoryDefinition(Arrays.copyOf(depArgs8, 0));
                     // Same qualifiers and order as the schedule event source, so the controller
                     // and the source see the same favorites.
-                    MutableFavoriteIds favoriteIds2 = (MutableFavoriteIds) e0_2.g(componentContext10.resolve(I_2.a.keyOf(MutableFavoriteIds.class), "MyActivities", arg8Def));
+                    MutableFavoriteIds favoriteIds2 = (MutableFavoriteIds) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", arg8Def));
                     Object[] arg8DepArgs = new Object[0];
                     FactoryDefinition arg8DefArgs = new FactoryDefinition(Arrays.copyOf(arg8DepArgs, 0));
-                    MutableFavoriteIds scheduleFavoriteIds2 = (MutableFavoriteIds) e0_2.g(componentContext10.resolve(I_2.a.keyOf(MutableFavoriteIds.class), "MySchedule", arg8DefArgs));
+                    MutableFavoriteIds scheduleFavoriteIds2 = (MutableFavoriteIds) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", arg8DefArgs));
                     Object[] arg9DepArgs = new Object[0];
                     Unit receiver10 = Unit.INSTANCE;
                     FactoryDefinition arg9Def = new FactoryDefinition(Arrays.copyOf(arg9DepArgs, 0));
-                    ScheduleRepository scheduleRepository2 = (ScheduleRepository) e0_2.g(componentContext10.resolve(I_2.a.keyOf(ScheduleRepository.class), receiver10, arg9Def));
+                    ScheduleRepository scheduleRepository2 = (ScheduleRepository) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(ScheduleRepository.class), receiver10, arg9Def));
                     Object[] loggerDepArgs3 = new Object[0];
                     FactoryDefinition loggerDef3 = new FactoryDefinition(Arrays.copyOf(loggerDepArgs3, 0));
-                    Logger logger3 = (Logger) e0_2.g(componentContext10.resolve(I_2.a.keyOf(Logger.class), receiver10, loggerDef3));
+                    Logger logger3 = (Logger) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(Logger.class), receiver10, loggerDef3));
                     return new ActivitiesController(favoriteIds2, scheduleFavoriteIds2, scheduleRepository2, logger3);
                 }
                 default: {
@@ -366,7 +366,7 @@ public final class DependencyBindings implements BindingFactory {
                     Unit receiver11 = Unit.INSTANCE;
                     FactoryDefinition defArgs11 = new FactoryDefinition(Arrays.copyOf(depArgs9, 0));
                     // The cleaner works only through the file store it is given.
-                    FileStore fileStore = (FileStore) e0_2.g(componentContext11.resolve(I_2.a.keyOf(FileStore.class), receiver11, defArgs11));
+                    FileStore fileStore = (FileStore) e0_2.g(componentContext11.resolve(Reflection.getOrCreateKotlinClass(FileStore.class), receiver11, defArgs11));
                     return new ProjectDirectoryCleaner(fileStore);
                 }
             }

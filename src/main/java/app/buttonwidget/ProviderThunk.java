@@ -59,12 +59,12 @@ public final class ProviderThunk implements Function0 {
             Object[] args = (Object[]) property;
             // The arguments are copied so later changes to the caller's array do not reach the
             // factory.
-            Object imageService = e0_2.g(((ComponentContext) owner).resolve(Reflection.factory.getOrCreateKotlinClass(ImageService.class), proto, new FactoryDefinition(Arrays.copyOf(args, args.length))));
+            Object imageService = e0_2.g(((ComponentContext) owner).resolve(Reflection.getOrCreateKotlinClass(ImageService.class), proto, new FactoryDefinition(Arrays.copyOf(args, args.length))));
             return imageService;
         }
         case 1: {
             Object[] args = (Object[]) property;
-            Object textTranslator = e0_2.g(((ComponentContext) owner).resolve(Reflection.factory.getOrCreateKotlinClass(TextTranslator.class), proto, new FactoryDefinition(Arrays.copyOf(args, args.length))));
+            Object textTranslator = e0_2.g(((ComponentContext) owner).resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), proto, new FactoryDefinition(Arrays.copyOf(args, args.length))));
             return textTranslator;
         }
         // Here owner, proto and property must be a ProviderOwner, a ProtoMessage and a

@@ -43,12 +43,12 @@ public final class ServiceThunk implements Function0 {
             Object[] args = this.args;
             // The copy keeps the stored args array from being changed by the factory or the
             // caller.
-            Object translator = e0_2.g(registry.resolve(Reflection.factory.getOrCreateKotlinClass(TextTranslator.class), key, new FactoryDefinition(Arrays.copyOf(args, args.length))));
+            Object translator = e0_2.g(registry.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), key, new FactoryDefinition(Arrays.copyOf(args, args.length))));
             return translator;
         }
         default: {
             Object[] args = this.args;
-            Object translator = e0_2.g(registry.resolve(Reflection.factory.getOrCreateKotlinClass(TextTranslator.class), key, new FactoryDefinition(Arrays.copyOf(args, args.length))));
+            Object translator = e0_2.g(registry.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), key, new FactoryDefinition(Arrays.copyOf(args, args.length))));
             return translator;
         }
         }

@@ -11,7 +11,6 @@ import com.allevan.lorroren.commands.CommandResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 
 /**
  * Registers the command resolver and the command handler with the host.
@@ -27,9 +26,8 @@ public final class CommandsModule implements Assembly {
     public final void register(AutomationHost registrar) {
         // The arguments 5 and 4 are passed as they stand to the lambda constructors.
         final ServiceLambda serviceLambda = new ServiceLambda(5);
-        ReflectionFactory reflectionFactory = Reflection.factory;
         registrar.bind(
-                reflectionFactory.b(CommandResolver.class),
+                Reflection.getOrCreateKotlinClass(CommandResolver.class),
                 LIFETIME,
                 Unit.INSTANCE,
                 serviceLambda
@@ -37,7 +35,7 @@ public final class CommandsModule implements Assembly {
 
         final FactoryLambda factoryLambda = new FactoryLambda(4);
         registrar.bind(
-                reflectionFactory.b(CommandHandler.class),
+                Reflection.getOrCreateKotlinClass(CommandHandler.class),
                 LIFETIME,
                 Unit.INSTANCE,
                 factoryLambda

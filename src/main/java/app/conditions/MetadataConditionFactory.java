@@ -3,7 +3,7 @@ package app.conditions;
 import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import registry.FactoryDefinition;
 
@@ -39,7 +39,7 @@ public final class MetadataConditionFactory implements ConditionFactory {
             Object[] params = new Object[0];
             // The key picks which bound JsonConditionParser is returned; the factory definition
             // carries no parameters.
-            JsonConditionParser resolved = (JsonConditionParser) e0_2.g(context.get(Reflection.factory.kotlinClass(JsonConditionParser.class), key, new FactoryDefinition(Arrays.copyOf(params, 0))));
+            JsonConditionParser resolved = (JsonConditionParser) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), key, new FactoryDefinition(Arrays.copyOf(params, 0))));
             // Only a MetadataQueryCondition has its metadata pushed into its parameters state, so
             // later evaluation reads it from there.
             if (resolved instanceof MetadataQueryCondition) {

@@ -1,8 +1,7 @@
 package app.content;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
-import app.collections.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
@@ -31,11 +30,10 @@ public final class ArchiveDefinition implements BindingFactory {
         ArchiveFactory factory = ArchiveFactory.INSTANCE;
         Object[] zipParameters = new Object[0];
         Unit qualifier = Unit.INSTANCE;
-        ReflectionFactory reflection = Reflection.factory;
         // Each dependency is looked up with the Unit qualifier and an empty parameter list, so it
         // must be bound under that key.
-        Object zipClient = e0_2.g(context.resolve(reflection.getOrCreateKotlinClass(ZipArchiveOperations.class), qualifier, new FactoryDefinition(Arrays.copyOf(zipParameters, 0))));
+        Object zipClient = e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ZipArchiveOperations.class), qualifier, new FactoryDefinition(Arrays.copyOf(zipParameters, 0))));
         Object[] jsonParameters = new Object[0];
-        return factory.invoke(zipClient, e0_2.g(context.resolve(reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(jsonParameters, 0)))));
+        return factory.invoke(zipClient, e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(jsonParameters, 0)))));
     }
 }

@@ -1,8 +1,7 @@
 package app.content;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
-import app.collections.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
@@ -31,13 +30,12 @@ public final class ContentClientDefinition implements BindingFactory {
         ContentClientFactory factory = ContentClientFactory.INSTANCE;
         Object[] apiParameters = new Object[0];
         Unit qualifier = Unit.INSTANCE;
-        ReflectionFactory reflection = Reflection.factory;
         // Every dependency uses the Unit qualifier and an empty parameter list, so each must be
         // bound under that key.
-        Object apiProvider = e0_2.g(context.resolve(reflection.getOrCreateKotlinClass(APIProvider.class), qualifier, new FactoryDefinition(Arrays.copyOf(apiParameters, 0))));
+        Object apiProvider = e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(APIProvider.class), qualifier, new FactoryDefinition(Arrays.copyOf(apiParameters, 0))));
         Object[] storageParameters = new Object[0];
-        Object fileStore = e0_2.g(context.resolve(reflection.getOrCreateKotlinClass(FileStore.class), qualifier, new FactoryDefinition(Arrays.copyOf(storageParameters, 0))));
+        Object fileStore = e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FileStore.class), qualifier, new FactoryDefinition(Arrays.copyOf(storageParameters, 0))));
         Object[] loggerParameters = new Object[0];
-        return factory.invoke(apiProvider, fileStore, e0_2.g(context.resolve(reflection.getOrCreateKotlinClass(Logger.class), qualifier, new FactoryDefinition(Arrays.copyOf(loggerParameters, 0)))));
+        return factory.invoke(apiProvider, fileStore, e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), qualifier, new FactoryDefinition(Arrays.copyOf(loggerParameters, 0)))));
     }
 }

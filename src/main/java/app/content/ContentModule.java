@@ -2,7 +2,7 @@ package app.content;
 
 import app.archive.ArchiveFileReader;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.content2.ContentLoader;
 import app.content3.ContentFileResolver;
 import app.content3.ContentRecipeResolver;
@@ -49,36 +49,36 @@ public final class ContentModule implements Assembly {
         ArchiveDefinition archiveDefinition = new ArchiveDefinition();
         // ArchiveFileReader requests go to ArchiveDefinition, which resolves a zip client and a
         // JSON codec and returns a ContentArchive.
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(ArchiveFileReader.class), ComponentScope.PROVIDER, Unit.INSTANCE, archiveDefinition);
+        registrar.define(Reflection.getOrCreateKotlinClass(ArchiveFileReader.class), ComponentScope.PROVIDER, Unit.INSTANCE, archiveDefinition);
         ContentRepositoryFactory definition = new ContentRepositoryFactory(6);
         // ContentRepository, ProjectTagProvider and ContentLoader are the only SINGLETON bindings
         // here. Every other binding in this module uses PROVIDER scope.
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(ContentRepository.class), ComponentScope.SINGLETON, Unit.INSTANCE, definition);
+        registrar.define(Reflection.getOrCreateKotlinClass(ContentRepository.class), ComponentScope.SINGLETON, Unit.INSTANCE, definition);
         ProjectTagProviderFactory tagFactory = new ProjectTagProviderFactory(9);
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(ProjectTagProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, tagFactory);
+        registrar.define(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, tagFactory);
         ContentLoaderFactory factory = new ContentLoaderFactory(10);
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(ContentLoader.class), ComponentScope.SINGLETON, Unit.INSTANCE, factory);
+        registrar.define(Reflection.getOrCreateKotlinClass(ContentLoader.class), ComponentScope.SINGLETON, Unit.INSTANCE, factory);
         ContentFileResolverFactory fileResolverFactory = new ContentFileResolverFactory(8);
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(ContentFileResolver.class), ComponentScope.PROVIDER, Unit.INSTANCE, fileResolverFactory);
+        registrar.define(Reflection.getOrCreateKotlinClass(ContentFileResolver.class), ComponentScope.PROVIDER, Unit.INSTANCE, fileResolverFactory);
         RunConfigurationFactory runConfigurationFactory = new RunConfigurationFactory(9);
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(RunConfiguration.class), ComponentScope.PROVIDER, Unit.INSTANCE, runConfigurationFactory);
+        registrar.define(Reflection.getOrCreateKotlinClass(RunConfiguration.class), ComponentScope.PROVIDER, Unit.INSTANCE, runConfigurationFactory);
         RunConfigurationContentFactory runContentFactory = new RunConfigurationContentFactory(11);
         // RunConfiguration and its nested Content type are bound separately, each with its own
         // factory.
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(RunConfiguration.Content.class), ComponentScope.PROVIDER, Unit.INSTANCE, runContentFactory);
+        registrar.define(Reflection.getOrCreateKotlinClass(RunConfiguration.Content.class), ComponentScope.PROVIDER, Unit.INSTANCE, runContentFactory);
         ContentClientDefinition clientDefinition = new ContentClientDefinition();
         // OTARepository requests go to ContentClientDefinition, which builds a RemoteOTARepository
         // from the API provider, file store and logger.
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(OTARepository.class), ComponentScope.PROVIDER, Unit.INSTANCE, clientDefinition);
+        registrar.define(Reflection.getOrCreateKotlinClass(OTARepository.class), ComponentScope.PROVIDER, Unit.INSTANCE, clientDefinition);
         OTAContentRepositoryFactory otaContentFactory = new OTAContentRepositoryFactory(9);
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(OTAContentRepository.class), ComponentScope.PROVIDER, Unit.INSTANCE, otaContentFactory);
+        registrar.define(Reflection.getOrCreateKotlinClass(OTAContentRepository.class), ComponentScope.PROVIDER, Unit.INSTANCE, otaContentFactory);
         ContentRecipeResolverFactory recipeResolverFactory = new ContentRecipeResolverFactory(7);
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(ContentRecipeResolver.class), ComponentScope.PROVIDER, Unit.INSTANCE, recipeResolverFactory);
+        registrar.define(Reflection.getOrCreateKotlinClass(ContentRecipeResolver.class), ComponentScope.PROVIDER, Unit.INSTANCE, recipeResolverFactory);
         NorriTiaFactory switcherFactory = new NorriTiaFactory(6);
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(NorriTia.class), ComponentScope.PROVIDER, Unit.INSTANCE, switcherFactory);
+        registrar.define(Reflection.getOrCreateKotlinClass(NorriTia.class), ComponentScope.PROVIDER, Unit.INSTANCE, switcherFactory);
         ContentStoreFactory storeFactory = new ContentStoreFactory(11);
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(ContentStore.class), ComponentScope.PROVIDER, Unit.INSTANCE, storeFactory);
+        registrar.define(Reflection.getOrCreateKotlinClass(ContentStore.class), ComponentScope.PROVIDER, Unit.INSTANCE, storeFactory);
         ProjectsCleanerFactory cleanerFactory = new ProjectsCleanerFactory(9);
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(ProjectsCleaner.class), ComponentScope.PROVIDER, Unit.INSTANCE, cleanerFactory);
+        registrar.define(Reflection.getOrCreateKotlinClass(ProjectsCleaner.class), ComponentScope.PROVIDER, Unit.INSTANCE, cleanerFactory);
     }
 }

@@ -2,7 +2,7 @@ package app.descriptors;
 
 import app.collections.Intrinsics;
 import app.collections.PropertyReference;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.state.ValueProducer;
 
@@ -46,7 +46,7 @@ public class LazyJavaAnnotationDescriptor implements AnnotationDescriptor {
      * Property reference used by Delegates.getValue in getType. Subclasses declare their own
      * PROPERTIES for allValueArguments.
      */
-    public static final StateProperty<Object>[] PROPERTIES = new StateProperty[]{Reflection.factory.mutableProperty1(new PropertyReference(Reflection.factory.getOrCreateKotlinClass(LazyJavaAnnotationDescriptor.class), "type", "getType()Lorg/jetbrains/kotlin/types/SimpleType;"))};
+    public static final StateProperty<Object>[] PROPERTIES = new StateProperty[]{Reflection.mutableProperty1(new PropertyReference(Reflection.getOrCreateKotlinClass(LazyJavaAnnotationDescriptor.class), "type", "getType()Lorg/jetbrains/kotlin/types/SimpleType;"))};
     public final FqName fqName;
     public final SourceElement source;
     public final ValueProducer type;

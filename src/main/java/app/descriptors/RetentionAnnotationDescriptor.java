@@ -2,7 +2,7 @@ package app.descriptors;
 
 import app.collections.Intrinsics;
 import app.collections.PropertyReference;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.state.ValueProducer;
 
@@ -31,7 +31,7 @@ import java.util.Map;
  * is given this descriptor.
  */
 public final class RetentionAnnotationDescriptor extends LazyJavaAnnotationDescriptor {
-    public static final StateProperty<Object>[] PROPERTIES = new StateProperty[]{Reflection.factory.mutableProperty1(new PropertyReference(Reflection.factory.getOrCreateKotlinClass(RetentionAnnotationDescriptor.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
+    public static final StateProperty<Object>[] PROPERTIES = new StateProperty[]{Reflection.mutableProperty1(new PropertyReference(Reflection.getOrCreateKotlinClass(RetentionAnnotationDescriptor.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
     public final ValueProducer valueArgumentsLazy;
 
     public RetentionAnnotationDescriptor(JavaAnnotation javaAnnotation, LazyJavaResolutionContext lazyJavaResolutionContext) {

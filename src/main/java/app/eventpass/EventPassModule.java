@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.di.bindings.BindingFactory2;
 
@@ -38,7 +38,7 @@ public final class EventPassModule implements Assembly {
         ProviderBinding provider = new ProviderBinding(fragmentDelegate);
         // The binding is keyed by the ViewModel class in provider scope, and ProviderBinding
         // builds each instance.
-        registrar.bind(Reflection.factory.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, BarcodeViewModel.class, provider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, BarcodeViewModel.class, provider);
         String key = EventPassInitializer.FEATURE_KEY;
         // The feature is registered under the initializer's key.
         ServiceHelper.registerFeature(registrar, key, new BindingFactory2(4));

@@ -99,7 +99,7 @@ public final class PermissionDispatchSupplier implements kotlin.jvm.functions.Fu
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onboardingContext");
                     throw null;
                 }
-                return (OnboardingHelper) e0_2.g(componentContextR.resolve(Cc.I_2.a.b(OnboardingHelper.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[]{onboardingContext}, 1))));
+                return (OnboardingHelper) e0_2.g(componentContextR.resolve(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OnboardingHelper.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[]{onboardingContext}, 1))));
         }
     }
 }

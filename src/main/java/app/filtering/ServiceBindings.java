@@ -2,8 +2,7 @@ package app.filtering;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
-import Cc.J_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -90,20 +89,19 @@ public final class ServiceBindings implements Function2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it5, "it");
 
                 Unit unit = Unit.INSTANCE;
-                J_2 classFactory = I_2.a;
                 // The local storage resolver is wrapped in a scoped provider, not resolved eagerly
                 // here.
-                ComponentProvider scopedProvider = new ComponentProvider<>(classFactory.b(LocalStorageResolver.class), bindSingleton3, unit);
-                Jc.ComponentContext classKey5 = classFactory.b(RemoteStateDispatcher.class);
+                ComponentProvider scopedProvider = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton3, unit);
+                Jc.ComponentContext classKey5 = Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class);
                 Object[] objArr2 = new Object[0];
                 RemoteStateDispatcher dispatcherSupplier = (RemoteStateDispatcher) e0_2.g(bindSingleton3.resolve(classKey5, unit, new FactoryDefinition(Arrays.copyOf(objArr2, 0))));
-                Jc.ComponentContext classKey6 = classFactory.b(AutomationLookup.class);
+                Jc.ComponentContext classKey6 = Reflection.getOrCreateKotlinClass(AutomationLookup.class);
                 Object[] objArr3 = new Object[0];
                 AutomationLookup automationLookupProvider = (AutomationLookup) e0_2.g(bindSingleton3.resolve(classKey6, unit, new FactoryDefinition(Arrays.copyOf(objArr3, 0))));
-                Jc.ComponentContext classKey7 = classFactory.b(EventConfigHolder.class);
+                Jc.ComponentContext classKey7 = Reflection.getOrCreateKotlinClass(EventConfigHolder.class);
                 Object[] objArr4 = new Object[0];
                 EventConfigHolder eventConfigSupplier = (EventConfigHolder) e0_2.g(bindSingleton3.resolve(classKey7, unit, new FactoryDefinition(Arrays.copyOf(objArr4, 0))));
-                Jc.ComponentContext classKey8 = classFactory.b(ProjectTagProvider.class);
+                Jc.ComponentContext classKey8 = Reflection.getOrCreateKotlinClass(ProjectTagProvider.class);
                 Object[] objArr5 = new Object[0];
                 ProjectTagProvider projectSupplier = (ProjectTagProvider) e0_2.g(bindSingleton3.resolve(classKey8, unit, new FactoryDefinition(Arrays.copyOf(objArr5, 0))));
 
@@ -112,7 +110,7 @@ public final class ServiceBindings implements Function2 {
                 Object[] objArr6 = new Object[0];
                 // Every other dependency is resolved from the container with no parameters;
                 // resolving fails if one is unbound.
-                ContentSource contentSourceProvider = (ContentSource) e0_2.g(bindSingleton3.resolve(classFactory.b(ContentSource.class), unit, new FactoryDefinition(Arrays.copyOf(objArr6, 0))));
+                ContentSource contentSourceProvider = (ContentSource) e0_2.g(bindSingleton3.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), unit, new FactoryDefinition(Arrays.copyOf(objArr6, 0))));
                 return new ActivitiesModule(scopedProvider, dispatcherSupplier, automationLookupProvider, eventConfigSupplier, projectSupplier, scopeA, contentSourceProvider);
             case 5:
                 ComponentContext bindCondition2 = (ComponentContext) obj;

@@ -34,7 +34,7 @@ public final class GarriRixRegistrar implements Assembly {
         // Provider scope yields a new LayoutData on every lookup; Unit.INSTANCE stands in as the
         // qualifier.
         registrar.bind(
-                Reflection.factory.getOrCreateKotlinClass(LayoutData.class),
+                Reflection.getOrCreateKotlinClass(LayoutData.class),
                 ComponentScope.PROVIDER,
                 Unit.INSTANCE,
                 new BindingFactory2(5)
@@ -43,14 +43,14 @@ public final class GarriRixRegistrar implements Assembly {
         // Singleton scope keeps one storage container for the process, looked up by this qualifier
         // string.
         registrar.bind(
-                Reflection.factory.getOrCreateKotlinClass(LocalStorage.class),
+                Reflection.getOrCreateKotlinClass(LocalStorage.class),
                 ComponentScope.SINGLETON,
                 "LayoutDataLocalStorageContainer",
                 new BindingFactory3(5)
         );
 
         registrar.bind(
-                Reflection.factory.getOrCreateKotlinClass(LocalStorageResolver.class),
+                Reflection.getOrCreateKotlinClass(LocalStorageResolver.class),
                 ComponentScope.PROVIDER,
                 "LayoutDataLocalStorage",
                 new ServiceBindings(5)

@@ -16,7 +16,7 @@ public final class SettingsDataStore {
         // signature string.
         PropertyReference1Impl propertyReference = new PropertyReference1Impl(SettingsDataStore.class,
                 "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
-        dataStoreDelegates = new KProperty[]{Reflection.factory.property1(propertyReference)};
+        dataStoreDelegates = new KProperty[]{Reflection.property1(propertyReference)};
         // Both the file name "settings" and the delegate are fixed once at class load, so every
         // caller shares one store.
         DataStoreDelegate delegate = PreferenceDataStores.create("settings", null, 14);

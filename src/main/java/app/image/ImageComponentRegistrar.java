@@ -6,8 +6,7 @@ import scope.ComponentContext;
 
 import app.bindings.DataBindings;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
-import app.collections.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
 import app.permissions.BindingFactory;
@@ -26,10 +25,9 @@ public final class ImageComponentRegistrar implements Assembly {
 	@Override
 	public final void register(AutomationHost registrar) {
 		Intrinsics.checkNotNullParameter(registrar, "registrar");
-		ReflectionFactory factory = Reflection.factory;
-		registrar.bind(factory.getOrCreateKotlinClass(ImageService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new DataBindings(2));
+		registrar.bind(Reflection.getOrCreateKotlinClass(ImageService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new DataBindings(2));
 		// The client binding is registered after the service; both factories take the integer 2 as
 		// their selector.
-		registrar.bind(factory.getOrCreateKotlinClass(ImageClient.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory(2));
+		registrar.bind(Reflection.getOrCreateKotlinClass(ImageClient.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory(2));
 	}
 }

@@ -10,7 +10,7 @@ public final class InstallationIdProvider implements LocalStorageNodeContract {
     public final LocalStorage container;
     public final LocalStorageDelegate installationId$delegate;
     public static final Jc.k_2<Object>[] delegates = new Jc.k_2[]{
-            Cc.I_2.a.g(new Cc.z_2(InstallationIdProvider.class, "installationId", "getInstallationId()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0))
+            kotlin.jvm.internal.Reflection.property1(new Cc.z_2(InstallationIdProvider.class, "installationId", "getInstallationId()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0))
     };
     public final LocalStorageName keySeparator;
 

@@ -21,7 +21,7 @@ public final class IpLocationSetter implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         ComponentContext scope = AppComponent.get();
         // Looked up with the "localStorage" qualifier, unlike the getter's lookup.
-        Object json = e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(new Object[]{}, 0))));
+        Object json = e0_2.g(scope.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(new Object[]{}, 0))));
         ie.k_2 encoder = (ie.k_2) json;
         String encoded = encoder.c(je.a_2.c(IPLocation.Companion.serializer()), obj);
         this.storage.setItem(this.key, encoded);

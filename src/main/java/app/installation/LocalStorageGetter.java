@@ -41,7 +41,7 @@ public final class LocalStorageGetter implements kotlin.jvm.functions.Function0 
         } else {
             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
             ComponentContext scope = AppComponent.get();
-            Object json = e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[]{}, 0))));
+            Object json = e0_2.g(scope.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[]{}, 0))));
             try {
                 value = ((kotlinx.serialization.json.Json) json).b(new me.e_2<>(RemoteStateEntry.Companion.serializer()), itemRaw);
                 if (value == null) {

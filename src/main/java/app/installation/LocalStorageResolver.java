@@ -87,7 +87,7 @@ public final class LocalStorageResolver implements StorageHolder {
                         } else {
                             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
                             ComponentContext scope = AppComponent.get();
-                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(scope.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                             try {
                                 obj = json.b(JsonObject.Companion.serializer(), itemRaw);
                             } catch (kotlinx.serialization.SerializationException e) {
@@ -117,7 +117,7 @@ public final class LocalStorageResolver implements StorageHolder {
                         if (itemRaw != null) {
                             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
                             ComponentContext scope = AppComponent.get();
-                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(scope.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                             Object decoded;
                             try {
                                 decoded = json.b(JsonPrimitive.Companion.serializer(), itemRaw);

@@ -22,7 +22,7 @@ public final class LocalStorageSetter implements kotlin.jvm.functions.Function1 
         ComponentContext scope = AppComponent.get();
         // This lookup uses "localStorage" as its qualifier, while the getters look up the decoder
         // with another qualifier.
-        Object json = e0_2.g(scope.h(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(new Object[]{}, 0))));
+        Object json = e0_2.g(scope.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(new Object[]{}, 0))));
         String encoded = ((ie.k_2) json).c(new me.e_2<>(RemoteStateEntry.Companion.serializer()), obj);
         this.storage.setItem(this.key, encoded);
         // Always returns the unit value.

@@ -2,7 +2,7 @@ package app.installation;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import di.AppComponent;
 
@@ -57,7 +57,7 @@ public final class OnboardingDecoder implements Function1 {
                 Object[] params = new Object[0];
                 Unit unit = Unit.INSTANCE;
                 // The decoder is looked up from the app's dependency container on each call.
-                Json decoder = (Json) e0_2.g(context.resolve(Reflection.a.b(Json.class), unit,
+                Json decoder = (Json) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit,
                         new FactoryDefinition(Arrays.copyOf(params, 0))));
                 Object decoded;
                 try {

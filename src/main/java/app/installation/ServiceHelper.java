@@ -2,7 +2,7 @@ package app.installation;
 
 import app.collections.ArrayAsCollection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.concurrent.Completer;
 import app.concurrent.SafeFuture;
@@ -89,7 +89,7 @@ public class ServiceHelper implements H3_2, ServiceProvider {
     public static final void registerFeature(AutomationHost automationHost, FeatureKey featureKey, BindingFactory bindingFactory) {
         Intrinsics.checkNotNullParameter(automationHost, "<this>");
         Intrinsics.checkNotNullParameter(featureKey, "featureKey");
-        automationHost.declare(Reflection.a.b(Feature.class), ComponentScope.PROVIDER, featureKey, bindingFactory);
+        automationHost.declare(Reflection.getOrCreateKotlinClass(Feature.class), ComponentScope.PROVIDER, featureKey, bindingFactory);
     }
     /**
      * Seals the builder; an empty one is swapped for the shared empty instance.

@@ -23,7 +23,7 @@ public final class StorageValueWriter implements kotlin.jvm.functions.Function1 
     @Override
     public final Object invoke(Object value) {
         Object[] args = new Object[0];
-        ie.k_2 encoder2 = (ie.k_2) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(args, 0))));
+        ie.k_2 encoder2 = (ie.k_2) e0_2.g(AppComponent.getComponentContext().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(args, 0))));
         // The stored string replaces whatever was held under this key; nothing is merged with the
         // previous value.
         container.setItem(key, encoder2.c(new K_2<>(r0_2.a, je.a_2.c(r0_2.a)), value));

@@ -21,7 +21,7 @@ public final class StorageWriter implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
         Object[] args = new Object[0];
-        ie.k_2 encoder2 = (ie.k_2) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(args, 0))));
+        ie.k_2 encoder2 = (ie.k_2) e0_2.g(AppComponent.getComponentContext().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(args, 0))));
         // The stored string overwrites any earlier item under this key.
         container.setItem(key, encoder2.c(r0_2.a, value));
         return kotlin.Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.installation;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import di.AppComponent;
 
@@ -63,7 +63,7 @@ public final class StoredValue implements Function0 {
             ComponentContext context = AppComponent.getContext();
             Object[] params = new Object[0];
             Unit unit = Unit.INSTANCE;
-            Json decoder = (Json) e0_2.g(context.resolve(Reflection.a.b(Json.class), unit,
+            Json decoder = (Json) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit,
                     new FactoryDefinition(Arrays.copyOf(params, 0))));
             try {
                 StringSerializer2 stringSerializer = StringSerializer2.INSTANCE;

@@ -39,7 +39,7 @@ public final class StoredValueReader implements kotlin.jvm.functions.Function0 {
         if (item != null) {
             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
             Object[] args = new Object[0];
-            kotlinx.serialization.json.Json decoder2 = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.getComponentContext().get(Cc.I_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(args, 0))));
+            kotlinx.serialization.json.Json decoder2 = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.getComponentContext().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(args, 0))));
             try {
                 Object str2 = decoder2.b(r0_2.a, item);
                 // A null decode result keeps the default instead of returning null.

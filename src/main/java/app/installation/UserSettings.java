@@ -2,7 +2,7 @@ package app.installation;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.PropertyReference1Impl;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.containers.MapsKt;
 
@@ -39,7 +39,7 @@ public final class UserSettings extends LocalStorageNode {
     static {
         PropertyReference1Impl emailReference = new PropertyReference1Impl(UserSettings.class, "email", "getEmail()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0);
         // Property metadata passed to the delegate, which resolves the stored value for "email".
-        $ownProperties = new StateProperty[]{Reflection.a.g(emailReference)};
+        $ownProperties = new StateProperty[]{Reflection.property1(emailReference)};
     }
 
     public static final StateProperty<Object>[] $ownProperties;

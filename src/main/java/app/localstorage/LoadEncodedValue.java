@@ -4,7 +4,7 @@ import di.AppComponent;
 import builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import kotlin.Unit;
 import registry.FactoryDefinition;
@@ -65,7 +65,7 @@ public final class LoadEncodedValue implements Function0 {
             ComponentContext context = AppComponent.get();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
-            Json decoder = (Json) e0_2.g(context._get(Reflection.factory.kotlinClass(Json.class), unit,
+            Json decoder = (Json) e0_2.g(context._get(Reflection.getOrCreateKotlinClass(Json.class), unit,
                     new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 // The stored text is decoded as a list built from StringSerializer2, matching the

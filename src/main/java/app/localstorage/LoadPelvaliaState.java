@@ -3,7 +3,7 @@ package app.localstorage;
 import di.AppComponent;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.pelvalia.localstorage.PelvaliaState;
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class LoadPelvaliaState implements Function0 {
             ComponentContext context = AppComponent.get();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
-            Json decoder = (Json) e0_2.g(context._get(Reflection.factory.kotlinClass(Json.class), unit,
+            Json decoder = (Json) e0_2.g(context._get(Reflection.getOrCreateKotlinClass(Json.class), unit,
                     new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 // A failed decode is logged at level 6 and rethrown, so a corrupt stored value

@@ -1,7 +1,7 @@
 package app.localstorage;
 
 import di.AppComponent;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.pelvalia.badges.data.Badge;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class SaveBadgeList implements Function1 {
         // Json registration.
         ComponentContext context = AppComponent.get();
         Object[] parameters = new Object[0];
-        String encoded = ((Json) e0_2.g(context._get(Reflection.factory.kotlinClass(Json.class), "localStorage",
+        String encoded = ((Json) e0_2.g(context._get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage",
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encode(new ListSerializer<>(Badge.Companion.serializer()), data);
         // Each save replaces the whole stored list.

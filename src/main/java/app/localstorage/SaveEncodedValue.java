@@ -2,7 +2,7 @@ package app.localstorage;
 
 import di.AppComponent;
 import builtins.BuiltinSerializersKt;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import kotlin.Unit;
 import registry.FactoryDefinition;
@@ -40,7 +40,7 @@ public final class SaveEncodedValue implements Function1 {
         // Json registration.
         ComponentContext context = AppComponent.get();
         Object[] parameters = new Object[0];
-        String encoded = ((Json) e0_2.g(context._get(Reflection.factory.kotlinClass(Json.class), "localStorage",
+        String encoded = ((Json) e0_2.g(context._get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage",
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encode(BuiltinSerializersKt.list(StringSerializer2.INSTANCE), data);
         // Each save overwrites the previous entry under the key.

@@ -1,7 +1,7 @@
 package app.localstorage;
 
 import di.AppComponent;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import kotlin.Unit;
 import registry.FactoryDefinition;
@@ -37,7 +37,7 @@ public final class SaveLocalStringSetting implements Function1 {
         // under the Json type and then cast to Json.
         ComponentContext context = AppComponent.get();
         Object[] parameters = new Object[0];
-        String encoded = ((Json) e0_2.g(context._get(Reflection.factory.kotlinClass(Json.class), "localStorage",
+        String encoded = ((Json) e0_2.g(context._get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage",
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encode(StringSerializer.INSTANCE, data);
         // The encoded string replaces whatever was stored under the key before.

@@ -4,7 +4,7 @@ import app.color.ColorRepository;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import Xd.F_2;
@@ -23,7 +23,7 @@ public final class ColorResolver {
      */
     public static final int resolveColor(ComponentContext resolver, ArrayList colors, Color defaultColor) {
         Intrinsics.checkNotNullParameter(defaultColor, "defaultColor");
-        Integer resolvedColor = ((ColorRepository) e0_2.g(resolver.get(I_2.a.b(ColorRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).parseColor(colors);
+        Integer resolvedColor = ((ColorRepository) e0_2.g(resolver.get(Reflection.getOrCreateKotlinClass(ColorRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).parseColor(colors);
         return resolvedColor != null ? resolvedColor.intValue() : F_2.B(defaultColor);
     }
 }

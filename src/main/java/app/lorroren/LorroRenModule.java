@@ -31,7 +31,7 @@ import app.views.ViewsAssembly;
 
 import appreview.AppReviewRegistrar;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.lorroren.editorial.EditorialModule;
@@ -77,7 +77,7 @@ public final class LorroRenModule implements Assembly {
         registrar.include(new EditorialModule());
         // The view-model factory is bound in the middle of the includes. Modules included before
         // it might depend on this binding, so keep the order when moving lines.
-        registrar.bind(I_2.a.b(ArgsViewModelFactory.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory3(6));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ArgsViewModelFactory.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory3(6));
         registrar.include(new CommandsModule());
         registrar.include(new FilteringAssembly());
         registrar.include(new ImageComponentRegistrar());
@@ -97,8 +97,8 @@ public final class LorroRenModule implements Assembly {
         RepositoryConstructorReference sameConstructorReference = RepositoryConstructorReference.INSTANCE;
         // ThemeResources and BoundService are PROVIDER-scoped, so each lookup builds a new
         // instance. InboxNotificationsApi is SINGLETON-scoped and built once.
-        registrar.bind(I_2.a.b(ThemeResources.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ModuleFactory());
-        registrar.bind(I_2.a.b(BoundService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ServiceBindings(6));
-        registrar.bind(I_2.a.b(InboxNotificationsApi.class), ComponentScope.SINGLETON, Unit.INSTANCE, new MainBindings(4));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ThemeResources.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ModuleFactory());
+        registrar.bind(Reflection.getOrCreateKotlinClass(BoundService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ServiceBindings(6));
+        registrar.bind(Reflection.getOrCreateKotlinClass(InboxNotificationsApi.class), ComponentScope.SINGLETON, Unit.INSTANCE, new MainBindings(4));
     }
 }

@@ -2,7 +2,7 @@ package app.lorroren;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.color.ColorRepository;
@@ -29,6 +29,6 @@ public final class ModuleFactory implements Function2 {
         Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         RepositoryConstructorReference repositoryConstructorReference = RepositoryConstructorReference.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        return repositoryConstructorReference.l(e0_2.g(componentContext.get(I_2.a.b(ColorRepository.class), unit, new FactoryDefinition(new Object[0]))), e0_2.g(componentContext.get(I_2.a.b(TextStyleRepository.class), unit, new FactoryDefinition(new Object[0]))), e0_2.g(componentContext.get(I_2.a.b(LocalizationService.class), unit, new FactoryDefinition(new Object[0]))), e0_2.g(componentContext.get(I_2.a.b(ImageClient.class), unit, new FactoryDefinition(new Object[0]))));
+        return repositoryConstructorReference.l(e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(ColorRepository.class), unit, new FactoryDefinition(new Object[0]))), e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(TextStyleRepository.class), unit, new FactoryDefinition(new Object[0]))), e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(LocalizationService.class), unit, new FactoryDefinition(new Object[0]))), e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(ImageClient.class), unit, new FactoryDefinition(new Object[0]))));
     }
 }

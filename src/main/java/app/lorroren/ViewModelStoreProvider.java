@@ -4,7 +4,7 @@ import di.AppComponent;
 import registry.FactoryDefinition;
 import app.ui.binding.ArgsViewModelFactory;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.W_2;
 
@@ -18,6 +18,6 @@ import kotlin.Unit;
 public final class ViewModelStoreProvider implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return (W_2) e0_2.g(AppComponent.current().get(I_2.a.b(ArgsViewModelFactory.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+        return (W_2) e0_2.g(AppComponent.current().get(Reflection.getOrCreateKotlinClass(ArgsViewModelFactory.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
     }
 }

@@ -8,7 +8,7 @@ import app.bindings.ModuleBindings;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.conditions.JsonConditionParser;
 
@@ -70,21 +70,21 @@ public final class MapsModule implements Assembly {
         host.install(new LocationListModule());
         // The repository is bound once, as a singleton under the Unit key, and the other maps
         // bindings below resolve it with that same key.
-        host.bind(Reflection.factory.getOrCreateKotlinClass(MapsRepository.class), ComponentScope.SINGLETON, Unit.INSTANCE, new LocalizationBinding());
+        host.bind(Reflection.getOrCreateKotlinClass(MapsRepository.class), ComponentScope.SINGLETON, Unit.INSTANCE, new LocalizationBinding());
         // PROVIDER scope: each lookup of the "recipe" key runs the factory again.
-        host.bind(Reflection.factory.getOrCreateKotlinClass(MapsRecipe.class), ComponentScope.PROVIDER, "recipe", new MapsRepositoryBinding());
+        host.bind(Reflection.getOrCreateKotlinClass(MapsRecipe.class), ComponentScope.PROVIDER, "recipe", new MapsRepositoryBinding());
         // Gives a ContextMapsRecipe under "recipeOverride", built from the Android Context and the
         // shared repository.
-        host.bind(Reflection.factory.getOrCreateKotlinClass(ContextMapsRecipe.class), ComponentScope.PROVIDER, "recipeOverride", new RecipeOverrideBinding());
+        host.bind(Reflection.getOrCreateKotlinClass(ContextMapsRecipe.class), ComponentScope.PROVIDER, "recipeOverride", new RecipeOverrideBinding());
         // SearchViewModel resolves search providers by each provider's key, so the locations
         // provider is found only through LocationsSearchProvider.PROVIDER_KEY.
-        host.bind(Reflection.factory.getOrCreateKotlinClass(SearchProvider.class), ComponentScope.PROVIDER, LocationsSearchProvider.PROVIDER_KEY, new LocationsSearchBinding());
+        host.bind(Reflection.getOrCreateKotlinClass(SearchProvider.class), ComponentScope.PROVIDER, LocationsSearchProvider.PROVIDER_KEY, new LocationsSearchBinding());
         // Favourite locations are kept under the "MyLocations" key.
-        host.bind(Reflection.factory.getOrCreateKotlinClass(MutableFavoriteIds.class), ComponentScope.PROVIDER, "MyLocations", new FeatureBindings(1));
+        host.bind(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), ComponentScope.PROVIDER, "MyLocations", new FeatureBindings(1));
         // The condition parser is registered under the condition's own key so that JSON conditions
         // carrying that key reach it.
-        host.bind(Reflection.factory.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, IsInMyLocationsCondition.CONDITION_KEY, new ConditionBinding(new ModuleBindings(1)));
-        host.bind(Reflection.factory.getOrCreateKotlinClass(Counter.class), ComponentScope.PROVIDER, CounterKeys.counterKey, new CounterBinding(new DataBindings(1)));
+        host.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, IsInMyLocationsCondition.CONDITION_KEY, new ConditionBinding(new ModuleBindings(1)));
+        host.bind(Reflection.getOrCreateKotlinClass(Counter.class), ComponentScope.PROVIDER, CounterKeys.counterKey, new CounterBinding(new DataBindings(1)));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class MapsModule implements Assembly {
             FactoryDefinition it = (FactoryDefinition) obj2;
             Intrinsics.checkNotNullParameter(componentContext, "<this>");
             Intrinsics.checkNotNullParameter(it, "it");
-            return LocalizationRepositoryFactory.INSTANCE.invoke(e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+            return LocalizationRepositoryFactory.INSTANCE.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
         }
     }
 
@@ -175,7 +175,7 @@ public final class MapsModule implements Assembly {
             FactoryDefinition it = (FactoryDefinition) obj2;
             Intrinsics.checkNotNullParameter(componentContext, "<this>");
             Intrinsics.checkNotNullParameter(it, "it");
-            return LocationsSearchProviderFactory.INSTANCE.create(e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+            return LocationsSearchProviderFactory.INSTANCE.create(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
         }
     }
 
@@ -213,7 +213,7 @@ public final class MapsModule implements Assembly {
             FactoryDefinition it = (FactoryDefinition) obj2;
             Intrinsics.checkNotNullParameter(componentContext, "<this>");
             Intrinsics.checkNotNullParameter(it, "it");
-            return MapsRepositoryFactory.INSTANCE.invoke(e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+            return MapsRepositoryFactory.INSTANCE.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
         }
     }
 
@@ -246,7 +246,7 @@ public final class MapsModule implements Assembly {
             FactoryDefinition it = (FactoryDefinition) obj2;
             Intrinsics.checkNotNullParameter(componentContext, "<this>");
             Intrinsics.checkNotNullParameter(it, "it");
-            return RecipeProviderFactory.INSTANCE.create(e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+            return RecipeProviderFactory.INSTANCE.create(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import kotlinx.serialization.json.Json;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import app.serialinternal.StringSerializer2;
 import app.serialinternal.TypeSerializerRef;
@@ -34,7 +34,7 @@ public final class LocalStorageWriter implements Function1 {
         // The encoder comes from the app component under the "localStorage" qualifier, not the
         // default one the reader uses.
         String type = ((Json) e0_2.g(context.get(
-            Reflection.a.b(Json.class),
+            Reflection.getOrCreateKotlinClass(Json.class),
             "localStorage",
             new FactoryDefinition(Arrays.copyOf(noParams, 0))
         ))).encodeToString(

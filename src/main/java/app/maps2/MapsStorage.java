@@ -12,7 +12,7 @@ import app.installation.LocationStorageNode;
 import app.reflect.StateProperty;
 import kotlin.jvm.internal.Intrinsics;
 import app.runtime.MutablePropertyRef;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /** Local storage node of the maps module. */
 public final class MapsStorage extends LocalStorageNode {
@@ -22,7 +22,7 @@ public final class MapsStorage extends LocalStorageNode {
     static {
         // The property reference backing myLocations, kept for the delegate's metadata.
         MutablePropertyRef reference = new MutablePropertyRef(MapsStorage.class, "myLocations", "getMyLocations()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0);
-        PROPERTIES = new StateProperty[]{Reflection.a.g(reference)};
+        PROPERTIES = new StateProperty[]{Reflection.property1(reference)};
     }
 
     public final LocalStorageDelegate myLocations;

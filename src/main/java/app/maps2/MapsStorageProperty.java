@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json;
 import logging.Logger;
 import model.SerializableModel;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.runtime.StringConcat;
 import scope.ComponentContext;
 import app.serialinternal.StringSerializer2;
@@ -52,7 +52,7 @@ public final class MapsStorageProperty implements Function0 {
             ComponentContext context = AppComponent.context();
             Object[] noParams = new Object[0];
             Unit unit = Unit.INSTANCE;
-            Json json = (Json) e0_2.g(context.get(Reflection.a.b(Json.class), unit,
+            Json json = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), unit,
                     new FactoryDefinition(Arrays.copyOf(noParams, 0))));
             try {
                 // The stored string is decoded with a string serializer; a decode failure is

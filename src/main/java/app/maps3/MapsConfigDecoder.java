@@ -3,7 +3,7 @@ package app.maps3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.maps.recipe.MapsConfiguration;
@@ -40,7 +40,7 @@ public final class MapsConfigDecoder extends FunctionReferenceImpl implements Fu
         Object[] parameters = new Object[0];
         Unit qualifier = Unit.INSTANCE;
         // The decoder is looked up on every call and takes no parameters.
-        Json decoder = (Json) e0_2.g(component.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class),
+        Json decoder = (Json) e0_2.g(component.resolve(Reflection.getOrCreateKotlinClass(Json.class),
                 qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {

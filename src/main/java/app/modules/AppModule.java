@@ -5,8 +5,7 @@ import app.accounts.AccountProviderModule;
 import app.badges.BadgesModule;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
-import app.collections.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import registry.FactoryDefinition;
 import registry.AutomationHost;
@@ -48,11 +47,10 @@ public final class AppModule implements Assembly {
     @Override
     public final void resolveDependencies(ComponentContext resolver) {
         Intrinsics.checkNotNullParameter(resolver, "resolver");
-        ReflectionFactory reflectionFactory = Reflection.factory;
         Unit unit = Unit.INSTANCE;
         // Storage must be resolved first because both the session check and the new session depend
         // on it.
-        LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(resolver.resolve(reflectionFactory.getOrCreateKotlinClass(LocalStorageResolver.class), unit, new FactoryDefinition(new Object[0])));
+        LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), unit, new FactoryDefinition(new Object[0])));
         // Stores a new session when none is saved yet.
         if (Logger.of(localStorageResolver.storage).sessionStore().session.getValue() == null) {
             // A new session takes the installation identifier with a counter of 0; an existing
@@ -61,7 +59,7 @@ public final class AppModule implements Assembly {
         }
         // Resolving StartupService here forces it to be built once the session exists; the
         // returned value is not used.
-        e0_2.g(resolver.resolve(reflectionFactory.getOrCreateKotlinClass(StartupService.class), unit, new FactoryDefinition(new Object[0])));
+        e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(StartupService.class), unit, new FactoryDefinition(new Object[0])));
     }
 
     @Override
@@ -80,7 +78,7 @@ public final class AppModule implements Assembly {
         registrar.include(new AccountDeletionModule());
         registrar.include(new AccountProviderModule());
         // Registered as a singleton, so the Retrofit backed object is created once and shared.
-        registrar.bind(Reflection.factory.getOrCreateKotlinClass(GeoMapFragment.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
+        registrar.bind(Reflection.getOrCreateKotlinClass(GeoMapFragment.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
     }
 
     public static final class Companion {

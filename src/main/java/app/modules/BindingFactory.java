@@ -3,7 +3,7 @@ package app.modules;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.color.ColorsProvider;
 
@@ -62,7 +62,7 @@ public final class BindingFactory implements BinaryFunction {
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(factoryDefinition, "it");
                 Unit unit = Unit.INSTANCE;
-                KClass retrofitClass = Reflection.factory.getOrCreateKotlinClass(Retrofit.class);
+                KClass retrofitClass = Reflection.getOrCreateKotlinClass(Retrofit.class);
                 // The Retrofit instance is resolved from the same context and asked to create the
                 // GeoMapFragment type; a null result fails the check below.
                 Object result = ((Retrofit) e0_2.g(bindSingleton.resolve(retrofitClass, unit, new FactoryDefinition(new Object[0])))).create(GeoMapFragment.class);
@@ -71,7 +71,7 @@ public final class BindingFactory implements BinaryFunction {
             case 1:
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(factoryDefinition, "it");
-                Object result2 = e0_2.g(bindSingleton.resolve(Reflection.factory.getOrCreateKotlinClass(DataSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                Object result2 = e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(DataSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // The repository always runs on the background dispatcher, whatever context
                 // resolved it.
                 BackgroundDispatcher dispatcher = Dispatchers.getIO();
@@ -79,7 +79,7 @@ public final class BindingFactory implements BinaryFunction {
             case 2:
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindCondition");
                 Intrinsics.checkNotNullParameter(factoryDefinition, "it");
-                KClass favoritesClass = Reflection.factory.getOrCreateKotlinClass(MutableFavoriteIds.class);
+                KClass favoritesClass = Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class);
                 // Favorites are looked up under the "MyPerformers" tag, so an untagged
                 // MutableFavoriteIds binding will not satisfy this.
                 Object result3 = e0_2.g(bindSingleton.resolve(favoritesClass, "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
@@ -91,10 +91,10 @@ public final class BindingFactory implements BinaryFunction {
                 // while ColorsProvider is resolved from the calling context.
                 ComponentContext root = AppComponent.get();
                 Unit contextTag = Unit.INSTANCE;
-                KClass contextClass = Reflection.factory.getOrCreateKotlinClass(Context.class);
+                KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
                 Object result4 = e0_2.g(root.resolve(contextClass, contextTag, new FactoryDefinition(new Object[0])));
                 Unit colorsTag = Unit.INSTANCE;
-                KClass colorsClass = Reflection.factory.getOrCreateKotlinClass(ColorsProvider.class);
+                KClass colorsClass = Reflection.getOrCreateKotlinClass(ColorsProvider.class);
                 Object result5 = e0_2.g(bindSingleton.resolve(colorsClass, colorsTag, new FactoryDefinition(new Object[0])));
                 return new ColorsRecipeOverride((Context) result4, (ColorsProvider) result5);
         }

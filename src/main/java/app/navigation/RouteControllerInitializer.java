@@ -10,7 +10,7 @@ import scope.ComponentContext;
 
 import scope.ComponentContext;
 
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.route.RouteController;
@@ -35,7 +35,7 @@ public final class RouteControllerInitializer implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		ClassKey kotlinClass = Reflection.factory.getOrCreateKotlinClass(RouteController.class);
+		ClassKey kotlinClass = Reflection.getOrCreateKotlinClass(RouteController.class);
 		// The arguments are copied into a fresh array so later changes to args do not reach the
 		// factory.
 		FactoryDefinition factoryDefinition = new FactoryDefinition((Object[]) Arrays.copyOf(this.args, this.args.length));

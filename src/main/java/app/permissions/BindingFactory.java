@@ -1,6 +1,6 @@
 package app.permissions;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -66,18 +66,18 @@ public final class BindingFactory implements kotlin.jvm.functions.Function2 {
                 FactoryDefinition it = (FactoryDefinition) definition;
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Context context = (Context) e0_2.g(bindSingleton.resolve(I_2.a.b(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                RouteNavigator navigator = (RouteNavigator) e0_2.g(bindSingleton.resolve(I_2.a.b(RouteNavigator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                Context context = (Context) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                RouteNavigator navigator = (RouteNavigator) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(RouteNavigator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // Local storage is resolved lazily, so building the manager does not require the
                 // storage binding to be ready yet.
-                return new PermissionManager(context, navigator, new ComponentProvider(I_2.a.b(LocalStorageResolver.class), bindSingleton, Unit.INSTANCE), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+                return new PermissionManager(context, navigator, new ComponentProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, Unit.INSTANCE), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
             }
             case 1: {
                 ComponentContext bindSingleton = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object service = ((Ue.D_2) e0_2.g(bindSingleton.resolve(I_2.a.b(Ue.D_2.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).b(ApiService.class);
+                Object service = ((Ue.D_2) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Ue.D_2.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).b(ApiService.class);
                 // The created service is checked for null before the cast, so a failed create
                 // fails here rather than later.
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
@@ -89,7 +89,7 @@ public final class BindingFactory implements kotlin.jvm.functions.Function2 {
                 Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(it, "it");
                 ImageClient.Companion companion = ImageClient.Companion;
-                ImageService imageService = (ImageService) e0_2.g(bindProvider.resolve(I_2.a.b(ImageService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ImageService imageService = (ImageService) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // All four image functions wrap the same ImageService instance. Resolving it again
                 // per function would break that sharing.
                 Intrinsics.checkNotNullParameter(companion, "<this>");
@@ -123,24 +123,24 @@ public final class BindingFactory implements kotlin.jvm.functions.Function2 {
                 ListLayoutData layoutData = (ListLayoutData) values[2];
                 ListState listState = (ListState) values[3];
 
-                ThemeManager themeManager = (ThemeManager) e0_2.g(bindViewModel.resolve(I_2.a.b(ThemeManager.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ThemeManager themeManager = (ThemeManager) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ThemeManager.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // The filtering mode and argument map are forwarded as parameters, so the
                 // FilteringHandler is built for this list and is not shared.
-                FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(bindViewModel.resolve(I_2.a.b(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(new Object[]{filteringMode, args})));
+                FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(new Object[]{filteringMode, args})));
                 // Favorites and the data source are resolved by tags taken from the layout data,
                 // so different lists can bind different implementations.
-                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(I_2.a.b(MutableFavoriteIds.class), layoutData.favoritesTag, new FactoryDefinition(new Object[0])));
-                StoreDependencies storeDependencies = (StoreDependencies) e0_2.g(bindViewModel.resolve(I_2.a.b(StoreDependencies.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                ListDataSource dataSource = (ListDataSource) e0_2.g(bindViewModel.resolve(I_2.a.b(ListDataSource.class), layoutData.dataSourceTag, new FactoryDefinition(new Object[0])));
-                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(bindViewModel.resolve(I_2.a.b(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                ConditionSetEvaluator conditionSetEvaluator = (ConditionSetEvaluator) e0_2.g(bindViewModel.resolve(I_2.a.b(ConditionSetEvaluator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                Logger logger = (Logger) e0_2.g(bindViewModel.resolve(I_2.a.b(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                RouteNavigator navigator = (RouteNavigator) e0_2.g(bindViewModel.resolve(I_2.a.b(RouteNavigator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), layoutData.favoritesTag, new FactoryDefinition(new Object[0])));
+                StoreDependencies storeDependencies = (StoreDependencies) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(StoreDependencies.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ListDataSource dataSource = (ListDataSource) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ListDataSource.class), layoutData.dataSourceTag, new FactoryDefinition(new Object[0])));
+                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ConditionSetEvaluator conditionSetEvaluator = (ConditionSetEvaluator) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ConditionSetEvaluator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                Logger logger = (Logger) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                RouteNavigator navigator = (RouteNavigator) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(RouteNavigator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 kotlinx.coroutines.scheduling.DefaultIoScheduler dispatcher = Dispatchers.getIO();
 
                 // Both reducers go into one combined reducer. The interface-kit reducer comes
                 // first, then the app's own reducer.
-                List reducers = pc.m_2.T(new Reducer[]{new ListReducer(dataSource, mutableFavoriteIds, themeManager.theme, layoutData, widgetProvider, conditionSetEvaluator, logger, navigator, dispatcher), new app.list.viewmodel.ListReducer((ContentRepository) e0_2.g(bindViewModel.resolve(I_2.a.b(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), layoutData)});
+                List reducers = pc.m_2.T(new Reducer[]{new ListReducer(dataSource, mutableFavoriteIds, themeManager.theme, layoutData, widgetProvider, conditionSetEvaluator, logger, navigator, dispatcher), new app.list.viewmodel.ListReducer((ContentRepository) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), layoutData)});
                 // The store starts from the passed list state. The view model's scope uses the
                 // same dispatcher the reducer was given.
                 return new ListViewModel(mutableFavoriteIds, filteringHandler, themeManager, layoutData, StoreFactory.createStore(listState, new CombinedReducer(reducers), storeDependencies.effects, storeDependencies.middleware), CoroutineScopeKt.CoroutineScope(dispatcher));
@@ -152,14 +152,14 @@ public final class BindingFactory implements kotlin.jvm.functions.Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Dependencies here come from the global app context rather than the receiver, so
                 // a scoped override on the receiver is ignored.
-                kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.getContext().resolve(I_2.a.b(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                Context context = (Context) e0_2.g(AppComponent.getContext().resolve(I_2.a.b(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                EventSettings eventSettings = (EventSettings) e0_2.g(AppComponent.getContext().resolve(I_2.a.b(EventSettings.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.getContext().resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                Context context = (Context) e0_2.g(AppComponent.getContext().resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                EventSettings eventSettings = (EventSettings) e0_2.g(AppComponent.getContext().resolve(Reflection.getOrCreateKotlinClass(EventSettings.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 ComponentContext component = AppComponent.getContext();
 
                 // The processor needs the scope bound under the "singleThreadScope" tag. If that
                 // tag is renamed, resolution breaks.
-                return new RoomEventDataProcessor(json, context, eventSettings, (CoroutineScope) e0_2.g(component.resolve(I_2.a.b(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
+                return new RoomEventDataProcessor(json, context, eventSettings, (CoroutineScope) e0_2.g(component.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
             }
         }
     }

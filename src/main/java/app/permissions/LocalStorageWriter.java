@@ -1,6 +1,6 @@
 package app.permissions;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import di.AppComponent;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
@@ -30,7 +30,7 @@ public final class LocalStorageWriter implements kotlin.jvm.functions.Function1 
         // The serializer is looked up on every call, not held in a field, so the write always uses
         // whatever "localStorage" binding the app context has now.
         ComponentContext component = AppComponent.getContext();
-        String encodeWithSerializer = ((ie.k_2) e0_2.g(component.resolve(I_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(new Object[0])))).c(new M_2(r0_2.a), configuration);
+        String encodeWithSerializer = ((ie.k_2) e0_2.g(component.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(new Object[0])))).c(new M_2(r0_2.a), configuration);
         this.store.setItem(this.key, encodeWithSerializer);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.permissions;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import registry.AutomationHost;
 import app.di.container.ComponentScope;
@@ -20,6 +20,6 @@ public final class ModuleDefinition implements Assembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         // PermissionChecker is bound once per app as a singleton. Kind 0 of BindingFactory builds
         // the PermissionManager that serves it.
-        registrar.bind(I_2.a.b(PermissionChecker.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
+        registrar.bind(Reflection.getOrCreateKotlinClass(PermissionChecker.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
     }
 }

@@ -6,7 +6,7 @@ import registry.FactoryDefinition;
 
 import C0.J_2;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
@@ -29,7 +29,7 @@ public final class ManifestPermissions {
         PackageInfo packageInfo;
         Intrinsics.checkNotNullParameter(context, "context");
         try {
-            DeviceInfo deviceInfo = (DeviceInfo) e0_2.g(AppComponent.current().get(I_2.a.b(DeviceInfo.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+            DeviceInfo deviceInfo = (DeviceInfo) e0_2.g(AppComponent.current().get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
             // Android 13 (API 33) added a flags-object overload of getPackageInfo, and older
             // devices need the int flag 4096, which is GET_PERMISSIONS.
             if (deviceInfo.sdkVersion() < 33) {

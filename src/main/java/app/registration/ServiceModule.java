@@ -1,9 +1,8 @@
 package app.registration;
 
 import app.collections.CallableRef;
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 import app.content3.ContentRepository;
 import app.content3.ContentStore;
 import app.contentmanager.ContentManager;
@@ -38,9 +37,8 @@ public final class ServiceModule implements Assembly {
 
         Unit whenever = Unit.INSTANCE;
 
-        ClassFactory m2 = Reflection.factory;
 
-        ClassKey frameworkHost = m2.classKeyOf(ContentRepository.class);
+        ClassKey frameworkHost = Reflection.getOrCreateKotlinClass(ContentRepository.class);
 
         ComponentScope singleton = ComponentScope.SINGLETON;
 
@@ -54,7 +52,7 @@ public final class ServiceModule implements Assembly {
 
         ContentFactoryLambda tag = new ContentFactoryLambda();
 
-        ClassKey rest = m2.classKeyOf(ContentStore.class);
+        ClassKey rest = Reflection.getOrCreateKotlinClass(ContentStore.class);
 
         // ContentStore gets a plain no-argument factory; nothing is resolved from the context to
         // build it.
@@ -64,7 +62,7 @@ public final class ServiceModule implements Assembly {
         ContentManagerRef managerRefAgain = ContentManagerRef.instance;
 
         ContentManagerLambda webView = new ContentManagerLambda();
-        ClassKey stop = m2.classKeyOf(FirebaseProvider.class);
+        ClassKey stop = Reflection.getOrCreateKotlinClass(FirebaseProvider.class);
 
         // The FirebaseProvider factory looks up ContentManager when it runs, so ContentManager
         // must be bound somewhere in the container or this resolution fails.
@@ -74,7 +72,7 @@ public final class ServiceModule implements Assembly {
         FirebaseProviderRef providerRefAgain = FirebaseProviderRef.instance;
 
         FirebaseProviderLambda intervalMillis = new FirebaseProviderLambda();
-        ClassKey stopLocked = m2.classKeyOf(FirebaseMetricsProvider.class);
+        ClassKey stopLocked = Reflection.getOrCreateKotlinClass(FirebaseMetricsProvider.class);
 
         // FirebaseMetricsProvider depends on the FirebaseProvider binding just above; both must
         // stay registered together.
@@ -226,7 +224,7 @@ public final class ServiceModule implements Assembly {
 
             Unit key = Unit.INSTANCE;
 
-            ClassKey classKey = Reflection.factory.classKeyOf(ContentManager.class);
+            ClassKey classKey = Reflection.getOrCreateKotlinClass(ContentManager.class);
 
             // An empty parameter array is passed, so the lookup gets no runtime arguments.
             FactoryDefinition parameters = new FactoryDefinition(Arrays.copyOf(args, args.length));
@@ -259,7 +257,7 @@ public final class ServiceModule implements Assembly {
 
             Unit key = Unit.INSTANCE;
 
-            ClassKey classKey = Reflection.factory.classKeyOf(FirebaseProvider.class);
+            ClassKey classKey = Reflection.getOrCreateKotlinClass(FirebaseProvider.class);
 
             FactoryDefinition parameters = new FactoryDefinition(Arrays.copyOf(args, args.length));
 

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import di.AppComponent;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import model.SerializableModel;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
@@ -54,7 +54,7 @@ public final class CustomRemoteStateLoader implements Function0 {
             ComponentContext context = AppComponent.container();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
-            Json decoder = (Json) e0_2.g(context.get(Reflection.factory.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+            Json decoder = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 // Decodes a single CustomRemoteState, not a list.
                 value = decoder.decodeFromString(CustomRemoteState.Companion.serializer(), string);

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import di.AppComponent;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import model.SerializableModel;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
@@ -56,7 +56,7 @@ public final class RemoteStateEntryLoader implements Function0 {
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
             // A decoder is resolved from the container on every load; nothing is cached.
-            Json decoder = (Json) e0_2.g(context.get(Reflection.factory.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+            Json decoder = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 value = decoder.decodeFromString(new ListSerializer<>(RemoteStateEntry.Companion.serializer()), string);
             } catch (SerializationException e) {

@@ -3,7 +3,7 @@ package app.remotestate;
 import java.util.Arrays;
 
 import di.AppComponent;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class RemoteStateEntrySaver implements Function1 {
         Object[] parameters = new Object[0];
         // Resolves by the Json class under the "localStorage" qualifier and casts the result
         // to Json, so the bound instance has to implement both.
-        String string = ((Json) e0_2.g(context.get(Reflection.factory.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+        String string = ((Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encodeToString(new ListSerializer<>(RemoteStateEntry.Companion.serializer()), value);
         // Overwrites whatever was stored under the key before; the list is not merged with earlier
         // content.

@@ -1,7 +1,7 @@
 package app.remotestate;
 
 import app.bindings.ServiceBindings;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import app.di.container.ComponentScope;
 import registry.AutomationHost;
@@ -21,6 +21,6 @@ public final class RemoteStateModule implements Assembly {
         Unit unit = Unit.INSTANCE;
         // Registered as a singleton, so the whole app shares one dispatcher and one map of project
         // dispatchers.
-        registrar.bind(Reflection.factory.getOrCreateKotlinClass(RemoteStateDispatcher.class), ComponentScope.SINGLETON, unit, factory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), ComponentScope.SINGLETON, unit, factory);
     }
 }

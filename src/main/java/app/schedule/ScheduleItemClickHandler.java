@@ -81,7 +81,7 @@ public final class ScheduleItemClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Favorites are looked up under the "MySchedule" qualifier on every click, not
                 // cached in this handler.
-                Object favoritesInstance = AppComponent.getComponentContext().get(Reflection.factory.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(new Object[0], 0)));
+                Object favoritesInstance = AppComponent.getComponentContext().get(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(new Object[0], 0)));
                 MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(favoritesInstance);
                 // Membership is tested by itemId, while add and remove take the whole view data.
                 if (mutableFavoriteIds.getIds().contains(scheduleItemViewData.itemId)) {
@@ -90,9 +90,9 @@ public final class ScheduleItemClickHandler implements Function1 {
                 } else {
                     mutableFavoriteIds.add(scheduleItemViewData);
                     // The reminder prompt and its lookups happen only on the add path.
-                    Object reminderInstance = AppComponent.getComponentContext().get(Reflection.factory.getOrCreateKotlinClass(ReminderNavigation.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)));
+                    Object reminderInstance = AppComponent.getComponentContext().get(Reflection.getOrCreateKotlinClass(ReminderNavigation.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)));
                     ReminderNavigation reminderNavigation = (ReminderNavigation) e0_2.g(reminderInstance);
-                    Object configInstance = AppComponent.getComponentContext().get(Reflection.factory.getOrCreateKotlinClass(EventConfigHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)));
+                    Object configInstance = AppComponent.getComponentContext().get(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)));
                     EventConfiguration value = (EventConfiguration) ((EventConfigHolder) e0_2.g(configInstance)).configFlow.getValue();
                     EventConfiguration.Reminders reminders;
                     // The message is null when the configuration has no value yet or has no

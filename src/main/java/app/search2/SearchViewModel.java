@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.search.logic.SearchProviderInfo;
@@ -55,7 +55,7 @@ public final class SearchViewModel extends ViewModel {
             try {
                 // Each provider is looked up by its own key, so every key in the list must match a
                 // SearchProvider binding.
-                SearchProvider searchProvider = (SearchProvider) e0_2.g(AppComponent.component().resolve(Reflection.factory.getOrCreateKotlinClass(SearchProvider.class), providerInfo.key, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                SearchProvider searchProvider = (SearchProvider) e0_2.g(AppComponent.component().resolve(Reflection.getOrCreateKotlinClass(SearchProvider.class), providerInfo.key, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 searchEntries = searchProvider.search(providerInfo.parameters);
             } catch (Throwable th) {
                 // Resolution and search failures are both logged here, and that provider's entries

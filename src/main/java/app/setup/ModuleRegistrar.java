@@ -1,7 +1,7 @@
 package app.setup;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.filtering.ServiceBindings;
 
@@ -31,11 +31,11 @@ public final class ModuleRegistrar implements Assembly {
         // A null registrar fails here, before anything is bound.
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         // SecretsStore and RegionRouter are singletons bound without a qualifier.
-        registrar.bind(Reflection.factory.getOrCreateKotlinClass(SecretsStore.class), ComponentScope.SINGLETON, Unit.INSTANCE, new ServiceLambda(2));
-        registrar.bind(Reflection.factory.getOrCreateKotlinClass(RegionRouter.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(1));
+        registrar.bind(Reflection.getOrCreateKotlinClass(SecretsStore.class), ComponentScope.SINGLETON, Unit.INSTANCE, new ServiceLambda(2));
+        registrar.bind(Reflection.getOrCreateKotlinClass(RegionRouter.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(1));
         // JsonConditionParser uses provider scope and is keyed by AppVersionCondition.key instead
         // of Unit, so lookups must supply that key.
-        registrar.bind(Reflection.factory.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, AppVersionCondition.key, new ProviderBinding(new ServiceBindings(2)));
+        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, AppVersionCondition.key, new ProviderBinding(new ServiceBindings(2)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.setup;
 
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import di.AppComponent;
 
@@ -39,7 +39,7 @@ public final class SwitchProvider implements Function0 {
                 int index = KibaApplication.INDEX_ZERO;
                 // Resolves SessionService from the current component with an empty parameter list.
                 // The lookup runs again on every load.
-                return (SessionService) e0_2.g(AppComponent.current().resolve(Reflection.factory.getOrCreateKotlinClass(SessionService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                return (SessionService) e0_2.g(AppComponent.current().resolve(Reflection.getOrCreateKotlinClass(SessionService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
             }
             case 1:
                 return StaticValues.DEFAULT;

@@ -6,7 +6,7 @@ import app.enums.EnumSerializers;
 import kotlin.jvm.functions.Function0;
 import app.norritia.ProjectSwitchingFragment;
 import app.reflect.ClassKey;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.serialization.SealedClassSerializer;
 
 import com.allevan.lorroren.color.ColorNode;
@@ -59,14 +59,14 @@ public final class TabBarDescriptors implements Function0 {
                 // list the six actions in the same order.
                 return new SealedClassSerializer<>(
                     "com.allevan.lorroren.onboarding.pages.OnboardingPageAction",
-                    Reflection.a.b(OnboardingPageAction.class),
+                    Reflection.getOrCreateKotlinClass(OnboardingPageAction.class),
                     new ClassKey[]{
-                        Reflection.a.b(OnboardingPageAction.BluetoothPermission.class),
-                        Reflection.a.b(OnboardingPageAction.Complete.class),
-                        Reflection.a.b(OnboardingPageAction.Execute.class),
-                        Reflection.a.b(OnboardingPageAction.LocationPermission.class),
-                        Reflection.a.b(OnboardingPageAction.NotificationPermission.class),
-                        Reflection.a.b(OnboardingPageAction.Present.class)
+                        Reflection.getOrCreateKotlinClass(OnboardingPageAction.BluetoothPermission.class),
+                        Reflection.getOrCreateKotlinClass(OnboardingPageAction.Complete.class),
+                        Reflection.getOrCreateKotlinClass(OnboardingPageAction.Execute.class),
+                        Reflection.getOrCreateKotlinClass(OnboardingPageAction.LocationPermission.class),
+                        Reflection.getOrCreateKotlinClass(OnboardingPageAction.NotificationPermission.class),
+                        Reflection.getOrCreateKotlinClass(OnboardingPageAction.Present.class)
                     },
                     new KSerializer[]{
                         OnboardingPageAction.BluetoothPermission.$serializer.INSTANCE,

@@ -14,8 +14,7 @@ import app.di.container.ComponentScope;
 import app.metrics.MappedMetadataService;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
-import app.runtime.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import app.tabbar3.TabBarViewModel;
 
@@ -55,7 +54,7 @@ public final class TabBarFeature implements Assembly {
         // Declared as a PROVIDER against the S_2 class key, with TabBarViewModel as the produced
         // type; the binding builds a new instance per request.
         registrar.declare(
-            Reflection.a.b(S_2.class),
+            Reflection.getOrCreateKotlinClass(S_2.class),
             ComponentScope.PROVIDER,
             TabBarViewModel.class,
             binding
@@ -117,17 +116,16 @@ public final class TabBarFeature implements Assembly {
             FragmentFactory factory = FragmentFactory.INSTANCE;
             Object[] noParams = new Object[0];
             Unit unit = Unit.INSTANCE;
-            ReflectionFactory reflection = Reflection.a;
             // Each dependency is looked up with the default qualifier and an empty parameter list.
-            Object resolver = e0_2.g(context.get(reflection.b(FeatureResolver.class), unit,
+            Object resolver = e0_2.g(context.get(Reflection.getOrCreateKotlinClass(FeatureResolver.class), unit,
                     new FactoryDefinition(Arrays.copyOf(noParams, 0))));
             Object[] noParams1 = new Object[0];
-            Object checker = e0_2.g(context.get(reflection.b(ConditionChecker.class), unit,
+            Object checker = e0_2.g(context.get(Reflection.getOrCreateKotlinClass(ConditionChecker.class), unit,
                     new FactoryDefinition(Arrays.copyOf(noParams1, 0))));
             Object[] noParams2 = new Object[0];
             // The third dependency is resolved inline and passed last, matching the order
             // FragmentFactory.invoke expects.
-            return factory.invoke(resolver, checker, e0_2.g(context.get(reflection.b(MappedMetadataService.class),
+            return factory.invoke(resolver, checker, e0_2.g(context.get(Reflection.getOrCreateKotlinClass(MappedMetadataService.class),
                     unit, new FactoryDefinition(Arrays.copyOf(noParams2, 0)))));
         }
     }

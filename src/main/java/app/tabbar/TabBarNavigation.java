@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json;
 import logging.Logger;
 import model.SerializableModel;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.runtime.StringConcat;
 import scope.ComponentContext;
 import app.screens.Fragment;
@@ -50,7 +50,7 @@ public final class TabBarNavigation extends LayoutFeature {
         Object[] noParams = new Object[0];
         Unit unit = Unit.INSTANCE;
         // The JSON decoder is taken from the app component with the default qualifier.
-        Json json = (Json) e0_2.g(context.get(Reflection.a.b(Json.class), unit,
+        Json json = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), unit,
                 new FactoryDefinition(Arrays.copyOf(noParams, 0))));
         Object decoded;
         try {

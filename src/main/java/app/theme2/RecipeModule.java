@@ -1,7 +1,7 @@
 package app.theme2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.color.ColorsProvider;
 import app.colorsprovider.ColorsProviderFactory;
 import app.di.container.ComponentScope;
@@ -28,12 +28,12 @@ public final class RecipeModule implements Assembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         ColorsProviderFactory colorsFactory = new ColorsProviderFactory(6);
         // ColorsProvider is a singleton bound under the Unit qualifier.
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(ColorsProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, colorsFactory);
+        registrar.define(Reflection.getOrCreateKotlinClass(ColorsProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, colorsFactory);
         RecipeFactory recipeFactory = new RecipeFactory(2);
         // Recipe and RecipeOverride are registered under the string qualifiers "recipe" and
         // "recipeOverride" rather than Unit.INSTANCE. Lookups must pass exactly these strings.
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(Recipe.class), ComponentScope.PROVIDER, "recipe", recipeFactory);
+        registrar.define(Reflection.getOrCreateKotlinClass(Recipe.class), ComponentScope.PROVIDER, "recipe", recipeFactory);
         RecipeOverrideFactory recipeOverrideFactory = new RecipeOverrideFactory(3);
-        registrar.define(Reflection.factory.getOrCreateKotlinClass(RecipeOverride.class), ComponentScope.PROVIDER, "recipeOverride", recipeOverrideFactory);
+        registrar.define(Reflection.getOrCreateKotlinClass(RecipeOverride.class), ComponentScope.PROVIDER, "recipeOverride", recipeOverrideFactory);
     }
 }

@@ -2,7 +2,7 @@ package appreview.storage;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
@@ -67,7 +67,7 @@ public final class AppReviewRequestLoader implements Function0 {
             ComponentContext context = AppComponent.current();
             Object[] arguments = new Object[0];
             Unit qualifier = Unit.INSTANCE;
-            Json decoder = (Json) e0_2.g(context.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(arguments, 0))));
+            Json decoder = (Json) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(arguments, 0))));
             try {
                 // Malformed JSON is logged and rethrown, not replaced by the default; callers see
                 // the SerializationException.

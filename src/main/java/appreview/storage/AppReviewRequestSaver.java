@@ -1,6 +1,6 @@
 package appreview.storage;
 
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
@@ -45,7 +45,7 @@ public final class AppReviewRequestSaver implements Function1 {
         // Uses the Json instance registered under the "localStorage" qualifier, while the loader
         // resolves the unqualified one; both must stay format-compatible or saved data will not
         // read back.
-        String itemJson = ((StringFormat) e0_2.g(context.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(arguments, 0)))))
+        String itemJson = ((StringFormat) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(arguments, 0)))))
                 .encodeToString(new ArrayListSerializer<>(AppReviewRequest.Companion.serializer()), obj);
         container.setItem(key, itemJson);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package appreview.storage;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.installation.LocalStorage;
 import app.installation.LocalStorageDelegate;
@@ -28,7 +28,7 @@ public final class AppReviewRequests extends LocalStorageNode {
      * Property metadata for the delegated "requests" entry; the index into this array must match
      * the delegate's position.
      */
-    public static final KProperty<Object>[] properties = new KProperty[]{Reflection.factory.g(new Cc.z_2(AppReviewRequests.class, "requests", "getRequests$lorroren_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0))};
+    public static final KProperty<Object>[] properties = new KProperty[]{Reflection.property1(new Cc.z_2(AppReviewRequests.class, "requests", "getRequests$lorroren_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0))};
 
     public AppReviewRequests(StorageContainer container) {
         super("appReviewRequests", container);

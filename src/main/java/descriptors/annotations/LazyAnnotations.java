@@ -2,7 +2,7 @@ package descriptors.annotations;
 
 import app.collections.Intrinsics;
 import app.collections.PropertyReference1Impl;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.delegates.LazyValues;
 import app.functions.Loader;
 import app.reflect.StateProperty;
@@ -23,7 +23,7 @@ public class LazyAnnotations implements AnnotationContainer {
     /**
      * Property reference used only as the key when reading annotationsValue.
      */
-    public static final StateProperty<Object>[] $$delegatedProperties = new StateProperty[]{Reflection.factory.property1(new PropertyReference1Impl(Reflection.factory.getOrCreateKotlinClass(LazyAnnotations.class), "annotations", "getAnnotations()Ljava/util/List;"))};
+    public static final StateProperty<Object>[] $$delegatedProperties = new StateProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LazyAnnotations.class), "annotations", "getAnnotations()Ljava/util/List;"))};
 
     public final ValueProducer annotationsValue;
 

@@ -1,6 +1,6 @@
 package geomap.ui;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
@@ -35,7 +35,7 @@ public final class Defaults {
         Unit unit = Unit.INSTANCE;
         // Resolved once from the app container when the class first loads, so the container must
         // be ready before any field here is touched.
-        deviceInfo = (DeviceInfo) e0_2.g(scope.get(I_2.a.b(DeviceInfo.class), unit, new FactoryDefinition(Arrays.copyOf(params, 0))));
+        deviceInfo = (DeviceInfo) e0_2.g(scope.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), unit, new FactoryDefinition(Arrays.copyOf(params, 0))));
         // The weighted typeface needs API 28. Older devices get the plain default style instead,
         // which is not bold.
         boldTypeface = deviceInfo.sdkVersion() >= 28 ? TextHelpers.bold(Typeface.DEFAULT) : Typeface.create(Typeface.DEFAULT, 0);

@@ -2,7 +2,7 @@ package onboarding.layout;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -75,7 +75,7 @@ public final class OnboardingFeatureLayout extends FeatureInitializer {
         Unit qualifier = Unit.INSTANCE;
         // The Json decoder is resolved from the current component, not from the resolver passed
         // in.
-        Json decoder = (Json) e0_2.g(context.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(arguments, 0))));
+        Json decoder = (Json) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(arguments, 0))));
         Object decoded;
         try {
             decoded = decoder.decodeFromJsonElement(OnboardingFeatureData.Companion.serializer(), params);
@@ -99,7 +99,7 @@ public final class OnboardingFeatureLayout extends FeatureInitializer {
         // FactoryDefinition must stay 1.
         arguments[0] = new OnboardingContext(hash, params.pages, null, false);
         Unit qualifier = Unit.INSTANCE;
-        KClass screenClass = Reflection.factory.getOrCreateKotlinClass(OnboardingScreenFactory.class);
+        KClass screenClass = Reflection.getOrCreateKotlinClass(OnboardingScreenFactory.class);
         FactoryDefinition definition = new FactoryDefinition(Arrays.copyOf(arguments, 1));
         OnboardingScreenFactory screenFactory = (OnboardingScreenFactory) resolver.resolve(screenClass, qualifier, definition).value;
         // A missing factory and a factory returning null are both reported as RouteUnavailable

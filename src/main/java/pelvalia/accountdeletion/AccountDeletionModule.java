@@ -1,7 +1,7 @@
 package pelvalia.accountdeletion;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import initializers.InitializerFactory;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
@@ -39,7 +39,7 @@ public final class AccountDeletionModule implements Assembly {
         ServiceHelper.registerFeature(registrar, AccountDeletionInitializer.KEY, new InitializerFactory(2));
 
         registrar.bind(
-            Reflection.factory.classKey(ViewModel.class),
+            Reflection.getOrCreateKotlinClass(ViewModel.class),
             ComponentScope.PROVIDER,
             DeleteAccountViewModel.class,
             new BindProviderFunction(new ModuleBindings(6))
@@ -48,7 +48,7 @@ public final class AccountDeletionModule implements Assembly {
         // The executor is keyed by its interface, so consumers resolve DeleteAccountExecutor
         // rather than a concrete class.
         registrar.bind(
-            Reflection.factory.classKey(DeleteAccountExecutor.class),
+            Reflection.getOrCreateKotlinClass(DeleteAccountExecutor.class),
             ComponentScope.PROVIDER,
             Unit.INSTANCE,
             new DependencyBindings(3)

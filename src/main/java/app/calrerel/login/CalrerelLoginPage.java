@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.onboarding.CalrerelLoginLayout;
 import app.pageid.PageIdProvider;
 
@@ -53,7 +53,7 @@ public final class CalrerelLoginPage extends AbstractLayoutProvider {
         ComponentContext context = AppComponent.current();
         Object[] parameters = new Object[0];
         Unit qualifier = Unit.INSTANCE;
-        Json decoder = (Json) e0_2.g(context.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Json decoder = (Json) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = decoder.decode(CalrerelLoginOnboardingData.Companion.serializer(), params);

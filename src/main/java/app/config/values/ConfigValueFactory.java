@@ -11,7 +11,7 @@ import app.parser.TextParsers;
 
 import app.serialization.DatabaseFactory;
 
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.binding.ViewUtils;
 
@@ -59,7 +59,7 @@ public final class ConfigValueFactory implements Function0 {
             case 3:
                 GeofenceBroadcastReceiver.Companion companion = GeofenceBroadcastReceiver.Companion;
                 // Resolved from the component context on every invoke, with no parameters.
-                RegionListener regionListener = (RegionListener) e0_2.g(AppComponent.getComponentContext().resolve(Reflection.factory.getOrCreateKotlinClass(RegionListener.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                RegionListener regionListener = (RegionListener) e0_2.g(AppComponent.getComponentContext().resolve(Reflection.getOrCreateKotlinClass(RegionListener.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 return regionListener;
             case 4:
                 // Parses the literal "NOT" after skipping leading spacing, then a NOT condition

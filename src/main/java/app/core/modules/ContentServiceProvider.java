@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.content3.ContentManager;
@@ -32,11 +32,11 @@ public final class ContentServiceProvider implements Function2 {
         // Three unnamed lookups in Context, ContentManager, BuildConfigProvider order; a reorder
         // would fail the casts in ContentServiceFactory.e.
         return ContentServiceFactory.INSTANCE.e(e0_2.g(
-                componentContext.resolve(I_2.a.b(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ), e0_2.g(
-                componentContext.resolve(I_2.a.b(ContentManager.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(ContentManager.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ), e0_2.g(
-                componentContext.resolve(I_2.a.b(BuildConfigProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ));
 
     }

@@ -2,7 +2,7 @@ package app.core.modules;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.config.CoreConfigurationHolder;
@@ -27,7 +27,7 @@ public final class CoreConfigProvider implements Function2 {
         Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         // Each call resolves the shared singleton holder and wraps it in a new time zone provider.
         return CoreRecipeFactory.INSTANCE.f(e0_2.g(
-                componentContext.resolve(I_2.a.b(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ));
 
     }

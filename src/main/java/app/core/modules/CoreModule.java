@@ -1,6 +1,6 @@
 package app.core.modules;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -57,7 +57,7 @@ public final class CoreModule implements Assembly {
         // Fails fast on a null resolver before any lookup is attempted.
         Intrinsics.checkNotNullParameter(c, "resolver");
 
-        ((LocalStorage) e0_2.g(c.resolve(I_2.a.b(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))))
+        ((LocalStorage) e0_2.g(c.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))))
                 .store.initialize();
     }
 
@@ -67,7 +67,7 @@ public final class CoreModule implements Assembly {
 
         // Singleton scope: one configuration holder is shared by the recipe, recipe override and
         // time zone providers below.
-        registrar.bind(I_2.a.b(CoreConfigurationHolder.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(3));
+        registrar.bind(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(3));
         // Sub-modules are installed after the configuration holder binding and before the
         // providers that consume their types.
         registrar.install(new LocalStorageModule());
@@ -86,28 +86,28 @@ public final class CoreModule implements Assembly {
         registrar.install(new DeferredCommandModule());
         // Provider scope builds a new SignatureGenerator on each resolve from the LocalStorage and
         // CurrentProjectTagProvider bindings.
-        registrar.bind(I_2.a.b(SignatureGenerator.class), ComponentScope.PROVIDER, Unit.INSTANCE, new LocalStorageProvider());
-        registrar.bind(I_2.a.b(TimeZoneProvider.class), ComponentScope.PROVIDER, Unit.INSTANCE, new CoreConfigProvider());
+        registrar.bind(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), ComponentScope.PROVIDER, Unit.INSTANCE, new LocalStorageProvider());
+        registrar.bind(Reflection.getOrCreateKotlinClass(TimeZoneProvider.class), ComponentScope.PROVIDER, Unit.INSTANCE, new CoreConfigProvider());
         // Named "recipe"; lookups must pass the same qualifier to get this binding instead of an
         // unnamed one.
         registrar.bind(
-                I_2.a.b(CoreRecipe.class),
+                Reflection.getOrCreateKotlinClass(CoreRecipe.class),
                 ComponentScope.PROVIDER,
                 "recipe",
                 new RecipeProvider()
         );
         // Named "recipeOverride"; kept apart from the "recipe" binding so both can coexist.
         registrar.bind(
-                I_2.a.b(CoreRecipeFile.class),
+                Reflection.getOrCreateKotlinClass(CoreRecipeFile.class),
                 ComponentScope.PROVIDER,
                 "recipeOverride",
                 new RecipeOverrideProvider()
         );
 
         // Singleton under "singleThreadScope" so every consumer shares the same instance.
-        registrar.bind(I_2.a.b(CoroutineScope.class), ComponentScope.SINGLETON, "singleThreadScope", new ModuleBindings(8));
-        registrar.bind(I_2.a.b(ContentServiceApi.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ContentServiceProvider());
-        registrar.bind(I_2.a.b(DependencyTarget.class), ComponentScope.SINGLETON, Unit.INSTANCE, new DependencyBindings(6));
+        registrar.bind(Reflection.getOrCreateKotlinClass(CoroutineScope.class), ComponentScope.SINGLETON, "singleThreadScope", new ModuleBindings(8));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ContentServiceApi.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ContentServiceProvider());
+        registrar.bind(Reflection.getOrCreateKotlinClass(DependencyTarget.class), ComponentScope.SINGLETON, Unit.INSTANCE, new DependencyBindings(6));
     }
 
     public static final class ModuleCompanion {

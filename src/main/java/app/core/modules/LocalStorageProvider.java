@@ -2,7 +2,7 @@ package app.core.modules;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.content3.CurrentProjectTagProvider;
@@ -30,9 +30,9 @@ public final class LocalStorageProvider implements Function2 {
         // Dependencies are resolved unnamed with empty parameters, in the order
         // LocalStorageBinding.p expects them.
         return LocalStorageBinding.INSTANCE.p(e0_2.g(
-                componentContext.resolve(I_2.a.b(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ), e0_2.g(
-                componentContext.resolve(I_2.a.b(CurrentProjectTagProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(CurrentProjectTagProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ));
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.config.CoreConfigurationHolder;
@@ -30,9 +30,9 @@ public final class RecipeOverrideProvider implements Function2 {
         // Context is resolved first and the holder second, matching RecipeOverrideFactory.p's
         // argument order.
         return RecipeOverrideFactory.INSTANCE.p(e0_2.g(
-                componentContext.resolve(I_2.a.b(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ), e0_2.g(
-                componentContext.resolve(I_2.a.b(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ));
 
     }

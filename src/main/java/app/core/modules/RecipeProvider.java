@@ -2,7 +2,7 @@ package app.core.modules;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.config.CoreConfigurationHolder;
@@ -27,7 +27,7 @@ public final class RecipeProvider implements Function2 {
         Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         // The holder is resolved unnamed, so every recipe shares the singleton configuration.
         return RecipeFactory.INSTANCE.f(e0_2.g(
-                componentContext.resolve(I_2.a.b(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ));
 
     }

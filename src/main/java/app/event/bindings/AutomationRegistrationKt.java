@@ -2,7 +2,7 @@ package app.event.bindings;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.event.automation.Automation;
@@ -18,6 +18,6 @@ public final class AutomationRegistrationKt {
     public static final void registerAutomation(AutomationHost automationHost, Automation.Key key, Function2 bindingFactory) {
         Intrinsics.checkNotNullParameter(automationHost, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
-        automationHost.register(I_2.a.b(Automation.class), ComponentScope.PROVIDER, key, bindingFactory);
+        automationHost.register(Reflection.getOrCreateKotlinClass(Automation.class), ComponentScope.PROVIDER, key, bindingFactory);
     }
 }

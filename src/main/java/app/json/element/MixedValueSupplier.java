@@ -75,7 +75,7 @@ public final class MixedValueSupplier implements Function0 {
                     ComponentContext context = AppComponent.context();
                     Object[] parameters = new Object[0];
                     Unit unit = Unit.INSTANCE;
-                    return (PermissionManager) e0_2.g(context.get(Reflection.factory.getOrCreateKotlinClass(PermissionManager.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+                    return (PermissionManager) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(PermissionManager.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
                 }
             default:
                 {

@@ -41,7 +41,7 @@ public interface ListRow extends SerializableModel<ListRow> {
         @Override
         public final KSerializer<ListRow> modelSerializer() {
             // Both row kinds serialize through the ListRow type, not their own class.
-            return new ie.d_2<>(Cc.I_2.a.b(ListRow.class));
+            return new ie.d_2<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ListRow.class));
         }
 
         @Override
@@ -122,7 +122,7 @@ public interface ListRow extends SerializableModel<ListRow> {
 
         @Override
         public final KSerializer<ListRow> modelSerializer() {
-            return new ie.d_2<>(Cc.I_2.a.b(ListRow.class));
+            return new ie.d_2<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ListRow.class));
         }
 
         @Override

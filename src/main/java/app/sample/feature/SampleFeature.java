@@ -1,6 +1,6 @@
 package app.sample.feature;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import Cc.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class SampleFeature extends Feature {
     SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
     // Resolves the JSON decoder on every call, so parsing fails if the component graph has no
     // decoder bound.
-    kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.current().resolve(I_2.a.b(kotlinx.serialization.json.Json.class), Unit.INSTANCE,
+    kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.current().resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE,
             new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
     try {
       return (SampleData) decoder.d(SampleData.Companion.serializer(), params);

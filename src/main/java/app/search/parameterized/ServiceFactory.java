@@ -35,8 +35,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import app.collections.Reflection;
-import kotlinjvm.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinreflect.KClass;
 import kotlinreflect.KProperty;
@@ -63,24 +62,23 @@ public final class ServiceFactory implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0: {
-                ReflectionFactory factory = Reflection.factory;
                 // Serializer for the sealed ViewData type; TitleSubtitle is its only registered
                 // subtype, so other subtypes cannot be encoded here.
-                return new SealedClassSerializer("com.allevan.lorroren.search.logic.SearchEntry.ViewData", factory.getOrCreateKotlinClass(SearchEntry.ViewData.class), new KClass[]{factory.getOrCreateKotlinClass(SearchEntry.ViewData.TitleSubtitle.class)}, new KSerializer[]{SearchEntry.ViewData.TitleSubtitle.$serializer.INSTANCE}, new Annotation[0]);
+                return new SealedClassSerializer("com.allevan.lorroren.search.logic.SearchEntry.ViewData", Reflection.getOrCreateKotlinClass(SearchEntry.ViewData.class), new KClass[]{Reflection.getOrCreateKotlinClass(SearchEntry.ViewData.TitleSubtitle.class)}, new KSerializer[]{SearchEntry.ViewData.TitleSubtitle.$serializer.INSTANCE}, new Annotation[0]);
             }
             case 1:
                 // Returns a pixel value for 46 dp, which depends on the display density at the
                 // time of the call.
                 return ViewUtils.dpToPx(46);
             case 2:
-                return (AppService) e0_2.g(AppComponent.scope().get(Reflection.factory.getOrCreateKotlinClass(AppService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                return (AppService) e0_2.g(AppComponent.scope().get(Reflection.getOrCreateKotlinClass(AppService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
             case 3:
                 return ElvetixFragment.newInstance();
             case 4: {
                 GeofenceBroadcastReceiver.Companion companion = GeofenceBroadcastReceiver.Companion;
                 // Looks up the coroutine scope registered under the name "singleThreadScope", not
                 // the default unnamed one.
-                return (CoroutineScope) e0_2.g(AppComponent.scope().get(Reflection.factory.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0])));
+                return (CoroutineScope) e0_2.g(AppComponent.scope().get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0])));
             }
             case 5: {
                 LogicalOperator operator = LogicalOperator.AND;

@@ -2,7 +2,7 @@ package app.service.providers;
 
 import kotlin.jvm.functions.Function0;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import Ed.H_2;
@@ -49,14 +49,14 @@ public final class DeferredProvider implements Function0 {
         // For variants 0 and 1, params must be an Object array; it is copied before being wrapped
         // in the definition.
         Object[] args = (Object[]) this.params;
-        return e0_2.g(((ComponentContext) this.target).resolve(I_2.a.b(WidgetProvider.class), this.argument,
+        return e0_2.g(((ComponentContext) this.target).resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), this.argument,
                 new FactoryDefinition(Arrays.copyOf(args, args.length))));
       }
       case 1: {
         ComponentContext componentContext = (ComponentContext) this.target;
         Object qualifier = this.argument;
         Object[] args = (Object[]) this.params;
-        return e0_2.g(componentContext.resolve(I_2.a.b(TextTranslator.class), qualifier,
+        return e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), qualifier,
                 new FactoryDefinition(Arrays.copyOf(args, args.length))));
       }
       default: {

@@ -2,7 +2,7 @@ package app.services.startup;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.di.container.BindingKey;
 import app.di.container.ComponentScope;
@@ -39,27 +39,27 @@ public final class ServicesModule implements Assembly {
         Intrinsics.checkNotNullParameter(componentContext, "resolver");
         // Resolving LocationSource here makes its absence fail when dependencies are resolved, not
         // on first use.
-        e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(LocationSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+        e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(LocationSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
     }
 
     @Override
     public final void register(AutomationHost automationHost) {
         Intrinsics.checkNotNullParameter(automationHost, "registrar");
-        KClass classKey = Reflection.factory.getOrCreateKotlinClass(LocationSource.class);
+        KClass classKey = Reflection.getOrCreateKotlinClass(LocationSource.class);
         ComponentScope componentScope = ComponentScope.SINGLETON;
         // LocationSource is bound as a singleton, built by indexed factory 5.
         automationHost.define(classKey, componentScope, Unit.INSTANCE, new IndexedFactory(5));
 
         // Reading this constant forces ConfigurationHolderFactory's static initializer to run.
         int instanceId = ConfigurationHolderFactory.INSTANCE_ID;
-        KClass k = Reflection.factory.getOrCreateKotlinClass(ServicesConfigurationHolder.class);
+        KClass k = Reflection.getOrCreateKotlinClass(ServicesConfigurationHolder.class);
         ConfigurationHolderProvider configurationHolderProvider = new ConfigurationHolderProvider();
         // The configuration holder shares the singleton scope, so every manager built here gets
         // the same holder.
         automationHost.define(k, componentScope, Unit.INSTANCE, configurationHolderProvider);
 
         ServiceManagerFactory serviceManagerFactory = ServiceManagerFactory.INSTANCE;
-        KClass k2 = Reflection.factory.getOrCreateKotlinClass(ServiceManager.class);
+        KClass k2 = Reflection.getOrCreateKotlinClass(ServiceManager.class);
         ComponentScope componentScope2 = ComponentScope.PROVIDER;
         ServiceManagerProvider serviceManagerProvider = new ServiceManagerProvider();
         // The manager is bound per request (PROVIDER) under the "recipe" qualifier, so each
@@ -121,7 +121,7 @@ public final class ServicesModule implements Assembly {
             Intrinsics.checkNotNullParameter(componentContext, "<this>");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");
             ServiceManagerFactory managerFactory = ServiceManagerFactory.INSTANCE;
-            ServicesConfigurationHolder servicesConfigurationHolder = (ServicesConfigurationHolder) e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(ServicesConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+            ServicesConfigurationHolder servicesConfigurationHolder = (ServicesConfigurationHolder) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(ServicesConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
             return managerFactory.invoke(servicesConfigurationHolder);
         }
     }

@@ -3,7 +3,7 @@ package app.ticketing.di;
 import functions.BindingFactory;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import location2.RegionListener;
 
@@ -117,7 +117,7 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 // Each dependency is looked up by class key with the default Unit qualifier and an
                 // empty parameter list. The result passes through e0_2.g before the cast.
-                PerformerRepository performerRepository = (PerformerRepository) e0_2.g(bindProvider2.resolve(Reflection.factory.keyOf(PerformerRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                PerformerRepository performerRepository = (PerformerRepository) e0_2.g(bindProvider2.resolve(Reflection.getOrCreateKotlinClass(PerformerRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
                 return new PerformersViewModel(performerRepository, coroutineDispatcher);
             case 2:
@@ -127,27 +127,27 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(it3, "it");
                 // The ComponentProvider defers resolving LocalStorageResolver until it is first needed,
                 // so building this condition does not require the resolver to be ready yet.
-                return new LocalStorageQueryCondition(new ComponentProvider<LocalStorageResolver>(Reflection.factory.keyOf(LocalStorageResolver.class), bindCondition, Unit.INSTANCE));
+                return new LocalStorageQueryCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindCondition, Unit.INSTANCE));
             case 3:
                 ComponentContext bindSingleton = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it4, "it");
-                Context context = (Context) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                PermissionManager permissionManager = (PermissionManager) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(PermissionManager.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                ClassKey keyOf = Reflection.factory.keyOf(RegionListener.class);
+                Context context = (Context) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                PermissionManager permissionManager = (PermissionManager) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(PermissionManager.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ClassKey keyOf = Reflection.getOrCreateKotlinClass(RegionListener.class);
                 Unit qualifier = Unit.INSTANCE;
                 // Most dependencies use the default qualifier, but the coroutine scope is looked
                 // up under "singleThreadScope". That name must match the qualifier under which
                 // kind 8's scope is registered.
-                return new LocationRepository(context, permissionManager, (RegionListener) e0_2.g(bindSingleton.resolve(keyOf, qualifier, new FactoryDefinition(new Object[0]))), (PlaceholderModule) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(PlaceholderModule.class), qualifier, new FactoryDefinition(new Object[0]))), (ProjectTagProvider) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(ProjectTagProvider.class), qualifier, new FactoryDefinition(new Object[0]))), (CollectionsRepository) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(CollectionsRepository.class), qualifier, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(TextTranslator.class), qualifier, new FactoryDefinition(new Object[0]))), new ComponentProvider<LocalStorageResolver>(Reflection.factory.keyOf(LocalStorageResolver.class), bindSingleton, qualifier), (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.factory.keyOf(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
+                return new LocationRepository(context, permissionManager, (RegionListener) e0_2.g(bindSingleton.resolve(keyOf, qualifier, new FactoryDefinition(new Object[0]))), (PlaceholderModule) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(PlaceholderModule.class), qualifier, new FactoryDefinition(new Object[0]))), (ProjectTagProvider) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), qualifier, new FactoryDefinition(new Object[0]))), (CollectionsRepository) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CollectionsRepository.class), qualifier, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), qualifier, new FactoryDefinition(new Object[0]))), new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, qualifier), (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
             case 4:
                 ComponentContext viewModel2 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(viewModel2, "$this$bindViewModel");
                 Intrinsics.checkNotNullParameter(it5, "it");
-                NotificationsFetcher notificationsFetcher = (NotificationsFetcher) e0_2.g(viewModel2.resolve(Reflection.factory.keyOf(NotificationsFetcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(viewModel2.resolve(Reflection.factory.keyOf(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                NotificationsFetcher notificationsFetcher = (NotificationsFetcher) e0_2.g(viewModel2.resolve(Reflection.getOrCreateKotlinClass(NotificationsFetcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(viewModel2.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // The scope is built here from the background dispatcher rather than resolved, so
                 // each view model gets its own scope.
@@ -159,14 +159,14 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(it6, "it");
                 // Favorite ids are qualified by name. "MyLocations" here and "MyActivities" in
                 // kind 9 select separate sets.
-                return new MyLocationsViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.factory.keyOf(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.factory.keyOf(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.factory.keyOf(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.factory.keyOf(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
+                return new MyLocationsViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
             case 6:
                 ComponentContext viewModel4 = (ComponentContext) obj;
                 FactoryDefinition it7 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(viewModel4, "$this$bindViewModel");
                 Intrinsics.checkNotNullParameter(it7, "it");
-                FragmentDelegate fragmentDelegate = (FragmentDelegate) e0_2.g(viewModel4.resolve(Reflection.factory.keyOf(FragmentDelegate.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                ContentRepository contentRepository = (ContentRepository) e0_2.g(viewModel4.resolve(Reflection.factory.keyOf(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                FragmentDelegate fragmentDelegate = (FragmentDelegate) e0_2.g(viewModel4.resolve(Reflection.getOrCreateKotlinClass(FragmentDelegate.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ContentRepository contentRepository = (ContentRepository) e0_2.g(viewModel4.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getIO();
                 return new AccountDeletionViewModel(fragmentDelegate, contentRepository, coroutineDispatcher2);
             case 7:
@@ -190,13 +190,13 @@ public final class ModuleBindings implements BindingFactory {
                 FactoryDefinition params = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
                 Intrinsics.checkNotNullParameter(params, "params");
-                ContentSource contentSource = (ContentSource) e0_2.g(bindViewModel.resolve(Reflection.factory.keyOf(ContentSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ContentSource contentSource = (ContentSource) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // The caller's parameters are passed on to the filtering handler.
                 Object[] copyOf = Arrays.copyOf(params.args, params.args.length);
                 // Only the filtering handler receives the caller's parameters, and every other
                 // dependency is resolved with none. The locale is read from the app component when
                 // the view model is built, not at each later use.
-                return new ActivityViewModel(contentSource, (FilteringHandler) e0_2.g(bindViewModel.resolve(Reflection.factory.keyOf(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(copyOf, copyOf.length)))), (WidgetProvider) e0_2.g(bindViewModel.resolve(Reflection.factory.keyOf(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindViewModel.resolve(Reflection.factory.keyOf(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.factory.keyOf(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0]))), AppComponent.instance().locale());
+                return new ActivityViewModel(contentSource, (FilteringHandler) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(copyOf, copyOf.length)))), (WidgetProvider) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0]))), AppComponent.instance().locale());
             case 10:
                 ComponentContext bindAutomation = (ComponentContext) obj;
                 FactoryDefinition it10 = (FactoryDefinition) obj2;
@@ -204,7 +204,7 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(it10, "it");
                 // Both the "MyActivities" and "MySchedule" sets are injected, so those qualifiers
                 // must both be registered before this binding is resolved.
-                return new ActivitiesAutomation((MutableFavoriteIds) e0_2.g(bindAutomation.resolve(Reflection.factory.keyOf(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(bindAutomation.resolve(Reflection.factory.keyOf(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0]))), (ScheduleSource) e0_2.g(bindAutomation.resolve(Reflection.factory.keyOf(ScheduleSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (Logger) e0_2.g(bindAutomation.resolve(Reflection.factory.keyOf(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+                return new ActivitiesAutomation((MutableFavoriteIds) e0_2.g(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0]))), (ScheduleSource) e0_2.g(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(ScheduleSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (Logger) e0_2.g(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
             // Every kind outside 0 to 10, including negative values, falls through to this
             // binding, so a typo in a kind never fails here.
             default:
@@ -212,7 +212,7 @@ public final class ModuleBindings implements BindingFactory {
                 FactoryDefinition it11 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(bindProvider3, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(it11, "it");
-                return new ConcreteContentHistory((FileStore) e0_2.g(bindProvider3.resolve(Reflection.factory.keyOf(FileStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+                return new ConcreteContentHistory((FileStore) e0_2.g(bindProvider3.resolve(Reflection.getOrCreateKotlinClass(FileStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
         }
     }
 }

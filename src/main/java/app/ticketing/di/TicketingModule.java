@@ -1,7 +1,7 @@
 package app.ticketing.di;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import tickets.TicketProviderFactory;
 
@@ -31,7 +31,7 @@ public final class TicketingModule implements Assembly {
         registry.install(new TicketsScanModule());
         // Kind 0 of ModuleBindings builds a TicketProviderResolver for this key under provider
         // scope.
-        registry.bind(Reflection.factory.keyOf(TicketProviderFactory.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ModuleBindings(0));
+        registry.bind(Reflection.getOrCreateKotlinClass(TicketProviderFactory.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ModuleBindings(0));
     }
 
     // Uses the interface's default behaviour.

@@ -43,9 +43,9 @@ public final class ApiServiceProvider implements Function0 {
             case 0:
                 // The parameters are copied so the definition cannot see later writes to the
                 // caller's array.
-                return e0_2.g(this.context.resolve(Reflection.factory.getOrCreateKotlinClass(DeepLinkResolver.class), this.qualifier, new FactoryDefinition(Arrays.copyOf(this.parameters, this.parameters.length))));
+                return e0_2.g(this.context.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), this.qualifier, new FactoryDefinition(Arrays.copyOf(this.parameters, this.parameters.length))));
             default:
-                return e0_2.g(this.context.resolve(Reflection.factory.getOrCreateKotlinClass(TextTranslator.class), this.qualifier, new FactoryDefinition(Arrays.copyOf(this.parameters, this.parameters.length))));
+                return e0_2.g(this.context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), this.qualifier, new FactoryDefinition(Arrays.copyOf(this.parameters, this.parameters.length))));
         }
     }
 }

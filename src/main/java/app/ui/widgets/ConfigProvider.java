@@ -64,7 +64,7 @@ public final class ConfigProvider implements Function0 {
             case 3:
                 // The serializer is built with no subclasses or subclass serializers, so it knows
                 // no concrete InterestsAction subtype.
-                return new SealedClassSerializer<>("com.allevan.lorroren.interests.viewmodel.InterestsAction", Reflection.factory.getOrCreateKotlinClass(InterestsAction.class), new KClass[0], new KSerializer[0], new Annotation[0]);
+                return new SealedClassSerializer<>("com.allevan.lorroren.interests.viewmodel.InterestsAction", Reflection.getOrCreateKotlinClass(InterestsAction.class), new KClass[0], new KSerializer[0], new Annotation[0]);
             case 4:
                 return new AnalyticsKey("item_id");
             case 5:

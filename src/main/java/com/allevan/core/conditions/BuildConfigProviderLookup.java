@@ -2,7 +2,7 @@ package com.allevan.core.conditions;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import scope.ComponentContext;
@@ -30,7 +30,7 @@ public final class BuildConfigProviderLookup implements Function2 {
         Unit qualifier = Unit.INSTANCE;
         // The provider is fetched with the default qualifier and no parameters, then handed to the
         // parser constructor.
-        return buildConfigProviderFactory.f(e0_2.g(componentContext.h(I_2.a.b(BuildConfigProvider.class), qualifier,
+        return buildConfigProviderFactory.f(e0_2.g(componentContext.h(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), qualifier,
                 new FactoryDefinition(Arrays.copyOf(noParameters, 0)))));
     }
 }

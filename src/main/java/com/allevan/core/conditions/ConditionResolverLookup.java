@@ -2,8 +2,7 @@ package com.allevan.core.conditions;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
-import Cc.J_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import scope.ComponentContext;
@@ -32,13 +31,12 @@ public final class ConditionResolverLookup implements Function2 {
         ConditionResolverFactory conditionResolverFactory = ConditionResolverFactory.INSTANCE;
         Object[] parserParameters = new Object[0];
         Unit qualifier = Unit.INSTANCE;
-        J_2 reflection = I_2.a;
         // The parser is resolved before the resolver, matching the order the factory expects its
         // arguments in.
-        Object predicateParser = e0_2.g(componentContext.h(reflection.b(PredicateParser.class), qualifier,
+        Object predicateParser = e0_2.g(componentContext.h(Reflection.getOrCreateKotlinClass(PredicateParser.class), qualifier,
                 new FactoryDefinition(Arrays.copyOf(parserParameters, 0))));
         Object[] resolverParameters = new Object[0];
-        return conditionResolverFactory.p(predicateParser, e0_2.g(componentContext.h(reflection.b(ConditionResolver.class),
+        return conditionResolverFactory.p(predicateParser, e0_2.g(componentContext.h(Reflection.getOrCreateKotlinClass(ConditionResolver.class),
                 qualifier, new FactoryDefinition(Arrays.copyOf(resolverParameters, 0)))));
     }
 }

@@ -2,8 +2,7 @@ package com.allevan.core.conditions;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
-import Cc.J_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import Ob.f_2;
@@ -39,8 +38,7 @@ public final class ConditionsComponent implements Assembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         BuildConfigProviderLookup parserDefinition = new BuildConfigProviderLookup();
         Unit qualifier = Unit.INSTANCE;
-        J_2 reflection = I_2.a;
-        Jc.ComponentContext parserClass = reflection.b(PredicateParser.class);
+        Jc.ComponentContext parserClass = Reflection.getOrCreateKotlinClass(PredicateParser.class);
         d_2 kind = ComponentScope.PROVIDER;
         // Every binding below uses the PROVIDER kind, and all but the condition factories share
         // the same default qualifier.
@@ -48,9 +46,9 @@ public final class ConditionsComponent implements Assembly {
         f_2 resolverDefinition = new f_2(4);
         // The resolver is registered by reference only; its definition is built from f_2, whose
         // behaviour is not shown here.
-        registrar.f(reflection.b(ConditionResolver.class), kind, qualifier, resolverDefinition);
+        registrar.f(Reflection.getOrCreateKotlinClass(ConditionResolver.class), kind, qualifier, resolverDefinition);
         ConditionResolverLookup checkerDefinition = new ConditionResolverLookup();
-        registrar.f(reflection.b(ConditionChecker.class), kind, qualifier, checkerDefinition);
+        registrar.f(Reflection.getOrCreateKotlinClass(ConditionChecker.class), kind, qualifier, checkerDefinition);
         // Touching the companion loads the condition class before its KEY is read.
         PlatformCondition.Companion.getClass();
         ConditionInfo.Key platformKey = PlatformCondition.KEY;
@@ -58,21 +56,21 @@ public final class ConditionsComponent implements Assembly {
         LambdaConditionFactory platformFactory = new LambdaConditionFactory((Function2) platformDefinition);
         // Each condition factory is told apart by its condition key rather than by the default
         // qualifier, so two entries with the same key would collide.
-        registrar.f(reflection.b(ConditionFactory.class), kind, platformKey, platformFactory);
+        registrar.f(Reflection.getOrCreateKotlinClass(ConditionFactory.class), kind, platformKey, platformFactory);
         CarrierCondition.Companion.getClass();
         ConditionInfo.Key carrierKey = CarrierCondition.KEY;
         g_2 carrierDefinition = new g_2(3);
         LambdaConditionFactory carrierFactory = new LambdaConditionFactory(carrierDefinition);
-        registrar.f(reflection.b(ConditionFactory.class), kind, carrierKey, carrierFactory);
+        registrar.f(Reflection.getOrCreateKotlinClass(ConditionFactory.class), kind, carrierKey, carrierFactory);
         TimeCondition.Companion.getClass();
         ConditionInfo.Key timeKey = TimeCondition.KEY;
         IndexedFactory timeDefinition = new IndexedFactory(5);
         LambdaConditionFactory timeFactory = new LambdaConditionFactory(timeDefinition);
-        registrar.f(reflection.b(ConditionFactory.class), kind, timeKey, timeFactory);
+        registrar.f(Reflection.getOrCreateKotlinClass(ConditionFactory.class), kind, timeKey, timeFactory);
         MetadataQueryCondition.Companion.getClass();
         ConditionInfo.Key metadataQueryKey = MetadataQueryCondition.KEY;
         MetadataQueryConditionLookup metadataQueryDefinition = new MetadataQueryConditionLookup();
         LambdaConditionFactory metadataQueryFactory = new LambdaConditionFactory((Function2) metadataQueryDefinition);
-        registrar.f(reflection.b(ConditionFactory.class), kind, metadataQueryKey, metadataQueryFactory);
+        registrar.f(Reflection.getOrCreateKotlinClass(ConditionFactory.class), kind, metadataQueryKey, metadataQueryFactory);
     }
 }

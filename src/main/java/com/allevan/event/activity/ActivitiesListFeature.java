@@ -14,7 +14,7 @@ import fragments.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import activities2.ActivitiesListFragment;
 
@@ -65,7 +65,7 @@ public final class ActivitiesListFeature extends Feature {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
         Unit unit = Unit.INSTANCE;
-        Json json = (Json) e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(new Object[0])));
+        Json json = (Json) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(ActivitiesListData.Companion.serializer(), jsonElement);

@@ -1,6 +1,6 @@
 package com.allevan.event.reminders;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import Cc.m_2;
 import di.AppComponent;
 import com.google.android.gms.internal.measurement.e0_2;
@@ -46,7 +46,7 @@ public final class RemindersFeature extends Feature {
         Unit qualifier = Unit.INSTANCE;
         // The JSON decoder comes from the component context with no qualifier and no parameters,
         // so all features decode with the same instance.
-        Json json = (Json) e0_2.g(context.get(I_2.a.b(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Json json = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = json.d(RemindersData.Companion.serializer(), params);

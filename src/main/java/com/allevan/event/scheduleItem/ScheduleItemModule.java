@@ -1,7 +1,6 @@
 package com.allevan.event.scheduleItem;
 
-import Cc.I_2;
-import Cc.J_2;
+import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.S_2;
 import app.di2.Assembly;
 import com.allevan.core.conditions.ConditionInfo;
@@ -39,8 +38,7 @@ public final class ScheduleItemModule implements Assembly {
     public final void register(final AutomationHost assembler) {
         final DataSourceFactory dataSourceFactory = new DataSourceFactory(4);
         final Unit noQualifier = Unit.INSTANCE;
-        final J_2 reflection = I_2.a;
-        final Jc.ComponentContext dataSourceClass = reflection.b(ScheduleDataSource.class);
+        final Jc.ComponentContext dataSourceClass = Reflection.getOrCreateKotlinClass(ScheduleDataSource.class);
         final ComponentScope provider = ComponentScope.PROVIDER;
 
         // The data source is bound without a qualifier, so lookups of ScheduleDataSource need no
@@ -58,7 +56,7 @@ public final class ScheduleItemModule implements Assembly {
         // Both view models are bound under the same S_2 type and are told apart only by their
         // class qualifiers, so each qualifier must stay unique.
         assembler.bind(
-                reflection.b(S_2.class),
+                Reflection.getOrCreateKotlinClass(S_2.class),
                 provider,
                 ScheduleListViewModel.class,
                 listViewModelProvider
@@ -68,7 +66,7 @@ public final class ScheduleItemModule implements Assembly {
         final ScheduleViewModelProvider detailViewModelProvider = new ScheduleViewModelProvider(detailViewModelFactory);
 
         assembler.bind(
-                reflection.b(S_2.class),
+                Reflection.getOrCreateKotlinClass(S_2.class),
                 provider,
                 ScheduleItemDetailViewModel.class,
                 detailViewModelProvider
@@ -105,7 +103,7 @@ public final class ScheduleItemModule implements Assembly {
         final FavoriteIdsFactory favoriteIdsFactory = new FavoriteIdsFactory(1);
 
         assembler.bind(
-                reflection.b(MutableFavoriteIds.class),
+                Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class),
                 provider,
                 "MySchedule",
                 favoriteIdsFactory
@@ -119,7 +117,7 @@ public final class ScheduleItemModule implements Assembly {
         // The condition parser is qualified by the condition's key, so each condition key maps to
         // a single parser.
         assembler.bind(
-                reflection.b(JsonConditionParser.class),
+                Reflection.getOrCreateKotlinClass(JsonConditionParser.class),
                 provider,
                 conditionKey,
                 conditionProvider

@@ -5,7 +5,7 @@ import scope.ComponentContext;
 import registry.FactoryDefinition;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
@@ -39,7 +39,7 @@ public final class AccountProviderResolver implements AccountProviderFactory {
             // key must accept exactly one parameter.
             return (AccountProvider) e0_2.g(
                     resolver.resolve(
-                            Reflection.factory.getOrCreateKotlinClass(AccountProvider.class),
+                            Reflection.getOrCreateKotlinClass(AccountProvider.class),
                             key,
                             new FactoryDefinition(Arrays.copyOf(params, 1))
                     )

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import graphics.ComposeColor;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 
@@ -86,7 +86,7 @@ public abstract class ColorNode {
             Object[] params = new Object[0];
             Unit qualifier = Unit.INSTANCE;
             return ((ColorsProvider) e0_2.g(context.resolve(
-                    Reflection.factory.getOrCreateKotlinClass(ColorsProvider.class),
+                    Reflection.getOrCreateKotlinClass(ColorsProvider.class),
                     qualifier,
                     new FactoryDefinition(Arrays.copyOf(params, 0))
             ))).getColors();

@@ -9,7 +9,7 @@ import registry.FactoryDefinition;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.lorroren.ColorResolver;
 
@@ -90,7 +90,7 @@ public abstract class ScreenColors extends ColorNode {
         Object[] params = new Object[0];
         Unit qualifier = Unit.INSTANCE;
         OverrideStatusBar override = ((ColorsProvider) e0_2.g(context.resolve(
-                Reflection.factory.getOrCreateKotlinClass(ColorsProvider.class),
+                Reflection.getOrCreateKotlinClass(ColorsProvider.class),
                 qualifier,
                 new FactoryDefinition(Arrays.copyOf(params, 0))
         ))).getStatusBarOverride(path);

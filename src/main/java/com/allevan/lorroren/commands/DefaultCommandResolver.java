@@ -7,7 +7,7 @@ import app.commands.CommandParser;
 import registry.FactoryDefinition;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
@@ -31,7 +31,7 @@ public final class DefaultCommandResolver implements CommandResolver {
             ComponentContext context = AppComponent.get();
             Object[] params = new Object[0];
             commandParser = (CommandParser) e0_2.g(context.resolve(
-                    Reflection.factory.getOrCreateKotlinClass(CommandParser.class),
+                    Reflection.getOrCreateKotlinClass(CommandParser.class),
                     key,
                     new FactoryDefinition(Arrays.copyOf(params, 0))
             ));

@@ -5,7 +5,7 @@ import scope.ComponentContext;
 import registry.FactoryDefinition;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
@@ -40,7 +40,7 @@ public final class CounterResolver implements CounterFactory {
             // The binding for this key must take exactly one parameter, the JSON params.
             return (Counter) e0_2.g(
                     resolver.resolve(
-                            Reflection.factory.getOrCreateKotlinClass(Counter.class),
+                            Reflection.getOrCreateKotlinClass(Counter.class),
                             key,
                             new FactoryDefinition(Arrays.copyOf(args, 1))
                     )

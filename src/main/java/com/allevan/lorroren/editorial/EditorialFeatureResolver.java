@@ -7,7 +7,7 @@ import registry.FactoryDefinition;
 import functions.BindingFactory;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class EditorialFeatureResolver implements BindingFactory {
         return EditorialFeatureFactory.INSTANCE.invoke(
                 e0_2.g(
                         context.resolve(
-                                Reflection.factory.getOrCreateKotlinClass(EditorialPageRepository.class),
+                                Reflection.getOrCreateKotlinClass(EditorialPageRepository.class),
                                 Unit.INSTANCE,
                                 new FactoryDefinition(Arrays.copyOf(new Object[0], 0))
                         )

@@ -5,7 +5,7 @@ import com.allevan.lorroren.editorial.repository.EditorialPageRepository;
 import registry.AutomationHost;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.di.container.ComponentScope;
 
@@ -34,7 +34,7 @@ public final class EditorialModule implements Assembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         // One shared repository for the whole app; the recipe bindings below depend on it.
         registrar.register(
-                Reflection.factory.getOrCreateKotlinClass(EditorialPageRepository.class),
+                Reflection.getOrCreateKotlinClass(EditorialPageRepository.class),
                 ComponentScope.SINGLETON,
                 Unit.INSTANCE,
                 new LocalizationServiceResolver()
@@ -42,13 +42,13 @@ public final class EditorialModule implements Assembly {
         // Provider scope gives a new recipe on each resolve, and the qualifiers "recipe" and
         // "recipeOverride" keep the two recipe bindings apart.
         registrar.register(
-                Reflection.factory.getOrCreateKotlinClass(EditorialPageRecipe.class),
+                Reflection.getOrCreateKotlinClass(EditorialPageRecipe.class),
                 ComponentScope.PROVIDER,
                 "recipe",
                 new EditorialServiceResolver()
         );
         registrar.register(
-                Reflection.factory.getOrCreateKotlinClass(EditorialPageRecipeOverride.class),
+                Reflection.getOrCreateKotlinClass(EditorialPageRecipeOverride.class),
                 ComponentScope.PROVIDER,
                 "recipeOverride",
                 new EditorialViewModelResolver()

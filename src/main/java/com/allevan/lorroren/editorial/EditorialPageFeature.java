@@ -25,7 +25,7 @@ import kotlinx.serialization.json.Json;
 import jsoncoding.JsonConverter;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import jvm.Strings;
 
 import kotlinx.serialization.json.JsonElement;
@@ -72,7 +72,7 @@ public final class EditorialPageFeature extends Feature {
         Object[] args = new Object[0];
         Unit qualifier = Unit.INSTANCE;
         Json json = (Json) e0_2.g(context.resolve(
-                Reflection.factory.getOrCreateKotlinClass(Json.class),
+                Reflection.getOrCreateKotlinClass(Json.class),
                 qualifier,
                 new FactoryDefinition(Arrays.copyOf(args, 0))
         ));

@@ -9,7 +9,7 @@ import registry.FactoryDefinition;
 import functions.BindingFactory;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 
@@ -35,8 +35,8 @@ public final class EditorialViewModelResolver implements BindingFactory {
         Unit unit = Unit.INSTANCE;
         // The Context is resolved before the repository, and they are passed to the factory in
         // that order.
-        Object resolvedContext = e0_2.g(context.resolve(Reflection.factory.getOrCreateKotlinClass(Context.class), unit, new FactoryDefinition(Arrays.copyOf(params, 0))));
+        Object resolvedContext = e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Context.class), unit, new FactoryDefinition(Arrays.copyOf(params, 0))));
         Object[] repositoryParams = new Object[0];
-        return factory.create(resolvedContext, e0_2.g(context.resolve(Reflection.factory.getOrCreateKotlinClass(EditorialPageRepository.class), unit, new FactoryDefinition(Arrays.copyOf(repositoryParams, 0)))));
+        return factory.create(resolvedContext, e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(EditorialPageRepository.class), unit, new FactoryDefinition(Arrays.copyOf(repositoryParams, 0)))));
     }
 }

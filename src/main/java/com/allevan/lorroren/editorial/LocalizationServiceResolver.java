@@ -7,7 +7,7 @@ import registry.FactoryDefinition;
 import functions.BindingFactory;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class LocalizationServiceResolver implements BindingFactory {
         return LocalizationServiceFactory.INSTANCE.invoke(
                 e0_2.g(
                         context.resolve(
-                                Reflection.factory.getOrCreateKotlinClass(LocalizationService.class),
+                                Reflection.getOrCreateKotlinClass(LocalizationService.class),
                                 Unit.INSTANCE,
                                 new FactoryDefinition(Arrays.copyOf(new Object[0], 0))
                         )

@@ -4,7 +4,7 @@ import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import reflect.ClassKey;
 
@@ -71,7 +71,7 @@ public final class FullScreenMediaFeature extends Feature {
 		Intrinsics.checkNotNullParameter(params, "params");
 		SerializableModel.LogCompanion modelCompanion = SerializableModel.Companion;
 		ComponentContext componentContext = AppComponent.getComponentContext();
-		ClassKey decoderClass = Reflection.FACTORY.getOrCreateKotlinClass(Json.class);
+		ClassKey decoderClass = Reflection.getOrCreateKotlinClass(Json.class);
 		Object[] arguments = new Object[0];
 		Unit unit = Unit.INSTANCE;
 		Json decoder = (Json)e0_2.g(componentContext.resolve(decoderClass, unit, new FactoryDefinition(Arrays.copyOf(arguments, 0))));

@@ -3,7 +3,7 @@ package com.allevan.lorroren.fullscreenmedia;
 import functions.BindingFactory;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import reflect.ClassKey;
 
@@ -31,7 +31,7 @@ public final class FullScreenMediaProvider implements BindingFactory {
 		Intrinsics.checkNotNullParameter(componentContext, "<this>");
 		Intrinsics.checkNotNullParameter(it, "it");
 		FullScreenMediaConstructor constructor = FullScreenMediaConstructor.FACTORY;
-		ClassKey imageServiceClass = Reflection.FACTORY.getOrCreateKotlinClass(ImageService.class);
+		ClassKey imageServiceClass = Reflection.getOrCreateKotlinClass(ImageService.class);
 		Object[] arguments = new Object[0];
 		Unit unit = Unit.INSTANCE;
 		// Resolution happens on every create call, so each feature gets whatever ImageService the

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.inbox;
 
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.ServiceHelper;
@@ -42,13 +42,13 @@ public final class InboxAssembly implements Assembly {
 		Intrinsics.checkNotNullParameter(registrar, "registrar");
 		// NotificationsViewModel is bound under the ViewModel key with provider scope, so a new
 		// one is produced per request.
-		registrar.bind(Reflection.FACTORY.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, NotificationsViewModel.class, new BindProviderAdapter(new ModuleBindings(4)));
+		registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, NotificationsViewModel.class, new BindProviderAdapter(new ModuleBindings(4)));
 		InboxFeature.Companion.getClass();
 		FeatureKey FEATURE_KEY = InboxFeature.FEATURE_KEY;
 		int factoryId = InboxFactory.DEFAULT_ID;
 		int sameFactoryId = InboxFactory.DEFAULT_ID;
 		ServiceHelper.registerFeature(registrar, FEATURE_KEY, new InboxProvider());
 		// Binds NotificationsFetcher with provider scope and no qualifier.
-		registrar.bind(Reflection.FACTORY.getOrCreateKotlinClass(NotificationsFetcher.class), ComponentScope.PROVIDER, Unit.INSTANCE, new DependencyBindings(2));
+		registrar.bind(Reflection.getOrCreateKotlinClass(NotificationsFetcher.class), ComponentScope.PROVIDER, Unit.INSTANCE, new DependencyBindings(2));
 	}
 }

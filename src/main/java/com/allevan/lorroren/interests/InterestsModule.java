@@ -17,7 +17,7 @@ import app.bindings.ModuleBindings;
 import app.bindings.ServiceBindings2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.conditions.JsonConditionParser;
 
@@ -55,16 +55,16 @@ public final class InterestsModule implements Assembly {
         BindProviderAdapter bindProviderAdapter = new BindProviderAdapter(new ModuleBindings(3));
         // Recipe and override are keyed by the qualifiers "recipe" and "recipeOverride"; a lookup
         // must use the same string to get the matching provider.
-        registrar.bind(Reflection.INSTANCE.key(InterestsRecipe.class), ComponentScope.PROVIDER, "recipe", recipeProvider);
-        registrar.bind(Reflection.INSTANCE.key(InterestsRecipeOverride.class), ComponentScope.PROVIDER, "recipeOverride", recipeOverrideProvider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(InterestsRecipe.class), ComponentScope.PROVIDER, "recipe", recipeProvider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(InterestsRecipeOverride.class), ComponentScope.PROVIDER, "recipeOverride", recipeOverrideProvider);
         // The configuration holder is the only singleton here, so the recipe and recipe override
         // built per request both read the same holder instance.
-        registrar.bind(Reflection.INSTANCE.key(InterestsConfigurationHolder.class), ComponentScope.SINGLETON, Unit.INSTANCE, serviceBindings2);
+        registrar.bind(Reflection.getOrCreateKotlinClass(InterestsConfigurationHolder.class), ComponentScope.SINGLETON, Unit.INSTANCE, serviceBindings2);
         ServiceHelper.registerFeature(registrar, InterestsFeature.defaultFeatureKey, featureProvider);
         // The page is bound under InterestsPage.pageKey and the view model under its class, so
         // each binding can be found by that qualifier alone.
-        registrar.bind(Reflection.INSTANCE.key(LayoutProvider.class), ComponentScope.PROVIDER, InterestsPage.pageKey, pageProvider);
-        registrar.bind(Reflection.INSTANCE.key(JsonConditionParser.class), ComponentScope.PROVIDER, IsAnInterestCondition.conditionKey, conditionProvider);
-        registrar.bind(Reflection.INSTANCE.key(ViewModel.class), ComponentScope.PROVIDER, InterestsViewModel.class, bindProviderAdapter);
+        registrar.bind(Reflection.getOrCreateKotlinClass(LayoutProvider.class), ComponentScope.PROVIDER, InterestsPage.pageKey, pageProvider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, IsAnInterestCondition.conditionKey, conditionProvider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, InterestsViewModel.class, bindProviderAdapter);
     }
 }

@@ -6,7 +6,7 @@ import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import registry.FactoryDefinition;
 
@@ -47,7 +47,7 @@ public final class InterestsPage extends AbstractLayoutProvider {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         Object[] objArr = new Object[0];
         // The decoder is resolved from the application component on every call, not cached.
-        Json decoder = (Json) e0_2.g(AppComponent.component().resolve(Reflection.INSTANCE.key(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
+        Json decoder = (Json) e0_2.g(AppComponent.component().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
         try {
             decoded = decoder.decode(InterestsData.Companion.serializer(), jsonElement);
         } catch (SerializationException e) {

@@ -9,7 +9,7 @@ import scope.ComponentContext;
 import recipe.InterestsConfigurationHolder;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 
@@ -31,6 +31,6 @@ public final class RecipeOverrideProvider implements BindingFactory {
         Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         // Context is resolved first and the holder second, matching the constructor's parameter
         // order.
-        return RecipeOverrideFactoryRef.INSTANCE.invoke(e0_2.g(componentContext.resolve(Reflection.INSTANCE.key(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.INSTANCE.key(InterestsConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+        return RecipeOverrideFactoryRef.INSTANCE.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(InterestsConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -9,7 +9,7 @@ import scope.ComponentContext;
 import recipe.InterestsConfigurationHolder;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -29,6 +29,6 @@ public final class RecipeProvider implements BindingFactory {
         Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         // The holder is resolved with the Unit qualifier and empty parameters, matching the
         // singleton binding in InterestsModule.
-        return RecipeFactoryRef.INSTANCE.invoke(e0_2.g(componentContext.resolve(Reflection.INSTANCE.key(InterestsConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+        return RecipeFactoryRef.INSTANCE.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(InterestsConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
     }
 }

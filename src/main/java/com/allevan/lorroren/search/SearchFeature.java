@@ -1,6 +1,6 @@
 package com.allevan.lorroren.search;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.Fragment;
 
 import registry.FactoryDefinition;
@@ -46,7 +46,7 @@ public final class SearchFeature extends Feature {
         SerializableModel.LogCompanion companion = SerializableModel.Companion;
         Json decoder = (Json) e0_2.g(
          AppComponent.getContext().get(
-          I_2.a.b(Json.class),
+          Reflection.getOrCreateKotlinClass(Json.class),
           Unit.INSTANCE,
           new FactoryDefinition(
            Arrays.copyOf(new Object[0], 0)

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.search;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.lorroren.BindProviderAdapter;
 import app.di2.Assembly;
@@ -34,7 +34,7 @@ public final class SearchFeatureRegistrar implements Assembly {
         BindProviderAdapter adapter = new BindProviderAdapter(function);
         // Each request goes through the provider binding, rather than sharing one instance.
         registrar.bind(
-                I_2.a.b(S_2.class),
+                Reflection.getOrCreateKotlinClass(S_2.class),
                 ComponentScope.PROVIDER,
                 SearchViewModel.class,
                 adapter

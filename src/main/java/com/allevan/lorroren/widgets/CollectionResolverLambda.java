@@ -1,7 +1,7 @@
 package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import app.functions.BindingFactory;
@@ -27,7 +27,7 @@ public final class CollectionResolverLambda implements BindingFactory {
         Unit unit = Unit.INSTANCE;
         // A null or wrongly typed lookup fails in the constructor reference before any resolver is
         // created.
-        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.factory.key(WidgetCollectionLookup.class), unit,
+        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
     }
 }

@@ -1,7 +1,7 @@
 package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import app.functions.BindingFactory;
@@ -28,7 +28,7 @@ public final class CounterCountResolver implements BindingFactory {
         Unit unit = Unit.INSTANCE;
         // A null result after unwrapping fails the constructor reference's not-null check rather
         // than producing an initializer.
-        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.factory.key(CounterResolver.class), unit,
+        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(CounterResolver.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
     }
 }

@@ -1,8 +1,7 @@
 package com.allevan.lorroren.widgets;
 
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 import app.content.ContentRepository;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
@@ -27,20 +26,19 @@ public final class InitializerWidgetFactory implements BindingFactory {
         InitializerConstructor constructor = InitializerConstructor.INSTANCE;
         Object[] parameters = new Object[0];
         Unit unit = Unit.INSTANCE;
-        ClassFactory factory = Reflection.factory;
         // Lookups run in constructor parameter order: RouteController, then ContentRepository,
         // then ImageService; reordering them breaks the casts in merge.
-        Object routeController = e0_2.g(componentContext.resolve(factory.key(RouteController.class), unit,
+        Object routeController = e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(RouteController.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         // Each lookup gets its own empty parameter array, so no arguments are passed to any of the
         // three.
         Object[] parameters2 = new Object[0];
-        Object contentRepository = e0_2.g(componentContext.resolve(factory.key(ContentRepository.class), unit,
+        Object contentRepository = e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters2, 0))));
         Object[] parameters3 = new Object[0];
         // If any lookup fails, nothing is constructed; a null dependency fails the not-null checks
         // in merge.
-        return constructor.merge(routeController, contentRepository, e0_2.g(componentContext.resolve(factory.key(ImageService.class), unit,
+        return constructor.merge(routeController, contentRepository, e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters3, 0)))));
     }
 }

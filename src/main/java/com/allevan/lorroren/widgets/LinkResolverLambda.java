@@ -1,7 +1,7 @@
 package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import app.functions.BindingFactory;
@@ -26,7 +26,7 @@ public final class LinkResolverLambda implements BindingFactory {
         Unit unit = Unit.INSTANCE;
         // A null or wrongly typed result fails in the constructor reference's cast or not-null
         // check.
-        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.factory.key(DeepLinkResolver.class), unit,
+        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
     }
 }

@@ -1,8 +1,7 @@
 package com.allevan.lorroren.widgets;
 
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 import app.content.ContentRepository;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
@@ -26,16 +25,15 @@ public final class MenuWidgetFactory implements BindingFactory {
         RouteMetricsWidgetConstructor2 constructor = RouteMetricsWidgetConstructor2.INSTANCE;
         Object[] parameters = new Object[0];
         Unit unit = Unit.INSTANCE;
-        ClassFactory factory = Reflection.factory;
         // RouteController is resolved first because it is the constructor's first parameter; the
         // order must match or the casts fail.
-        Object routeController = e0_2.g(componentContext.resolve(factory.key(RouteController.class), unit,
+        Object routeController = e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(RouteController.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         // The second lookup gets its own empty parameter array.
         Object[] parameters2 = new Object[0];
         // Either dependency being null fails the not-null checks in the constructor reference, so
         // no widget is half built.
-        return constructor.invoke(routeController, e0_2.g(componentContext.resolve(factory.key(ContentRepository.class), unit,
+        return constructor.invoke(routeController, e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters2, 0)))));
     }
 }

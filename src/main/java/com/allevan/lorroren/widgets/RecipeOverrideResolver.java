@@ -1,9 +1,8 @@
 package com.allevan.lorroren.widgets;
 
 import android.content.Context;
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import app.functions.BindingFactory;
@@ -24,15 +23,14 @@ public final class RecipeOverrideResolver implements BindingFactory {
         RecipeOverrideConstructor constructor = RecipeOverrideConstructor.INSTANCE;
         Object[] parameters = new Object[0];
         Unit unit = Unit.INSTANCE;
-        ClassFactory factory = Reflection.factory;
         // Context is resolved first because it is the constructor's first parameter; swapping the
         // two lookups would fail the casts in the constructor reference.
-        Object context = e0_2.g(componentContext.resolve(factory.key(Context.class), unit,
+        Object context = e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Context.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         // A separate empty array for the second lookup keeps each resolve call's parameter list
         // independent.
         Object[] parameters2 = new Object[0];
-        return constructor.invoke(context, e0_2.g(componentContext.resolve(factory.key(WidgetCollectionConfigurationHolder.class), unit,
+        return constructor.invoke(context, e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters2, 0)))));
     }
 }

@@ -1,7 +1,7 @@
 package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import app.functions.BindingFactory;
@@ -27,7 +27,7 @@ public final class RecipeWidgetResolver implements BindingFactory {
         Unit unit = Unit.INSTANCE;
         // A missing holder surfaces as a failure in resolve or in the constructor's not-null
         // check.
-        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.factory.key(WidgetCollectionConfigurationHolder.class), unit,
+        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
     }
 }

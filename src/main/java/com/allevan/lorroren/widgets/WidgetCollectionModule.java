@@ -4,9 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.bindings2.BindingModule;
 import app.bindings2.DependencyBindings;
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 import app.di.container.ComponentScope;
 import scope.ComponentContext;
 import registry.AutomationHost;
@@ -62,17 +61,16 @@ public final class WidgetCollectionModule implements Assembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         ModuleBindings moduleBindings = new ModuleBindings(7);
         Unit unit = Unit.INSTANCE;
-        ClassFactory factory = Reflection.factory;
         // The configuration holder is a singleton, so the recipe resolver and the recipe override
         // built from it share one holder.
-        registrar.bind(factory.key(WidgetCollectionConfigurationHolder.class), ComponentScope.SINGLETON, unit, moduleBindings);
+        registrar.bind(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), ComponentScope.SINGLETON, unit, moduleBindings);
         // The unused INSTANCE reads only make sure the constructor reference classes are initialized.
         RecipeResolverConstructor recipeResolverConstructor = RecipeResolverConstructor.INSTANCE;
         RecipeResolverConstructor recipeResolverConstructor2 = RecipeResolverConstructor.INSTANCE;
         // Provider scope: each resolution of RecipeResolver runs this factory again and builds a
         // new instance over the shared holder.
         RecipeWidgetResolver recipeWidgetResolver = new RecipeWidgetResolver();
-        ClassKey recipeKey = factory.key(RecipeResolver.class);
+        ClassKey recipeKey = Reflection.getOrCreateKotlinClass(RecipeResolver.class);
         ComponentScope provider = ComponentScope.PROVIDER;
         // Qualified as "recipe"; lookups for RecipeResolver must use the same qualifier to reach
         // this factory.
@@ -82,18 +80,18 @@ public final class WidgetCollectionModule implements Assembly {
         RecipeOverrideResolver recipeOverrideResolver = new RecipeOverrideResolver();
         // Qualified as "recipeOverride"; it resolves Context and the holder, so both must be bound
         // before it is first requested.
-        registrar.bind(factory.key(RecipeOverride.class), provider, "recipeOverride", recipeOverrideResolver);
+        registrar.bind(Reflection.getOrCreateKotlinClass(RecipeOverride.class), provider, "recipeOverride", recipeOverrideResolver);
         DependencyBindings dependencyBindings = new DependencyBindings(4);
-        registrar.bind(factory.key(WidgetProvider.class), provider, unit, dependencyBindings);
+        registrar.bind(Reflection.getOrCreateKotlinClass(WidgetProvider.class), provider, unit, dependencyBindings);
         BindingModule bindingModule = new BindingModule(3);
-        registrar.bind(factory.key(WidgetCollectionLookup.class), provider, unit, bindingModule);
+        registrar.bind(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), provider, unit, bindingModule);
         WidgetResolverConstructor widgetResolverConstructor = WidgetResolverConstructor.INSTANCE;
         WidgetResolverConstructor widgetResolverConstructor2 = WidgetResolverConstructor.INSTANCE;
         WidgetResolverLambda widgetResolverLambda = new WidgetResolverLambda();
         BindProviderAdapter adapter = new BindProviderAdapter((BindingFactory) widgetResolverLambda);
         // Bound under the ViewModel key with WidgetResolver.class as qualifier, so the adapter
         // serves only requests for that ViewModel type.
-        registrar.bind(factory.key(ViewModel.class), provider, WidgetResolver.class, adapter);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), provider, WidgetResolver.class, adapter);
         FeatureKey featureKey = WidgetCollectionResolver.featureKey;
         CollectionResolverConstructor collectionResolverConstructor = CollectionResolverConstructor.INSTANCE;
         CollectionResolverConstructor collectionResolverConstructor2 = CollectionResolverConstructor.INSTANCE;

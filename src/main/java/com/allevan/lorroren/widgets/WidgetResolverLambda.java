@@ -1,7 +1,7 @@
 package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import app.functions.BindingFactory;
@@ -27,7 +27,7 @@ public final class WidgetResolverLambda implements BindingFactory {
         Unit unit = Unit.INSTANCE;
         // If the resolved object is not a WidgetProvider, the cast inside the constructor
         // reference throws ClassCastException.
-        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.factory.key(WidgetProvider.class), unit,
+        return constructor.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), unit,
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
     }
 }

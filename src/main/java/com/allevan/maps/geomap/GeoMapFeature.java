@@ -6,7 +6,7 @@ import text.UrlUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.maps2.LatLngBoundsKt;
 
@@ -73,7 +73,7 @@ public final class GeoMapFeature extends Feature {
         SerializableModel.LogCompanion companion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.current();
         // The decoder is looked up from the current component on every call rather than cached.
-        Json decoder = (Json) e0_2.g(componentContext.get(Reflection.factory.getOrCreateKotlinClass(
+        Json decoder = (Json) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(
                 Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {

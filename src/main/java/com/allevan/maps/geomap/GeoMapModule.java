@@ -3,7 +3,7 @@ package com.allevan.maps.geomap;
 import app.di2.Assembly;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.installation.ServiceHelper;
 
@@ -40,7 +40,7 @@ public final class GeoMapModule implements Assembly {
         // Presenter instances are produced through a provider binding built on BindingFactory3,
         // registered with provider scope.
         final ProviderBinding providerBinding = new ProviderBinding(new BindingFactory3(2));
-        registrar.bind(Reflection.factory.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER,
+        registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER,
                 GeoMapPresenter.class, providerBinding);
     }
 

@@ -12,7 +12,7 @@ import fragment.Fragment;
 import kotlinx.serialization.json.Json;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.json.JsonElement;
 import logging.Logger;
 import model.SerializableModel;
@@ -40,7 +40,7 @@ public final class LocationDetailFeature extends Feature {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         // Blocks the calling thread until the root container resolves the decoder, so this must
         // not run where blocking is forbidden.
-        Json decoder = (Json) e0_2.g(AppComponent.rootContext().resolve(Reflection.factory.classKey(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+        Json decoder = (Json) e0_2.g(AppComponent.rootContext().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
             decoded = decoder.decode(LocationDetailData.Companion.serializer(), params);

@@ -6,9 +6,8 @@ import scope.ComponentContext;
 import registry.AutomationHost;
 import factory.FeatureFactory;
 import app.installation.ServiceHelper;
-import app.collections.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
 import app.di.container.ComponentScope;
 import app.ticketing.di.ModuleBindings;
 import viewmodel.LocationDetailViewModel;
@@ -33,9 +32,8 @@ public final class LocationDetailModule implements Assembly {
         ServiceHelper.registerFeature(registrar, LocationDetailFeature.FEATURE_KEY, new FeatureFactory(1));
 
         ModuleBindings moduleBindings = new ModuleBindings(5);
-        ClassFactory classFactory = Reflection.factory;
         // View models are bound as providers under the ViewModel key, qualified by
         // LocationDetailViewModel, so each resolution builds a new one through ModuleBindings.
-        registrar.bindProvider(classFactory.classKey(ViewModel.class), ComponentScope.PROVIDER, LocationDetailViewModel.class, new ProviderBinder(moduleBindings));
+        registrar.bindProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, LocationDetailViewModel.class, new ProviderBinder(moduleBindings));
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import kotlinx.serialization.json.Json;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.json.JsonElement;
 import locations.LocationListFragment;
 import logging.Logger;
@@ -47,7 +47,7 @@ public final class LocationListFeature extends Feature {
         Intrinsics.checkNotNullParameter(params, "params");
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         // Blocks until the decoder resolves from the root container.
-        Json decoder = (Json) e0_2.g(AppComponent.rootContext().resolve(Reflection.factory.classKey(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+        Json decoder = (Json) e0_2.g(AppComponent.rootContext().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
             decoded = decoder.decode(LocationListData.Companion.serializer(), params);

@@ -8,7 +8,7 @@ import scope.ComponentContext;
 import registry.AutomationHost;
 import app.installation.ServiceHelper;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.bindings2.BindingModule;
 import provider.ListProvider;
 import app.di.container.ComponentScope;
@@ -43,9 +43,9 @@ public final class LocationListModule implements Assembly {
         Intrinsics.checkNotNullParameter(ListProvider.Companion, "<this>");
         // The qualifier "ListProvider.Locations" must equal MyLocationsListFeature.providerName,
         // or the list cannot find its provider.
-        registrar.bindProvider(Reflection.factory.classKey(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Locations", new ListProviderFactory(5));
+        registrar.bindProvider(Reflection.getOrCreateKotlinClass(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Locations", new ListProviderFactory(5));
 
         ProviderFactory providerFactory = new ProviderFactory(3);
-        registrar.bindProvider(Reflection.factory.classKey(ViewModel.class), ComponentScope.PROVIDER, LocationListViewModel.class, new ProviderBinder(providerFactory));
+        registrar.bindProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, LocationListViewModel.class, new ProviderBinder(providerFactory));
     }
 }

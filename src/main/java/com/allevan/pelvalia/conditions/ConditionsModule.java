@@ -1,8 +1,7 @@
 package com.allevan.pelvalia.conditions;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
-import internal.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import app.conditions.JsonConditionParser;
 
@@ -42,8 +41,7 @@ public final class ConditionsModule implements Assembly {
         // only forwards to it.
         IndexedFactory customAnswerFactory = new IndexedFactory(7);
         CustomAnswerBinder customAnswerBinder = new CustomAnswerBinder(customAnswerFactory);
-        ReflectionFactory reflectionFactory = Reflection.factory;
-        ClassKey parserClass = reflectionFactory.getOrCreateKotlinClass(JsonConditionParser.class);
+        ClassKey parserClass = Reflection.getOrCreateKotlinClass(JsonConditionParser.class);
         ComponentScope scope = ComponentScope.PROVIDER;
         // Both conditions are bound under the same parser class and scope, told apart only by
         // their condition keys, so each key must stay unique.
@@ -55,6 +53,6 @@ public final class ConditionsModule implements Assembly {
         VirtualAccessCardConstructor constructorAgain = VirtualAccessCardConstructor.INSTANCE;
         LocalStorageProvider localStorageProvider = new LocalStorageProvider();
         VirtualAccessCardBinder virtualAccessCardBinder = new VirtualAccessCardBinder(localStorageProvider);
-        registrar.bindProvider(reflectionFactory.getOrCreateKotlinClass(JsonConditionParser.class), scope, virtualAccessCardKey, virtualAccessCardBinder);
+        registrar.bindProvider(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), scope, virtualAccessCardKey, virtualAccessCardBinder);
     }
 }

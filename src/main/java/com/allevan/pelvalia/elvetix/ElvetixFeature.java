@@ -4,7 +4,7 @@ import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,7 +61,7 @@ public final class ElvetixFeature extends Feature {
         ComponentContext componentContext = AppComponent.getContext();
         // The decoder is resolved from the application context on each call, not held by the
         // feature.
-        Json decoder = (Json) e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        Json decoder = (Json) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             decoded = decoder.decode(ElvetixData.Companion.serializer(), jsonElement);

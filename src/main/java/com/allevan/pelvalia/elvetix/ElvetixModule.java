@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.elvetix;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.bindings2.BindingModule;
 import bindings.LocationSource;
@@ -42,7 +42,7 @@ public final class ElvetixModule implements Assembly {
         BindingModule bindingModule = new BindingModule(4);
         // The view model is bound per request through the adapter, so each resolve builds a new
         // instance from the binding module.
-        registrar.bind(Reflection.INSTANCE.classKey(S_2.class), ComponentScope.PROVIDER, ElvetixViewModel.class, new ProviderAdapter(bindingModule));
+        registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, ElvetixViewModel.class, new ProviderAdapter(bindingModule));
         // Reading the factory instances makes sure their classes are initialised
         ResolverRouteFactory resolverRouteFactory = ResolverRouteFactory.INSTANCE;
         ResolverRouteFactory resolverRouteFactory2 = ResolverRouteFactory.INSTANCE;
@@ -50,12 +50,12 @@ public final class ElvetixModule implements Assembly {
         Unit empty = Unit.INSTANCE;
         // The route resolver is bound as a provider, so every lookup builds a fresh resolver from
         // the current link resolver and route controller.
-        registrar.bind(Reflection.INSTANCE.classKey(ElvetixRoute.class), ComponentScope.PROVIDER, empty, routeProvider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ElvetixRoute.class), ComponentScope.PROVIDER, empty, routeProvider);
         RepositoryFactory repositoryFactory = RepositoryFactory.INSTANCE;
         RepositoryFactory repositoryFactory2 = RepositoryFactory.INSTANCE;
         RepositoryProvider repositoryProvider = new RepositoryProvider();
         // The deferred command is bound as a singleton, so its API, storage and logging are
         // resolved once and shared by every caller.
-        registrar.bind(Reflection.INSTANCE.classKey(ElvetixDeferredCommand.class), ComponentScope.SINGLETON, empty, repositoryProvider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ElvetixDeferredCommand.class), ComponentScope.SINGLETON, empty, repositoryProvider);
     }
 }

@@ -3,7 +3,7 @@ package com.allevan.pelvalia.elvetix;
 import functions.BindingFactory;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import scope.ComponentContext;
 
@@ -35,6 +35,6 @@ public final class RepositoryProvider implements BindingFactory {
         RepositoryFactory repositoryFactory = RepositoryFactory.INSTANCE;
         // Dependencies are resolved in constructor order: API, local storage, logging, each with
         // the empty qualifier and no parameters.
-        return repositoryFactory.merge(e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(ThuziAPI.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(Logging.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+        return repositoryFactory.merge(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(ThuziAPI.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Logging.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -3,7 +3,7 @@ package com.allevan.pelvalia.elvetix;
 import functions.BindingFactory;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import scope.ComponentContext;
 
@@ -33,6 +33,6 @@ public final class RouteProvider implements BindingFactory {
         ResolverRouteFactory resolverRouteFactory = ResolverRouteFactory.INSTANCE;
         // Resolution order follows the constructor order, link resolver first, then route
         // controller; each lookup uses the empty qualifier and no parameters.
-        return resolverRouteFactory.invoke(e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(LinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(RouteController.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+        return resolverRouteFactory.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(LinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(RouteController.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
     }
 }

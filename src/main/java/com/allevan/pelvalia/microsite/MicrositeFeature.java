@@ -6,7 +6,7 @@ import localization.LocalizedStrings;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.Fragment;
 
@@ -72,7 +72,7 @@ public final class MicrositeFeature extends Feature {
         SerializableModel.Companion serializableModel = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getContext();
         // The decoder is resolved from the application context on each call.
-        Json decoder = (Json) e0_2.g(componentContext.resolve(Reflection.INSTANCE.classKey(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        Json decoder = (Json) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             decoded = decoder.decode(MicrositeData.Companion.serializer(), jsonElement);

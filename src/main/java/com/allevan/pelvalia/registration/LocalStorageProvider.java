@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.registration;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import scope.ComponentContext;
 
@@ -32,10 +32,10 @@ public final class LocalStorageProvider implements BindingFactory {
     Intrinsics.checkNotNullParameter(componentContext, "<this>");
     Intrinsics.checkNotNullParameter(factoryDefinition, "it");
     LocalStorageHolderFactory localStorageHolderFactory = LocalStorageHolderFactory.INSTANCE;
-    ClassKey classKey = Reflection.factory.classKey(LocalStorage.class);
+    ClassKey classKey = Reflection.getOrCreateKotlinClass(LocalStorage.class);
     Object[] objArr = new Object[0];
     Object localStorage = e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
-    ClassKey classKey2 = Reflection.factory.classKey(RegistrationConfigurationHolder.class);
+    ClassKey classKey2 = Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class);
     Object[] objArr2 = new Object[0];
     return localStorageHolderFactory.invoke(localStorage, e0_2.g(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length)))));
   }

@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.registration;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.di.bindings.BindingFactory2;
 import app.di.bindings.BindingFactory3;
@@ -66,7 +66,7 @@ public final class PelvaliaRegistrationModule implements Assembly {
         // The configuration holder is the only singleton here; the stores, feature and onboarding
         // page built per request all share this one instance.
         registrar.bind(
-                Reflection.factory.classKey(
+                Reflection.getOrCreateKotlinClass(
                         RegistrationConfigurationHolder.class
                 ),
                 ComponentScope.SINGLETON,
@@ -80,7 +80,7 @@ public final class PelvaliaRegistrationModule implements Assembly {
         // Two stores are bound under separate qualifiers, "recipe" and "recipeOverride", so a
         // lookup must name the qualifier to get the right one.
         registrar.bind(
-                Reflection.factory.classKey(
+                Reflection.getOrCreateKotlinClass(
                         BaseRegistrationStore.class
                 ),
                 ComponentScope.PROVIDER,
@@ -90,7 +90,7 @@ public final class PelvaliaRegistrationModule implements Assembly {
         ContextHolderFactory contextHolderFactory = ContextHolderFactory.INSTANCE;
         ContextHolderFactory contextHolderFactory2 = ContextHolderFactory.INSTANCE;
         registrar.bind(
-                Reflection.factory.classKey(
+                Reflection.getOrCreateKotlinClass(
                         FileRegistrationStore.class
                 ),
                 ComponentScope.PROVIDER,
@@ -102,7 +102,7 @@ public final class PelvaliaRegistrationModule implements Assembly {
         // PelvaliaRegistrationManager is bound with an unqualified key; RemoteStateProvider resolves
         // it with the same key, so changing the qualifier here breaks that lookup.
         registrar.bind(
-                Reflection.factory.classKey(
+                Reflection.getOrCreateKotlinClass(
                         PelvaliaRegistrationManager.class
                 ),
                 ComponentScope.PROVIDER,
@@ -121,7 +121,7 @@ public final class PelvaliaRegistrationModule implements Assembly {
         RegistrationStateFactory registrationStateFactory = RegistrationStateFactory.INSTANCE;
         RegistrationStateFactory registrationStateFactory2 = RegistrationStateFactory.INSTANCE;
         registrar.bind(
-                Reflection.factory.classKey(
+                Reflection.getOrCreateKotlinClass(
                         LayoutProvider.class
                 ),
                 ComponentScope.PROVIDER,
@@ -134,7 +134,7 @@ public final class PelvaliaRegistrationModule implements Assembly {
         // The view model is keyed by the PelvaliaRemoteState class, so several view models can share
         // the ViewModel class key.
         registrar.bind(
-                Reflection.factory.classKey(
+                Reflection.getOrCreateKotlinClass(
                         ViewModel.class
                 ),
                 ComponentScope.PROVIDER,
@@ -148,7 +148,7 @@ public final class PelvaliaRegistrationModule implements Assembly {
         // The condition parser is keyed by PelvaliaRegisteredCondition.KEY, so a JSON condition with
         // that key resolves to this parser.
         registrar.bind(
-                Reflection.factory.classKey(
+                Reflection.getOrCreateKotlinClass(
                         JsonConditionParser.class
                 ),
                 ComponentScope.PROVIDER,
@@ -158,7 +158,7 @@ public final class PelvaliaRegistrationModule implements Assembly {
         CommandInfo.Key commandKey = DeviceLinkingCommand.KEY;
         // The device linking command parser is keyed by DeviceLinkingCommand.KEY.
         registrar.bind(
-                Reflection.factory.classKey(
+                Reflection.getOrCreateKotlinClass(
                         CommandParser.class
                 ),
                 ComponentScope.PROVIDER,
@@ -170,7 +170,7 @@ public final class PelvaliaRegistrationModule implements Assembly {
         // CopyRoutine is bound as a provider, so each resolution, including the one inside
         // RemoteStateProvider, gets a new ConcreteCopyRoutine.
         registrar.bind(
-            Reflection.factory.classKey(
+            Reflection.getOrCreateKotlinClass(
                 CopyRoutine.class
             ),
             ComponentScope.PROVIDER,

@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.registration;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.content3.ContentManager;
 
@@ -34,13 +34,13 @@ public final class PelvaliaStorageProvider implements BindingFactory {
     Intrinsics.checkNotNullParameter(componentContext, "<this>");
     Intrinsics.checkNotNullParameter(factoryDefinition, "it");
     PelvaliaApiFactory pelvaliaApiFactory = PelvaliaApiFactory.INSTANCE;
-    ClassKey classKey = Reflection.factory.classKey(LocalStorage.class);
+    ClassKey classKey = Reflection.getOrCreateKotlinClass(LocalStorage.class);
     Object[] objArr = new Object[0];
     Object localStorage = e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
-    ClassKey classKey2 = Reflection.factory.classKey(ContentManager.class);
+    ClassKey classKey2 = Reflection.getOrCreateKotlinClass(ContentManager.class);
     Object[] objArr2 = new Object[0];
     Object contentManager = e0_2.g(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length))));
-    ClassKey classKey3 = Reflection.factory.classKey(PelvaliaAPI.class);
+    ClassKey classKey3 = Reflection.getOrCreateKotlinClass(PelvaliaAPI.class);
     Object[] objArr3 = new Object[0];
     return pelvaliaApiFactory.invoke(localStorage, contentManager, e0_2.g(componentContext.resolve(classKey3, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, objArr3.length)))));
   }

@@ -3,7 +3,7 @@ package com.allevan.pelvalia.registration;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import scope.ComponentContext;
 
@@ -33,10 +33,10 @@ public final class RecipeOverrideProvider implements BindingFactory {
         Intrinsics.checkNotNullParameter(componentContext, "<this>");
         Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         ContextHolderFactory contextHolderFactory = ContextHolderFactory.INSTANCE;
-        ClassKey classKey = Reflection.factory.classKey(Context.class);
+        ClassKey classKey = Reflection.getOrCreateKotlinClass(Context.class);
         Object[] objArr = new Object[0];
         Object context = e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
-        ClassKey classKey2 = Reflection.factory.classKey(RegistrationConfigurationHolder.class);
+        ClassKey classKey2 = Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class);
         Object[] objArr2 = new Object[0];
         return contextHolderFactory.invoke(context, e0_2.g(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length)))));
     }

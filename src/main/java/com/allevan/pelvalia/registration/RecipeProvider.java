@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.registration;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import scope.ComponentContext;
 
@@ -30,7 +30,7 @@ public final class RecipeProvider implements BindingFactory {
         Intrinsics.checkNotNullParameter(componentContext, "<this>");
         Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         RegistrationHolderFactory registrationHolderFactory = RegistrationHolderFactory.INSTANCE;
-        ClassKey classKey = Reflection.factory.classKey(RegistrationConfigurationHolder.class);
+        ClassKey classKey = Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class);
         Object[] objArr = new Object[0];
         return registrationHolderFactory.invoke(e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length)))));
     }

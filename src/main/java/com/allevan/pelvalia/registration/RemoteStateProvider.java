@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.registration;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import scope.ComponentContext;
 
@@ -36,19 +36,19 @@ public final class RemoteStateProvider implements BindingFactory {
     Intrinsics.checkNotNullParameter(componentContext, "<this>");
     Intrinsics.checkNotNullParameter(factoryDefinition, "it");
     RemoteStateFactory remoteStateFactory = RemoteStateFactory.INSTANCE;
-    ClassKey classKey = Reflection.factory.classKey(RemoteStateDispatcher.class);
+    ClassKey classKey = Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class);
     Object[] objArr = new Object[0];
     Object remoteStateDispatcher = e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
-    ClassKey classKey2 = Reflection.factory.classKey(PelvaliaRegistrationManager.class);
+    ClassKey classKey2 = Reflection.getOrCreateKotlinClass(PelvaliaRegistrationManager.class);
     Object[] objArr2 = new Object[0];
     Object pelvaliaRegistrationManager = e0_2.g(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length))));
-    ClassKey classKey3 = Reflection.factory.classKey(LocalStorage.class);
+    ClassKey classKey3 = Reflection.getOrCreateKotlinClass(LocalStorage.class);
     Object[] objArr3 = new Object[0];
     Object localStorage = e0_2.g(componentContext.resolve(classKey3, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, objArr3.length))));
-    ClassKey classKey4 = Reflection.factory.classKey(AttendeeService.class);
+    ClassKey classKey4 = Reflection.getOrCreateKotlinClass(AttendeeService.class);
     Object[] objArr4 = new Object[0];
     Object attendeeService = e0_2.g(componentContext.resolve(classKey4, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr4, objArr4.length))));
-    ClassKey classKey5 = Reflection.factory.classKey(CopyRoutine.class);
+    ClassKey classKey5 = Reflection.getOrCreateKotlinClass(CopyRoutine.class);
     Object[] objArr5 = new Object[0];
     return remoteStateFactory.invoke(remoteStateDispatcher, pelvaliaRegistrationManager, localStorage, attendeeService, e0_2.g(componentContext.resolve(classKey5, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr5, objArr5.length)))));
   }

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.survey;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +32,6 @@ public final class SurveyDependencyResolver implements Function2 {
         SurveyServiceFactory surveyServiceFactory = SurveyServiceFactory.FACTORY;
         // Argument order must match the factory: LocalStorage first, AttendeeService second; the
         // params passed in are not used.
-        return surveyServiceFactory.invoke(e0_2.g(bindProvider.resolve(I_2.a.b(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), e0_2.g(bindProvider.resolve(I_2.a.b(AttendeeService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+        return surveyServiceFactory.invoke(e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(AttendeeService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
     }
 }

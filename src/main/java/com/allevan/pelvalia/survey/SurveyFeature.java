@@ -6,7 +6,7 @@ import strings.LocalizedStrings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import Cc.m_2;
 
 import screens.Fragment;
@@ -71,7 +71,7 @@ public final class SurveyFeature extends Feature {
         SerializableModel.Companion modelCompanion = SerializableModel.Companion;
         // The decoder is resolved from the global app component on every call rather than
         // injected.
-        Json decoder2 = (Json) e0_2.g(AppComponent.instance().resolve(I_2.a.b(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+        Json decoder2 = (Json) e0_2.g(AppComponent.instance().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         try {
             obj = decoder2.decode(SurveyData.Companion.serializer(), jsonElement);
         } catch (SerializationException e) {

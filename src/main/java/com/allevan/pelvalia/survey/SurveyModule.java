@@ -6,8 +6,7 @@ import registry.AutomationHost;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Cc.I_2;
-import Cc.J_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.installation.ServiceHelper;
 
@@ -37,7 +36,6 @@ public final class SurveyModule implements Assembly {
         ComponentScope componentScope = ComponentScope.PROVIDER;
         // The class factory turns Java classes into the keys the registrar binds under; every bind
         // in this method goes through it.
-        J_2 classFactory = I_2.a;
         // surveyServiceFactory is read here but not passed on; the resolver fetches the same
         // instance itself.
         SurveyServiceFactory surveyServiceFactory = SurveyServiceFactory.FACTORY;
@@ -46,6 +44,6 @@ public final class SurveyModule implements Assembly {
         // provider-scoped request.
         SurveyViewModelBinder viewModelBinder = new SurveyViewModelBinder(dependencyResolver);
         // The view model is registered under its own class as key
-        registrar.bind(classFactory.b(ViewModel.class), componentScope, SurveyService.class, viewModelBinder);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), componentScope, SurveyService.class, viewModelBinder);
     }
 }

@@ -4,7 +4,7 @@ import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 
 import logging.LoggerExtensions;
 
@@ -28,7 +28,7 @@ public final class TicketProviderResolver implements TicketProviderFactory {
         try {
             // The key acts as the qualifier, so each provider module must bind TicketProvider
             // under its own ProviderInfo.Key.
-            ticketProvider = (TicketProvider) e0_2.g(AppComponent.instance().resolve(I_2.a.b(TicketProvider.class), key, new FactoryDefinition(new Object[0])));
+            ticketProvider = (TicketProvider) e0_2.g(AppComponent.instance().resolve(Reflection.getOrCreateKotlinClass(TicketProvider.class), key, new FactoryDefinition(new Object[0])));
         } catch (Throwable th) {
             // Any failure, including an unbound key, is logged with the key and rethrown
             // unchanged.

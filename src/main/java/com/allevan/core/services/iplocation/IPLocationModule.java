@@ -11,8 +11,7 @@ import app.bindings.FeatureBindings;
 import bindings.ServiceBindings;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.Reflection;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.conditions.BoundConditionProvider;
@@ -104,7 +103,7 @@ public final class IPLocationModule implements Assembly {
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");
             RecipeConstructor recipeConstructor = RecipeConstructor.INSTANCE;
             Unit unit = Unit.INSTANCE;
-            ClassKey classKey = Reflection.factory.getOrCreateKotlinClass(IPLocationConfigurationHolder.class);
+            ClassKey classKey = Reflection.getOrCreateKotlinClass(IPLocationConfigurationHolder.class);
             // The resolved holder goes through e0_2.g before it reaches the constructor, which
             // null-checks it as "p0".
             return recipeConstructor.invoke(e0_2.g(componentContext.resolve(classKey, unit, new FactoryDefinition(new Object[0]))));
@@ -117,30 +116,29 @@ public final class IPLocationModule implements Assembly {
         int arity2 = ConfigurationHolderConstructor.ARITY;
         ConfigurationHolderProvider configurationHolderProvider = new ConfigurationHolderProvider();
         Unit unit = Unit.INSTANCE;
-        ReflectionFactory factory = Reflection.factory;
         // The holder must be bound as a singleton before the recipe binding, because each recipe
         // resolves it.
-        registrarContext.bind(factory.getOrCreateKotlinClass(IPLocationConfigurationHolder.class), ComponentScope.SINGLETON, unit, configurationHolderProvider);
+        registrarContext.bind(Reflection.getOrCreateKotlinClass(IPLocationConfigurationHolder.class), ComponentScope.SINGLETON, unit, configurationHolderProvider);
         RecipeConstructor recipeConstructor = RecipeConstructor.INSTANCE;
         RecipeConstructor recipeConstructor2 = RecipeConstructor.INSTANCE;
         RecipeProvider recipeProvider = new RecipeProvider();
-        ClassKey keyOf = factory.getOrCreateKotlinClass(IpLocationRecipe.class);
+        ClassKey keyOf = Reflection.getOrCreateKotlinClass(IpLocationRecipe.class);
         // PROVIDER is used both for the recipe and for the condition parser below, so each lookup
         // builds a new instance.
         ComponentScope componentScope = ComponentScope.PROVIDER;
         registrarContext.bind(keyOf, componentScope, "recipe", recipeProvider);
         ServiceBindings serviceBindings = new ServiceBindings(4);
-        registrarContext.bind(factory.getOrCreateKotlinClass(FlowProvider.class), ComponentScope.SINGLETON, unit, serviceBindings);
+        registrarContext.bind(Reflection.getOrCreateKotlinClass(FlowProvider.class), ComponentScope.SINGLETON, unit, serviceBindings);
         // Touching the companion makes sure the condition class is initialised before its KEY is
         // read.
         IPLocationRestrictedAreaCondition.Companion.getClass();
         ConditionInfo.Key conditionKey = IPLocationRestrictedAreaCondition.KEY;
-        registrarContext.bind(factory.getOrCreateKotlinClass(JsonConditionParser.class), componentScope, conditionKey, new BoundConditionProvider(new FeatureBindings(5)));
+        registrarContext.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), componentScope, conditionKey, new BoundConditionProvider(new FeatureBindings(5)));
     }
     @Override
     public final void resolveDependencies(ComponentContext componentContext) {
         Intrinsics.checkNotNullParameter(componentContext, "resolver");
         Unit unit = Unit.INSTANCE;
-        e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(FlowProvider.class), unit, new FactoryDefinition(new Object[0])));
+        e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(FlowProvider.class), unit, new FactoryDefinition(new Object[0])));
     }
 }

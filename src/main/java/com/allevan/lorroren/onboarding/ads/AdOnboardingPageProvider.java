@@ -1,6 +1,6 @@
 package com.allevan.lorroren.onboarding.ads;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.onboarding3.AdOnboardingFragment;
 import registry.FactoryDefinition;
@@ -73,7 +73,7 @@ public final class AdOnboardingPageProvider extends AbstractLayoutProvider {
 
         Json decoder = (Json) e0_2.g(
                 AppComponent.getContext().get(
-                        I_2.a.b(Json.class),
+                        Reflection.getOrCreateKotlinClass(Json.class),
                         Unit.INSTANCE,
                         new FactoryDefinition(
                                 Arrays.copyOf(new Object[0], 0)

@@ -15,7 +15,7 @@ import scope.ComponentContext;
 import badges.BadgesFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -54,7 +54,7 @@ public final class BadgesInitializer extends FeatureInitializer {
         Unit unit = Unit.INSTANCE;
         // The decoder is resolved from the app container on every call, with no extra factory
         // parameters, instead of being held by the initializer.
-        JsonDecoder decoder = (JsonDecoder) e0_2.g(componentContext.getInstance(Reflection.factory.getOrCreateKotlinClass(JsonDecoder.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        JsonDecoder decoder = (JsonDecoder) e0_2.g(componentContext.getInstance(Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = decoder.decode(BadgesData.Companion.serializer(), params);

@@ -2,7 +2,7 @@ package com.allevan.ticketing.providers.calrerel;
 
 import kotlin.jvm.functions.Function2;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +32,6 @@ public final class CalrerelDependencyResolver implements Function2 {
         CalrerelRepositoryFactory calrerelRepositoryFactory = CalrerelRepositoryFactory.FACTORY;
         // Argument order must match the factory: repository first, LocalStorage second; incoming
         // params are ignored.
-        return calrerelRepositoryFactory.invoke(e0_2.g(bindProvider.resolve(I_2.a.b(CalrerelMemberRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), e0_2.g(bindProvider.resolve(I_2.a.b(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+        return calrerelRepositoryFactory.invoke(e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(CalrerelMemberRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
     }
 }

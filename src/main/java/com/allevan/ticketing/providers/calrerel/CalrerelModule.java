@@ -2,8 +2,7 @@ package com.allevan.ticketing.providers.calrerel;
 
 import factories.BindingFactory;
 
-import Cc.I_2;
-import Cc.J_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,38 +62,37 @@ public final class CalrerelModule implements Assembly {
     public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         ComponentScope componentScope = ComponentScope.PROVIDER;
-        J_2 classFactory = I_2.a;
         ShowclixLoginPage.Companion.getClass();
         OnboardingPageKey pageKey = ShowclixLoginPage.key;
         // The layout provider is keyed by the login page key so onboarding can find this page.
-        registrar.bind(classFactory.b(LayoutProvider.class), componentScope, pageKey, new ServiceBindings(0));
+        registrar.bind(Reflection.getOrCreateKotlinClass(LayoutProvider.class), componentScope, pageKey, new ServiceBindings(0));
         CalrerelLoggedInCondition.Companion.getClass();
         ConditionInfo.Key loggedInKey = CalrerelLoggedInCondition.key;
         // Both conditions bind to JsonConditionParser and differ only by key, so the keys must
         // stay distinct.
-        registrar.bind(classFactory.b(JsonConditionParser.class), componentScope, loggedInKey, new CalrerelLoggedInConditionBinder(new MainBindings(0)));
+        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), componentScope, loggedInKey, new CalrerelLoggedInConditionBinder(new MainBindings(0)));
         CalrerelTicketsCondition.Companion.getClass();
         ConditionInfo.Key ticketsKey = CalrerelTicketsCondition.key;
-        registrar.bind(classFactory.b(JsonConditionParser.class), componentScope, ticketsKey, new CalrerelTicketsConditionBinder(new ServiceBindings2(0)));
+        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), componentScope, ticketsKey, new CalrerelTicketsConditionBinder(new ServiceBindings2(0)));
         // This local is not used; the dependency resolver reads the same factory itself.
         CalrerelRepositoryFactory calrerelRepositoryFactory = CalrerelRepositoryFactory.FACTORY;
         // The view model is registered under its own class as key
-        registrar.bind(classFactory.b(ViewModel.class), componentScope, ShowclixLoginViewModel.class, new CalrerelViewModelBinder(new CalrerelDependencyResolver()));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), componentScope, ShowclixLoginViewModel.class, new CalrerelViewModelBinder(new CalrerelDependencyResolver()));
         // The member repository is bound with no qualifier (Unit), which is how
         // CalrerelDependencyResolver asks for it.
-        registrar.bind(classFactory.b(CalrerelMemberRepository.class), componentScope, Unit.INSTANCE, new FeatureBindings(0));
+        registrar.bind(Reflection.getOrCreateKotlinClass(CalrerelMemberRepository.class), componentScope, Unit.INSTANCE, new FeatureBindings(0));
 
         CalrerelProvider.Companion.getClass();
         ProviderInfo.Key providerKey = CalrerelProvider.key;
         // Bound under CalrerelProvider.key so TicketProviderResolver can find it from
         // ProviderInfo.
-        registrar.bind(classFactory.b(TicketProvider.class), componentScope, providerKey, new ModuleBindings(0));
+        registrar.bind(Reflection.getOrCreateKotlinClass(TicketProvider.class), componentScope, providerKey, new ModuleBindings(0));
 
         CalrerelLoginMagicLinkCommand.Companion.getClass();
         CommandInfo.Key commandKey = CalrerelLoginMagicLinkCommand.key;
-        registrar.bind(classFactory.b(CommandParser.class), componentScope, commandKey, new DataBindings(0));
+        registrar.bind(Reflection.getOrCreateKotlinClass(CommandParser.class), componentScope, commandKey, new DataBindings(0));
         // Only this binding is a singleton; all others are provider-scoped and rebuilt per
         // request.
-        registrar.bind(classFactory.b(AppBindings.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(1));
+        registrar.bind(Reflection.getOrCreateKotlinClass(AppBindings.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(1));
     }
 }

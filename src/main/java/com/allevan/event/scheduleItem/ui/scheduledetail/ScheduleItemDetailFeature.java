@@ -2,7 +2,7 @@ package com.allevan.event.scheduleItem.ui.scheduledetail;
 
 import di.AppComponent;
 
-import Cc.I_2;
+import kotlin.jvm.internal.Reflection;
 import Cc.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +63,7 @@ public final class ScheduleItemDetailFeature extends Feature {
         Unit qualifier = Unit.INSTANCE;
         // The decoder is looked up from the app component on every call, not cached in the
         // feature.
-        Json decoder = (Json) e0_2.g(context.get(I_2.a.b(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Json decoder = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = decoder.decode(ScheduleItemDetailData.Companion.serializer(), params);
