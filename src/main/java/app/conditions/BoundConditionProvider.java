@@ -1,20 +1,20 @@
 package app.conditions;
 
-import functions.BindingFactory;
+import kotlin.jvm.functions.Function2;
 
 import registry.FactoryDefinition;
 
 import scope.ComponentContext;
 
 // Exposes a typed provider function through the untyped two-argument binding interface.
-public final class BoundConditionProvider implements BindingFactory {
+public final class BoundConditionProvider implements Function2 {
 
     /**
      * Typed provider that every untyped invoke call is forwarded to.
      */
-    public final BindingFactory<? super ComponentContext, ? super FactoryDefinition, JsonConditionParser> function;
+    public final Function2<? super ComponentContext, ? super FactoryDefinition, JsonConditionParser> function;
 
-    public BoundConditionProvider(BindingFactory<? super ComponentContext, ? super FactoryDefinition, JsonConditionParser> function) {
+    public BoundConditionProvider(Function2<? super ComponentContext, ? super FactoryDefinition, JsonConditionParser> function) {
         this.function = function;
     }
 
