@@ -1,0 +1,20 @@
+package com.allevan.lorroren.filtering
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds a list's filtering: the mode (all items or the user's favourites) and the options chosen
+ * in its filtering bar, and gives the predicate they add up to.
+ */
+interface FilteringHandler {
+
+    @Serializable
+    enum class Mode { DEFAULT, MY_FAVORITES }
+
+    var mode: Mode
+
+    /** The computed predicate for the current mode and choices, again after each change. */
+    fun computedPredicate(): Flow<FilteringPredicate.FilteringPredicateComputed?>
+
+}

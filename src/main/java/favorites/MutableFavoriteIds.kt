@@ -1,0 +1,36 @@
+package favorites
+
+import app.list2.ItemFiltering
+import com.allevan.lorroren.filtering.FilteringPredicate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+/**
+ * The ids the user marked as favourites in one list (bound under qualifiers such as "MySchedule"),
+ * kept in local storage and sent to the remote state on each change.
+ */
+interface MutableFavoriteIds<T> {
+    /** The source of the items these ids belong to. */
+    val itemFiltering: ItemFiltering<*>
+
+    /** Emits the stored set each time it changes. */
+    val favoriteIdsFlow: Flow<Set<T>>
+
+    val favoriteIds: Set<T>
+
+    fun isFavorite(itemId: Any): Boolean
+
+    fun addFavorite(item: FavoriteItem)
+
+    fun removeFavorite(item: FavoriteItem)
+
+    /**
+     * The items of [itemFiltering] that match [predicate] (null: all of them) and are favourites,
+     * updated whenever either the items or the favourite ids change.
+     */
+    suspend fun filter(predicate: FilteringPredicate?): Flow<List<ItemFiltering.ItemIdProvider<*>>> {
+        @Suppress("UNCHECKED_CAST")
+        val items = itemFiltering.filterItems(predicate) as Flow<List<ItemFiltering.ItemIdProvider<*>>>
+        return combine(items, favoriteIdsFlow) { list, ids -> list.filter { it.itemId in ids } }
+    }
+}
