@@ -11,14 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable(FilterInfoSerializer::class)
 sealed class FilterInfo {
 
-    companion object {
-        /**
-         * Returns the same custom serializer the annotation names, for callers that ask the
-         * companion directly.
-         */
-        fun serializer(): KSerializer<FilterInfo> = FilterInfoSerializer
-    }
-
     @Serializable
     class CheckBox(
         val label: String,

@@ -3,6 +3,7 @@ package com.allevan.lorroren.filtering
 import app.filtering.TagResultPredicate
 import java.util.function.Predicate
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -51,6 +52,7 @@ sealed class FilteringPredicate {
     }
 
     @Serializable
+    @SerialName("tag")
     data class Tag(val tag: String) : FilteringPredicate() {
         override fun compute(filters: Map<String, FilteringPredicate>): FilteringPredicateComputed = Result(tag)
 
@@ -65,6 +67,7 @@ sealed class FilteringPredicate {
     }
 
     @Serializable
+    @SerialName("filter")
     data class Filter(val id: String) : FilteringPredicate() {
         override fun compute(filters: Map<String, FilteringPredicate>): FilteringPredicateComputed? =
             filters[id]?.compute(filters)?.let { Result(id, it) }
@@ -77,6 +80,7 @@ sealed class FilteringPredicate {
     }
 
     @Serializable
+    @SerialName("logic")
     data class Logic(
         val left: FilteringPredicate,
         val operator: Operator,
