@@ -1,6 +1,5 @@
 package app.installation;
 
-import app.nodes.LocalStorageNodes;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,7 +22,7 @@ public final class LocalStorageDelegate<T> {
         this.setterFactory = setterFactory;
     }
 
-    public final ObservableLocalStorageValue<T> getValue(LocalStorageNodeContract thisRef, Jc.k_2<?> property) {
+    public final ObservableLocalStorageValue<T> getValue(LocalStorageNodeContract thisRef, kotlin.reflect.KProperty<?> property) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         // The key is the owner's key plus the property name, so property names must match the

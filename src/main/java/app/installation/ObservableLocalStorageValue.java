@@ -1,6 +1,6 @@
 package app.installation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class ObservableLocalStorageValue<T> {
     public final MutableStateFlow state;
-    public final ReadonlyStateFlow flow;
+    public final StateFlow flow;
     public final LocalStorageKey key;
     public final kotlin.jvm.functions.Function0<T> getter;
     public final kotlin.jvm.functions.Function1<T, kotlin.Unit> setter;
@@ -22,7 +22,7 @@ public final class ObservableLocalStorageValue<T> {
         this.setter = (kotlin.jvm.functions.Function1<T, kotlin.Unit>) setter;
         MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(getter.invoke());
         this.state = stateFlow;
-        this.flow = new ReadonlyStateFlow<>(stateFlow, null);
+        this.flow = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
     }
 
     public final void set(T t) {
