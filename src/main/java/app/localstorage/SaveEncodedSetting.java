@@ -1,7 +1,7 @@
 package app.localstorage;
 
 import di.AppComponent;
-import builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import java.util.Arrays;
 import kotlinx.serialization.json.Json;
 import scope.ComponentContext;
 import kotlinx.serialization.json.Json;
-import serializers.StringSerializer2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * A saver that saves a value to [LocalStorage] and
@@ -42,7 +42,7 @@ public final class SaveEncodedSetting implements Function1 {
         Object[] parameters = new Object[0];
         String encoded = ((Json) e0_2.g(context._get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage",
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
-                .encode(BuiltinSerializersKt.list(StringSerializer2.INSTANCE), data);
+                .encodeToString((kotlinx.serialization.KSerializer) BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), data);
         // Each save overwrites the previous entry under the key.
         storage.setItem(key, encoded);
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import kotlinx.serialization.json.Json;
 import scope.ComponentContext;
 import kotlinx.serialization.json.Json;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * A saver that saves a String setting to [LocalStorage].
@@ -39,7 +39,7 @@ public final class SaveLocalStringSetting implements Function1 {
         Object[] parameters = new Object[0];
         String encoded = ((Json) e0_2.g(context._get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage",
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
-                .encode(StringSerializer.INSTANCE, data);
+                .encodeToString(StringSerializer.INSTANCE, (String) data);
         // The encoded string replaces whatever was stored under the key before.
         storage.setItem(key, encoded);
         // Returns Unit because the caller only needs the side effect.
