@@ -4,7 +4,7 @@ import di.AppComponent;
 import registry.FactoryDefinition;
 import com.google.android.gms.internal.measurement.e0_2;
 import java.util.Arrays;
-import me.r0_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Writes one value to local storage under a fixed key, encoding it with r0_2.a directly.
@@ -21,9 +21,9 @@ public final class StorageWriter implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
         Object[] args = new Object[0];
-        ie.k_2 encoder2 = (ie.k_2) e0_2.g(AppComponent.getComponentContext().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(args, 0))));
+        kotlinx.serialization.StringFormat encoder2 = (kotlinx.serialization.StringFormat) e0_2.g(AppComponent.getComponentContext().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(args, 0))));
         // The stored string overwrites any earlier item under this key.
-        container.setItem(key, encoder2.c(r0_2.a, value));
+        container.setItem(key, encoder2.encodeToString(StringSerializer.INSTANCE, (String) value));
         return kotlin.Unit.INSTANCE;
     }
 }
