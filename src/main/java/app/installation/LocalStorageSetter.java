@@ -1,6 +1,9 @@
 package app.installation;
 
 import com.google.android.gms.internal.measurement.e0_2;
+import di.AppComponent;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
 import com.allevan.core.remotestate.RemoteStateEntry;
 
 import java.util.Arrays;
@@ -23,7 +26,7 @@ public final class LocalStorageSetter implements kotlin.jvm.functions.Function1 
         // This lookup uses "localStorage" as its qualifier, while the getters look up the decoder
         // with another qualifier.
         Object json = e0_2.g(scope.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(new Object[]{}, 0))));
-        String encoded = ((ie.k_2) json).c(new me.e_2<>(RemoteStateEntry.Companion.serializer()), obj);
+        String encoded = ((kotlinx.serialization.StringFormat) json).encodeToString((kotlinx.serialization.KSerializer) new kotlinx.serialization.internal.ArrayListSerializer<>(RemoteStateEntry.Companion.serializer()), obj);
         this.storage.setItem(this.key, encoded);
         // Always returns the unit value.
         return kotlin.Unit.INSTANCE;
