@@ -9,7 +9,7 @@ import app.color.recipe.ColorsRecipe;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import app.filtering.MutableFavoriteIds;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlin.Unit;
 import app.lazy.LazyFactory;
 import app.lazy.LazyMode;

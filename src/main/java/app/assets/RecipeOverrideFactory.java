@@ -3,7 +3,7 @@ package app.assets;
 import app.assets2.AssetsManager;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 
 import assets.loader.AssetsLoader;
 import assets.loader.DefaultAssetsLoader;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlin.Unit;
 import app.reflect.ClassKey;
 

@@ -1,6 +1,6 @@
 package app.badges;
 
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlin.jvm.functions.Function1;
 
 import registry.AutomationHost;

@@ -1,6 +1,6 @@
 package app.bindings2;
 
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 
 import app.config.ConfigProvider;
 

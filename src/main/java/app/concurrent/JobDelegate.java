@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.CoroutineContext;
 
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 
 import kotlin.jvm.functions.Function1;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlinx.serialization.json.Json;
 import app.zip.ZipArchiveOperations;
 

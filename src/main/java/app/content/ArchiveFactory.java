@@ -2,7 +2,7 @@ package app.content;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlinx.serialization.json.Json;
 import app.zip.ZipArchiveOperations;
 

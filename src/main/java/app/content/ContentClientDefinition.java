@@ -6,7 +6,7 @@ import kotlin.Unit;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
 import app.files.FileStore;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import app.httpclient.APIProvider;
 import logging.Logger;
 

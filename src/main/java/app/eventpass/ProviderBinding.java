@@ -10,7 +10,7 @@ import registry.FactoryDefinition;
 
 import scope.ComponentContext;
 
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 
 /**
  * Adapts a generic factory so it can serve as a view-model provider.

@@ -2,7 +2,7 @@ package app.installation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 
 /**
  * Builds the writer used to persist updates for the key into the given container.

@@ -17,7 +17,7 @@ import registry.AutomationHost;
 
 import feature.Feature;
 
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 
 import app.layout.LayoutNode;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.containers.EmptyList;
 
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 
 import app.json.element.JsonLambda;
 import app.json.element.PartsListMapper;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.containers.EmptyMap;
 
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 
 /**
  * Builds a loader for a string map that falls back to an empty map when nothing is stored.

@@ -2,7 +2,7 @@ package app.interests2;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.ActionDispatcher;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import app.interests3.InterestState;
 import app.list.ListRenderer;
 import app.list.viewmodel.ListViewState;

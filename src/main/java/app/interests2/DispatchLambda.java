@@ -6,7 +6,7 @@ import app.analytics2.AddToMyActivitiesAnalytics;
 import di.AppComponent;
 import kotlin.jvm.internal.Intrinsics;
 import dispatch.ActionDispatcher;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlin.jvm.functions.Function0;
 import app.interests3.InterestState;
 import detail.DetailViewData;

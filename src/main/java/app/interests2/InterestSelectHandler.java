@@ -2,7 +2,7 @@ package app.interests2;
 
 import app.collections.CallableRef;
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import app.reflect.StateProperty;
 import com.allevan.lorroren.interests.viewmodel.InterestsAction;
 import com.allevan.lorroren.interests.viewmodel.InterestsViewModel;

@@ -1,7 +1,7 @@
 package app.interests2;
 
 import app.compose.helpers.ComposeHelpers;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlin.jvm.functions.Function0;
 import app.interests3.InterestsState;
 import app.lifecycle.StateCollector;

@@ -2,7 +2,7 @@ package app.interests2;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.ActionDispatcher;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlin.jvm.functions.Function0;
 import app.interests3.InterestsState;
 import app.runtime.Composer;

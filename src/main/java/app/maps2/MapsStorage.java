@@ -1,7 +1,7 @@
 package app.maps2;
 
 import app.di2.Defaults;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlin.jvm.functions.Function3;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageDelegate;

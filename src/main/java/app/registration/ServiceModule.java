@@ -12,7 +12,7 @@ import app.di.container.BindingKey;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
 import app.di2.ServiceLambda;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.matching.KeyMatcher;

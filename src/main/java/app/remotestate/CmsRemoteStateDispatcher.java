@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.config.CoreConfigurationHolder;
 import di.ComponentProvider;
 import app.flow.ObservableState;
-import app.functional.BindingFactory;
+import functions.BindingFactory;
 import app.installation.LocalStorageResolver;
 import app.installation.ObservableLocalStorageValue;
 import app.installation.StorageDelegate;

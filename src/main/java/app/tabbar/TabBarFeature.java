@@ -7,7 +7,7 @@ import registry.AutomationHost;
 import registry.FactoryDefinition;
 import app.di2.Assembly;
 import app.features.FeatureResolver;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlin.jvm.functions.Function3;
 import app.installation.ServiceHelper;
 import app.di.container.ComponentScope;

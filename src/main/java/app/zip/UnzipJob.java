@@ -2,7 +2,7 @@ package app.zip;
 
 import app.utils.MiscHelpers;
 
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.schedule.compose;
 
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 
 import app.runtime.Composer;
 

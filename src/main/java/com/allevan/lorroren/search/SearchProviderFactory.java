@@ -1,6 +1,6 @@
 package com.allevan.lorroren.search;
 
-import loader.BindingFactory;
+import functions.BindingFactory;
 
 /**
  * Ignores both arguments and returns a new SearchFeature on every call.

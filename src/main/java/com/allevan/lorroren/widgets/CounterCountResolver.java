@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlin.Unit;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.counter.CounterResolver;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRepository;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import kotlin.Unit;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.route.RouteController;

@@ -3,7 +3,7 @@ package com.allevan.lorroren.widgets;
 import android.content.Context;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import com.allevan.lorroren.widgets.recipe.RecipeOverride;
 
 /**

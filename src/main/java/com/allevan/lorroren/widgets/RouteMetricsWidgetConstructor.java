@@ -3,7 +3,7 @@ package com.allevan.lorroren.widgets;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRepository;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.ui.RouteMetricsWidget;
 

@@ -3,7 +3,7 @@ package com.allevan.lorroren.widgets;
 import kotlin.jvm.internal.Intrinsics;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import com.allevan.lorroren.widgets.ui.ThumbnailWidget;
 
 /**

@@ -12,7 +12,7 @@ import registry.AutomationHost;
 import app.di.keys.ClassKey;
 import app.di2.Assembly;
 import app.installation.ServiceHelper;
-import app.functions.BindingFactory;
+import functions.BindingFactory;
 import app.lorroren.BindProviderAdapter;
 import kotlin.Unit;
 import app.ticketing.di.ModuleBindings;

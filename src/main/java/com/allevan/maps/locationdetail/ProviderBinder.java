@@ -1,7 +1,7 @@
 package com.allevan.maps.locationdetail;
 
 import androidx.lifecycle.ViewModel;
-import binding.BindingFactory;
+import functions.BindingFactory;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package com.allevan.maps.locationlist;
 
-import binding.BindingFactory;
+import functions.BindingFactory;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,7 @@
 package com.allevan.maps.locationlist;
 
 import androidx.lifecycle.ViewModel;
-import binding.BindingFactory;
+import functions.BindingFactory;
 import bindings.ProviderFactory;
 import scope.ComponentContext;
 import registry.FactoryDefinition;

@@ -6,7 +6,7 @@ import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 
-import app.functional.BindingFactory;
+import functions.BindingFactory;
 
 import app.conditions.JsonConditionParser;
 

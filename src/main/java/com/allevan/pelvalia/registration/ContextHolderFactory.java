@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.BindingFactory;
+import functions.BindingFactory;
 
 import app.registration2.FileRegistrationStore;
 import app.registration2.RegistrationConfigurationHolder;

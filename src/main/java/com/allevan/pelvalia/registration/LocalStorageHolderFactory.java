@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.RegistrationFeature;
 
-import app.functional.BindingFactory;
+import functions.BindingFactory;
 
 import app.installation.LocalStorage;
 

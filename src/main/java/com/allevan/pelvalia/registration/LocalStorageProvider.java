@@ -9,7 +9,7 @@ import app.di.keys.ClassKey;
 
 import registry.FactoryDefinition;
 
-import app.functional.BindingFactory;
+import functions.BindingFactory;
 
 import app.installation.LocalStorage;
 

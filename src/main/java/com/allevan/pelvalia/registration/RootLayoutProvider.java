@@ -11,7 +11,7 @@ import app.di.keys.ClassKey;
 
 import registry.FactoryDefinition;
 
-import app.functional.BindingFactory;
+import functions.BindingFactory;
 
 import app.installation.LocalStorage;
 
