@@ -31,7 +31,7 @@ import navigation.DeepLinkResolver
 import notification.PushRegistrar
 import onboarding.OnboardingDisplay
 import permissions.PermissionManager
-import permissionstate.manifestPermissions
+import app.permissions3.ManifestPermissions.getManifestPermissions as manifestPermissions
 import app.remotestate.RemoteStateDispatcher
 import result.FragmentNavigator
 import app.result.Storage
@@ -56,6 +56,9 @@ abstract class KibaMainActivity : BaseActivity(0) {
     private val appState: Storage by inject()
 
     abstract val startTab: Int
+
+    // the route events' view model, as MainActivity reads it
+    val viewModel: MainViewModel get() = routeViewModel
 
     override fun onCreate(bundle: Bundle?) {
         val isRecreatedState = bundle != null

@@ -10,4 +10,7 @@ public final class MainViewModel extends S_2 {
      * Shared flow keeping the last event for late collectors.
      */
     public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+
+    // the name MainActivity collects them by
+    public final MutableSharedFlow routeEvents = events;
 }

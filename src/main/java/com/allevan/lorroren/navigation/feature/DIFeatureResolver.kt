@@ -55,9 +55,9 @@ class DIFeatureResolver : FeatureResolver {
         // rather than in the onboarding.
         val onboardingParamsModel = SerializableModel.decode<OnboardingParams>(onboardingParams)
         val context = OnboardingContext(
-            featureHash = featureHash,
-            onboardingPages = onboardingParamsModel.pages,
-            featureInfo = FeatureInfo(
+            redirectionHash = featureHash,
+            pages = onboardingParamsModel.pages,
+            feature = FeatureInfo(
                 key = key,
                 params = params
             ),
