@@ -1,0 +1,63 @@
+package navigation
+
+import android.content.Context
+import android.net.Uri
+import app.translation.TextTranslator
+import com.allevan.lorroren.R
+import com.allevan.lorroren.links.LinksConfiguration
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.Route
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import links.DefaultLinksState
+
+/**
+ * Resolves links against the links configuration: a link is the app's deep link
+ * ("app://links/<name>", or a web link whose scheme was replaced by the app's) or a bare link name,
+ * and names an entry of the configuration's route links or feature links.
+ *
+ * The params' values are JSON texts (a string value comes in quotes); they are added to the params
+ * of the feature the link opens.
+ */
+class DeepLinkRepository(
+    private val state: DefaultLinksState,
+    private val translator: TextTranslator,
+    private val json: Json,
+    private val context: Context,
+) : DeepLinkResolver {
+
+    private val configuration: LinksConfiguration?
+        get() = state.configuration.value as LinksConfiguration?
+
+    override fun resolveUri(link: String, params: Map<String, String>?): Uri {
+        val uri = Uri.parse(link).buildUpon()
+        params?.forEach { (key, value) -> uri.appendQueryParameter(key, value) }
+        return uri.build()
+    }
+
+    override fun resolveFeatureInfo(link: String, params: Map<String, String>?): FeatureInfo? =
+        configuration?.featureLinks?.get(linkName(link))?.withParams(params)
+
+    override fun resolveRoute(link: String, params: Map<String, String>?): Route? =
+        when (val route = configuration?.routeLinks?.get(linkName(link))) {
+            is Route.Present -> route.copy(feature = route.feature.withParams(params))
+            is Route.Push -> route.copy(feature = route.feature.withParams(params))
+            else -> route
+        }
+
+    /**
+     * The name a link gives: the last segment of a deep link's path (its host when it has no
+     * path), or the link itself when it is not a link with the app's scheme.
+     */
+    private fun linkName(link: String): String {
+        val uri = Uri.parse(link)
+        if (uri.scheme != context.getString(R.string.app_deep_link_scheme)) return link
+        return uri.lastPathSegment ?: uri.host ?: link
+    }
+
+    private fun FeatureInfo.withParams(params: Map<String, String>?): FeatureInfo {
+        if (params.isNullOrEmpty()) return this
+        val added = params.mapValues { (_, value) -> json.parseToJsonElement(value) }
+        return copy(params = JsonObject((this.params as? JsonObject).orEmpty() + added))
+    }
+}
