@@ -3,7 +3,7 @@ package com.allevan.pelvalia.registration.commands
 import com.allevan.lorroren.commands.CommandInfo
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.route.Route
-import com.allevan.lorroren.navigation.route.RouteNavigator
+import com.allevan.lorroren.navigation.route.Router as RouteNavigator
 import com.allevan.pelvalia.registration.initializer.RegistrationData
 import app.commands.ParameterizedCommandParser
 import features.RegisterDevice
