@@ -1,0 +1,54 @@
+package navigation
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import app.translation.TextTranslator
+import com.allevan.lorroren.links.LinksConfiguration
+import com.allevan.lorroren.navigation.route.Route
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import links.DefaultLinksState
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeepLinkRepositoryTest {
+    private val json = Json { ignoreUnknownKeys = true }
+
+    private fun repository(): DeepLinkRepository {
+        val state = DefaultLinksState()
+        state.configuration.value = json.decodeFromString(
+            LinksConfiguration.serializer(),
+            """{"routeLinks": {
+                "inbox": {"mode": "present", "feature": {"key": {"name": "LorroRen.Inbox", "version": 1}}},
+                "performer": {"mode": "push", "feature": {"key": {"name": "Event.Performer", "version": 1}, "params": {"tab": 2}}}
+            }, "featureLinks": {}}""",
+        )
+        val translator = object : TextTranslator {
+            override fun translate(str: String): String? = null
+            override fun translateOrKey(str: String): String = str
+        }
+        return DeepLinkRepository(state, translator, json, RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun aDeepLinkResolvesToTheRouteItNames() {
+        val route = repository().resolveRoute("app://links/inbox", null) as Route.Present
+
+        assertEquals("LorroRen.Inbox", route.feature.key.name)
+    }
+
+    @Test
+    fun paramsAreAddedToTheFeatureParamsAsJson() {
+        val route = repository().resolveRoute("app://links/performer", mapOf("performerId" to "\"42\"")) as Route.Push
+
+        val params = route.feature.params!!.jsonObject
+        assertEquals(JsonPrimitive("42"), params["performerId"])
+        assertEquals(JsonPrimitive(2), params["tab"])
+    }
+}
