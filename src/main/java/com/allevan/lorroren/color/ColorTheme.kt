@@ -13,3 +13,13 @@ data class ColorTheme(
     @SerialName("default") val default: DefaultColors,
     @SerialName("override") val `override`: JsonObject? = null
 )
+{
+    /** [default] and [override] under the names the theme's Java readers use. */
+    @kotlinx.serialization.Transient
+    @JvmField
+    val defaultColors: DefaultColors = default
+
+    @kotlinx.serialization.Transient
+    @JvmField
+    val overrides: JsonObject? = `override`
+}

@@ -5,10 +5,10 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ColorsConfiguration(val defaultTheme: ColorTheme) : SerializableModel<ColorsConfiguration> {
+data class ColorsConfiguration(@JvmField val defaultTheme: ColorTheme) : SerializableModel<ColorsConfiguration> {
     /**
      * Returns the generated serializer so SerializableModel callers can encode this type without
      * knowing it statically.
      */
-    override fun serializerInstance(): KSerializer<ColorsConfiguration> = serializer()
+    override fun modelSerializer(): KSerializer<ColorsConfiguration> = serializer()
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OverrideColor(
-    val light: String? = null,
-    val dark: String? = null
+    @JvmField val light: String? = null,
+    @JvmField val dark: String? = null
 )
