@@ -39,6 +39,15 @@ public final class WidgetEventAnalytics implements EventPayload {
         return new WidgetEventAnalytics(eventName, analytics);
     }
 
+    /** copy$default under the names its callers use. */
+    public static WidgetEventAnalytics copyOf(WidgetEventAnalytics widgetEventAnalytics, HashMap map, int i) {
+        return copy$default(widgetEventAnalytics, map, i);
+    }
+
+    public static WidgetEventAnalytics copyWith(WidgetEventAnalytics widgetEventAnalytics, HashMap map, int i) {
+        return copy$default(widgetEventAnalytics, map, i);
+    }
+
     @Override // EventPayload
     public void track(@NotNull EventProvider provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
@@ -69,7 +78,7 @@ public final class WidgetEventAnalytics implements EventPayload {
     public final int hashCode() {
         // The hash is name.hashCode() * 31 + analytics.hashCode(). For example, a name hash of 1
         // and a map hash of 5 give 36.
-        int i = this.eventName.name.hashCode() * 31;
+        int i = this.eventName.getName().hashCode() * 31;
         return this.analytics.hashCode() + i;
     }
 

@@ -24,6 +24,6 @@ data class CardAdWidgetLayoutParameters(
      * Returns the generated serializer, so code that only holds a SerializableModel can encode
      * this type without naming it.
      */
-    override val modelSerializer: KSerializer<CardAdWidgetLayoutParameters>
-        get() = serializer()
+    override fun modelSerializer(): KSerializer<CardAdWidgetLayoutParameters> =
+        serializer()
 }
