@@ -2,7 +2,7 @@ package app.theme2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.DatabaseFactory;
+import util.DatabaseFactory;
 
 import android.graphics.Color;
 
