@@ -3,7 +3,7 @@ package com.allevan.event.dao
 import androidx.room.RoomDatabase
 import app.performers.db.PerformerDao
 import app.schedule2.ScheduleItemDao
-import bookmark.BookmarkDao
+import schedule.ScheduleItemDao as BookmarkDao
 import content.activity.dao.ContentActivityDao
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +17,10 @@ abstract class EventDatabase : RoomDatabase() {
     abstract fun ticketDao(): StageDao
     abstract fun venueDao(): TimeSlotDao
     abstract fun bookmarkDao(): BookmarkDao
+
+    /** The lookups of schedule items joined with their time slots and stages. */
+    val bookmarkDao: BookmarkDao
+        get() = bookmarkDao()
 
     companion object {
         /**

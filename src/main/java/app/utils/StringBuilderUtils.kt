@@ -1,0 +1,12 @@
+@file:JvmName("StringBuilderUtilsKt")
+
+package app.utils
+
+/**
+ * The last step of a toString: appends the last field's value and the closing text.
+ */
+fun appendAndToString(builder: StringBuilder, value: Any?, suffix: String): String {
+    builder.append(value)
+    builder.append(suffix)
+    return builder.toString()
+}

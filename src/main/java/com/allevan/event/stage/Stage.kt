@@ -1,0 +1,14 @@
+package com.allevan.event.stage
+
+/**
+ * A stage of the event, as stored in the event database.
+ */
+data class Stage(
+    @JvmField val id: Long,
+    @JvmField val order: Int?,
+    @JvmField val name: String,
+    @JvmField val subtitle: String?,
+    @JvmField val link: String?,
+    @JvmField val photos: List<String>,
+    @JvmField val tags: List<String>,
+)

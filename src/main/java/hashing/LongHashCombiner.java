@@ -1,0 +1,14 @@
+package hashing;
+
+/**
+ * A hashCode step for a long field: adds its hash to the running value and multiplies by the
+ * factor (31).
+ */
+public final class LongHashCombiner {
+    private LongHashCombiner() {
+    }
+
+    public static int combine(long value, int acc, int mul) {
+        return (acc + Long.hashCode(value)) * mul;
+    }
+}

@@ -1,0 +1,16 @@
+package listhashing;
+
+import java.util.List;
+
+/**
+ * A hashCode step for a list field: adds the list's hash to the running value and multiplies by
+ * the factor (31).
+ */
+public final class ListHash {
+    private ListHash() {
+    }
+
+    public static int combine(List<?> list, int acc, int mul) {
+        return (acc + list.hashCode()) * mul;
+    }
+}
