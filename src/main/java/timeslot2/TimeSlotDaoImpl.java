@@ -1,15 +1,15 @@
 package timeslot2;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import sqlitedb.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class TimeSlotDaoImpl implements TimeSlotDao {
     @Override
     public ArrayList findByScheduleItemId(long scheduleItemId) {
         // LIKE with a bound number and no wildcards works as an equality test here.
-        RoomSQLiteQuery query = RoomSQLiteQuery.f(1, "SELECT * FROM TimeSlotEntity WHERE scheduleItemId LIKE ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TimeSlotEntity WHERE scheduleItemId LIKE ?", 1);
         query.bindLong(1, scheduleItemId);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
