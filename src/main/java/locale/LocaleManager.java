@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.LocaleList;
 
+import app.core.TimeZoneSource;
 import app.di.container.BindingKey;
 import app.di.container.ServiceContainer;
 import app.installation.SupplierDispatcher;
@@ -40,7 +41,7 @@ import reflect.ClassKey;
  * Merges app-chosen override locales in front of the system locales and writes the result into the
  * Android configuration.
  */
-public final class LocaleManager implements LocaleSettings, ComponentContext {
+public final class LocaleManager extends TimeZoneSource implements LocaleSettings, ComponentContext {
     public static final Companion Companion = new Companion();
     public List<Locale> overrideLocales;
     public Locale overrideLocale;
@@ -71,6 +72,7 @@ public final class LocaleManager implements LocaleSettings, ComponentContext {
         ZoneId systemDefault = ZoneId.systemDefault();
         Intrinsics.checkNotNullExpressionValue(systemDefault, "systemDefault(...)");
         this.zoneId = systemDefault;
+        this.zone = systemDefault;
     }
 
     @Override // locale.LocaleSettings

@@ -2,7 +2,7 @@ package remotestate;
 
 import android.telephony.TelephonyManager;
 
-import buildinfo.BuildInfo;
+import app.device.DeviceInfo;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
 import com.allevan.core.remotestate.RemoteStateExtensionsKt;
@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppRemoteStateEntry {
     public final String appVersion;
     public final TelephonyManager telephonyManager;
-    public final BuildInfo buildConfig;
+    public final DeviceInfo buildConfig;
     public final String carrier;
 
-    public AppRemoteStateEntry(TelephonyManager telephonyManager, BuildInfo buildConfig) {
+    public AppRemoteStateEntry(TelephonyManager telephonyManager, DeviceInfo buildConfig) {
         Intrinsics.checkNotNullParameter(buildConfig, "buildConfig");
         // The version is a fixed literal, not read from the build, so it changes only when this
         // line does.
@@ -45,12 +45,17 @@ public final class AppRemoteStateEntry {
         RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "platform", platform, remoteStateEntryType, false);
         RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "app_version", JsonValues.primitiveOf(this.appVersion), remoteStateEntryType, false);
         RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "carrier", JsonValues.primitiveOf(this.carrier), remoteStateEntryType, false);
-        BuildInfo buildInfo = this.buildConfig;
+        DeviceInfo buildInfo = this.buildConfig;
         // Device is manufacturer and model joined by one space, for example "Acme" and "X1" give
         // "Acme X1".
         RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "device", JsonValues.primitiveOf(buildInfo.manufacturer() + " " + buildInfo.model()), remoteStateEntryType, false);
         // The SDK level is sent as a string, so 33 becomes "33", not a JSON number.
         RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "os_version", JsonValues.primitiveOf(String.valueOf(buildInfo.sdkVersion())), remoteStateEntryType, false);
+    }
+
+    // the name KibaApplication calls addToRemoteState by
+    public final void register(RemoteStateDispatcher remoteStateDispatcher) {
+        addToRemoteState(remoteStateDispatcher);
     }
 
     public final boolean equals(Object obj) {

@@ -11,4 +11,11 @@ public interface DeviceInfo {
     String getRelease();
 
     int getSdkVersion();
+
+    // the names callers use for the getters
+    default String manufacturer() { return getManufacturer(); }
+
+    default String model() { return getModel(); }
+
+    default int sdkVersion() { return getSdkVersion(); }
 }

@@ -5,6 +5,7 @@ import app.bindings.FeatureBindings;
 import app.bindings.ModuleBindings;
 import app.cache.CacheStore;
 import app.context.ContextHolder;
+import app.device.DeviceInfo;
 import registry.AutomationHost;
 import scope.ComponentContext;
 import app.di.container.ComponentScope;
@@ -116,5 +117,8 @@ public final class AppModule implements Assembly {
         ServiceBindings loggerFactory = new ServiceBindings(1);
         Unit unit9 = Unit.INSTANCE;
         registrar.bind(Reflection.getOrCreateKotlinClass(Logger.class), ComponentScope.SINGLETON, unit9, loggerFactory);
+        // Device and OS details, built once (the remote state's device entries and the SDK checks
+        // read them).
+        registrar.bind(Reflection.getOrCreateKotlinClass(DeviceInfo.class), ComponentScope.SINGLETON, Unit.INSTANCE, new Ob.BindingFactory(0));
     }
 }

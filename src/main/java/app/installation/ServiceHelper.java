@@ -36,6 +36,7 @@ import com.google.android.gms.internal.measurement.z4_2;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -121,5 +122,17 @@ public class ServiceHelper implements H3_2, ServiceProvider {
         List listSingletonList = Collections.singletonList(obj);
         Intrinsics.checkNotNullExpressionValue(listSingletonList, "singletonList(...)");
         return listSingletonList;
+    }
+    /**
+     * Every module the provider finds (KibaApplication's feature modules, through the service
+     * loader), in the order it gives them.
+     */
+    public static final List load(Iterable provider) {
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        ArrayList modules = new ArrayList();
+        for (Object module : provider) {
+            modules.add(module);
+        }
+        return modules;
     }
 }

@@ -15,6 +15,11 @@ import java.util.Iterator;
 public final class LogDispatcher implements Logger {
     public final ArrayList handlers = new ArrayList();
 
+    // the name KibaApplication registers its plugins (handlers) under
+    public final ArrayList getPlugins() {
+        return handlers;
+    }
+
     @Override
     public final void log(LogLevel level, String message, String tagName, Throwable throwable, Object... args) {
         Intrinsics.checkNotNullParameter(message, "message");

@@ -36,4 +36,7 @@ class ServicesStartupCoroutine constructor(
             .transformLatest { emitAll(configTrigger.eventStore) }
             .collectLatest(manager::applyConfiguration)
     }
+
+    // the name KibaApplication calls invoke by
+    suspend fun run() = invoke()
 }

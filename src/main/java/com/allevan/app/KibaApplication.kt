@@ -11,14 +11,14 @@ import com.google.android.gms.internal.measurement.e0_2
 import di.AppComponent
 import app.installation.ServiceHelper
 import features.FeaturePlugin
-import geofence.GeofenceManager
+import app.remotestate.RemoteStateDispatcher as GeofenceManager
 import locale.LocaleManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.di.container.ServiceContainer as ModuleLoader
-import maintenance.MaintenanceTask
+import app.services.startup.ServicesStartupCoroutine as MaintenanceTask
 import app.di2.AppModule
 import app.di2.Assembly as Module
 import registry.FactoryDefinition as Parameters
@@ -26,12 +26,12 @@ import plugin.CorePlugin
 import plugin.DefaultPlugin
 import app.logging.LogHandler as Plugin
 import app.logging.LogDispatcher as PluginRegistry
-import settings.Settings
+import app.device.DeviceInfo as Settings
 import setup.AppInitializer
 import startup.ModuleProvider
 import com.allevan.app.StateCollector
 import tasks.StartupTask
-import telephony.TelephonyObserver
+import remotestate.AppRemoteStateEntry as TelephonyObserver
 
 class KibaApplication : Application() {
 

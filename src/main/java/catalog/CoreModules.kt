@@ -1,0 +1,14 @@
+package catalog
+
+import app.di2.Assembly
+
+/**
+ * The app's top-level assemblies, loaded after di2.AppModule and before the feature modules.
+ * Each joins the list once it is in the build: app.core.modules.CoreModule,
+ * app.lorroren.LorroRenModule, app.modules.AppModule, app.event.bindings.EventModule,
+ * app.maps.MapsModule, app.ticketing.di.TicketingModule, app.eventpass.EventPassModule,
+ * app.setup.ModuleRegistrar and listmodule.ListViewModelModule.
+ */
+object CoreModules {
+    val modules: List<Assembly> = listOf()
+}
