@@ -206,6 +206,12 @@ public final class ServiceContainer implements AutomationHost, ComponentContext 
 		loaded.clear();
 	}
 
+	// the name LocaleManager asks for the keys by
+	@Override
+	public final ArrayList findAll(Function1 predicate) {
+		return filterKeys(predicate);
+	}
+
 	public final Binding<?> findBinding(BindingKey key) {
 		ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
 		readLock.lock();
