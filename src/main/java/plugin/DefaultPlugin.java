@@ -11,7 +11,7 @@ import logging.BaseLogger;
  * Writes every log call to logcat at the priority of its level, after the caller's location that
  * BaseLogger found (with the call's tag, when it has one).
  */
-public final class DefaultPlugin extends BaseLogger implements CorePlugin {
+public final class DefaultPlugin extends BaseLogger {
     public static final String TAG = "Kiba";
 
     @Override

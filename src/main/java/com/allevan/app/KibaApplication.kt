@@ -10,7 +10,7 @@ import catalog.CoreModules
 import com.google.android.gms.internal.measurement.e0_2
 import di.AppComponent
 import app.installation.ServiceHelper
-import features.FeaturePlugin
+import logging.LazyLogger as FeaturePlugin
 import app.remotestate.RemoteStateDispatcher as GeofenceManager
 import locale.LocaleManager
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ import app.services.startup.ServicesStartupCoroutine as MaintenanceTask
 import app.di2.AppModule
 import app.di2.Assembly as Module
 import registry.FactoryDefinition as Parameters
-import plugin.CorePlugin
+import logging.BaseLogger as CorePlugin
 import plugin.DefaultPlugin
 import app.logging.LogHandler as Plugin
 import app.logging.LogDispatcher as PluginRegistry

@@ -1,9 +1,0 @@
-package plugin;
-
-import app.logging.LogHandler;
-
-/**
- * A log handler that KibaApplication registers with the root graph's LogDispatcher at start.
- */
-public interface CorePlugin extends LogHandler {
-}
