@@ -27,7 +27,7 @@ import plugin.DefaultPlugin
 import app.logging.LogHandler as Plugin
 import app.logging.LogDispatcher as PluginRegistry
 import app.device.DeviceInfo as Settings
-import setup.AppInitializer
+import com.google.android.gms.maps.MapsInitializer as AppInitializer
 import startup.ModuleProvider
 import com.allevan.app.StateCollector
 import tasks.StartupTask
