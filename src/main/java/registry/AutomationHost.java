@@ -28,6 +28,8 @@ public interface AutomationHost {
     default <T> BindingKey provide(KClass<T> type, ComponentScope scope, Object tag, Function2<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) { return bind(type, scope, tag, factory); }
     default <T> BindingKey bindProvider(KClass<T> type, ComponentScope scope, Object tag, Function2<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) { return bind(type, scope, tag, factory); }
     default <T> BindingKey declare(KClass<T> type, ComponentScope scope, Object tag, Function2<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) { return bind(type, scope, tag, factory); }
+    default <T> BindingKey register(KClass<T> type, ComponentScope scope, Object tag, Function2<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) { return bind(type, scope, tag, factory); }
+    default <T> BindingKey bindFactory(KClass<T> type, ComponentScope scope, Object tag, Function2<? super ComponentContext, ? super FactoryDefinition, ? extends T> factory) { return bind(type, scope, tag, factory); }
     default void include(Assembly... assemblies) { registerAssemblies(assemblies); }
     default void install(Assembly... assemblies) { registerAssemblies(assemblies); }
 }
