@@ -1,6 +1,5 @@
 package inbox;
 
-import Cc.m_2;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.inbox.Notifications;
@@ -26,7 +25,7 @@ import app.installation.LocalStorageResolver;
 
 import logging.Logger;
 
-import me.M_2;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 
 import model.SerializableModel;
 
@@ -72,9 +71,9 @@ public final class DecodeNotificationsAction implements Function0 {
             // from the "localStorage" qualifier used when writing.
             Json json = (Json) e0_2.g(componentContext.get(kotlinClass, unit, new FactoryDefinition(Arrays.copyOf(objArr, 0))));
             try {
-                obj = json.decodeFromString(new M_2(Notifications.Notification.Companion.serializer()), item);
+                obj = json.decodeFromString(new LinkedHashSetSerializer(Notifications.Notification.Companion.serializer()), item);
             } catch (SerializationException e) {
-                Logger.log(AppComponent.scope().getLogger(), m_2.i("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+                Logger.log(AppComponent.scope().getLogger(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                 // Decode failures are logged and then rethrown, so corrupt stored data is not
                 // silently replaced by the fallback.
                 throw e;

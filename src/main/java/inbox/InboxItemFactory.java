@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 
-import pc.z_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Builds the read action for a storage key, replacing stored data wholesale via ReplaceMerger.
@@ -19,6 +19,6 @@ public final class InboxItemFactory implements Function2 {
         Intrinsics.checkNotNullParameter(localStorageKey, "key");
         Intrinsics.checkNotNullParameter(localStorage, "container");
         // The last argument is the value returned when nothing is stored or decoding yields null.
-        return new DecodeNotificationsAction(localStorageKey, localStorage, ReplaceMerger.INSTANCE, z_2.v);
+        return new DecodeNotificationsAction(localStorageKey, localStorage, ReplaceMerger.INSTANCE, EmptySet.INSTANCE);
     }
 }

@@ -69,10 +69,13 @@ interface SerializableModel<T> {
         @JvmStatic fun jsonSerializer() = json()
     }
 
+    /** The type Java callers give the companion (they only use it as the tag of their log lines). */
+    interface Companion
+
     /**
      * Decodes models with the app's Json; a decoding failure is logged and rethrown.
      */
-    companion object LogCompanion {
+    companion object LogCompanion : Companion {
         @JvmField
         val Companion: LogCompanion = this
 

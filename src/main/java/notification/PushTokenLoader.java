@@ -5,7 +5,6 @@ import logging.Logger;
 import di.AppComponent;
 
 import kotlin.jvm.internal.Reflection;
-import Cc.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import model.SerializableModel;
@@ -22,7 +21,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
-import me.r0_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.Unit;
 
@@ -61,9 +60,9 @@ public final class PushTokenLoader implements kotlin.jvm.functions.Function0 {
             kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             // A decode failure is logged and rethrown rather than replaced with the default.
             try {
-                loaded = decoder.b(je.a_2.c(r0_2.a), value);
+                loaded = decoder.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), value);
             } catch (kotlinx.serialization.SerializationException e) {
-                Logger.logError(AppComponent.context().getLogger(), m_2.i("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()),
+                Logger.logError(AppComponent.context().getLogger(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(),
                         null, new Object[0], 6);
                 throw e;
             }

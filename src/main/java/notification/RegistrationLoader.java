@@ -5,7 +5,6 @@ import logging.Logger;
 import di.AppComponent;
 
 import kotlin.jvm.internal.Reflection;
-import Cc.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import model.SerializableModel;
@@ -60,9 +59,9 @@ public final class RegistrationLoader implements kotlin.jvm.functions.Function0 
             // A decode failure is logged and rethrown, so corrupt storage surfaces to the caller
             // instead of reading as the default.
             try {
-                loaded = decoder.b(je.a_2.c(Registration.Companion.serializer()), value);
+                loaded = decoder.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(Registration.Companion.serializer()), value);
             } catch (kotlinx.serialization.SerializationException e) {
-                Logger.logError(AppComponent.context().getLogger(), m_2.i("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()),
+                Logger.logError(AppComponent.context().getLogger(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(),
                         null, new Object[0], 6);
                 throw e;
             }

@@ -6,7 +6,7 @@ import model.SerializableModel;
 import registry.FactoryDefinition;
 import com.google.android.gms.internal.measurement.e0_2;
 import java.util.Arrays;
-import me.r0_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and decodes one stored value, then lets the merger choose between the default and the
@@ -41,13 +41,13 @@ public final class StoredValueReader implements kotlin.jvm.functions.Function0 {
             Object[] args = new Object[0];
             kotlinx.serialization.json.Json decoder2 = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.getComponentContext().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(args, 0))));
             try {
-                Object str2 = decoder2.b(r0_2.a, item);
+                Object str2 = decoder2.decodeFromString(StringSerializer.INSTANCE, item);
                 // A null decode result keeps the default instead of returning null.
                 if (str2 != null) {
                     value = str2;
                 }
             } catch (kotlinx.serialization.SerializationException e) {
-                Logger.log(AppComponent.getComponentContext().getLogger(), Cc.m_2.i("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+                Logger.log(AppComponent.getComponentContext().getLogger(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                 throw e;
             }
         }

@@ -1,7 +1,7 @@
 package app.localstorage;
 
 import di.AppComponent;
-import builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import kotlin.jvm.internal.Reflection;
@@ -19,7 +19,7 @@ import logging.Logger;
 import model.SerializableModel;
 import scope.ComponentContext;
 import kotlinx.serialization.SerializationException;
-import serializers.StringSerializer2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * A loader that loads a value from a [LocalStorage]
@@ -70,7 +70,7 @@ public final class LoadEncodedLabel implements Function0 {
             try {
                 // The stored text is decoded as a list built from StringSerializer2, matching the
                 // list encoding used by SaveEncodedLabel.
-                value = decoder.decode(BuiltinSerializersKt.list(StringSerializer2.INSTANCE), stored);
+                value = decoder.decodeFromString(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), stored);
             } catch (SerializationException e) {
                 // A failed decode is logged at level 6 and then rethrown, so a bad entry is not
                 // replaced by the fallback.
