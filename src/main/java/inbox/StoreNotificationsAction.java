@@ -18,7 +18,7 @@ import kotlinx.serialization.json.Json;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 
-import me.M_2;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 
 import registry.FactoryDefinition;
 
@@ -46,7 +46,7 @@ public final class StoreNotificationsAction implements Function1 {
         // Uses the "localStorage" qualified format; data written here must stay readable by the
         // Json used in DecodeNotificationsAction.
         StringFormat stringFormat = (StringFormat) e0_2.g(componentContext.get(kotlinClass, "localStorage", factoryDefinition));
-        String encode = stringFormat.encodeToString(new M_2(Notifications.Notification.Companion.serializer()), obj);
+        String encode = stringFormat.encodeToString(new LinkedHashSetSerializer(Notifications.Notification.Companion.serializer()), obj);
         // Encoding finishes before the write, so an encoding failure leaves the stored value
         // untouched.
         this.container.setItem(this.key, encode);

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
-import me.r0_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.Unit;
 
@@ -36,8 +36,8 @@ public final class PushTokenSaver implements kotlin.jvm.functions.Function1 {
     public Object invoke(Object value) {
         ComponentContext componentContext = AppComponent.context();
         Object[] parameters = new Object[0];
-        String data = ((ie.k_2) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
-                .c(je.a_2.c(r0_2.a), value);
+        String data = ((kotlinx.serialization.StringFormat) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+                .encodeToString((kotlinx.serialization.KSerializer) kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), value);
         this.container.setItem(this.key, data);
         return Unit.INSTANCE;
     }

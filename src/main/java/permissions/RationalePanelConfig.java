@@ -1,6 +1,5 @@
 package permissions;
 
-import A4.w_2;
 
 import java.util.Objects;
 
@@ -59,7 +58,7 @@ public final class RationalePanelConfig {
         builder.append(", message=");
         builder.append(this.message);
         builder.append(", positiveButtonString=");
-        return w_2.c(builder, this.positiveButtonString, ")");
+        return builder.append(this.positiveButtonString).append(")").toString();
     }
 
 }

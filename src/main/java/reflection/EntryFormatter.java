@@ -1,8 +1,8 @@
 package reflection;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Formats one annotation entry as key=value for DeferredFactory's text.
  */
-public final class EntryFormatter implements OneArgFunction {
+public final class EntryFormatter implements Function1 {
     public static final EntryFormatter instance = new EntryFormatter();
 
     @Override // functions.OneArgFunction

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import kotlinx.serialization.json.JsonElementKt;
 
-import pc.p_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MyPerformersEntry extends RemoteStateEntry {
     /**
@@ -27,7 +27,7 @@ public final class MyPerformersEntry extends RemoteStateEntry {
     private static List<JsonElement> toJsonList(Set<String> ids) {
         Intrinsics.checkNotNullParameter(ids, "ids");
         // Capacity comes from the set size, defaulting to 10 when p_2.t cannot tell.
-        ArrayList<JsonElement> list = new ArrayList<>(p_2.t(ids, 10));
+        ArrayList<JsonElement> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
         for (String id : ids) {
             list.add(JsonElementKt.JsonPrimitive(id));
         }

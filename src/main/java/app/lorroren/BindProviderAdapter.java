@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Adapts a view-model binding factory to the provider signature, null-checking both arguments
  * before delegating.
  */
 public final class BindProviderAdapter implements Function2 {
-    public final Function2<ComponentContext, FactoryDefinition, S_2> delegate;
+    public final Function2<ComponentContext, FactoryDefinition, ViewModel> delegate;
 
-    public BindProviderAdapter(Function2<? super ComponentContext, ? super FactoryDefinition, S_2> bindingFactory) {
-        this.delegate = (Function2<ComponentContext, FactoryDefinition, S_2>) bindingFactory;
+    public BindProviderAdapter(Function2<? super ComponentContext, ? super FactoryDefinition, ViewModel> bindingFactory) {
+        this.delegate = (Function2<ComponentContext, FactoryDefinition, ViewModel>) bindingFactory;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class BindProviderAdapter implements Function2 {
         FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
         Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(factoryDefinition, "params");
-        return (S_2) this.delegate.invoke(componentContext, factoryDefinition);
+        return (ViewModel) this.delegate.invoke(componentContext, factoryDefinition);
     }
 }

@@ -6,7 +6,7 @@ import app.ui.binding.ArgsViewModelFactory;
 
 import kotlin.jvm.internal.Reflection;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -18,6 +18,6 @@ import kotlin.Unit;
 public final class ViewModelStoreProvider implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return (W_2) e0_2.g(AppComponent.current().get(Reflection.getOrCreateKotlinClass(ArgsViewModelFactory.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+        return (ViewModelProvider.Factory) e0_2.g(AppComponent.current().get(Reflection.getOrCreateKotlinClass(ArgsViewModelFactory.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
     }
 }

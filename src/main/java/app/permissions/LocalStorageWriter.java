@@ -7,8 +7,8 @@ import scope.ComponentContext;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import com.google.android.gms.internal.measurement.e0_2;
-import me.M_2;
-import me.r0_2;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.Unit;
 
 /**
@@ -30,7 +30,7 @@ public final class LocalStorageWriter implements kotlin.jvm.functions.Function1 
         // The serializer is looked up on every call, not held in a field, so the write always uses
         // whatever "localStorage" binding the app context has now.
         ComponentContext component = AppComponent.getContext();
-        String encodeWithSerializer = ((ie.k_2) e0_2.g(component.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(new Object[0])))).c(new M_2(r0_2.a), configuration);
+        String encodeWithSerializer = ((kotlinx.serialization.StringFormat) e0_2.g(component.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(new Object[0])))).encodeToString(new LinkedHashSetSerializer(StringSerializer.INSTANCE), configuration);
         this.store.setItem(this.key, encodeWithSerializer);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import app.installation.LocalStorageKey;
 import kotlin.Unit;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.Json;
-import app.serialization.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.remotestate.RemoteStateEntry;
@@ -36,7 +36,7 @@ public final class RemoteStateEntrySaver implements Function1 {
         // Resolves by the Json class under the "localStorage" qualifier and casts the result
         // to Json, so the bound instance has to implement both.
         String string = ((Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
-                .encodeToString(new ListSerializer<>(RemoteStateEntry.Companion.serializer()), value);
+                .encodeToString((kotlinx.serialization.KSerializer) new ArrayListSerializer<>(RemoteStateEntry.Companion.serializer()), value);
         // Overwrites whatever was stored under the key before; the list is not merged with earlier
         // content.
         storage.setItem(

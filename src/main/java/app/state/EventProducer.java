@@ -1,9 +1,9 @@
 package app.state;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Names a zero-argument loader that produces events, adding no methods.
  */
-public interface EventProducer<T> extends Loader<T> {
+public interface EventProducer<T> extends Function0<T> {
 }

@@ -1,9 +1,9 @@
 package app.state;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Names a single-argument function type for callbacks, adding no methods.
  */
-public interface ListenerCallback<P, R> extends OneArgFunction<P, R> {
+public interface ListenerCallback<P, R> extends Function1<P, R> {
 }

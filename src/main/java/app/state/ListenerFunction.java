@@ -1,9 +1,9 @@
 package app.state;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Names a single-argument function type for listeners, adding no methods.
  */
-public interface ListenerFunction<P, R> extends OneArgFunction<P, R> {
+public interface ListenerFunction<P, R> extends Function1<P, R> {
 }

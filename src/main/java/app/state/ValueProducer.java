@@ -1,9 +1,9 @@
 package app.state;
 
-import functions.Loader;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Names a zero-argument loader that produces values, adding no methods.
  */
-public interface ValueProducer<T> extends Loader<T> {
+public interface ValueProducer<T> extends Function0<T> {
 }

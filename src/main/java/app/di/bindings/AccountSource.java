@@ -1,8 +1,8 @@
 package app.di.bindings;
 
-import K1.F_2;
+import androidx.fragment.app.FragmentManager;
 
-import ae.O_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ public interface AccountSource {
     /**
      * Returns an observable of the session for the given request.
      */
-    O_2 observeSession(F_2 request, boolean enabled);
+    Flow observeSession(FragmentManager request, boolean enabled);
 
     Object fetchSession(Continuation<? super Unit> continuation);
 }

@@ -3,9 +3,9 @@ package app.dorlalor.main;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
-public final class MainViewModel extends S_2 {
+public final class MainViewModel extends ViewModel {
     /**
      * Shared flow keeping the last event for late collectors.
      */

@@ -1,11 +1,11 @@
 package com.allevan.core.content.manager;
 
-import F0.v_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.time.Instant;
 import java.util.Comparator;
 
-import oc.n_2;
+import kotlin.Pair;
 
 /**
  * Orders by instant in descending order, so the latest comes first.
@@ -13,6 +13,6 @@ import oc.n_2;
 public final class InstantComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return v_2.g((Instant) ((n_2) obj2).w, (Instant) ((n_2) obj).w);
+        return ComparisonsKt.compareValues((Instant) ((Pair) obj2).getSecond(), (Instant) ((Pair) obj).getSecond());
     }
 }
