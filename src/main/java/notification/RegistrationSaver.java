@@ -35,8 +35,8 @@ public final class RegistrationSaver implements kotlin.jvm.functions.Function1 {
     public Object invoke(Object value) {
         ComponentContext componentContext = AppComponent.context();
         Object[] parameters = new Object[0];
-        String data = ((ie.k_2) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
-                .c(je.a_2.c(Registration.Companion.serializer()), value);
+        String data = ((kotlinx.serialization.StringFormat) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+                .encodeToString((kotlinx.serialization.KSerializer) kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(Registration.Companion.serializer()), value);
         this.container.setItem(this.key, data);
         return Unit.INSTANCE;
     }

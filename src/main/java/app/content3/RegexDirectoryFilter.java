@@ -22,7 +22,7 @@ public final class RegexDirectoryFilter implements FileFilter {
         boolean matches = false;
         if (file.isDirectory()) {
             String path = file.getName();
-            if (regex.b(path)) {
+            if (regex.matches(path)) {
                 matches = true;
             }
         }

@@ -9,8 +9,8 @@ import java.util.UUID;
 public final class InstallationIdProvider implements LocalStorageNodeContract {
     public final LocalStorage container;
     public final LocalStorageDelegate installationId$delegate;
-    public static final Jc.k_2<Object>[] delegates = new Jc.k_2[]{
-            kotlin.jvm.internal.Reflection.property1(new Cc.z_2(InstallationIdProvider.class, "installationId", "getInstallationId()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0))
+    public static final kotlin.reflect.KProperty<Object>[] delegates = new kotlin.reflect.KProperty[]{
+            kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(InstallationIdProvider.class, "installationId", "getInstallationId()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0))
     };
     public final LocalStorageName keySeparator;
 

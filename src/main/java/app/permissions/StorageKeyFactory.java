@@ -17,6 +17,6 @@ public final class StorageKeyFactory implements Function2 {
         LocalStorage localStorage = (LocalStorage) obj2;
         Intrinsics.checkNotNullParameter(localStorageKey, "key");
         Intrinsics.checkNotNullParameter(localStorage, "container");
-        return new StoredPropertyReader(localStorageKey, localStorage, StorageDefaultValueFactory.INSTANCE, pc.z_2.v);
+        return new StoredPropertyReader(localStorageKey, localStorage, StorageDefaultValueFactory.INSTANCE, kotlin.collections.EmptySet.INSTANCE);
     }
 }

@@ -9,6 +9,6 @@ public final class RootViewConfigurationHolder {
     /**
      * Replay is 1, so a new subscriber gets the latest event straight away.
      */
-    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow$default(1, 0, null, 6);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public RootViewConfiguration configuration;
 }

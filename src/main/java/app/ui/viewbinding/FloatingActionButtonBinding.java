@@ -48,7 +48,7 @@ public final class FloatingActionButtonBinding implements ViewBinding {
         {
             id = R.id.floating_button;
             // looks the view up among the children of the parent
-            FloatingActionButton floatingButton = (FloatingActionButton) B0.G_2.y(parent, id);
+            FloatingActionButton floatingButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
             if (floatingButton == null) {
                 break missingId;
             }

@@ -40,7 +40,7 @@ public final class LinearLayoutBinding implements ViewBinding {
         missingId:
         {
             id = R.id.container_main;
-            FragmentContainerView containerMain = (FragmentContainerView) B0.G_2.y(rootView, id);
+            FragmentContainerView containerMain = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             // containerMain is only checked for presence and is not stored in the binding.
             if (containerMain == null) {
                 break missingId;
@@ -51,7 +51,7 @@ public final class LinearLayoutBinding implements ViewBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.widget_container_shadow;
-            ImageView widgetContainerShadow = (ImageView) B0.G_2.y(rootView, id);
+            ImageView widgetContainerShadow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (widgetContainerShadow == null) {
                 break missingId;
             }

@@ -53,13 +53,13 @@ public final class MaterialCardImageBinding implements ViewBinding {
             // The card is checked before the image; on failure id names the first view that is
             // missing.
             id = R.id.cardView;
-            MaterialCardView cardView = (MaterialCardView) B0.G_2.y(parent, id);
+            MaterialCardView cardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            AppCompatImageView image = (AppCompatImageView) B0.G_2.y(parent, id);
+            AppCompatImageView image = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
             if (image == null) {
                 break missingId;
             }

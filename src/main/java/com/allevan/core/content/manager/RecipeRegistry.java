@@ -20,7 +20,7 @@ public final class RecipeRegistry {
                 return false;
             }
             // Both arguments are null, so any two Recipe instances compare equal.
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
             }
             return true;
