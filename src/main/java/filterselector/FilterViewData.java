@@ -2,7 +2,6 @@ package filterselector;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import destinations.AppSettingsSystemDestination;
 
 import kotlin.jvm.functions.Function0;
 
@@ -108,7 +107,7 @@ public abstract class FilterViewData {
         public final int hashCode() {
             // The title hash times 31 is combined with checked, and onTap's hash is then added,
             // following the field order that equals uses.
-            return this.onTap.hashCode() + AppSettingsSystemDestination.hashBoolean(this.title.hashCode() * 31, 31, this.checked);
+            return this.onTap.hashCode() + (this.title.hashCode() * 31 + Boolean.hashCode(this.checked)) * 31;
         }
 
         @Override

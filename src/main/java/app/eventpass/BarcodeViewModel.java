@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.LocalStorageResolver;
 
-import app.utils.StringBuilderUtilsKt;
 
 /**
  * Holds the storage resolver that supplies barcode data.
@@ -50,7 +49,7 @@ public final class BarcodeViewModel extends ViewModel {
 
         @Override
         public final String toString() {
-            return StringBuilderUtilsKt.append(new StringBuilder("BarcodeViewData(barcodeValue=").append(this.barcodeValue).append(", userFirstName="), this.userFirstName, ")");
+            return new StringBuilder("BarcodeViewData(barcodeValue=").append(this.barcodeValue).append(", userFirstName=").append(this.userFirstName).append(")").toString();
         }
     }
 }

@@ -4,11 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCombiner;
 
-import text.ListAppender;
 
 import java.util.List;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Screen state for interests; only subtitle may be null.
@@ -85,6 +84,6 @@ public final class InterestsState {
         sb.append(", buttonTitle=");
         sb.append(this.buttonTitle);
         sb.append(", interests=");
-        return ListAppender.appendList(sb, this.interests, ")");
+        return sb.append(this.interests).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.maps2;
 
-import app.collections.CollectionUtils;
-import app.json.JsonElements;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
@@ -32,9 +32,9 @@ public final class MyLocationsRemoteState extends RemoteStateEntry {
         Intrinsics.checkNotNullParameter(ids, "ids");
         Iterable<String> iterable = ids;
         // Presizes the list to the set size, or 10 when the size is not known.
-        ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String s : iterable) {
-            list.add(JsonElements.primitive(s));
+            list.add(JsonElementKt.JsonPrimitive(s));
         }
         return list;
     }

@@ -1,7 +1,6 @@
 package app.registration;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.utils.StringBuilderUtilsKt;
 
 /**
  * Value type: two screens are equal exactly when both name and klass are equal.
@@ -61,7 +60,7 @@ public final class Screen {
 
         String str = this.klass;
 
-        return StringBuilderUtilsKt.finishWith(append, str, ")");
+        return append.append(str).append(")").toString();
 
     }
 

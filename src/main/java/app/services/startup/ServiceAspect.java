@@ -1,6 +1,5 @@
 package app.services.startup;
 
-import app.utils.StringBuilderUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +38,7 @@ public final class ServiceAspect {
     }
 
     public final String toString() {
-        return StringBuilderUtilsKt.appendAndToString(new StringBuilder("ServiceAspect(name="), this.name, ")");
+        return new StringBuilder("ServiceAspect(name=").append(this.name).append(")").toString();
     }
 
     public static final class Companion {
