@@ -9,7 +9,7 @@ import registry.FactoryDefinition;
 import functions.BindingFactory;
 import kotlin.Unit;
 import logging.Logger;
-import app.reflect.ClassKey;
+import kotlin.reflect.KClass;
 import app.files.FileStore;
 
 import assets.loader.DefaultAssetsLoader;
@@ -32,7 +32,7 @@ public final class ConfigurationResolver implements BindingFactory {
         ConfigurationFactory factory = ConfigurationFactory.INSTANCE;
         Object[] array = new Object[0];
         Unit unit = Unit.INSTANCE;
-        ClassKey keyOf = Reflection.getOrCreateKotlinClass(Context.class);
+        KClass keyOf = Reflection.getOrCreateKotlinClass(Context.class);
         Object[] eventResults = Arrays.copyOf(array, 0);
         // Resolution runs in the factory's parameter order: context, default loader, file store,
         // then logger.

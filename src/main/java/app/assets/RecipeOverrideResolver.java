@@ -9,7 +9,7 @@ import scope.ComponentContext;
 import registry.FactoryDefinition;
 import functions.BindingFactory;
 import kotlin.Unit;
-import app.reflect.ClassKey;
+import kotlin.reflect.KClass;
 
 import assets.loader.DefaultAssetsLoader;
 
@@ -31,7 +31,7 @@ public final class RecipeOverrideResolver implements BindingFactory {
         RecipeFactory factory = RecipeFactory.INSTANCE;
         Object[] array = new Object[0];
         Unit unit = Unit.INSTANCE;
-        ClassKey keyOf = Reflection.getOrCreateKotlinClass(Context.class);
+        KClass keyOf = Reflection.getOrCreateKotlinClass(Context.class);
         Object[] eventResults = Arrays.copyOf(array, 0);
         // All lookups use the Unit qualifier with no parameters, so each type needs an unqualified
         // binding in the context.

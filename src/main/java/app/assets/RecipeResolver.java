@@ -7,7 +7,7 @@ import scope.ComponentContext;
 import registry.FactoryDefinition;
 import functions.BindingFactory;
 import kotlin.Unit;
-import app.reflect.ClassKey;
+import kotlin.reflect.KClass;
 
 import assets.loader.DefaultAssetsLoader;
 
@@ -29,7 +29,7 @@ public final class RecipeResolver implements BindingFactory {
         RecipeOverrideFactory factory = RecipeOverrideFactory.INSTANCE;
         Object[] array = new Object[0];
         Unit unit = Unit.INSTANCE;
-        ClassKey keyOf = Reflection.getOrCreateKotlinClass(AssetsManager.class);
+        KClass keyOf = Reflection.getOrCreateKotlinClass(AssetsManager.class);
         Object[] eventResults = Arrays.copyOf(array, 0);
         // The manager is resolved before the default loader because the factory takes them in that
         // positional order.

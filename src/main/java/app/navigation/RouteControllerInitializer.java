@@ -2,7 +2,7 @@ package app.navigation;
 
 import kotlin.jvm.functions.Function0;
 
-import reflect.ClassKey;
+import kotlin.reflect.KClass;
 
 import registry.FactoryDefinition;
 
@@ -35,7 +35,7 @@ public final class RouteControllerInitializer implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		ClassKey kotlinClass = Reflection.getOrCreateKotlinClass(RouteController.class);
+		KClass kotlinClass = Reflection.getOrCreateKotlinClass(RouteController.class);
 		// The arguments are copied into a fresh array so later changes to args do not reach the
 		// factory.
 		FactoryDefinition factoryDefinition = new FactoryDefinition((Object[]) Arrays.copyOf(this.args, this.args.length));

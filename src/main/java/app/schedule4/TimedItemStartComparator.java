@@ -1,6 +1,6 @@
 package app.schedule4;
 
-import app.ui.nav.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.allevan.event.data.TimedScheduleItem;
 
@@ -17,6 +17,6 @@ public final class TimedItemStartComparator<T> implements Comparator<T>
     {
         ZonedDateTime t = ((TimedScheduleItem)t1).timing.start;
         ZonedDateTime t3 = ((TimedScheduleItem)t2).timing.start;
-        return Comparisons.compareValues(t, t3);
+        return ComparisonsKt.compareValues(t, t3);
     }
 }

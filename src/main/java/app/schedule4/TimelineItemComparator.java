@@ -1,6 +1,6 @@
 package app.schedule4;
 
-import app.ui.nav.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 
@@ -16,6 +16,6 @@ public final class TimelineItemComparator<T> implements Comparator<T>
     public final int compare(T t1, T t2)
     {
         ZonedDateTime t = ((TimelineAdapter.TimelineEvent)t1).startTime;
-        return Comparisons.compareValues(t, ((TimelineAdapter.TimelineEvent)t2).startTime);
+        return ComparisonsKt.compareValues(t, ((TimelineAdapter.TimelineEvent)t2).startTime);
     }
 }

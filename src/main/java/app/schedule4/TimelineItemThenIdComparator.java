@@ -1,6 +1,6 @@
 package app.schedule4;
 
-import app.ui.nav.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 
@@ -24,7 +24,7 @@ public final class TimelineItemThenIdComparator<T> implements Comparator
         int result = this.primary.compare(t1, t2);
         // The id is checked only when the start times compare equal.
         if (result == 0) {
-            return Comparisons.compareValues(((TimelineAdapter.TimelineEvent) t1).id, ((TimelineAdapter.TimelineEvent) t2).id);
+            return ComparisonsKt.compareValues(((TimelineAdapter.TimelineEvent) t1).id, ((TimelineAdapter.TimelineEvent) t2).id);
         }
         return result;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 
 import scope.ComponentContext;
 
-import app.di.keys.ClassKey;
+import kotlin.reflect.KClass;
 
 import registry.FactoryDefinition;
 
@@ -33,10 +33,10 @@ public final class OnboardingPageProvider implements BindingFactory {
     Intrinsics.checkNotNullParameter(componentContext, "<this>");
     Intrinsics.checkNotNullParameter(factoryDefinition, "it");
     RegistrationStateFactory registrationStateFactory = RegistrationStateFactory.INSTANCE;
-    ClassKey classKey = Reflection.getOrCreateKotlinClass(LocalStorage.class);
+    KClass classKey = Reflection.getOrCreateKotlinClass(LocalStorage.class);
     Object[] objArr = new Object[0];
     Object localStorage = e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
-    ClassKey classKey2 = Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class);
+    KClass classKey2 = Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class);
     Object[] objArr2 = new Object[0];
     return registrationStateFactory.invoke(localStorage, e0_2.g(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length)))));
   }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 
 import scope.ComponentContext;
 
-import app.di.keys.ClassKey;
+import kotlin.reflect.KClass;
 
 import registry.FactoryDefinition;
 
@@ -30,7 +30,7 @@ public final class RecipeProvider implements BindingFactory {
         Intrinsics.checkNotNullParameter(componentContext, "<this>");
         Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         RegistrationHolderFactory registrationHolderFactory = RegistrationHolderFactory.INSTANCE;
-        ClassKey classKey = Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class);
+        KClass classKey = Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class);
         Object[] objArr = new Object[0];
         return registrationHolderFactory.invoke(e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length)))));
     }
