@@ -2,7 +2,7 @@ package app.dorlalor.main
 
 import app.di.get
 
-import dispatch.ActionDispatcher
+import actions.ActionDispatcher
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -1,0 +1,14 @@
+package actions
+
+import analytics.EventPayload
+import dispatch.dispatch
+import scope.ComponentContext
+
+/**
+ * The entry point Kotlin callers name for dispatching an event: it goes to the app's metrics
+ * service, which passes it on to every analytics provider.
+ */
+object ActionDispatcher {
+    @JvmStatic
+    fun dispatch(context: ComponentContext, event: EventPayload) = context.dispatch(event)
+}

@@ -1,0 +1,8 @@
+package cache
+
+/**
+ * Data kept between runs that a fresh start of the main activity drops.
+ */
+interface ClearableCache {
+    fun clear()
+}
