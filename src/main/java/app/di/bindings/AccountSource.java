@@ -13,5 +13,5 @@ public interface AccountSource {
      */
     O_2 observeSession(F_2 request, boolean enabled);
 
-    Object fetchSession(Continuation<? super Unit> continuation);
+    Object launchSession(Continuation<? super Unit> continuation);
 }

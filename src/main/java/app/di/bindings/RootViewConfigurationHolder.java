@@ -11,4 +11,9 @@ public final class RootViewConfigurationHolder {
      */
     public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow$default(1, 0, null, 6);
     public RootViewConfiguration configuration;
+
+    // the name the session manager reads the configuration by
+    public RootViewConfiguration getValue() {
+        return configuration;
+    }
 }

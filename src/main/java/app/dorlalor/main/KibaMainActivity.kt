@@ -9,7 +9,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.di.bindings.SessionManager
 import androidx.lifecycle.lifecycleScope
 import cache.ClearableCache
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
@@ -60,8 +62,12 @@ abstract class KibaMainActivity : BaseActivity(0) {
     // the route events' view model, as MainActivity reads it
     val viewModel: MainViewModel get() = routeViewModel
 
+    // false when the activity is recreated from saved state: its session is resumed, not new
+    private var newSession = true
+
     override fun onCreate(bundle: Bundle?) {
         val isRecreatedState = bundle != null
+        newSession = !isRecreatedState
         // Cached data is cleared only on a fresh start, not when the activity is recreated from
         // saved state.
         if (!isRecreatedState) AppComponent.koin().get<ClearableCache>().clear()
@@ -203,6 +209,22 @@ abstract class KibaMainActivity : BaseActivity(0) {
             ?.toString()
             ?.let { routeRegistry.resolveRoute(it, null) }
         return route?.let(routeViewModel.events::handle)
+    }
+
+    // Shows each root the session manager builds (the onboarding, or the root feature, in its
+    // host) in the start tab's container and hides the launch layout.
+    private suspend fun observeSession() {
+        AppComponent.koin().get<SessionManager>()
+            .observeSession(supportFragmentManager, newSession)
+            .collect { root -> (root as? Fragment)?.let(::setRootLayoutIfNeeded) }
+    }
+
+    private fun setRootLayoutIfNeeded(rootFragment: Fragment) {
+        contentBinding.rootLayout.visibility = View.GONE
+        supportFragmentManager.beginTransaction()
+            .replace(startTab, rootFragment)
+            .setPrimaryNavigationFragment(rootFragment)
+            .commitAllowingStateLoss()
     }
 
     private fun collectNavigationControllers(fragmentManager: FragmentManager): ArrayList<NavigationController<*>> {
