@@ -13,4 +13,13 @@ public interface ContentRepository {
    void track(EventPayload metrics);
 
    void onActivityStopped(Context activityContext);
+
+   // the names the main activity calls them by
+   default void start(Context activityContext) {
+      onActivityStarted(activityContext);
+   }
+
+   default void stop(Context activityContext) {
+      onActivityStopped(activityContext);
+   }
 }

@@ -4,9 +4,12 @@ import android.content.Context
 import app.di.container.ComponentScope
 import app.di.get
 import app.di2.Assembly
+import com.allevan.lorroren.navigation.route.NavigationRouter
+import com.allevan.lorroren.navigation.route.Navigator
 import com.allevan.lorroren.navigation.route.RouteController
 import com.allevan.lorroren.navigation.route.RouteHandler
 import com.allevan.lorroren.navigation.route.RouteNavigator
+import com.allevan.lorroren.navigation.route.RouteRegistry
 import com.allevan.lorroren.navigation.route.Router
 import navigation.DeepLinkResolver
 import registry.AutomationHost
@@ -23,6 +26,9 @@ class NavigationAssembly : Assembly {
         registrar.bind(Router::class, ComponentScope.PROVIDER, Unit) { context, _ -> context.get<RouteHandler>() }
         registrar.bind(RouteNavigator::class, ComponentScope.PROVIDER, Unit) { context, _ -> context.get<RouteHandler>() }
         registrar.bind(RouteController::class, ComponentScope.PROVIDER, Unit) { context, _ -> context.get<RouteHandler>() }
+        registrar.bind(Navigator::class, ComponentScope.PROVIDER, Unit) { context, _ -> context.get<RouteHandler>() }
+        registrar.bind(NavigationRouter::class, ComponentScope.PROVIDER, Unit) { context, _ -> context.get<RouteHandler>() }
+        registrar.bind(RouteRegistry::class, ComponentScope.PROVIDER, Unit) { context, _ -> context.get<RouteHandler>() }
     }
 
     override fun resolveDependencies(resolver: ComponentContext) = Assembly.Defaults.resolveDefault(resolver)

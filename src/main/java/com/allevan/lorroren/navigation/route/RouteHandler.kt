@@ -27,7 +27,7 @@ class RouteHandler(
     private val featureResolver: FeatureResolver,
     private val deepLinkResolver: DeepLinkResolver,
     private val logger: Logger,
-) : RouteNavigator {
+) : Navigator, NavigationRouter, RouteRegistry {
     private var currentActivity = WeakReference<Activity>(null)
 
     init {
