@@ -17,4 +17,9 @@ interface FeatureResolver {
      * The feature bound under the info's key; throws [FeatureNotFoundException] when none is.
      */
     fun findFeature(info: FeatureInfo): Feature
+
+    // the names the session manager calls them by
+    fun layoutFor(info: FeatureInfo): Feature = findFeature(info)
+
+    fun fragmentFor(info: FeatureInfo): Fragment = resolve(info)
 }
