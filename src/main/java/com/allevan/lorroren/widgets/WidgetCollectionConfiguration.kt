@@ -12,6 +12,7 @@ data class WidgetCollectionConfiguration(
     /**
      * Instances of the widget collections.
      */
+    @JvmField
     val instances: Map<String, Instance>,
 ) : SerializableModel<WidgetCollectionConfiguration> {
 
@@ -34,6 +35,7 @@ data class WidgetCollectionConfiguration(
         /**
          * Widget list to display in this instance, in their display order.
          */
+        @JvmField
         val widgets: List<WidgetInfo>,
     ) {
 
@@ -64,6 +66,7 @@ data class WidgetCollectionConfiguration(
             /**
              * Key of the widget to display in this slot.
              */
+            @JvmField
             val key: WidgetKey,
             /**
              * Widget level parameters, specific to the given widget.
@@ -72,8 +75,12 @@ data class WidgetCollectionConfiguration(
             /**
              * Set of conditions attached to this widget.
              */
-            override val conditionSet: ConditionSet? = null,
-        ) : ConditionSource
+            @JvmField
+            val conditionSet: ConditionSet? = null,
+        ) : ConditionSource {
+
+            override fun getConditions(): ConditionSet? = conditionSet
+        }
 
         /**
          * Identifier of a widget.

@@ -12,8 +12,10 @@ class OnboardingPageInfo(
     val id: String,
     val key: OnboardingPageKey,
     val params: JsonElement? = null,
-    override val conditionSet: ConditionSet? = null,
+    val conditionSet: ConditionSet? = null,
 ) : SerializableModel<OnboardingPageInfo>, ConditionSource {
+
+    override fun getConditions(): ConditionSet? = conditionSet
 
     override fun modelSerializer(): KSerializer<OnboardingPageInfo> = serializer()
 
