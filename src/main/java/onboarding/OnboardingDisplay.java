@@ -1,6 +1,6 @@
 package onboarding;
 
-import fragments.ServiceRequest;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Display onboarding pages in the given fragment, with the given id container.
@@ -10,5 +10,5 @@ public interface OnboardingDisplay
 	/**
 	 * containerId is the id of the view that receives the onboarding pages.
 	 */
-	abstract void show(ServiceRequest fragment, int containerId);
+	abstract void show(FragmentManager fragment, int containerId);
 }
