@@ -4,6 +4,7 @@ import android.content.Context
 import app.di.container.ComponentScope
 import app.di.get
 import app.di2.Assembly
+import com.allevan.lorroren.navigation.feature.DIFeatureResolver
 import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.lorroren.navigation.route.Navigator
 import com.allevan.lorroren.navigation.route.RouteController
@@ -11,15 +12,19 @@ import com.allevan.lorroren.navigation.route.RouteHandler
 import com.allevan.lorroren.navigation.route.RouteNavigator
 import com.allevan.lorroren.navigation.route.RouteRegistry
 import com.allevan.lorroren.navigation.route.Router
+import features.FeatureResolver
 import navigation.DeepLinkResolver
 import registry.AutomationHost
 import scope.ComponentContext
 
 /**
- * Binds the app's one router, [RouteHandler], under each name the screens resolve it by.
+ * Binds the app's one router, [RouteHandler], under each name the screens resolve it by, and
+ * the feature resolver it opens features with.
  */
 class NavigationAssembly : Assembly {
     override fun register(registrar: AutomationHost) {
+        // features are found in the graph by their key, and wrapped in their onboarding
+        registrar.bind(FeatureResolver::class, ComponentScope.PROVIDER, Unit) { _, _ -> DIFeatureResolver() }
         registrar.bind(RouteHandler::class, ComponentScope.SINGLETON, Unit) { context, _ ->
             RouteHandler(context.get<Context>(), context.get(), context.get<DeepLinkResolver>(), context.get())
         }
