@@ -3,6 +3,7 @@ package app.schedule.data
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.data.TimedScheduleItem
+import com.allevan.lorroren.filtering.SqlCondition
 import database.EventDatabaseSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -27,15 +28,15 @@ class ScheduleDataSource(
     /**
      * The items whose row matches the filter's SQL condition; every item when there is none.
      */
-    fun loadItems(query: String?): Flow<List<TimedScheduleItem>> {
+    fun loadItems(query: SqlCondition?): Flow<List<TimedScheduleItem>> {
         // The condition is applied to the item table alone: its columns (tags...) also exist in
         // the joined stage table.
         val where = if (query != null) {
-            " WHERE ScheduleItemEntity.id IN (SELECT id FROM ScheduleItemEntity WHERE $query)"
+            " WHERE ScheduleItemEntity.id IN (SELECT id FROM ScheduleItemEntity WHERE ${query.sql})"
         } else {
             ""
         }
-        val sql = SimpleSQLiteQuery(SELECT_TIMED_ITEMS + where)
+        val sql = SimpleSQLiteQuery(SELECT_TIMED_ITEMS + where, query?.args?.toTypedArray())
         return inTimeOrder(flow { databases().collect(TagItemsFlow(this, sql)) })
     }
 

@@ -44,11 +44,13 @@ sealed class FilteringPredicate {
         val predicate: Predicate<List<String>>
 
         /** SQL condition on the `tags` column (a JSON list of strings), for a WHERE clause. */
-        val query: String
+        val query: SqlCondition
 
         fun predicate(): Predicate<List<String>> = predicate
 
-        fun query(): String = query
+        fun query(): SqlCondition = query
+
+        fun tagsQuery(): SqlCondition = query
     }
 
     @Serializable
@@ -61,8 +63,7 @@ sealed class FilteringPredicate {
             @Suppress("UNCHECKED_CAST")
             override val predicate: Predicate<List<String>> get() = TagResultPredicate(this) as Predicate<List<String>>
 
-            // The caller splices this text after WHERE, so the tag's quotes are doubled here.
-            override val query: String get() = "tags LIKE '%\"" + tag.replace("'", "''") + "\"%'"
+            override val query: SqlCondition get() = SqlCondition("tags LIKE ?", listOf("%\"" + tag + "\"%"))
         }
     }
 
@@ -75,7 +76,7 @@ sealed class FilteringPredicate {
         @Serializable
         data class Result(val id: String, val result: FilteringPredicateComputed) : FilteringPredicateComputed {
             override val predicate: Predicate<List<String>> get() = result.predicate
-            override val query: String get() = result.query
+            override val query: SqlCondition get() = result.query
         }
     }
 
@@ -102,7 +103,11 @@ sealed class FilteringPredicate {
             override val predicate: Predicate<List<String>>
                 get() = if (operator == Operator.AND) left.predicate.and(right.predicate) else left.predicate.or(right.predicate)
 
-            override val query: String get() = "(" + left.query + ") " + operator.name + " (" + right.query + ")"
+            override val query: SqlCondition
+                get() = SqlCondition("(" + left.query.sql + ") " + operator.name + " (" + right.query.sql + ")", left.query.args + right.query.args)
         }
     }
 }
+
+/** A condition for a WHERE clause and the values bound to its `?` placeholders, in order. */
+data class SqlCondition(val sql: String, val args: List<Any?>)

@@ -1,5 +1,6 @@
 package com.allevan.lorroren.filtering;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -22,5 +23,12 @@ public class FilteringPredicateTest {
         Predicate<List<String>> both = predicate.compute(Map.of("day", new FilteringPredicate.Tag("friday"))).getPredicate();
         assertFalse(both.test(List.of("music")));
         assertTrue(both.test(List.of("friday", "music")));
+    }
+
+    @Test
+    public void sqlConditionBindsTagsAsParametersInOrder() {
+        SqlCondition query = predicate.compute(Map.of("day", new FilteringPredicate.Tag("rock'n'roll"))).getQuery();
+        assertEquals("(tags LIKE ?) AND (tags LIKE ?)", query.getSql());
+        assertEquals(List.of("%\"music\"%", "%\"rock'n'roll\"%"), query.getArgs());
     }
 }
