@@ -1,0 +1,16 @@
+package widgetkit
+
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.Job
+
+/**
+ * The view of a widget in a widget collection: it shows the widget's details (its decoded params)
+ * and adds the jobs it starts to bindables, which its owner cancels when the view is recycled.
+ */
+interface WidgetView<T> {
+    val widgetCategory: String
+
+    val verticalMargin: Int
+
+    fun bind(model: T, screenName: String, origin: Fragment, bindables: MutableList<Job>)
+}
