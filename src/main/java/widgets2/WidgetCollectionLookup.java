@@ -2,7 +2,7 @@ package widgets2;
 
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 
-import configstore.ConfigStore;
+import com.allevan.lorroren.widgets.WidgetCollectionConfigurationHolder;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Finds widget collection instances in the current configuration.
  */
 public final class WidgetCollectionLookup {
-    public final ConfigStore configStore;
+    public final WidgetCollectionConfigurationHolder configStore;
 
-    public WidgetCollectionLookup(ConfigStore store) {
+    public WidgetCollectionLookup(WidgetCollectionConfigurationHolder store) {
         this.configStore = store;
     }
 

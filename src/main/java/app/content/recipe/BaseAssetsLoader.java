@@ -14,6 +14,7 @@ public class BaseAssetsLoader<T> {
     public final MutableStateFlow<T> configRef;
     public final MutableStateFlow<T> configFlow;
     public final MutableStateFlow<T> configurationFlow;
+    public final MutableStateFlow<T> configState;
 
     public BaseAssetsLoader(T initial) {
         this.store = StateFlowKt.MutableStateFlow(initial);
@@ -22,5 +23,6 @@ public class BaseAssetsLoader<T> {
         this.configRef = store;
         this.configFlow = store;
         this.configurationFlow = store;
+        this.configState = store;
     }
 }
