@@ -12,4 +12,9 @@ public interface ConditionSetEvaluator {
     public Flow<Boolean> observeSatisfied(ConditionSet conditionSet);
     public boolean isSatisfied(ConditionSet conditionSet);
     public MutableStateFlow currentState();
+
+    // currentState as Kotlin callers read it
+    public default MutableStateFlow getCurrentState() {
+        return currentState();
+    }
 }

@@ -22,6 +22,9 @@ public final class WidgetCollectionBinding implements ViewBinding {
     public final FrameLayout rootFrame;
     @NonNull
     public final ImageView imageView;
+    // the cell reads the shadow image as its empty state
+    @NonNull
+    public final ImageView emptyState;
     @NonNull
     public final WidgetCollectionView widgetCollection;
 
@@ -32,6 +35,7 @@ public final class WidgetCollectionBinding implements ViewBinding {
     ) {
         this.rootFrame = rootFrame;
         this.imageView = imageView;
+        this.emptyState = imageView;
         this.widgetCollection = widgetCollection;
     }
 

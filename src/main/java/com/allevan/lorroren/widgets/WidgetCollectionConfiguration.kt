@@ -57,7 +57,14 @@ data class WidgetCollectionConfiguration(
              * Should the header have a shadow effect.
              */
             val shadow: Boolean? = null,
-        )
+        ) {
+            // the names the header view reads them under
+            val image: String get() = imageName
+
+            val aspectRatio: Float get() = ratio
+
+            val hasShadow: Boolean? get() = shadow
+        }
 
         // Params stay as raw JSON because their shape depends on the widget key; each widget
         // decodes them itself.

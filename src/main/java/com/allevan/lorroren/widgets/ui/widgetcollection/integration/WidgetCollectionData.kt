@@ -8,6 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class WidgetCollectionData(
+    @JvmField
     val index: Int,
+    @JvmField
     val collection: WidgetCollectionConfiguration.Instance,
 )
