@@ -1,8 +1,7 @@
 package filters;
 
+import app.conditionfilter.ConditionFilterKt;
 import app.conditions.ConditionSetEvaluator;
-
-import com.allevan.core.conditions.ConditionSet;
 
 import conditions.ConditionSource;
 
@@ -17,17 +16,10 @@ public final class ConditionFilters {
     }
 
     /**
-     * An item without a condition set is always kept; the others are kept, in order, when the
-     * evaluator finds their set satisfied.
+     * The items whose conditions hold, in order, as filterMatching keeps them (an item without a
+     * condition set always does).
      */
     public static <T extends ConditionSource> ArrayList<T> filter(Collection<T> items, ConditionSetEvaluator evaluator) {
-        ArrayList<T> kept = new ArrayList<>();
-        for (T item : items) {
-            ConditionSet conditions = item.getConditions();
-            if (conditions == null || evaluator.isSatisfied(conditions)) {
-                kept.add(item);
-            }
-        }
-        return kept;
+        return new ArrayList<>(ConditionFilterKt.filterMatching(new ArrayList<>(items), evaluator));
     }
 }

@@ -2,10 +2,10 @@ package app.conditionfilter
 
 import app.conditions.ConditionSetEvaluator
 import conditions.ConditionSource
-import filters.ConditionFilters
 
 /**
- * The items whose condition sets hold now, in order (see [ConditionFilters.filter]).
+ * The sources whose conditions hold now, in their order; a source without conditions always
+ * does.
  */
 fun <T : ConditionSource> List<T>.filterMatching(evaluator: ConditionSetEvaluator): List<T> =
-    ConditionFilters.filter(this, evaluator)
+    filter { source -> source.conditions?.let(evaluator::isSatisfied) ?: true }
