@@ -965,4 +965,12 @@ public final class MiscHelpers implements ValueProvider, SharingStrategy, Servic
                 return super.toString();
         }
     }
+
+    /**
+     * The coroutine scope of the owner's lifecycle (created on first use), cancelled when the
+     * owner is destroyed.
+     */
+    public static kotlinx.coroutines.CoroutineScope getOrCreateScope(androidx.lifecycle.LifecycleOwner owner) {
+        return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner);
+    }
 }
