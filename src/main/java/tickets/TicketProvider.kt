@@ -1,0 +1,11 @@
+package tickets
+
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * A ticketing service that provides the user's tickets; bound under its ProviderInfo.Key.
+ */
+interface TicketProvider {
+    /** Takes the provider's params from the screen's configuration (null when there are none). */
+    fun configure(config: JsonElement?)
+}
