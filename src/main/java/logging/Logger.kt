@@ -9,3 +9,7 @@ fun Logger.info(message: String, throwable: Throwable? = null) = log(LogLevel.IN
 fun Logger.warn(message: String, throwable: Throwable? = null) = log(LogLevel.WARN, message, null, throwable)
 
 fun Logger.error(message: String, throwable: Throwable? = null) = log(LogLevel.ERROR, message, null, throwable)
+
+/** [error] with the throwable named as some callers name it. */
+@JvmName("errorNamed")
+fun Logger.error(message: String, error: Throwable) = error(message, throwable = error)

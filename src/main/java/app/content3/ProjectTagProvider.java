@@ -9,4 +9,7 @@ public interface ProjectTagProvider {
     String getTag();
 
     StateFlow<String> getTagFlow();
+
+    // the name some callers use for getTag
+    default String tag() { return getTag(); }
 }

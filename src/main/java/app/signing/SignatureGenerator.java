@@ -29,11 +29,15 @@ public final class SignatureGenerator {
 
     public final ProjectTagProvider projectTagProvider;
 
+    // the name some callers read the tag provider by
+    public final ProjectTagProvider config;
+
     public SignatureGenerator(LocalStorageResolver localStorage, ProjectTagProvider currentProjectTagProvider) {
         Intrinsics.checkNotNullParameter(localStorage, "localStorage");
         Intrinsics.checkNotNullParameter(currentProjectTagProvider, "currentProjectTagProvider");
         this.storage = localStorage;
         this.projectTagProvider = currentProjectTagProvider;
+        this.config = currentProjectTagProvider;
     }
 
     /**

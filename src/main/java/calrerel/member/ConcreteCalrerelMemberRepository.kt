@@ -2,7 +2,8 @@ package calrerel.member
 
 import android.util.Base64
 import app.bindings.CalrerelApi
-import app.di.Dependencies
+import di.AppComponent as Dependencies
+import app.di.get
 import app.installation.LocalStorageResolver
 import app.installation.project
 import logging.error
@@ -83,7 +84,7 @@ internal class ConcreteCalrerelMemberRepository(
                         }
                     )
                 ),
-                type = RemoteStateEntry.Type.PROJECT,
+                type = RemoteStateEntry.RemoteStateEntryType.PROJECT,
                 volatile = false
             )
         }

@@ -18,7 +18,13 @@ data class CalrerelFetchedTickets(val tickets: List<CalrerelFetchedTickets.Ticke
         val id: String,
         val void: Boolean,
         @SerialName("event_start_time_iso") val startDate: String? = null
-    )
+    ) {
+        /** The void flag, under the name the member repository reads it by. */
+        val isVoid: Boolean get() = void
+
+        /** The event's start as sent (ISO offset date-time), under the name the repository reads. */
+        val date: String? get() = startDate
+    }
 
     override fun modelSerializer(): KSerializer<CalrerelFetchedTickets> {
         return Companion.serializer()
