@@ -14,8 +14,8 @@ data class RunConfiguration(
     data class Content(
         val fileName: String? = null,
         val secret: String,
-        val schema: Int,
-        val version: Int,
-        val project: String
+        @JvmField val schema: Int,
+        @JvmField val version: Int,
+        @JvmField val project: String
     )
 }
