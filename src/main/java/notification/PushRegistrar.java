@@ -1,6 +1,6 @@
 package notification;
 
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Stores the push token, reports whether a registration exists, and exposes registration as a
@@ -11,5 +11,5 @@ public interface PushRegistrar {
 
     boolean isRegistered();
 
-    SafeFlow observeRegistration(String str);
+    Flow observeRegistration(String str);
 }

@@ -4,7 +4,7 @@ import app.device.DeviceInfo;
 import di.AppComponent;
 import registry.FactoryDefinition;
 
-import C0.J_2;
+import android.content.pm.PackageManager.PackageInfoFlags;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,8 +20,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import pc.m_2;
-import pc.x;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 
 public final class ManifestPermissions {
     @SuppressLint({"NewApi"})
@@ -35,7 +35,7 @@ public final class ManifestPermissions {
             if (deviceInfo.sdkVersion() < 33) {
                 packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096);
             } else {
-                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), J_2.a());
+                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageInfoFlags.of(4096));
             }
             try {
                 // This branch never runs. It only makes the catch clause below legal for the
@@ -47,10 +47,10 @@ public final class ManifestPermissions {
                 Intrinsics.checkNotNullExpressionValue(strArr, "requestedPermissions");
                 // The requested permissions are returned as a list. If lookup fails, the catch
                 // below logs the error and returns the empty list x.v.
-                return m_2.T(strArr);
+                return ArraysKt.asList(strArr);
             } catch (PackageManager.NameNotFoundException e) {
-                Ac.a_2.p(AppComponent.current().getLogger(), "Error getting manifest permissions", e, new Object[0], 2);
-                return x.v;
+                logging.Logger.log(AppComponent.current().getLogger(), "Error getting manifest permissions", e, new Object[0], 2);
+                return EmptyList.INSTANCE;
             }
         } catch (Throwable th) {
             throw rethrow(th);
