@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.schedule4.ValueFlowOperator;
+import kotlinx.coroutines.flow.FlowKt;
 
 import permissions.AuthorizationStatus;
 import permissions.PermissionManager;
@@ -55,7 +55,7 @@ public final class NotificationPermissionManager implements NotificationPermissi
             String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
             flow = permissionManager.requestWithRationale(activity, null, panelConfig, permissions);
         } else {
-            flow = new ValueFlowOperator(Boolean.TRUE, 2);
+            flow = FlowKt.flowOf(Boolean.TRUE);
         }
         return flow;
     }
