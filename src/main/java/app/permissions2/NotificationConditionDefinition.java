@@ -2,7 +2,7 @@ package app.permissions2;
 
 import scope.ComponentContext;
 import registry.FactoryDefinition;
-import app.permissions2.service.NotificationPermissionService;
+import notifications2.NotificationPermissionProvider;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -28,7 +28,7 @@ public final class NotificationConditionDefinition implements Function2 {
         return NotificationConditionFactory.INSTANCE.invoke(
                 e0_2.g(
                         ctx.resolve(
-                                Reflection.getOrCreateKotlinClass(NotificationPermissionService.class),
+                                Reflection.getOrCreateKotlinClass(NotificationPermissionProvider.class),
                                 Unit.INSTANCE,
                                 new FactoryDefinition(new Object[0])
                         )

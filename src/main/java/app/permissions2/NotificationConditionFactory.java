@@ -1,6 +1,6 @@
 package app.permissions2;
 
-import app.permissions2.service.NotificationPermissionService;
+import notifications2.NotificationPermissionProvider;
 
 import com.allevan.core.permissions.notification.conditions.NotificationPermissionCondition;
 
@@ -28,7 +28,7 @@ public final class NotificationConditionFactory extends FunctionReferenceImpl im
 
     @Override
     public final Object invoke(final Object argument) {
-        final NotificationPermissionService service = (NotificationPermissionService)argument;
+        final NotificationPermissionProvider service = (NotificationPermissionProvider)argument;
         // Rejects a null service before the condition is built.
         Intrinsics.checkNotNullParameter(service, "p0");
         return new NotificationPermissionCondition(service);

@@ -6,7 +6,7 @@ import app.di.container.ComponentScope;
 import scope.ComponentContext;
 import registry.AutomationHost;
 import app.di2.Assembly;
-import app.permissions2.service.NotificationPermissionService;
+import notifications2.NotificationPermissionProvider;
 
 import com.allevan.core.permissions.notification.conditions.NotificationPermissionCondition;
 
@@ -40,7 +40,7 @@ public final class NotificationPermissionModule implements Assembly {
         );
         // The service is bound as a singleton, so every condition built above shares one instance.
         registrar.bind(
-                Reflection.getOrCreateKotlinClass(NotificationPermissionService.class),
+                Reflection.getOrCreateKotlinClass(NotificationPermissionProvider.class),
                 ComponentScope.SINGLETON,
                 Unit.INSTANCE,
                 new PermissionServiceDefinition()

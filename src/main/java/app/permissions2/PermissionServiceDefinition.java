@@ -1,6 +1,6 @@
 package app.permissions2;
 
-import app.build.BuildConfigProvider;
+import app.device.DeviceInfo;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import permissions.PermissionManager;
@@ -35,7 +35,7 @@ public final class PermissionServiceDefinition implements Function2 {
                 ),
                 e0_2.g(
                         ctx.resolve(
-                                Reflection.getOrCreateKotlinClass(BuildConfigProvider.class),
+                                Reflection.getOrCreateKotlinClass(DeviceInfo.class),
                                 Unit.INSTANCE,
                                 new FactoryDefinition(new Object[0])
                         )

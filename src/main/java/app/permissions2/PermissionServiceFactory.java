@@ -1,7 +1,7 @@
 package app.permissions2;
 
-import app.build.BuildConfigProvider;
-import app.permissions2.service.PermissionService;
+import app.device.DeviceInfo;
+import notifications2.NotificationPermissionManager;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -20,7 +20,7 @@ public final class PermissionServiceFactory extends FunctionReferenceImpl implem
     static {
         // Arity 2 must match invoke(obj, obj2). The signature string names the referenced
         // constructor.
-        INSTANCE = new PermissionServiceFactory(2, PermissionService.class, "<init>", "<init>(Lcom/allevan/core/permissions/PermissionManager;Lcom/allevan/toolkit/versionprovider/BuildConfigProvider;)V", 0);
+        INSTANCE = new PermissionServiceFactory(2, NotificationPermissionManager.class, "<init>", "<init>(Lcom/allevan/core/permissions/PermissionManager;Lcom/allevan/toolkit/versionprovider/BuildConfigProvider;)V", 0);
     }
 
     public PermissionServiceFactory(final int argc, final Class callableClass, final String callableName, final String callableMembers, final int flags) {
@@ -31,9 +31,9 @@ public final class PermissionServiceFactory extends FunctionReferenceImpl implem
     public final Object invoke(final Object obj, final Object obj2) {
         // The casts fix the argument order: the manager first, then the build config provider.
         final PermissionManager manager = (PermissionManager)obj;
-        final BuildConfigProvider provider = (BuildConfigProvider)obj2;
+        final DeviceInfo provider = (DeviceInfo)obj2;
         Intrinsics.checkNotNullParameter(manager, "p0");
         Intrinsics.checkNotNullParameter(provider, "p1");
-        return new PermissionService(manager, provider);
+        return new NotificationPermissionManager(manager, provider);
     }
 }
