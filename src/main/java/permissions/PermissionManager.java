@@ -25,7 +25,7 @@ public interface PermissionManager extends LifecycleObserver {
     /**
      * The granted permissions, as the background jobs that re-register on a change read them.
      */
-    StateFlow optedInTopics = Defaults.flowWrapper;
+    StateFlow<Set<String>> optedInTopics = Defaults.flowWrapper;
 
     public static final class Defaults {
         public static final Defaults INSTANCE = new Defaults();
