@@ -1,7 +1,7 @@
 package app.maps2;
 
 import hashing.HashCombiner;
-import app.hashutil.HashUtil;
+import hashing.HashCombiner;
 import kotlinx.serialization.json.Json;
 import app.list2.ItemFiltering;
 import model.SerializableModel;
@@ -15,7 +15,7 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 
 /** Location and its displayable info. */
-public final class LocationData implements ItemFiltering.ItemIdProvider, SerializableModel<LocationData> {
+public final class LocationData implements ItemFiltering.ItemIdProvider<Object>, SerializableModel<LocationData> {
 
     public final WidgetCollectionConfiguration.Instance g;
     public final String a;
@@ -26,6 +26,17 @@ public final class LocationData implements ItemFiltering.ItemIdProvider, Seriali
     public final String d;
     public final String f;
     public final List<String> e;
+
+    /** The fields a..i under the names their readers use. */
+    public final String itemId;
+    public final String name;
+    public final String subtitle;
+    public final String address;
+    public final List<String> images;
+    public final String description;
+    public final WidgetCollectionConfiguration.Instance bottomWidgetCollection;
+    public final List<String> tags;
+    public final Integer order;
 
     /** No serializer is available for this class, so this always throws. */
     @Override
@@ -63,6 +74,15 @@ public final class LocationData implements ItemFiltering.ItemIdProvider, Seriali
         g = bottomWidgetCollection;
         h = tags;
         i = order;
+        this.itemId = itemId;
+        this.name = name;
+        this.subtitle = subtitle;
+        this.address = address;
+        this.images = images;
+        this.description = description;
+        this.bottomWidgetCollection = bottomWidgetCollection;
+        this.tags = tags;
+        this.order = order;
     }
 
 
@@ -103,14 +123,14 @@ public final class LocationData implements ItemFiltering.ItemIdProvider, Seriali
         // Each nullable field adds 0 when null before the running value is multiplied by 31.
         int subtitleHash = (nameHash + (c == null ? 0 : c.hashCode())) * 31;
         int addressHash = (subtitleHash + (d == null ? 0 : d.hashCode())) * 31;
-        int imagesHash = HashUtil.combine(e, addressHash, 31);
+        int imagesHash = HashCombiner.combine(e, addressHash, 31);
         int descriptionHash = (imagesHash + (
             f == null ? 0 : f.hashCode()
         )) * 31;
         int collectionHash = (descriptionHash + (
             g == null ? 0 : g.hashCode()
         )) * 31;
-        int tagsHash = HashUtil.combine(h, collectionHash, 31);
+        int tagsHash = HashCombiner.combine(h, collectionHash, 31);
         int orderHash = i != null ? i.hashCode() : 0;
         // The last field, order, is added without a final multiply.
         return tagsHash + orderHash;
