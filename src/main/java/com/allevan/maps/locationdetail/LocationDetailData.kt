@@ -12,9 +12,13 @@ import model.SerializableModel
  */
 @Serializable
 data class LocationDetailData(
+    @JvmField
     val locationId: String,
+    @JvmField
     val analytics: Analytics,
+    @JvmField
     val favoritesEditing: FavoritesEditing? = null,
+    @JvmField
     val displayableTags: List<DisplayableTag> = emptyList(),
 ) : SerializableModel<LocationDetailData> {
     /**
