@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Remote badge source. Both calls suspend and deliver results through the Continuation.
  */
 public interface BadgesApiService {
-    Object fetchBadges(String str, Continuation<? super List<? extends Badge>> continuation);
+    Object getBadges(String str, Continuation<? super List<? extends Badge>> continuation);
 
-    Object syncBadges(List<? extends Badge> list, boolean z, Continuation<? super Flow<? extends List<? extends Badge>>> continuation);
+    Object downloadImagesIfNeeded(List<? extends Badge> list, boolean z, Continuation<? super Flow<? extends List<? extends Badge>>> continuation);
 }
