@@ -5,7 +5,7 @@ import app.content.recipe.BaseAssetsLoader;
 /**
  * Registration configuration with no configured source; the base loader is given null.
  */
-public final class DefaultRegistrationConfiguration extends BaseAssetsLoader
+public final class DefaultRegistrationConfiguration extends RegistrationConfigurationHolder
 {
   public DefaultRegistrationConfiguration()
   {

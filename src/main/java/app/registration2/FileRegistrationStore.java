@@ -17,7 +17,7 @@ public final class FileRegistrationStore extends BaseRegistrationStore implement
     /**
      * Keeps the context so the file to store can be resolved from it.
      */
-    public FileRegistrationStore(Context context, DefaultRegistrationConfiguration registrationConfigurationHolder) {
+    public FileRegistrationStore(Context context, RegistrationConfigurationHolder registrationConfigurationHolder) {
         super(registrationConfigurationHolder);
         this.context = context;
         // The cache directory is the store path set up by the base store.
