@@ -8,6 +8,9 @@ fun Logger.info(message: String, throwable: Throwable? = null) = log(LogLevel.IN
 
 fun Logger.warn(message: String, throwable: Throwable? = null) = log(LogLevel.WARN, message, null, throwable)
 
+// the name some callers use for warn
+fun Logger.warning(message: String, throwable: Throwable? = null) = warn(message, throwable)
+
 fun Logger.error(message: String, throwable: Throwable? = null) = log(LogLevel.ERROR, message, null, throwable)
 
 /** [error] with the throwable named as some callers name it. */

@@ -3,9 +3,11 @@ package app.badges2
 import app.installation.LocalStorageResolver
 import app.modules.PelvaliaApi
 import com.allevan.pelvalia.badges.data.Badge
+import di.AppComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import logging.warning
 import java.io.File
 import java.time.Instant
 import java.util.NoSuchElementException
