@@ -12,11 +12,10 @@ public class MicrositeLayoutData(
     public val redirectionHash: RedirectionHash,
 ) : Labeled<MicrositeLayoutData> {
 
-    public override fun serializer(): KSerializer<MicrositeLayoutData> = Companion.serializer()
+    public override fun modelSerializer(): KSerializer<MicrositeLayoutData> = Companion.serializer()
 
     /**
      * The label is the URL itself, so layouts sharing a URL cannot be told apart by label.
      */
-    public override val label: String
-        get() = url
+    public override fun getLabel(): String = url
 }
