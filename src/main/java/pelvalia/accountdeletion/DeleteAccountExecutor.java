@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 public interface DeleteAccountExecutor {
     /**
-     * Takes the request body as a JSON string and returns an enum outcome.
+     * Takes the deletion endpoint's URL and returns an enum outcome (an AccountDeletionResult).
      */
-    Enum deleteAccount(String jsonBody, Continuation continuation);
+    Object deleteAccount(String jsonBody, Continuation continuation);
 }

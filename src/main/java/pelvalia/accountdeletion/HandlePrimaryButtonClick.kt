@@ -1,5 +1,7 @@
 package pelvalia.accountdeletion
 
+import accountdeletion.AccountDeletionViewModel
+
 class HandlePrimaryButtonClick(
     private val api: AccountDeletionViewModel,
     private val url: String
