@@ -9,8 +9,8 @@ import android.graphics.Color;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 
-import app.serialization.DescriptorFactory;
-import app.serialization.PrimitiveKinds;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -20,9 +20,8 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import app.serialization.descriptors.ColorDescriptor;
 
-import app.json.JsonElements;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
  * Writes a colour as a JSON object with a "light" hex string and, only when one is set, a "dark"
@@ -30,12 +29,12 @@ import app.json.JsonElements;
  */
 public final class ColorSerializer implements KSerializer<com.allevan.lorroren.color.Color> {
     public static final ColorSerializer instance;
-    public static final ColorDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
         ColorSerializer colorSerializer = new ColorSerializer();
         instance = colorSerializer;
-        descriptor = DescriptorFactory.primitiveDescriptor("Color", PrimitiveKinds.StringKind.INSTANCE);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Color", PrimitiveKind.STRING.INSTANCE);
     }
 
     // Formats the colour as "#RRGGBBAA".
@@ -65,30 +64,30 @@ public final class ColorSerializer implements KSerializer<com.allevan.lorroren.c
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         LinkedHashMap map = new LinkedHashMap();
-        JsonPrimitive lightPrimitive = JsonElements.primitiveOf(toArgbHex(value.light));
+        JsonPrimitive lightPrimitive = JsonElementKt.JsonPrimitive(toArgbHex(value.getLight()));
         Intrinsics.checkNotNullParameter(lightPrimitive, "element");
         map.put("light", lightPrimitive);
-        Integer num = value.dark;
+        Integer num = value.getDark();
         // A null dark colour writes no "dark" key. Deserialize leaves dark null when that key is
         // missing, so a null dark colour survives a round trip.
         if (num != null) {
-            JsonPrimitive darkPrimitive = JsonElements.primitiveOf(toArgbHex(num.intValue()));
+            JsonPrimitive darkPrimitive = JsonElementKt.JsonPrimitive(toArgbHex(num.intValue()));
             Intrinsics.checkNotNullParameter(darkPrimitive, "element");
             map.put("dark", darkPrimitive);
         }
         JsonObject jsonObject = new JsonObject(map);
-        encoder.q(JsonObject.Companion.serializer(), jsonObject);
+        encoder.encodeSerializableValue(JsonObject.Companion.serializer(), jsonObject);
     }
 
     @Override
     public com.allevan.lorroren.color.Color deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        JsonObject jsonObject = decoder.h(JsonObject.Companion.serializer());
+        JsonObject jsonObject = decoder.decodeSerializableValue(JsonObject.Companion.serializer());
         JsonElement lightElement = jsonObject.get("light");
         Integer dark = null;
         String lightText;
         Integer light;
-        if (lightElement != null && (lightText = JsonElements.jsonPrimitive(lightElement).e()) != null) {
+        if (lightElement != null && (lightText = JsonElementKt.getJsonPrimitive(lightElement).getContent()) != null) {
             light = DatabaseFactory.parseColor(lightText);
         } else {
             light = null;
@@ -99,7 +98,7 @@ public final class ColorSerializer implements KSerializer<com.allevan.lorroren.c
         int lightValue = light;
         JsonElement darkElement = jsonObject.get("dark");
         if (darkElement != null) {
-            String darkText = JsonElements.jsonPrimitive(darkElement).e();
+            String darkText = JsonElementKt.getJsonPrimitive(darkElement).getContent();
             if (darkText != null) {
                 dark = DatabaseFactory.parseColor(darkText);
             }
