@@ -13,5 +13,5 @@ public interface AccountSource {
      */
     Flow observeSession(FragmentManager request, boolean enabled);
 
-    Object fetchSession(Continuation<? super Unit> continuation);
+    Object launchSession(Continuation<? super Unit> continuation);
 }
