@@ -1,8 +1,8 @@
 package app.di.bindings;
 
-import ae.Y_2;
-import ae.l0_2;
-import ae.m0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.result.Storage;
 
@@ -10,8 +10,8 @@ public final class SessionHolder {
     /**
      * The state starts as null, so collectors see no session until one is set.
      */
-    public static final l0_2 sessionState = m0_2.a(null);
-    public static final Y_2 sessionFlow = new Y_2<>(sessionState, null);
+    public static final MutableStateFlow sessionState = StateFlowKt.MutableStateFlow(null);
+    public static final StateFlow sessionFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(sessionState);
     public static Storage session;
     public static final Companion Companion = new Companion();
 
