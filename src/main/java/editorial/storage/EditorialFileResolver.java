@@ -8,11 +8,13 @@ import app.translation.TextTranslator;
 
 import java.io.File;
 
+import com.allevan.lorroren.editorial.repository.EditorialPageRepository;
+
 /**
  * Resolves editorial page files inside a directory set at runtime, using the translated file name
  * when the translator gives one and the given name otherwise.
  */
-public final class EditorialFileResolver implements EditorialFiles {
+public final class EditorialFileResolver implements EditorialPageRepository {
     public final TextTranslator localization;
     public String directory;
 

@@ -1,7 +1,7 @@
 package com.allevan.lorroren.editorial;
 
-import com.allevan.core.localization.service.LocalizationService;
-import com.allevan.lorroren.editorial.repository.LocalizedEditorialPageRepository;
+import app.translation.TextTranslator;
+import editorial.storage.EditorialFileResolver;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ public final class LocalizationServiceFactory extends FunctionReferenceImpl impl
      */
     public static final LocalizationServiceFactory INSTANCE = new LocalizationServiceFactory(
             1,
-            LocalizedEditorialPageRepository.class,
+            EditorialFileResolver.class,
             "<init>",
             "<init>(Lcom/allevan/core/localization/service/LocalizationService;)V",
             0
@@ -29,8 +29,8 @@ public final class LocalizationServiceFactory extends FunctionReferenceImpl impl
 
     @Override
     public final Object invoke(Object p0) {
-        LocalizationService localizationService = (LocalizationService) p0;
+        TextTranslator localizationService = (TextTranslator) p0;
         Intrinsics.checkNotNullParameter(localizationService, "p0");
-        return new LocalizedEditorialPageRepository(localizationService);
+        return new EditorialFileResolver(localizationService);
     }
 }

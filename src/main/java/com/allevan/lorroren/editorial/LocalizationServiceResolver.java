@@ -1,6 +1,6 @@
 package com.allevan.lorroren.editorial;
 
-import com.allevan.core.localization.service.LocalizationService;
+import app.translation.TextTranslator;
 
 import registry.FactoryDefinition;
 
@@ -32,7 +32,7 @@ public final class LocalizationServiceResolver implements BindingFactory {
         return LocalizationServiceFactory.INSTANCE.invoke(
                 e0_2.g(
                         context.resolve(
-                                Reflection.getOrCreateKotlinClass(LocalizationService.class),
+                                Reflection.getOrCreateKotlinClass(TextTranslator.class),
                                 Unit.INSTANCE,
                                 new FactoryDefinition(Arrays.copyOf(new Object[0], 0))
                         )
