@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty;
 import app.installation.LocalStorageDelegate;
 import app.installation.LocalStorageNode;
 
-import storagenode.ParentStorageNode;
+import app.installation.LocalStorageNodeContract;
 
 /**
  * Local storage node named "inbox" that persists offline notification items.
@@ -23,7 +23,7 @@ public final class InboxStore extends LocalStorageNode {
      */
     public final LocalStorageDelegate offlineItems = new LocalStorageDelegate(new InboxItemFactory(), InboxStateFactory.INSTANCE);
 
-    public InboxStore(ParentStorageNode parentStorageNode) {
+    public InboxStore(LocalStorageNodeContract parentStorageNode) {
         super("inbox", parentStorageNode);
     }
 }

@@ -31,7 +31,7 @@ import functions.BindingFactory;
 
 import holders.CounterHolder;
 
-import inbox.InboxNotificationsApi;
+import app.inbox.InboxNotificationsApi;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -49,7 +49,7 @@ import app.event.schedule.ScheduleEventSource;
 import app.favorites.MutableFavoriteIds;
 import app.files.FileStore;
 import app.inbox.InboxNotificationsRepositoryImpl;
-import app.inbox.api.InboxNotificationsApi;
+import app.inbox.InboxNotificationsApi;
 import app.observers.StorageObserver;
 import app.performers.PerformerService;
 import app.project.ProjectConfig;

@@ -8,5 +8,10 @@ import kotlin.coroutines.Continuation;
  * Loads notifications for the given string as a suspending call.
  */
 public interface NotificationsFetcher {
-    Object fetchNotifications(String str, Continuation<? super Notifications> continuation);
+    default Object fetchNotifications(String str, Continuation<? super Notifications> continuation) { return fetchInboxNotifications(str, continuation); }
+
+    /**
+     * The name the repository implements it under; fetchNotifications is the one the inbox calls.
+     */
+    Object fetchInboxNotifications(String query, Continuation<? super Notifications> continuation);
 }

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.lorroren.editorial.EditorialModule;
 import com.allevan.lorroren.filtering.FilteringAssembly;
-import com.allevan.lorroren.fullscreenmedia.FullscreenMediaAssembly;
+import com.allevan.lorroren.fullscreenmedia.FullScreenMediaAssembly;
 import com.allevan.lorroren.inbox.InboxAssembly;
 import com.allevan.lorroren.interests.InterestsModule;
 import com.allevan.lorroren.search.SearchFeatureRegistrar;
@@ -70,7 +70,7 @@ public final class LorroRenModule implements Assembly {
         registrar.include(new ServicesModule());
         registrar.include(new RecipeModule());
         registrar.include(new WidgetCollectionModule());
-        registrar.include(new FullscreenMediaAssembly());
+        registrar.include(new FullScreenMediaAssembly());
         registrar.include(new ModuleDefinition());
         registrar.include(new LinksModule());
         registrar.include(new OnboardingModule());

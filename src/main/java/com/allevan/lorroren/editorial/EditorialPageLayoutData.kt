@@ -15,6 +15,5 @@ public class EditorialPageLayoutData(
   /**
    * The url doubles as the display label, so two layouts with the same url show identical labels.
    */
-  override val label: String
-    get() = url
+  override fun getLabel(): String = url
 }

@@ -22,5 +22,5 @@ data class WebViewLayoutData(
     /**
      * The URL doubles as the label.
      */
-    override val label: String get() = url
+    override fun getLabel(): String = url
 }
