@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.list2.ItemFiltering;
 
 import hashing.HashCombiner;
-import hashing.ListHashes;
+import hashing.ListHasher;
 
 import java.util.List;
 
@@ -84,8 +84,8 @@ public final class ContentActivity implements ItemFiltering.ItemIdProvider {
     int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
     String str2 = description;
     int iHashCode3 = (iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-    int iB = ListHashes.combine(photos, iHashCode3, 31);
-    int iB2 = ListHashes.combine(tags, iB, 31);
+    int iB = ListHasher.combineList(photos, iHashCode3, 31);
+    int iB2 = ListHasher.combineList(tags, iB, 31);
     Integer num = order;
     // The last field is added without a further multiply, so order ends the chain.
     return iB2 + (num != null ? num.hashCode() : 0);

@@ -15,5 +15,7 @@ public interface ContentSource extends ItemFiltering<ContentActivity> {
 
     Flow observeFiltered(String sql);
 
+    Flow observeFiltered(com.allevan.lorroren.filtering.SqlCondition condition);
+
     Flow observeAll();
 }

@@ -3,25 +3,27 @@ package activity;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.schedule4.ModeFlowMapper2;
+
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
 
 import kotlin.coroutines.CoroutineContext;
 
-import database.ContentDataSource;
+import database.EventDatabaseSource;
 
 import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import sqlite.SimpleSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+import com.allevan.lorroren.filtering.SqlCondition;
 
 public final class ContentSourceImpl implements ContentSource {
-    public final ContentDataSource dataSource;
+    public final EventDatabaseSource dataSource;
     public final CoroutineContext dispatcher;
 
-    public ContentSourceImpl(ContentDataSource dataSource, kotlinx.coroutines.scheduling.DefaultIoScheduler backgroundContext) {
+    public ContentSourceImpl(EventDatabaseSource dataSource, CoroutineContext backgroundContext) {
         Intrinsics.checkNotNullParameter(backgroundContext, "backgroundContext");
         this.dataSource = dataSource;
         this.dispatcher = backgroundContext;
@@ -48,11 +50,22 @@ public final class ContentSourceImpl implements ContentSource {
     }
 
     @Override
-    public final Object filterItems(FilteringPredicate predicate, FilterContinuation continuation) {
-        String query;
+    public final Flow observeFiltered(SqlCondition condition) {
+        // A null condition selects every row; its values are bound to the placeholders of its SQL.
+        if (condition == null) {
+            return observeFiltered((String) null);
+        }
+        SimpleSQLiteQuery sql = new SimpleSQLiteQuery("SELECT * FROM ContentActivityEntity WHERE " + condition.getSql(), condition.getArgs().toArray());
+        Flow source = dataSource.changes();
+        return FlowKt.flowOn(new TagActivitiesFlow(source, sql), dispatcher);
+    }
+
+    @Override
+    public final Object filterItems(FilteringPredicate predicate, kotlin.coroutines.Continuation continuation) {
+        SqlCondition query;
         FilteringPredicate.FilteringPredicateComputed computed;
         // A missing predicate, or one that computes to null, falls back to an unfiltered query.
-        if (predicate != null && (computed = predicate.compute(pc.y_2.v)) != null) {
+        if (predicate != null && (computed = predicate.compute(kotlin.collections.MapsKt.emptyMap())) != null) {
             query = computed.getQuery();
         } else {
             query = null;
@@ -63,6 +76,6 @@ public final class ContentSourceImpl implements ContentSource {
     @Override
     public final Flow observeAll() {
         Flow source = dataSource.changes();
-        return FlowKt.flowOn(new ModeFlowMapper2(source, 1), dispatcher);
+        return FlowKt.flowOn(new AllActivitiesFlow(source), dispatcher);
     }
 }

@@ -5,7 +5,7 @@ import com.allevan.event.dao.EventDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import mapping.toActivity
-import query.TagQuery
+import androidx.sqlite.db.SupportSQLiteQuery as TagQuery
 
 class TagActivitiesFlow(val upstream: Flow<EventDatabase>, val query: TagQuery) : Flow<List<ContentActivity>> {
     override suspend fun collect(collector: FlowCollector<List<ContentActivity>>) {

@@ -8,7 +8,7 @@ import com.allevan.lorroren.filtering.FilteringPredicate;
  * Filtering works on items that expose an id, and the result is produced through the given
  * continuation.
  */
-public interface ItemFiltering<T extends ItemFiltering.ItemIdProvider<?>> {
+public interface ItemFiltering<T extends ItemFiltering.ItemIdProvider> {
 
     interface ItemIdProvider<V> {
         V getItemId();

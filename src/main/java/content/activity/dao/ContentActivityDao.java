@@ -13,4 +13,12 @@ public interface ContentActivityDao {
     java.util.ArrayList<ContentActivityEntity> query(SupportSQLiteQuery query);
 
     void insertAll(java.util.ArrayList<ContentActivityEntity> all);
+
+    default ContentActivityEntity getById(long id) {
+        return findById(id);
+    }
+
+    default java.util.ArrayList<ContentActivityEntity> getByQuery(SupportSQLiteQuery query) {
+        return query(query);
+    }
 }

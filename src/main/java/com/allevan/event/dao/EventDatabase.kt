@@ -18,6 +18,10 @@ abstract class EventDatabase : RoomDatabase() {
     abstract fun venueDao(): TimeSlotDao
     abstract fun bookmarkDao(): BookmarkDao
 
+    /** The stored content activities. */
+    val sessionDao: ContentActivityDao
+        get() = sessionDao()
+
     /** The lookups of schedule items joined with their time slots and stages. */
     val bookmarkDao: BookmarkDao
         get() = bookmarkDao()
