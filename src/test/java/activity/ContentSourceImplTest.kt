@@ -1,6 +1,7 @@
 package activity
 
 import activities.ContentActivity
+import activity.viewmodel.ActivitiesListViewModel
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.DatabaseConfiguration
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -79,11 +81,19 @@ class ContentSourceImplTest {
         override fun clearAllTables() = throw UnsupportedOperationException()
     }
 
+    private val source = ContentSourceImpl(object : EventDatabaseSource {
+        override fun eventFlowSource(): StateFlow<EventDatabase?> = MutableStateFlow(database)
+    }, Dispatchers.Unconfined)
+
+    @Test
+    fun theListShowsTheActivitiesOfTheChosenTag() = runBlocking {
+        val viewModel = ActivitiesListViewModel(source, flowOf(FilteringPredicate.Tag("sport").compute(emptyMap())))
+
+        assertEquals(listOf("Yoga"), viewModel.activities.first().map { it.name })
+    }
+
     @Test
     fun filterItemsKeepsTheActivitiesWithTheTag() = runBlocking {
-        val source = ContentSourceImpl(object : EventDatabaseSource {
-            override fun eventFlowSource(): StateFlow<EventDatabase?> = MutableStateFlow(database)
-        }, Dispatchers.Unconfined)
 
         @Suppress("UNCHECKED_CAST")
         val activities = (source.filterItems(FilteringPredicate.Tag("music")) as Flow<List<ContentActivity>>).first()
