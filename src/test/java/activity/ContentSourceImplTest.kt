@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,9 @@ class ContentSourceImplTest {
         override fun createInvalidationTracker() = InvalidationTracker(this, "ContentActivityEntity")
         override fun clearAllTables() = throw UnsupportedOperationException()
     }
+
+    @After
+    fun closeTheTable() = sqlite.close()
 
     private val source = ContentSourceImpl(object : EventDatabaseSource {
         override fun eventFlowSource(): StateFlow<EventDatabase?> = MutableStateFlow(database)
