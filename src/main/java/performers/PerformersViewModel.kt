@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import java.util.function.Predicate
 
 /**
  * The performers of the event database (the PerformerService bound by the performers module).
@@ -35,6 +36,9 @@ class PerformersViewModel(
 
     override fun findPerformer(id: String): Flow<Performer> =
         read { db -> db.speakerDao().findById(id)?.let { Performer.from(it) } }.filterNotNull()
+
+    override fun performersFor(predicate: Predicate<List<String>>?): Flow<List<Performer>> =
+        getAllPerformers().map { all -> if (predicate == null) all else all.filter { predicate.test(it.tags) } }
 
     /**
      * The performers whose row matches the predicate's SQL condition; all of them without one.

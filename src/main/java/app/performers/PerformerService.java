@@ -15,4 +15,7 @@ public interface PerformerService extends ItemFiltering<Performer> {
 	Flow<List<Performer>> getAllPerformers();
 	Flow<List<Performer>> searchPerformers(String query);
 	Flow<Performer> findPerformer(String id);
+
+	/** The performers whose tags the predicate accepts; every performer when it is null. */
+	Flow<List<Performer>> performersFor(java.util.function.Predicate<List<String>> predicate);
 }

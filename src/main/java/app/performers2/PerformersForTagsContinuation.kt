@@ -4,6 +4,7 @@ import com.allevan.event.performers.Performer
 import com.allevan.lorroren.filtering.FilteringPredicate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import viewmodel.PerformersListViewModel
 
 // Switches to the performers flow matching the latest computed predicate.
 suspend fun PerformersListViewModel.performersForTags(emitter: FlowCollector<List<Performer?>?>, tags: FilteringPredicate.FilteringPredicateComputed?) {
