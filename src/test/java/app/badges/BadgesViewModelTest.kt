@@ -1,5 +1,9 @@
 package app.badges
 
+import android.app.Application
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import android.graphics.drawable.Drawable
 import app.badges2.BadgesRepository
 import com.allevan.pelvalia.badges.data.Badge
@@ -12,6 +16,8 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BadgesViewModelTest {
     @Test
     fun storedBadgesAreDecodedAndListedWithTheirEarnedState() = runBlocking {

@@ -1,5 +1,9 @@
 package pelvalia.accountdeletion
 
+import android.app.Application
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import accountdeletion.AccountDeletionViewModel
 import android.content.Context
 import analytics.EventPayload
@@ -9,6 +13,8 @@ import metrics.ContentRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class HandlePrimaryButtonClickTest {
     private val metrics = object : ContentRepository {
         override fun onActivityStarted(activityContext: Context) {}

@@ -1,5 +1,9 @@
 package app.schedule.data
 
+import android.app.Application
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -23,6 +27,8 @@ import stage.StageEntity
 import timeslot2.TimeSlotDao
 import timeslot2.TimeSlotEntity
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ScheduleDataSourceTest {
     private fun row(id: Long, day: String, start: String?): ScheduleItemTimeSlotStage =
         ScheduleItemTimeSlotStage(
