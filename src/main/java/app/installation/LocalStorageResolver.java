@@ -1,6 +1,10 @@
 package app.installation;
 
 import app.parser.TextParsers;
+import di.AppComponent;
+import kotlin.ranges.IntRange;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
 import model.SerializableModel;
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -46,23 +50,23 @@ public final class LocalStorageResolver implements StorageHolder {
         try {
             String result = str;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
-            // A URL for which Ud.s_2.a0 holds is returned unchanged, without parsing.
-            if (Ud.s_2.a0(str)) {
+            // A blank URL is returned unchanged, without parsing.
+            if (kotlin.text.StringsKt.isBlank(str)) {
                 return str;
             }
             List<TemplateParser.Placeholder> placeholders = (List<TemplateParser.Placeholder>) TextParsers.parse(str, TemplateParser.parser);
-            ArrayList<oc.n_2> arrayList = new ArrayList<>(pc.p_2.t(placeholders, 10));
+            ArrayList<kotlin.Pair> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(placeholders, 10));
             for (TemplateParser.Placeholder placeholder : placeholders) {
-                Ic.ComponentContext range = placeholder.range;
+                IntRange range = placeholder.range;
                 // The range end is inclusive, hence the +1; for a range 3..9 the match is
                 // substring(3, 10).
-                int end = range.w + 1;
-                String match = str.substring(range.v, end);
-                arrayList.add(new oc.n_2(placeholder, match));
+                int end = range.getLast() + 1;
+                String match = str.substring(range.getFirst(), end);
+                arrayList.add(new kotlin.Pair(placeholder, match));
             }
-            for (oc.n_2 pair : arrayList) {
-                TemplateParser.Placeholder placeholder = (TemplateParser.Placeholder) pair.v;
-                String match = (String) pair.w;
+            for (kotlin.Pair pair : arrayList) {
+                TemplateParser.Placeholder placeholder = (TemplateParser.Placeholder) pair.getFirst();
+                String match = (String) pair.getSecond();
                 String projectName = ((LocalStorageName) this.projectNode.key).name;
                 LocalStorageKey key = placeholder.key.withName(projectName);
                 String missingMessage = "The key " + key + " was not present in LocalStorage but is required for parameter substitution.";
@@ -79,7 +83,7 @@ public final class LocalStorageResolver implements StorageHolder {
                     // With a field the stored value is read as a JSON object and the field taken
                     // from it; a missing key or field gives JsonNull.
                     if (field != null) {
-                        JsonObject jsonObject = new JsonObject(pc.y_2.v);
+                        JsonObject jsonObject = new JsonObject(kotlin.collections.MapsKt.emptyMap());
                         String itemRaw = localStorage.getItem(key);
                         Object obj;
                         if (itemRaw == null) {
@@ -89,9 +93,9 @@ public final class LocalStorageResolver implements StorageHolder {
                             ComponentContext scope = AppComponent.get();
                             kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(scope.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                             try {
-                                obj = json.b(JsonObject.Companion.serializer(), itemRaw);
+                                obj = json.decodeFromString(JsonObject.Companion.serializer(), itemRaw);
                             } catch (kotlinx.serialization.SerializationException e) {
-                                Ac.a_2.p(AppComponent.get().getLogger(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
+                                logging.Logger.log(AppComponent.get().getLogger(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                                 throw e;
                             }
                             if (obj == null) {
@@ -112,7 +116,7 @@ public final class LocalStorageResolver implements StorageHolder {
                     } else {
                         // Without a field the stored value itself must be a primitive; nothing
                         // stored gives the primitive from kotlinx.serialization.json.JsonElementKt.JsonPrimitive(null).
-                        Object obj = kotlinx.serialization.json.JsonElementKt.JsonPrimitive(null);
+                        Object obj = kotlinx.serialization.json.JsonElementKt.JsonPrimitive((String) null);
                         String itemRaw = localStorage.getItem(key);
                         if (itemRaw != null) {
                             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
@@ -120,9 +124,9 @@ public final class LocalStorageResolver implements StorageHolder {
                             kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(scope.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                             Object decoded;
                             try {
-                                decoded = json.b(JsonPrimitive.Companion.serializer(), itemRaw);
+                                decoded = json.decodeFromString(JsonPrimitive.Companion.serializer(), itemRaw);
                             } catch (kotlinx.serialization.SerializationException e) {
-                                Ac.a_2.p(AppComponent.get().getLogger(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
+                                logging.Logger.log(AppComponent.get().getLogger(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                                 throw e;
                             }
                             if (decoded != null) {
@@ -133,11 +137,11 @@ public final class LocalStorageResolver implements StorageHolder {
                     }
                     String value;
                     // JsonNull becomes the empty string; other primitives use their content after
-                    // Ud.s_2.v0.
+                    // trimming.
                     if (jsonPrimitive instanceof JsonNull) {
                         value = "";
                     } else {
-                        value = Ud.s_2.v0(jsonPrimitive.e()).toString();
+                        value = kotlin.text.StringsKt.trim((CharSequence) jsonPrimitive.getContent()).toString();
                     }
                     // An empty value counts as missing for a placeholder that is not enabled.
                     if (!enabled && value.length() == 0) {
@@ -146,7 +150,7 @@ public final class LocalStorageResolver implements StorageHolder {
                     String encode = URLEncoder.encode(value, "utf-8");
                     // Every occurrence of the matched text is replaced, so a placeholder repeated
                     // in the URL is substituted each time.
-                    result = Ud.n_2.O(result, match, encode);
+                    result = kotlin.text.StringsKt.replace(result, match, encode, false);
                     continue;
                 } catch (kotlinx.serialization.SerializationException e) {
                     // A value that cannot be decoded is handled like one of the wrong type.
@@ -156,7 +160,7 @@ public final class LocalStorageResolver implements StorageHolder {
                 if (!enabled) {
                     throw new IllegalArgumentException("The key " + key + " was present in LocalStorage but is not of the correct type.");
                 }
-                result = Ud.n_2.O(result, match, "");
+                result = kotlin.text.StringsKt.replace(result, match, "", false);
             }
             return result;
         } catch (Throwable th) {

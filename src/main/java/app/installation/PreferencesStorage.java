@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.prefs.AppContext;
 
 /**
  * Stores each value under the key's name in SharedPreferences.
@@ -12,7 +11,7 @@ import app.prefs.AppContext;
 public final class PreferencesStorage implements LocalStorage {
     public final SharedPreferences prefs;
 
-    public PreferencesStorage(AppContext prefs) {
+    public PreferencesStorage(SharedPreferences prefs) {
         this.prefs = prefs;
     }
 

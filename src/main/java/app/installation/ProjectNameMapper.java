@@ -2,15 +2,15 @@ package app.installation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.containers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import app.lang.Pair;
+import kotlin.Pair;
 
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 
-import com.allevan.lorroren.multiproject.NorriTiaData;
+import com.allevan.lorroren.multiproject.NorriTiaLayoutData;
 
 import java.util.Collection;
 
@@ -32,12 +32,12 @@ public final class ProjectNameMapper implements Function1 {
                 Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "it");
                 // The pair holds the parsed tokens and the input range the placeholder covered.
-                return CollectionUtils.plus((Collection) pair.v, new TemplateParser.TemplateToken.RangeToken((IntRange) pair.w));
+                return CollectionsKt.plus((Collection) pair.getFirst(), new TemplateParser.TemplateToken.RangeToken((IntRange) pair.getSecond()));
             default:
-                NorriTiaData.Project project = (NorriTiaData.Project) obj;
-                NorriTiaData.Companion companion = NorriTiaData.Companion;
+                NorriTiaLayoutData.Project project = (NorriTiaLayoutData.Project) obj;
+                NorriTiaLayoutData.Companion companion = NorriTiaLayoutData.Companion;
                 Intrinsics.checkNotNullParameter(project, "it");
-                return project.name;
+                return project.getName();
         }
     }
 }

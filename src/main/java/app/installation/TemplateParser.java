@@ -1,18 +1,16 @@
 package app.installation;
 
-import app.adapters.ListAdapter;
+import app.parser.Constant;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.containers.EmptyList;
+import kotlin.collections.EmptyList;
 
 import functions.BindingFactory;
 
-import app.json.element.JsonLambda;
-import app.json.element.PartsListMapper;
-import app.json.element.SemanticsLambda;
+import app.parser.NotQuote;
+import kotlin.jvm.functions.Function1;
 
-import app.parser.CombinedFunction;
 import app.parser.ConcatLists;
 import app.parser.Parser;
 import app.parser.ParserCombinatorsKt;
@@ -21,7 +19,7 @@ import app.parser.StringConcat;
 import app.parser.TextParsers;
 import app.parser.Unwrap;
 
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import java.util.List;
 
@@ -107,7 +105,7 @@ public final class TemplateParser {
         IdentifierCheck identifierCheck = IdentifierCheck.INSTANCE;
         NumericCheck numericCheck = NumericCheck.INSTANCE;
         // A segment is a run of letters, digits, "_" or "-".
-        Parser segment = TextParsers.joined(TextParsers.satisfy(new CombinedFunction(0, identifierCheck, numericCheck)));
+        Parser segment = TextParsers.joined(TextParsers.satisfy((Function1) c -> (Boolean) identifierCheck.invoke(c) || (Boolean) numericCheck.invoke(c)));
         Parser percent = TextParsers.literal("%");
         Parser at = TextParsers.literal("@");
         Parser tilde = TextParsers.literal("~");
@@ -125,19 +123,19 @@ public final class TemplateParser {
         // A subscript is text enclosed in single or double quotes inside square brackets, e.g.
         // "['name']".
         Parser quoted = ParserCombinatorsKt.alternative(
-                ParserCombinatorsKt.skipBetween(TextParsers.joined(TextParsers.satisfy(new JsonLambda(1))), TextParsers.singleChar('\'')),
-                ParserCombinatorsKt.skipBetween(TextParsers.joined(TextParsers.satisfy(new SemanticsLambda(1))), TextParsers.singleChar('"')));
+                ParserCombinatorsKt.skipBetween(TextParsers.joined(TextParsers.satisfy((Function1) c -> (Character) c != '\'')), TextParsers.singleChar('\'')),
+                ParserCombinatorsKt.skipBetween(TextParsers.joined(TextParsers.satisfy(NotQuote.INSTANCE)), TextParsers.singleChar('"')));
         Parser subscriptToken = ParserCombinatorsKt.bind(
                 ParserCombinatorsKt.skipBefore(TextParsers.singleChar('['), quoted), TextParsers.singleChar(']'))
                 .map(SubscriptTokenFactory.INSTANCE);
 
         Parser question = TextParsers.literal("?");
         TemplateToken.FlagToken flagToken = new TemplateToken.FlagToken(true);
-        Parser flagToken2 = question.map(new ListAdapter(flagToken, 2));
+        Parser flagToken2 = question.map(new Constant(flagToken));
 
         Parser textChar = TextParsers.satisfy(new OnboardingDecoder(0));
-        EmptyList emptyList = EmptyList.v;
-        Parser charParser = textChar.map(new ListAdapter(emptyList, 2));
+        EmptyList emptyList = EmptyList.INSTANCE;
+        Parser charParser = textChar.map(new Constant(emptyList));
 
         Unwrap unwrap = Unwrap.INSTANCE;
         Parser keyTokenWrapper = keyToken.map(unwrap);
@@ -162,11 +160,11 @@ public final class TemplateParser {
         // Placeholders are tried before single characters, so "{" starts a placeholder whenever
         // one parses, and otherwise falls back to plain text.
         Parser alternativeToken = ParserCombinatorsKt.alternative(
-                new Parser<>((BindingFactory) new SpanParser(bound)).map(new ProjectNameMapper(0)), charParser);
+                new Parser<>((kotlin.jvm.functions.Function2) new SpanParser(bound)).map(new ProjectNameMapper(0)), charParser);
 
         // Requires at least one token, so an empty string does not parse.
         parser = ParserCombinatorsKt.consOnto(alternativeToken, ParserCombinatorsKt.many(alternativeToken))
-                .map(new PartsListMapper(1));
+                .map(new PlaceholderCollector());
     }
 
 }

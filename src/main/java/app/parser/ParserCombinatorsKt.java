@@ -229,4 +229,10 @@ public final class ParserCombinatorsKt {
         }
         return lparser.flatMap(new ApplyLeft());
     }
+
+    // the name callers use for map2
+    public static final <E, L, R, T> Parser<E, T> zipWith(Parser<E, L> lparser, Parser<E, R> rparser,
+            Function2<? super L, ? super R, ? extends T> transform) {
+        return map2(lparser, rparser, transform);
+    }
 }

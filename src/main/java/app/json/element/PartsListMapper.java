@@ -2,8 +2,7 @@ package app.json.element;
 
 import com.allevan.core.json.JsonQuery;
 
-import app.installation.LocalStorageKey;
-import app.installation.TemplateParser;
+import app.installation.PlaceholderCollector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,51 +46,7 @@ public final class PartsListMapper implements Function1 {
                     return headStep;
                 }
             case 1:
-                {
-                    List list = (List) a;
-                    Intrinsics.checkNotNullParameter(list, "it");
-                    Iterable iterable = (Iterable) list;
-                    TemplateParser.Field.Companion companion = TemplateParser.Field.Companion;
-                    ArrayList fields = new ArrayList<>();
-                    for (List fieldParts : (Iterable<List>) iterable) {
-                        companion.getClass();
-                        Intrinsics.checkNotNullParameter(fieldParts, "parts");
-                        TemplateParser.Field field = null;
-                        boolean flag = false;
-                        LocalStorageKey key = null;
-                        IntRange range = null;
-                        String text = null;
-                        // When a part type repeats, the later value overwrites the earlier one.
-                        // Text is optional and Flag defaults to false.
-                        for (TemplateParser.Part part : (List<TemplateParser.Part>) fieldParts) {
-                            if (part instanceof TemplateParser.Part.Key) {
-                                key = ((TemplateParser.Part.Key) part).value;
-                                continue;
-                            }
-                            if (part instanceof TemplateParser.Part.Text) {
-                                text = ((TemplateParser.Part.Text) part).value;
-                                continue;
-                            }
-                            if (part instanceof TemplateParser.Part.Flag) {
-                                flag = ((TemplateParser.Part.Flag) part).value;
-                                continue;
-                            }
-                            if (!(part instanceof TemplateParser.Part.Span)) {
-                                throw new NoWhenBranchMatchedException();
-                            }
-                            range = ((TemplateParser.Part.Span) part).value;
-                        }
-                        // A field without both a key and a span is dropped silently instead of
-                        // failing the whole template.
-                        if (key != null && range != null) {
-                            field = new TemplateParser.Field(key, text, flag, range);
-                        }
-                        if (field != null) {
-                            fields.add(field);
-                        }
-                    }
-                    return fields;
-                }
+                return new PlaceholderCollector().invoke(a);
             default:
                 Intrinsics.checkNotNullParameter(a, "it");
                 return Unit.INSTANCE;
