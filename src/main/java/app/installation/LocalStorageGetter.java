@@ -1,6 +1,9 @@
 package app.installation;
 
 import model.SerializableModel;
+import di.AppComponent;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.remotestate.RemoteStateEntry;
 
@@ -43,12 +46,12 @@ public final class LocalStorageGetter implements kotlin.jvm.functions.Function0 
             ComponentContext scope = AppComponent.get();
             Object json = e0_2.g(scope.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[]{}, 0))));
             try {
-                value = ((kotlinx.serialization.json.Json) json).b(new me.e_2<>(RemoteStateEntry.Companion.serializer()), itemRaw);
+                value = ((kotlinx.serialization.json.Json) json).decodeFromString(new kotlinx.serialization.internal.ArrayListSerializer<>(RemoteStateEntry.Companion.serializer()), itemRaw);
                 if (value == null) {
                     value = obj;
                 }
             } catch (kotlinx.serialization.SerializationException e) {
-                Ac.a_2.p(AppComponent.get().getLogger(), Cc.m_2.i("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+                logging.Logger.log(AppComponent.get().getLogger(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                 throw e;
             }
         }

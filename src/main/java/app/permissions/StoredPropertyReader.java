@@ -1,6 +1,9 @@
 package app.permissions;
 
 import app.installation.LocalStorage;
+import di.AppComponent;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
 
@@ -48,10 +51,10 @@ public final class StoredPropertyReader implements Function0 {
             // A decoder is fetched from the component on every read and is not cached.
             kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) e0_2.g(component.h(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
-                value = decoder.b(new me.M_2<>(me.r0_2.a), item);
+                value = decoder.decodeFromString(new kotlinx.serialization.internal.LinkedHashSetSerializer<>(kotlinx.serialization.internal.StringSerializer.INSTANCE), item);
             } catch (kotlinx.serialization.SerializationException error) {
                 // A decode failure is logged and rethrown, not replaced with the fallback.
-                Ac.a_2.p(AppComponent.get().getLogger(), "String decoding of " + companion.getClass() + " went wrong: " + error.getMessage(), null, new Object[0], 6);
+                logging.Logger.log(AppComponent.get().getLogger(), "String decoding of " + companion.getClass() + " went wrong: " + error.getMessage(), null, new Object[0], 6);
                 throw error;
             }
             if (value == null) {
