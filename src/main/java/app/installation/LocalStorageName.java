@@ -11,9 +11,9 @@ public final class LocalStorageName {
 
     static {
         kotlin.text.RegexOption[] options = kotlin.text.RegexOption.values();
-        // Accepts exactly "@", exactly "%", or one or more lowercase letters, digits, "_" or "-";
-        // "Ab" and "" are rejected.
-        namePattern = new kotlin.text.Regex("^(?:@|%|[0-9a-z_-]+)$");
+        // Accepts exactly "@", exactly "%", or one or more letters (options[0] ignores case, as
+        // node names like "notificationRepository" need), digits, "_" or "-"; "" is rejected.
+        namePattern = new kotlin.text.Regex("^(?:@|%|[0-9a-z_-]+)$", options[0]);
     }
 
     public LocalStorageName(String name) {

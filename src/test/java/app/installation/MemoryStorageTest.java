@@ -20,7 +20,7 @@ public class MemoryStorageTest {
     }
 
     @Test
-    public void rejectsANameWithCapitals() {
-        assertThrows(IllegalArgumentException.class, () -> new LocalStorageName("Ab"));
+    public void rejectsANameWithTheKeySeparator() {
+        assertThrows(IllegalArgumentException.class, () -> new LocalStorageName("a.b"));
     }
 }
