@@ -21,6 +21,7 @@ public interface Logger {
     static void logError(Logger logger, String message, Throwable throwable, Object[] args, int mask) { log(logger, message, throwable, args, mask); }
     static void logWithCause(Logger logger, String message, Throwable throwable, Object[] args, int mask) { log(logger, message, throwable, args, mask); }
     static void logMessage(Logger logger, String message, Throwable throwable, Object[] args, int mask) { log(logger, message, throwable, args, mask); }
+    static void error(Logger logger, String message, Throwable throwable, Object[] args, int mask) { log(logger, message, throwable, args, mask); }
 
     static void error(Logger logger, String message, Throwable throwable) {
         logger.log(LogLevel.ERROR, message, null, throwable);

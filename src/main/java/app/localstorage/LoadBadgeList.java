@@ -19,7 +19,7 @@ import logging.Logger;
 import model.SerializableModel;
 import scope.ComponentContext;
 import kotlinx.serialization.SerializationException;
-import serializers.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * A loader that loads a [List] of [Badge]s from a [LocalStorage].
@@ -67,7 +67,7 @@ public final class LoadBadgeList implements Function0 {
             try {
                 // The stored text is decoded with a ListSerializer of Badge, which must match the
                 // one used in SaveBadgeList.
-                value = decoder.decode(new ListSerializer<>(Badge.Companion.serializer()), stored);
+                value = decoder.decodeFromString(new ArrayListSerializer<>(Badge.Companion.serializer()), stored);
             } catch (SerializationException e) {
                 // A failed decode is logged at level 6 and then rethrown instead of falling back.
                 Logger.log(AppComponent.get().getLogger(),

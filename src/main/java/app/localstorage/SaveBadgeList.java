@@ -13,7 +13,7 @@ import java.util.Arrays;
 import kotlinx.serialization.json.Json;
 import scope.ComponentContext;
 import kotlinx.serialization.json.Json;
-import serializers.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * A saver that saves a [List] of [Badge]s to [LocalStorage].
@@ -41,7 +41,7 @@ public final class SaveBadgeList implements Function1 {
         Object[] parameters = new Object[0];
         String encoded = ((Json) e0_2.g(context._get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage",
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
-                .encode(new ListSerializer<>(Badge.Companion.serializer()), data);
+                .encodeToString((kotlinx.serialization.KSerializer) new ArrayListSerializer<>(Badge.Companion.serializer()), data);
         // Each save replaces the whole stored list.
         storage.setItem(key, encoded);
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import logging.Logger;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
-import app.serialization.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.remotestate.RemoteStateEntry;
@@ -58,7 +58,7 @@ public final class RemoteStateEntryLoader implements Function0 {
             // A decoder is resolved from the container on every load; nothing is cached.
             Json decoder = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
-                value = decoder.decodeFromString(new ListSerializer<>(RemoteStateEntry.Companion.serializer()), string);
+                value = decoder.decodeFromString(new ArrayListSerializer<>(RemoteStateEntry.Companion.serializer()), string);
             } catch (SerializationException e) {
                 Logger.error(AppComponent.container().getLogger(),
                         Messages.join("String decoding of ", model.getClass(), " went wrong: ", e.getMessage()), null,
