@@ -2,12 +2,10 @@ package app.parser;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.dispatch.HandlerDispatcher;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 is the logical OR of two predicates; any other kind removes a pending
- * callback from a dispatcher's handler.
+ * Kind 0 is the logical OR of two predicates; any other kind returns Unit.
  */
 public final class CombinedFunction extends Lambda implements Function1
 {
@@ -23,9 +21,7 @@ public final class CombinedFunction extends Lambda implements Function1
   }
 
   /**
-   * Kind 0 short-circuits, so the second predicate runs only when the first returns false. Any
-   * other kind casts the argument to Throwable, ignores it, and removes the stored Runnable from
-   * the dispatcher's handler.
+   * Kind 0 short-circuits, so the second predicate runs only when the first returns false.
    */
   @Override
   public final Object invoke(final Object o) {
@@ -33,8 +29,6 @@ public final class CombinedFunction extends Lambda implements Function1
     Throwable t = null;
     switch (kind) {
       default: {
-        t = (Throwable)o;
-        ((HandlerDispatcher)this.first).handler.removeCallbacks((Runnable)this.second);
         return Unit.INSTANCE;
       }
       case 0: {

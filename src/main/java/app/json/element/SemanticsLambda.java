@@ -7,8 +7,6 @@ import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import com.allevan.lorroren.widgets.ui.header.WidgetCollectionHeaderView;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,8 +44,7 @@ public final class SemanticsLambda implements Function1 {
                 {
                     SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) a;
                     Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                    KProperty<Object>[] properties = SemanticsPropertiesKt.$$delegatedProperties;
-                    SemanticsPropertyKey key = SemanticsProperties.Heading;
+                    SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getHeading();
                     Unit unit = Unit.INSTANCE;
                     receiver.set(key, unit);
                     return unit;
@@ -59,10 +56,8 @@ public final class SemanticsLambda implements Function1 {
             default:
                 {
                     SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) a;
-                    int stable = WidgetCollectionHeaderView.$stable;
                     Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                    KProperty<Object>[] properties = SemanticsPropertiesKt.$$delegatedProperties;
-                    SemanticsPropertyKey key = SemanticsProperties.Heading;
+                    SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getHeading();
                     Unit unit = Unit.INSTANCE;
                     receiver.set(key, unit);
                     return unit;
