@@ -37,10 +37,10 @@ public final class PartsListMapper implements Function1 {
                     // Left-folds (separator, query) pairs into nested Chain nodes, so a.b.c
                     // becomes Chain(Chain(a,.,b),.,c). The first pair's separator is ignored, and
                     // an empty list throws from first().
-                    JsonQuery headStep = (JsonQuery) ((Pair) CollectionsKt.first(parts)).second;
+                    JsonQuery headStep = (JsonQuery) ((Pair) CollectionsKt.first(parts)).getSecond();
                     for (Pair<JsonQuery.Step, JsonQuery> rest : (List<Pair<JsonQuery.Step, JsonQuery>>) CollectionsKt.drop((Iterable) parts, 1)) {
-                        JsonQuery.Step token = rest.first;
-                        JsonQuery step = rest.second;
+                        JsonQuery.Step token = rest.getFirst();
+                        JsonQuery step = rest.getSecond();
                         headStep = new JsonQuery.Chain(headStep, token, step);
                     }
                     return headStep;
