@@ -16,7 +16,6 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import Ud.s_2;
 
 import app.content3.ProjectTagProvider;
 
@@ -47,7 +46,7 @@ public final class SignatureGenerator {
         Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         // The tag is read fresh on every call, so a project switch takes effect on the next
         // signature.
-        String projectTag = this.storage.currentProject.get().tag.get();
+        String projectTag = this.projectTagProvider.getTag();
         // The HMAC covers the URI after the project tag is applied, so the server must verify
         // against that same prepared form.
         String preparedUri = UrlUtils.applyProjectTag(uri, projectTag);
@@ -66,6 +65,6 @@ public final class SignatureGenerator {
         byte[] rawHmac = mac.doFinal(StandardCharsets.US_ASCII.encode(preparedUri).array());
         // Flag 2 is NO_WRAP, which keeps the signature on one line with no trailing newline.
         sb.append(Base64.encodeToString(rawHmac, 2));
-        return s_2.v0(sb.toString()).toString();
+        return kotlin.text.StringsKt.trim((CharSequence) sb.toString()).toString();
     }
 }
