@@ -12,4 +12,5 @@ public interface ProjectTagProvider {
 
     // the name some callers use for getTag
     default String tag() { return getTag(); }
+    default String projectTag() { return getTag(); }
 }

@@ -1,6 +1,8 @@
 package app.inbox
 
+import app.secrets.SecretsStore
 import app.signing.SignatureGenerator
+import secrets.MissingSecretException as SecretMissingException
 import com.allevan.lorroren.inbox.Notifications
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
