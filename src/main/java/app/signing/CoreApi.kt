@@ -1,0 +1,28 @@
+package app.signing
+
+import com.allevan.core.networking.CoreRequest
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+/**
+ * The app's backend: the push registration of this installation at the notifications API url
+ * (CoreConfiguration.notifications.apiUrl + installation id + "/"), with the SignatureGenerator
+ * signature in the Authorization header.
+ */
+interface CoreApi {
+    @POST
+    suspend fun register(
+        @Url url: String,
+        @Header("Authorization") authorization: String,
+        @Body registration: CoreRequest.Registration,
+    )
+
+    @DELETE
+    suspend fun unregister(
+        @Url url: String,
+        @Header("Authorization") authorization: String,
+    )
+}
