@@ -6,7 +6,7 @@ import registry.AutomationHost;
 import app.di.container.ComponentScope;
 import scope.ComponentContext;
 import app.di2.Assembly;
-import app.permissions.api.PermissionChecker;
+import permissions.PermissionManager;
 import kotlin.Unit;
 
 public final class ModuleDefinition implements Assembly {
@@ -18,8 +18,8 @@ public final class ModuleDefinition implements Assembly {
     @Override
     public void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
-        // PermissionChecker is bound once per app as a singleton. Kind 0 of BindingFactory builds
+        // PermissionManager is bound once per app as a singleton. Kind 0 of BindingFactory builds
         // the PermissionManager that serves it.
-        registrar.bind(Reflection.getOrCreateKotlinClass(PermissionChecker.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
+        registrar.bind(Reflection.getOrCreateKotlinClass(PermissionManager.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
     }
 }

@@ -11,6 +11,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.installation.LocalStorageResolver;
 
+import di.ComponentProvider;
+
 import app.ui.nav.NavBarUtils;
 
 import com.allevan.lorroren.navigation.route.RouteNavigator;
@@ -33,7 +35,7 @@ import java.util.Set;
  */
 public final class PermissionManager implements permissions.PermissionManager {
     
-    public final kotlinx.coroutines.channels.Channel permissionRequests;
+    public final kotlinx.coroutines.channels.Channel<Boolean> permissionRequests;
     public final Context context;
     public final RouteNavigator routeNavigator;
     public final ComponentProvider<LocalStorageResolver> askedPermissionsProvider;
@@ -46,7 +48,14 @@ public final class PermissionManager implements permissions.PermissionManager {
         this.askedPermissionsProvider = askedPermissionsProvider;
         this.coroutineScope = coroutineScope;
         // The request channel is created once here, together with the manager.
-        this.permissionRequests = kotlinx.coroutines.channels.ChannelKt.Channel$default(0, 7, null);
+        this.permissionRequests = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+    }
+
+    /**
+     * The project's local storage, which holds the asked permissions; resolved on each call.
+     */
+    public final <T> T koinPermissionStorage() {
+        return (T) ComponentProvider.a(this.askedPermissionsProvider, new Object[0]);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.permissions
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity as Activity
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.app.ActivityCompat
@@ -11,8 +11,7 @@ import kotlinx.coroutines.channels.awaitClose
 import permissions.RationalePanelConfig
 import permissions.SettingsPanelConfig
 import app.installation.LocalStorageResolver
-import app.dependencies.DependencyResolver
-import app.storage.StorageProvider
+import kotlin.coroutines.Continuation
 
 class PermissionsRequestCoroutine(
     private val permissions: Array<out String>,
@@ -20,12 +19,22 @@ class PermissionsRequestCoroutine(
     private val activity: Activity,
     private val rationale: RationalePanelConfig?,
     private val resultCallback: SettingsPanelConfig?
-) {
+) : suspend (ProducerScope<Boolean>) -> Unit {
+    /** The manager's form: the same arguments and an unused continuation. */
+    constructor(
+        permissions: Array<out String>,
+        permissionManager: PermissionManager,
+        activity: Activity,
+        rationale: RationalePanelConfig?,
+        resultCallback: SettingsPanelConfig?,
+        @Suppress("UNUSED_PARAMETER") unused: Continuation<*>?,
+    ) : this(permissions, permissionManager, activity, rationale, resultCallback)
+
     /**
      * Emits exactly one Boolean into the producer, then suspends until the consumer closes the
      * channel, so the flow completes only on cancellation.
      */
-    suspend fun invoke(scope: ProducerScope<Boolean>) {
+    override suspend fun invoke(scope: ProducerScope<Boolean>) {
         // An empty permissions array counts as already granted.
         if (permissions.all { x -> permissionManager.hasPermissions(x) }) {
             scope.trySend(true)
@@ -40,9 +49,7 @@ class PermissionsRequestCoroutine(
             for (permission in permissions) {
                 // Storage is resolved again for each permission; the first permission absent from
                 // the history triggers one request for the whole array.
-                val storage = LocalStorageResolver.getStorage(
-                    (DependencyResolver.resolve(permissionManager.storageDependency) as StorageProvider).storageKey,
-                )
+                val storage = permissionManager.koinPermissionStorage<LocalStorageResolver>()
 
                 if (!PermissionRequestHistory(storage).requestedPermissions.value.contains(permission)) {
                     val result = NavBarUtils.runRequest(
@@ -84,7 +91,7 @@ class PermissionsRequestCoroutine(
                 // rationale; without a settings config the result stays false.
                 val permissionRequestApprovedFlow = permissionManager.requestPermissions(resultCallback, *permissions)
 
-                permissionApproved = permissionRequestApprovedFlow.first()
+                permissionApproved = permissionRequestApprovedFlow.first() as Boolean
             }
         }
         // The value is sent after the labelled block ends, whichever path returned from it.

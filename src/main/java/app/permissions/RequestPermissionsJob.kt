@@ -27,18 +27,18 @@ public class RequestPermissionsJob (
     val userDefaultsWrapper = createWrapper(contentCache)
 
     val permissionStorage = PermissionStorage(
-      delegate = userDefaultsWrapper
+      userDefaultsWrapper
     )
 
     // Remember every permission that has been asked so far
-    val askedPermissions = permissionStorage.askedPermissions.toHashSet()
+    val askedPermissions = permissionStorage.askedPermissionSet.toHashSet()
     // Merging into the stored set keeps permissions asked in earlier runs; duplicates collapse in
     // the hash set.
     askedPermissions.addAll(permissions)
     // Writes through a fresh wrapper over the same cache, replacing the whole stored set.
     PermissionStorage(
-      delegate = createWrapper(contentCache)
-    ).askedPermissions = askedPermissions
+      createWrapper(contentCache)
+    ).askedPermissionSet = askedPermissions
 
     scope.trySend(result)
     // Suspends until the collector closes the channel, so the producer stays alive after sending.

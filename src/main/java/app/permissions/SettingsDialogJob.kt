@@ -1,5 +1,6 @@
 package app.permissions
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import permissions.SettingsPanelConfig
@@ -9,11 +10,22 @@ import permissions.SettingsPanelConfig
  *
  */
 public class SettingsDialogJob (
-  private val scope: ProducerScope<Boolean>,
+  private val scope: ProducerScope<Boolean>?,
   private val manager: PermissionManager,
   private val dialogParams: SettingsPanelConfig,
   private val permissions: Array<String>
-) {
+) : suspend (ProducerScope<Boolean>) -> Unit {
+
+  /** The manager's form: no scope yet (the flow's scope comes to invoke) and an unused continuation. */
+  constructor(
+    manager: PermissionManager,
+    dialogParams: SettingsPanelConfig,
+    permissions: Array<String>,
+    @Suppress("UNUSED_PARAMETER") unused: Continuation<*>?
+  ) : this(null, manager, dialogParams, permissions)
+
+  override suspend fun invoke(scope: ProducerScope<Boolean>) =
+    SettingsDialogJob(scope, manager, dialogParams, permissions).run()
 
   public suspend fun run() {
 
@@ -33,7 +45,7 @@ public class SettingsDialogJob (
       buttonNegativeAction = LazyValueProvider(scope, 0)
     )
 
-    scope.awaitClose()
+    scope!!.awaitClose()
   }
 
   internal class SettingsResultJob(
