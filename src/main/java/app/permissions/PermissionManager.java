@@ -42,7 +42,7 @@ public final class PermissionManager implements permissions.PermissionManager {
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public ActivityResultLauncher settingsLauncher;
 
-    public PermissionManager(Context context, RouteNavigator routeNavigator, ComponentProvider askedPermissionsProvider, kotlinx.coroutines.internal.ContextScope coroutineScope) {
+    public PermissionManager(Context context, RouteNavigator routeNavigator, ComponentProvider askedPermissionsProvider, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.context = context;
         this.routeNavigator = routeNavigator;
         this.askedPermissionsProvider = askedPermissionsProvider;
