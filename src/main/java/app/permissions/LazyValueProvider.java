@@ -20,7 +20,7 @@ public final class LazyValueProvider implements Function0 {
         switch (this.kind) {
             // Sends false to the channel and returns Unit.
             case 0:
-                ((kotlinx.coroutines.channels.SendChannel) obj).m(Boolean.FALSE);
+                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking((kotlinx.coroutines.channels.SendChannel) obj, Boolean.FALSE);
                 return Unit.INSTANCE;
         }
         // Only kind 0 is constructed; the other kinds are in LazyValueProviderUnusedKinds.

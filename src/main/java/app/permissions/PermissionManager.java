@@ -76,7 +76,7 @@ public final class PermissionManager implements permissions.PermissionManager {
         Intrinsics.checkNotNullParameter(settingsPanelConfig, "settingsPanelConfig");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // The returned flow is cold, so the dialog job runs only when the flow is collected.
-        return F0.a_2.e(new SettingsDialogJob(this, settingsPanelConfig, permissions, null));
+        return kotlinx.coroutines.flow.FlowKt.callbackFlow(new SettingsDialogJob(this, settingsPanelConfig, permissions, null));
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class PermissionManager implements permissions.PermissionManager {
                 granted.add(it);
             }
         }
-        Set set = pc.v_2.n0(granted);
+        Set set = kotlin.collections.CollectionsKt.toSet(granted);
         permissions.PermissionManager.Defaults.grantedPermissionsFlow.setValue(set);
     }
 
@@ -128,7 +128,7 @@ public final class PermissionManager implements permissions.PermissionManager {
     public kotlinx.coroutines.flow.Flow requestWithRationale(androidx.fragment.app.FragmentActivity fragmentActivity, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... permissions) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        return F0.a_2.e(new PermissionsRequestCoroutine(permissions, this, fragmentActivity, rationalePanelConfig, settingsPanelConfig, null));
+        return kotlinx.coroutines.flow.FlowKt.callbackFlow(new PermissionsRequestCoroutine(permissions, this, fragmentActivity, rationalePanelConfig, settingsPanelConfig, null));
     }
 
     

@@ -2,24 +2,24 @@ package app.permissions;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
-import f.a_2;
+import androidx.activity.result.contract.ActivityResultContract;
 import java.util.Set;
-import pc.z_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Launches a prepared intent and reports back which permissions were requested. The result code
  * and returned intent are not read.
  */
-public final class PermissionsContract extends a_2<PermissionsContract.PermissionsContractData, Set<? extends String>> {
+public final class PermissionsContract extends ActivityResultContract<PermissionsContract.PermissionsContractData, Set<? extends String>> {
 
     /**
-     * Holds the most recent input so c can return its permissions. A second launch before the
+     * Holds the most recent input so parseResult can return its permissions. A second launch before the
      * first result arrives overwrites it.
      */
     public PermissionsContractData lastInput;
 
     @Override
-    public Intent a(c.j_2 context, Object iInput) {
+    public Intent createIntent(android.content.Context context, PermissionsContractData iInput) {
         PermissionsContractData input = (PermissionsContractData)iInput;
 
         Intrinsics.checkNotNullParameter(context, "context");
@@ -30,7 +30,7 @@ public final class PermissionsContract extends a_2<PermissionsContract.Permissio
 
     // Returns the permissions of the last request, or an empty set when there is none.
     @Override
-    public Object c(Intent intent, int resultCode) {
+    public Set<? extends String> parseResult(int resultCode, Intent intent) {
         // Without a prior launch, or with null permissions, the result is the empty set instead of
         // null.
         Set<? extends String> result = null;
@@ -40,7 +40,7 @@ public final class PermissionsContract extends a_2<PermissionsContract.Permissio
             if (result != null)
                 return result;
         }
-        return z_2.v;
+        return EmptySet.INSTANCE;
     }
 
     public static final class PermissionsContractData {

@@ -30,7 +30,7 @@ public final class SettingsIntentTask implements Function0 {
             // settingsLauncher stays null until the ON_CREATE callback registers it on a
             // ComponentActivity; without it the result job still starts.
             if (settingsLauncher != null) {
-                settingsLauncher.launch(new PermissionsContract.PermissionsContractData(intent, pc.m_2.U(this.permissions)));
+                settingsLauncher.launch(new PermissionsContract.PermissionsContractData(intent, kotlin.collections.ArraysKt.toSet(this.permissions)));
             }
             SettingsResultJob settingsResultJob = new SettingsResultJob(this.channel, permissionManager, null);
             kotlinx.coroutines.BuildersKt.launch(permissionManager.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, settingsResultJob);
