@@ -11,6 +11,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.installation.LocalStorageResolver;
 
+import di.ComponentProvider;
+
 import app.ui.nav.NavBarUtils;
 
 import com.allevan.lorroren.navigation.route.RouteNavigator;
@@ -33,20 +35,27 @@ import java.util.Set;
  */
 public final class PermissionManager implements permissions.PermissionManager {
     
-    public final kotlinx.coroutines.channels.Channel permissionRequests;
+    public final kotlinx.coroutines.channels.Channel<Boolean> permissionRequests;
     public final Context context;
     public final RouteNavigator routeNavigator;
     public final ComponentProvider<LocalStorageResolver> askedPermissionsProvider;
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public ActivityResultLauncher settingsLauncher;
 
-    public PermissionManager(Context context, RouteNavigator routeNavigator, ComponentProvider askedPermissionsProvider, kotlinx.coroutines.internal.ContextScope coroutineScope) {
+    public PermissionManager(Context context, RouteNavigator routeNavigator, ComponentProvider askedPermissionsProvider, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.context = context;
         this.routeNavigator = routeNavigator;
         this.askedPermissionsProvider = askedPermissionsProvider;
         this.coroutineScope = coroutineScope;
         // The request channel is created once here, together with the manager.
-        this.permissionRequests = kotlinx.coroutines.channels.ChannelKt.Channel$default(0, 7, null);
+        this.permissionRequests = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+    }
+
+    /**
+     * The project's local storage, which holds the asked permissions; resolved on each call.
+     */
+    public final <T> T koinPermissionStorage() {
+        return (T) ComponentProvider.a(this.askedPermissionsProvider, new Object[0]);
     }
 
     @Override
@@ -67,7 +76,7 @@ public final class PermissionManager implements permissions.PermissionManager {
         Intrinsics.checkNotNullParameter(settingsPanelConfig, "settingsPanelConfig");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // The returned flow is cold, so the dialog job runs only when the flow is collected.
-        return F0.a_2.e(new SettingsDialogJob(this, settingsPanelConfig, permissions, null));
+        return kotlinx.coroutines.flow.FlowKt.callbackFlow(new SettingsDialogJob(this, settingsPanelConfig, permissions, null));
     }
 
     @Override
@@ -92,7 +101,7 @@ public final class PermissionManager implements permissions.PermissionManager {
                 granted.add(it);
             }
         }
-        Set set = pc.v_2.n0(granted);
+        Set set = kotlin.collections.CollectionsKt.toSet(granted);
         permissions.PermissionManager.Defaults.grantedPermissionsFlow.setValue(set);
     }
 
@@ -119,7 +128,7 @@ public final class PermissionManager implements permissions.PermissionManager {
     public kotlinx.coroutines.flow.Flow requestWithRationale(androidx.fragment.app.FragmentActivity fragmentActivity, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... permissions) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        return F0.a_2.e(new PermissionsRequestCoroutine(permissions, this, fragmentActivity, rationalePanelConfig, settingsPanelConfig, null));
+        return kotlinx.coroutines.flow.FlowKt.callbackFlow(new PermissionsRequestCoroutine(permissions, this, fragmentActivity, rationalePanelConfig, settingsPanelConfig, null));
     }
 
     
