@@ -3,10 +3,10 @@ package app.dorlalor.main;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Activity whose delegate is built lazily on first y() call, wrapping the superclass delegate.
+ * Activity whose delegate is built lazily on first getDelegate() call, wrapping the superclass delegate.
  */
-public abstract class BaseActivity extends h.d_2 {
-    public final oc.s_2 delegateLazy;
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
+    public final kotlin.Lazy delegateLazy;
 
     public BaseActivity() {
         this(0);
@@ -14,37 +14,33 @@ public abstract class BaseActivity extends h.d_2 {
 
     public BaseActivity(int i) {
         super(0);
-        // Registered in the constructor so it is in place before any state restore runs.
-        y.b.c("androidx:appcompat", new h.b_2(this));
-        t(new h.c_2(this));
-        MainActivityLambda mainActivityLambda = new MainActivityLambda(this, 0);
-        // Case 0 of MainActivityLambda calls createDelegateWrapper with this activity when first
-        // read.
-        this.delegateLazy = new oc.s_2<>(mainActivityLambda);
+        // The lazy value calls createDelegateWrapper with this activity when first read (as case 0
+        // of MainActivityLambda does).
+        this.delegateLazy = kotlin.LazyKt.lazy(() -> createDelegateWrapper(this));
     }
 
-    public static h.w_2 createDelegateWrapper(BaseActivity baseActivity) {
+    public static androidx.appcompat.app.ViewPumpAppCompatDelegate createDelegateWrapper(BaseActivity baseActivity) {
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        h.f_2 delegate = baseActivity.getSuperDelegate();
+        androidx.appcompat.app.AppCompatDelegate delegate = baseActivity.getSuperDelegate();
         Intrinsics.checkNotNullExpressionValue(delegate, "getDelegate(...)");
-        return new h.w_2(delegate, baseActivity);
+        return new androidx.appcompat.app.ViewPumpAppCompatDelegate(delegate, baseActivity);
     }
 
     @Override
-    public final boolean A() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
     @Override
-    public final h.f_2 y() {
+    public final androidx.appcompat.app.AppCompatDelegate getDelegate() {
         // The first call creates the wrapper; later calls return the same instance.
-        return (h.f_2) this.delegateLazy.getValue();
+        return (androidx.appcompat.app.AppCompatDelegate) this.delegateLazy.getValue();
     }
 
     // The delegate of the superclass, wrapped by the lazily created one
-    private h.f_2 getSuperDelegate() {
-        // Goes to super directly; calling y() here would recurse into the lazy value being built.
-        return super.y();
+    private androidx.appcompat.app.AppCompatDelegate getSuperDelegate() {
+        // Goes to super directly; calling getDelegate() here would recurse into the lazy value being built.
+        return super.getDelegate();
     }
 }

@@ -14,8 +14,6 @@ import routing.RouteBus
 import support.Bridge
 
 class MainActivity : KibaMainActivity() {
-    companion object
-
     override val startTab: Int get() = viewBinding.fragmentContainer.id
     private lateinit var viewBinding: MainBinding
 
@@ -45,4 +43,6 @@ class MainActivity : KibaMainActivity() {
         super.onNewIntent(intent)
         handleRedirectionIfAvailable(intent)
     }
+
+    companion object
 }
