@@ -15,7 +15,7 @@ import base.Tuple;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import scope.ComponentContext;
 
@@ -35,7 +35,7 @@ import localeutil.LocaleListUtils;
 
 import logging.Logger;
 
-import reflect.ClassKey;
+import kotlin.reflect.KClass;
 
 /**
  * Merges app-chosen override locales in front of the system locales and writes the result into the
@@ -119,7 +119,7 @@ public final class LocaleManager extends TimeZoneSource implements LocaleSetting
         List merged;
         ArrayList<Locale> arrayList = this.systemLocales;
         if (arrayList != null) {
-            merged = CollectionUtils.toMutableList(arrayList);
+            merged = CollectionsKt.toMutableList(arrayList);
         } else {
             merged = new ArrayList();
         }
@@ -175,7 +175,7 @@ public final class LocaleManager extends TimeZoneSource implements LocaleSetting
         if (configuration != null) {
             // Duplicates are removed so the promoted locale does not appear twice, giving [de-DE,
             // fr-FR] in the example; an empty merged list writes an empty LocaleList.
-            List distinct = CollectionUtils.distinct(merged);
+            List distinct = CollectionsKt.distinct(merged);
             Collection collection = (Collection) distinct;
             Locale[] localeArr = (Locale[]) collection.toArray(new Locale[0]);
             configuration.setLocales(new LocaleList((Locale[]) Arrays.copyOf(localeArr, localeArr.length)));
@@ -188,7 +188,7 @@ public final class LocaleManager extends TimeZoneSource implements LocaleSetting
     }
 
     @Override // components.ComponentContext
-    public final <T> Tuple<BindingKey, T> resolve(ClassKey<T> classKey, Object obj, FactoryDefinition factoryDefinition) {
+    public final <T> Tuple<BindingKey, T> resolve(KClass<T> classKey, Object obj, FactoryDefinition factoryDefinition) {
         Intrinsics.checkNotNullParameter(classKey, "createdType");
         Intrinsics.checkNotNullParameter(obj, "tag");
         return this.serviceContainer.resolve(classKey, obj, factoryDefinition);
@@ -201,7 +201,7 @@ public final class LocaleManager extends TimeZoneSource implements LocaleSetting
         if (configuration != null) {
             LocaleList locales = configuration.getLocales();
             if (locales != null) {
-                locale = (Locale) CollectionUtils.firstOrNull(LocaleListUtils.toList(locales));
+                locale = (Locale) CollectionsKt.firstOrNull(LocaleListUtils.toList(locales));
                 if (locale != null) {
                     return locale;
                 }
