@@ -1,10 +1,10 @@
 package notification;
 
-import Cc.I_2;
-import Cc.J_2;
-import Cc.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import app.installation.LocalStorageNodeContract;
 import kotlin.jvm.internal.Intrinsics;
-import Cc.z_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import app.installation.InstallationIdProvider;
 import app.installation.LocalStorageDelegate;
@@ -18,20 +18,19 @@ import com.allevan.core.notification.repository.Registration;
  * push token.
  */
 public final class NotificationRepository extends LocalStorageNode {
-    public static final Jc.k_2<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
     public final LocalStorageDelegate lastRegistration;
     public final LocalStorageDelegate currentPushToken;
 
     static {
-        z_2 lastRegistrationReference = new z_2(NotificationRepository.class, "lastRegistration",
+        PropertyReference1Impl lastRegistrationReference = new PropertyReference1Impl(NotificationRepository.class, "lastRegistration",
                 "getLastRegistration()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0);
-        J_2 reflection = I_2.a;
-        $$delegatedProperties = new Jc.k_2[]{reflection.g(lastRegistrationReference),
-                m_2.g(NotificationRepository.class, "currentPushToken",
-                "getCurrentPushToken()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0, reflection)};
+        $$delegatedProperties = new KProperty[]{Reflection.property1(lastRegistrationReference),
+                Reflection.property1(new PropertyReference1Impl(NotificationRepository.class, "currentPushToken",
+                "getCurrentPushToken()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0))};
     }
 
-    public NotificationRepository(InstallationIdProvider parent) {
+    public NotificationRepository(LocalStorageNodeContract parent) {
         super("notificationRepository", parent);
         Intrinsics.checkNotNullParameter(parent, "parent");
         RegistrationPropertyFactory registrationPropertyFactory = new RegistrationPropertyFactory();
