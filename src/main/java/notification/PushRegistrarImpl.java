@@ -15,10 +15,9 @@ import Vb.TypedLogger;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Y6.CoreApi;
-import Y6.SignatureGenerator;
+import app.signing.CoreApi;
+import app.signing.SignatureGenerator;
 
-import a7.PushTokenHolder;
 
 import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.SafeFlow;
@@ -34,10 +33,9 @@ import app.core.config.CoreConfigurationHolder;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
-import j7.MissingSecretException;
-import j7.SecretsStore;
+import secrets.MissingSecretException;
+import app.secrets.SecretsStore;
 
-import p2.RepositoryFactory;
 
 import app.content3.ProjectTagProvider;
 
@@ -78,8 +76,8 @@ public final class PushRegistrarImpl implements PushRegistrar {
         // The token flow is taken once here; later writes through setToken reach observers of this
         // flow.
         LocalStorageRoot root = new LocalStorageRoot(((LocalStorageResolver) ComponentProvider.provide(appProvider, new Object[0])).storage);
-        PushTokenHolder holder = new PushTokenHolder(root);
-        this.tokenProperty = holder.currentPushToken.getValue(holder, PushTokenHolder.$$delegatedProperties[1]).flow;
+        NotificationRepository holder = new NotificationRepository(root);
+        this.tokenProperty = holder.currentPushToken.getValue(holder, NotificationRepository.$$delegatedProperties[1]).flow;
         // The config watcher runs in the parent scope and the topic watcher in the holder's scope,
         // so each lives as long as its own scope.
         BuildersKt.launch(parentScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigWatchJob(this, null));
@@ -126,13 +124,13 @@ public final class PushRegistrarImpl implements PushRegistrar {
     public void setToken(String newToken) {
         Intrinsics.checkNotNullParameter(newToken, "newToken");
         LocalStorageRoot root = new LocalStorageRoot(((LocalStorageResolver) ComponentProvider.provide(this.appProvider, new Object[0])).storage);
-        PushTokenHolder holder = new PushTokenHolder(root);
-        holder.currentPushToken.getValue(holder, PushTokenHolder.$$delegatedProperties[1]).set(newToken);
+        NotificationRepository holder = new NotificationRepository(root);
+        holder.currentPushToken.getValue(holder, NotificationRepository.$$delegatedProperties[1]).set(newToken);
     }
 
     @Override
     public boolean isRegistered() {
-        Registration value = RepositoryFactory.notificationRepository(((LocalStorageResolver) ComponentProvider.provide(this.appProvider, new Object[0])).storage).getLastRegistration().state.getValue();
+        Registration value = new NotificationRepository(((LocalStorageResolver) ComponentProvider.provide(this.appProvider, new Object[0])).installationIdProvider).getLastRegistration().state.getValue();
         if (value == null || value.pushToken == null || value.pushToken.length() <= 0) {
             return false;
         }
