@@ -4,15 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import descriptors.PrimitiveKinds;
-import descriptors.SerialDescriptors;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import primitives.SerialDescriptorImpl;
 
 /**
  * Writes only getPath(), so a relative path stays relative and resolves against the working
@@ -20,13 +19,13 @@ import primitives.SerialDescriptorImpl;
  */
 public final class FileSerializer implements KSerializer<File> {
     public static final FileSerializer INSTANCE = new FileSerializer();
-    public static final SerialDescriptorImpl descriptor = SerialDescriptors.create("FileSerializer", PrimitiveKinds.Generic.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FileSerializer", PrimitiveKind.STRING.INSTANCE);
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.DeserializationStrategy
     public final File deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Builds a File from the decoded text as is, with no existence check.
-        return new File(decoder.p());
+        return new File(decoder.decodeString());
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy
@@ -40,6 +39,6 @@ public final class FileSerializer implements KSerializer<File> {
         Intrinsics.checkNotNullParameter(file, "value");
         String path = file.getPath();
         Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
-        encoder.E(path);
+        encoder.encodeString(path);
     }
 }

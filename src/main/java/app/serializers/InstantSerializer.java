@@ -4,15 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 
-import descriptors.PrimitiveKinds;
-import descriptors.SerialDescriptors;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import primitives.SerialDescriptorImpl;
 
 /**
  * Stores epoch milliseconds, so sub-millisecond precision is lost. Epoch second 1 plus 999999
@@ -20,12 +19,12 @@ import primitives.SerialDescriptorImpl;
  */
 public final class InstantSerializer implements KSerializer<Instant> {
     public static final InstantSerializer INSTANCE = new InstantSerializer();
-    public static final SerialDescriptorImpl descriptor = SerialDescriptors.create("InstantSerializer", PrimitiveKinds.Generic.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("InstantSerializer", PrimitiveKind.LONG.INSTANCE);
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.DeserializationStrategy
     public final Instant deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        Instant ofEpochMilli = Instant.ofEpochMilli(decoder.q());
+        Instant ofEpochMilli = Instant.ofEpochMilli(decoder.decodeLong());
         Intrinsics.checkNotNullExpressionValue(ofEpochMilli, "ofEpochMilli(...)");
         return ofEpochMilli;
     }
@@ -41,6 +40,6 @@ public final class InstantSerializer implements KSerializer<Instant> {
         Intrinsics.checkNotNullParameter(instant, "value");
         // toEpochMilli throws ArithmeticException when the instant lies too far out to fit a long
         // of milliseconds.
-        encoder.B(instant.toEpochMilli());
+        encoder.encodeLong(instant.toEpochMilli());
     }
 }

@@ -4,7 +4,7 @@ import di.AppComponent;
 
 import scope.ComponentContext;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.e0_2;
@@ -13,17 +13,16 @@ import java.time.Instant;
 import java.time.ZonedDateTime;
 import java.util.Arrays;
 
-import descriptors.PrimitiveKinds;
-import descriptors.SerialDescriptors;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import primitives.SerialDescriptorImpl;
 
-import common.EmptyQualifier;
+import kotlin.Unit;
 
 import registry.FactoryDefinition;
 
@@ -37,7 +36,7 @@ import app.timezone.TimeZoneProvider;
  */
 public final class ZonedDateTimeWithInstantSerializer implements KSerializer<ZonedDateTime> {
     public static final ZonedDateTimeWithInstantSerializer INSTANCE = new ZonedDateTimeWithInstantSerializer();
-    public static final SerialDescriptorImpl descriptor;
+    public static final SerialDescriptor descriptor;
     public static final TimeZoneProvider zoneIdProvider;
 
     static {
@@ -45,15 +44,15 @@ public final class ZonedDateTimeWithInstantSerializer implements KSerializer<Zon
         // TimeZoneProvider by then.
         ComponentContext componentContext = AppComponent.component();
         Object[] objArr = new Object[0];
-        EmptyQualifier qualifier = EmptyQualifier.INSTANCE;
-        zoneIdProvider = (TimeZoneProvider) e0_2.g(componentContext.resolve(ClassReferences.factory.kotlinClass(TimeZoneProvider.class), qualifier, new FactoryDefinition(Arrays.copyOf(objArr, 0))));
-        descriptor = SerialDescriptors.create("ZonedDateTimeWithInstantSerializer", PrimitiveKinds.Integral.INSTANCE);
+        Unit qualifier = Unit.INSTANCE;
+        zoneIdProvider = (TimeZoneProvider) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(TimeZoneProvider.class), qualifier, new FactoryDefinition(Arrays.copyOf(objArr, 0))));
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ZonedDateTimeWithInstantSerializer", PrimitiveKind.LONG.INSTANCE);
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.DeserializationStrategy
     public final ZonedDateTime deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        ZonedDateTime ofInstant = ZonedDateTime.ofInstant(Instant.ofEpochMilli(decoder.q()), zoneIdProvider.getZoneId());
+        ZonedDateTime ofInstant = ZonedDateTime.ofInstant(Instant.ofEpochMilli(decoder.decodeLong()), zoneIdProvider.getZoneId());
         Intrinsics.checkNotNullExpressionValue(ofInstant, "ofInstant(...)");
         return ofInstant;
     }
@@ -67,6 +66,6 @@ public final class ZonedDateTimeWithInstantSerializer implements KSerializer<Zon
     public final void serialize(Encoder encoder, ZonedDateTime zonedDateTime) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(zonedDateTime, "value");
-        encoder.B(zonedDateTime.toInstant().toEpochMilli());
+        encoder.encodeLong(zonedDateTime.toInstant().toEpochMilli());
     }
 }

@@ -4,7 +4,7 @@ import java.io.File
 
 import kotlinx.serialization.Serializable
 
-import serializers.FileSerializer
+import app.serializers.FileSerializer
 
 /**
  * The file goes through FileSerializer. The secret is serialized in plain form, unlike in
