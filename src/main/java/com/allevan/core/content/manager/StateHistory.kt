@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
  * List of [State] which represent the life of the application concerning contents and recipes.
  */
 @Serializable
-internal class StateHistory(
+class StateHistory(
     @SerialName("_states")
-    val states: List<State> = listOf(State.Created(0)),
+    val states: MutableList<State> = mutableListOf(State.Created(0)),
 ) : SerializableModel<StateHistory>
 {
     /**
@@ -39,3 +39,8 @@ internal class StateHistory(
     override fun getSerializer(): KSerializer<StateHistory> =
         serializer()
 }
+
+/**
+ * The history's states, under the name Content reads and adds them by.
+ */
+fun StateHistory.getStates(): MutableList<State> = states

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.appreview.localstorage
 
-import serialization.InstantSerializer
+import app.serializers.InstantSerializer
 import java.time.Instant
 import kotlinx.serialization.Serializable
 
