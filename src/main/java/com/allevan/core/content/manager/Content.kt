@@ -13,10 +13,10 @@ import model.SerializableModel
 @Serializable
 class Content(
     val archive: ContentArchive,
-    val version: Int,
-    val schema: Int,
-    val project: String,
-    val stateHistory: StateHistory = StateHistory()
+    @JvmField val version: Int,
+    @JvmField val schema: Int,
+    @JvmField val project: String,
+    @JvmField val stateHistory: StateHistory = StateHistory()
 ): SerializableModel<Content> {
     /**
      * A state is added only when its class differs from the current one, so repeats collapse:

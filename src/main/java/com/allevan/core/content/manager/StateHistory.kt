@@ -21,6 +21,9 @@ class StateHistory(
     fun getCurrent(): State =
         states.last()
 
+    /** The current state, under the name the applied-content mapper reads it by. */
+    fun getState(): State = getCurrent()
+
     /**
      * @return Last processed recipe keys, or null if nothing was processed.
      */

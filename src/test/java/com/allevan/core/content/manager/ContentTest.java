@@ -41,8 +41,8 @@ public class ContentTest {
 
         Content back = SerializableModel.Companion.decode(Content.Companion.serializer(), content.toJson());
 
-        assertEquals(2, StateHistoryKt.getStates(back.getStateHistory()).size());
-        assertEquals(Instant.ofEpochMilli(1_000_000), back.getStateHistory().getCurrent().getTimestamp());
+        assertEquals(2, StateHistoryKt.getStates(back.stateHistory).size());
+        assertEquals(Instant.ofEpochMilli(1_000_000), back.stateHistory.getCurrent().getTimestamp());
         assertEquals(recipes, back.getOpenedRecipes());
         // the archive's path is kept as given, relative
         assertEquals(new File("contents/festival-2026.zip"), back.getArchive().getFile());
