@@ -54,14 +54,14 @@ class ConcreteContentHistory(private val environment: FileStore): ContentStore {
         File(environment.filesDir, "history.json").also { it.createNewFile() }.writeText(json)
     }
 
-    override val currentTag: String?
-        get() = data.currentProject
+    override fun getCurrentTag(): String? =
+        data.currentProject
 
-    override val currentContent: Content?
-        get() = data.forcedContent
+    override fun getCurrentContent(): Content? =
+        data.forcedContent
 
-    override val latestContent: Content?
-        get() = recipes.value
+    override fun getLatestContent(): Content? =
+        getRecipes().value
 
     /**
      * Persist first, then notify the flows, so a collector that reads currentTag already sees the
@@ -93,9 +93,9 @@ class ConcreteContentHistory(private val environment: FileStore): ContentStore {
      */
     override fun getContents(): Set<Content> = data.contents
 
-    override val tagProvider: MutableSharedFlow<String?>
-        get() = projectFlow
+    override fun getTagProvider(): MutableSharedFlow<String?> =
+        projectFlow
 
-    override val recipes: MutableStateFlow<Content?>
-        get() = contentFlow
+    override fun getRecipes(): MutableStateFlow<Content?> =
+        contentFlow
 }
