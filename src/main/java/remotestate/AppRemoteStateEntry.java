@@ -9,7 +9,7 @@ import com.allevan.core.remotestate.RemoteStateExtensionsKt;
 
 import app.remotestate.RemoteStateDispatcher;
 
-import json.JsonValues;
+import kotlinx.serialization.json.JsonElementKt;
 
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -38,19 +38,19 @@ public final class AppRemoteStateEntry {
     }
 
     public final void addToRemoteState(RemoteStateDispatcher remoteStateDispatcher) {
-        JsonPrimitive platform = JsonValues.primitiveOf("android");
+        JsonPrimitive platform = JsonElementKt.JsonPrimitive("android");
         RemoteStateEntry.RemoteStateEntryType remoteStateEntryType = RemoteStateEntry.RemoteStateEntryType.APP;
         // Each key is added with the same APP entry type and the flag false; the five keys are
         // platform, app_version, carrier, device and os_version.
         RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "platform", platform, remoteStateEntryType, false);
-        RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "app_version", JsonValues.primitiveOf(this.appVersion), remoteStateEntryType, false);
-        RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "carrier", JsonValues.primitiveOf(this.carrier), remoteStateEntryType, false);
+        RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "app_version", JsonElementKt.JsonPrimitive(this.appVersion), remoteStateEntryType, false);
+        RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "carrier", JsonElementKt.JsonPrimitive(this.carrier), remoteStateEntryType, false);
         DeviceInfo buildInfo = this.buildConfig;
         // Device is manufacturer and model joined by one space, for example "Acme" and "X1" give
         // "Acme X1".
-        RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "device", JsonValues.primitiveOf(buildInfo.manufacturer() + " " + buildInfo.model()), remoteStateEntryType, false);
+        RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "device", JsonElementKt.JsonPrimitive(buildInfo.manufacturer() + " " + buildInfo.model()), remoteStateEntryType, false);
         // The SDK level is sent as a string, so 33 becomes "33", not a JSON number.
-        RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "os_version", JsonValues.primitiveOf(String.valueOf(buildInfo.sdkVersion())), remoteStateEntryType, false);
+        RemoteStateExtensionsKt.addRemoteState(remoteStateDispatcher, "os_version", JsonElementKt.JsonPrimitive(String.valueOf(buildInfo.sdkVersion())), remoteStateEntryType, false);
     }
 
     // the name KibaApplication calls addToRemoteState by
