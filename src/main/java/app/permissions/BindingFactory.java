@@ -59,7 +59,7 @@ public final class BindingFactory implements kotlin.jvm.functions.Function2 {
                 Intrinsics.checkNotNullParameter(companion, "<this>");
                 return new ImageClient(new ImageDrawableFunction(imageService), new IsImageKnownFunction(imageService), new ImageResultLambda(imageService, 0), new ImageRatioFunction(imageService));
             }
-            case 3: {
+            default: {
                 ComponentContext bindProvider = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;
                 Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
@@ -67,6 +67,5 @@ public final class BindingFactory implements kotlin.jvm.functions.Function2 {
                 return new ZipProcessor(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
             }
         }
-        throw new IllegalArgumentException("kind " + kind);
     }
 }

@@ -18,13 +18,11 @@ public final class LazyValueProvider implements Function0 {
     public final Object invoke() {
         Object obj = this.target;
         switch (this.kind) {
-            // Sends false to the channel and returns Unit.
-            case 0:
+            // Sends false to the channel and returns Unit; the other kinds wait in LazyValueProviderUnusedKinds.
+            default:
                 kotlinx.coroutines.channels.ChannelsKt.trySendBlocking((kotlinx.coroutines.channels.SendChannel) obj, Boolean.FALSE);
                 return Unit.INSTANCE;
         }
-        // Only kind 0 is constructed; the other kinds are in LazyValueProviderUnusedKinds.
-        throw new IllegalArgumentException("kind " + this.kind);
     }
 
     public final int kind;

@@ -36,9 +36,8 @@ public final class MixedValueSupplier implements Function0 {
                     // the source order.
                     return ParserCombinatorsKt.consOnto(singleFilterParser, ParserCombinatorsKt.many(ParserCombinatorsKt.skipBefore(separator, singleFilterParser)));
                 }
-            case 4:
+            default:
                 return JsonNullSerializer.INSTANCE.getDescriptor();
         }
-        throw new IllegalArgumentException("no supplier of kind " + kind);
     }
 }

@@ -19,11 +19,10 @@ public final class ScreenClassSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0:
+            default:
                 // The negated query is tried before the path query, so a leading negation is not
                 // consumed as a path.
                 return ParserCombinatorsKt.alternative(QueryGrammar.negatedQuery, QueryGrammar.pathQuery);
         }
-        throw new IllegalArgumentException("no supplier of kind " + kind);
     }
 }
