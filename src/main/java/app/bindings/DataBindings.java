@@ -1,87 +1,34 @@
 package app.bindings;
 
-import appcontext.ContextFactory;
-import appcontext.ContextRef;
-
-import di.AppComponent;
-
-import appreview.commands.RequestAppReviewCommand;
-
-import assets.loader.DefaultAssetsLoader;
-
-import app.assets2.AssetsManager;
-
-import app.commands.CommandHandler;
-
-import config.ConfigStore;
-
 import scope.ComponentContext;
-import di.ComponentProvider;
 
-import converter.ConverterFactory;
-import converter.Json;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import coroutines.Providers;
-
-import counters.MyLocationsCounter;
-
-import navigation.DeepLinkResolver;
-
-import favorites.MutableFavoriteIds;
-
-import formats.TextFormat;
+import kotlinx.serialization.StringFormat;
 
 import functions.BindingFactory;
 
-import http.HttpClient;
-import http.HttpUrl;
-import http.MediaType;
-
-import app.image.ConcreteImageService;
-
-import logging.Logger;
+import okhttp3.OkHttpClient;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 
 import registry.FactoryDefinition;
 
-import resources.ResourceProvider;
-
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.scheduling.DefaultScheduler;
-
-import scopes.MainDispatcherHolder;
-
-
-import app.installation.LocalStorageResolver;
-
-import time.Clock;
-
-import app.translation.TextTranslator;
-
-import android.content.Context;
-
 import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.event.dao.RoomDatabaseHelper;
-import com.allevan.lorroren.navigation.route.RouteHandler;
-import com.allevan.lorroren.navigation.route.RouteRegistry;
-import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkCommand;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Pattern;
-
-import kotlinx.serialization.json.JsonElement;
 
 /**
- * Builds one of seven bindings, selected by classId. Any value outside 0 to 5 builds the app
- * review command.
+ * Builds one of seven bindings, selected by classId; the build has kind 3 (the Retrofit), the
+ * others are in DataBindingsUnusedKinds.
  */
 public final class DataBindings implements BindingFactory {
     // selects which binding this instance builds
@@ -97,141 +44,34 @@ public final class DataBindings implements BindingFactory {
     @Override // functions.BindingFactory
     public final Object create(Object obj, Object obj2) {
         switch (this.classId) {
-            case 0:
-                ComponentContext container = (ComponentContext) obj;
-                FactoryDefinition it = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container, "$this$bindCommand");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Object[] elements = new Object[0];
-                RouteRegistry routeRegistry = (RouteRegistry) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(RouteRegistry.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements, 0))));
-                Object[] elements2 = new Object[0];
-                DeepLinkResolver deepLinkResolver = (DeepLinkResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements2, 0))));
-                Object[] elements3 = new Object[0];
-                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements3, 0))));
-                // The magic-link command is given the IO dispatcher through a provider, so its
-                // lookups do not run on the calling thread.
-                return new CalrerelLoginMagicLinkCommand(routeRegistry, deepLinkResolver, localStorageResolver, Providers.wrap(Dispatchers.getIO()));
-            case 1:
-                ComponentContext container2 = (ComponentContext) obj;
-                FactoryDefinition it2 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container2, "$this$bindCounter");
-                Intrinsics.checkNotNullParameter(it2, "it");
-                // A counter binding needs a JSON element at argument index 0. If it is missing,
-                // the array access throws.
-                JsonElement arg = (JsonElement) it2.args[0];
-                Object[] elements4 = new Object[0];
-                // Favorites are resolved with the "MyLocations" qualifier rather than
-                // Unit.INSTANCE, so this counter reads that named set. The logger uses the unnamed
-                // binding.
-                return new MyLocationsCounter(arg, (MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(Arrays.copyOf(elements4, 0)))), (Logger) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            case 2:
-                ComponentContext container3 = (ComponentContext) obj;
-                FactoryDefinition it3 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container3, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it3, "it");
-                Object[] elements5 = new Object[0];
-                AssetsManager assetsManager = (AssetsManager) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(AssetsManager.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements5, 0))));
-                Object[] elements6 = new Object[0];
-                Context context = (Context) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements6, 0))));
-                Object[] elements7 = new Object[0];
-                DefaultAssetsLoader defaultAssetsLoader = (DefaultAssetsLoader) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(DefaultAssetsLoader.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements7, 0))));
-                Object[] elements8 = new Object[0];
-                Logger logger = (Logger) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements8, 0))));
-                Object[] elements9 = new Object[0];
-                return new ConcreteImageService(assetsManager, context, defaultAssetsLoader, logger, (TextTranslator) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements9, 0)))));
-            case 3:
+            default:
                 ComponentContext container4 = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(container4, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it4, "it");
                 Retrofit.Builder builder = new Retrofit.Builder();
-                HttpUrl.Builder builder2 = new HttpUrl.Builder();
                 // The base URL is a fixed local placeholder, so every request path has to resolve
                 // against it or be absolute.
-                builder2.parse(null, "https://localhost/");
-                HttpUrl build = builder2.build();
-                List<String> list = build.pathSegments;
+                HttpUrl build = HttpUrl.get("https://localhost/");
+                List<String> list = build.pathSegments();
                 String str = list.get(list.size() - 1);
                 if (!"".equals(str)) {
                     throw new IllegalArgumentException("baseUrl must end in /: " + build);
                 }
-                builder.baseUrl = build;
+                builder.baseUrl(build);
                 Object[] elements10 = new Object[0];
                 // The unnamed kotlinx.serialization.json.Json binding is used as a general text format for the JSON
                 // converter.
-                TextFormat textFormat = (TextFormat) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements10, 0))));
-                Pattern pattern = MediaType.TYPE_PATTERN;
+                StringFormat textFormat = (StringFormat) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements10, 0))));
                 // The converter is registered for the "application/json" media type, so request
                 // and response bodies are encoded with the resolved kotlinx.serialization.json.Json.
                 MediaType mediaType = MediaType.Companion.parse("application/json");
-                builder.converterFactories.add(new ConverterFactory(mediaType, new Json.Factory(textFormat)));
+                builder.addConverterFactory(KotlinSerializationConverterFactory.create(textFormat, mediaType));
                 Object[] elements11 = new Object[0];
-                // Calls go through the container's shared HttpClient singleton, not a client built
+                // Calls go through the container's shared OkHttpClient singleton, not a client built
                 // here.
-                builder.callFactory = (HttpClient) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(HttpClient.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements11, 0))));
+                builder.client((OkHttpClient) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(OkHttpClient.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements11, 0)))));
                 return builder.build();
-            case 4:
-                ComponentContext container5 = (ComponentContext) obj;
-                FactoryDefinition it5 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container5, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it5, "it");
-                Object[] elements12 = new Object[0];
-                ConfigStore configStore = (ConfigStore) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(ConfigStore.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements12, 0))));
-                Object[] elements13 = new Object[0];
-                DeepLinkResolver deepLinkResolver2 = (DeepLinkResolver) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements13, 0))));
-                Object[] elements14 = new Object[0];
-                CommandHandler commandHandler = (CommandHandler) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(CommandHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements14, 0))));
-                Object[] elements15 = new Object[0];
-                Context context2 = (Context) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements15, 0))));
-                Object[] elements16 = new Object[0];
-                Clock clock = (Clock) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(Clock.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements16, 0))));
-                Object[] elements17 = new Object[0];
-                TextTranslator textTranslator = (TextTranslator) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements17, 0))));
-                // Local storage is passed as a lazy provider bound to this container instead of
-                // being resolved now, so it is only looked up when the route handler asks for it.
-                ComponentProvider providerFactory = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), container5, Unit.INSTANCE);
-                // This local is unused; the handler receives the main dispatcher, not
-                // Dispatchers.getDefault().
-                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-                // Route handling is given the main dispatcher, so its work resumes on the main
-                // thread.
-                return new RouteHandler(configStore, deepLinkResolver2, commandHandler, context2, clock, textTranslator, providerFactory, Providers.wrap(MainDispatcherHolder.dispatcher), (Logger) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ResourceProvider) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            case 5:
-                ComponentContext container6 = (ComponentContext) obj;
-                FactoryDefinition it6 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container6, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it6, "it");
-                // This case resolves from the application-wide container instead of the passed
-                // context, so the helper always gets the app-level Context and scope.
-                ComponentContext container7 = AppComponent.container();
-                Object[] elements18 = new Object[0];
-                Context context3 = (Context) e0_2.g(container7.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements18, 0))));
-                Object[] elements19 = new Object[0];
-                // The database helper runs on the scope registered under "singleThreadScope",
-                // which keeps its work on one thread. Resolving the unnamed CoroutineScope instead
-                // would give a different scope.
-                return new RoomDatabaseHelper(context3, (CoroutineScope) e0_2.g(AppComponent.container().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(elements19, 0)))));
-            default:
-                ComponentContext container8 = (ComponentContext) obj;
-                FactoryDefinition it7 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container8, "$this$bindCommand");
-                Intrinsics.checkNotNullParameter(it7, "it");
-                Object[] elements20 = new Object[0];
-                LocalStorageResolver localStorageResolver2 = (LocalStorageResolver) e0_2.g(container8.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements20, 0))));
-                Object[] elements21 = new Object[0];
-                ResourceProvider resourceProvider = (ResourceProvider) e0_2.g(container8.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements21, 0))));
-                Object[] elements22 = new Object[0];
-                Context context4 = (Context) e0_2.g(container8.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements22, 0))));
-                // The application context is preferred because it outlives any single screen. If
-                // getApplicationContext returns null, the resolved context itself is used.
-                Context applicationContext = context4.getApplicationContext();
-                if (applicationContext == null) {
-                    applicationContext = context4;
-                }
-                ContextRef contextRef = new ContextRef(applicationContext);
-                // The review command gets a factory over the wrapped context and does its work on
-                // the IO dispatcher.
-                return new RequestAppReviewCommand(localStorageResolver2, resourceProvider, new ContextFactory(contextRef), Providers.wrap(Dispatchers.getIO()));
         }
     }
 }

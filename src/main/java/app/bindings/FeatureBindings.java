@@ -1,53 +1,19 @@
 package app.bindings;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import app.installation.LocalStorageResolver;
-import app.onboarding2.OnboardingFeature;
-import app.remotestate.RemoteStateDispatcher;
-import app.signing.SignatureGenerator;
-
-import api.ApiConfig;
-
-import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.core.services.iplocation.IPLocationRestrictedAreaCondition;
-import com.allevan.lorroren.interests.IsAnInterestCondition;
-
-import kotlin.Unit;
-
-import coroutines.ContextFactory;
-import kotlinx.coroutines.Dispatchers;
-
-import event.stage.repository.StageRepository;
 
 import functions.BindingFactory;
 
-import iplocation.FlowProvider;
-
 import registry.FactoryDefinition;
 
-import reflection.ClassKey;
-
 import scope.ComponentContext;
-import di.ComponentProvider;
-
-import kotlinx.coroutines.CoroutineScope;
-
-import secrets.MissingSecretException;
-import secrets.SecretsStore;
-
-import calrerel.member.ConcreteCalrerelMemberRepository;
-
-import sources.StateSource;
-
-import state.StateRepository;
 
 import tags.ProjectTagProvider;
 
 /**
  * One factory class serves several bindings; the variant fixed at construction picks the object
- * invoke returns, and values other than 0 to 5 fall through to the stage repository in the default
- * branch.
+ * invoke returns. The build has variant 2 (a FileStore without a context); the others are in
+ * FeatureBindingsUnusedKinds.
  */
 public final class FeatureBindings implements BindingFactory {
     public final int variant;
@@ -65,36 +31,7 @@ public final class FeatureBindings implements BindingFactory {
             ComponentContext context = (ComponentContext) receiver;
             FactoryDefinition params = (FactoryDefinition) parameters;
             switch (variant) {
-                case 0: {
-                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    // The secret is checked before any other dependency is resolved, so a missing
-                    // "calrerelApi" entry fails fast with MissingSecretException and nothing else
-                    // gets built.
-                    String secret = ((SecretsStore) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).secrets.get("calrerelApi");
-                    if (secret == null) {
-                        throw new MissingSecretException("calrerelApi secret missing", null);
-                    }
-                    CalrerelApi api = (CalrerelApi) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(CalrerelApi.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    // Each repository built here gets its own scope on the IO dispatcher.
-                    CoroutineScope scope = ContextFactory.createScope(Dispatchers.getIO());
-                    LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    return new ConcreteCalrerelMemberRepository(api, signatureGenerator, secret, dispatcher, scope, storage);
-                }
-                case 1: {
-                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
-                    // State storage is passed as a lazy provider, while the dispatcher and state
-                    // source are resolved at once.
-                    ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
-                    StateSource stateSource = (StateSource) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(StateSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    return new StateRepository(dispatcher, storage, stateSource);
-                }
-                case 2: {
+                default: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                     Intrinsics.checkNotNullParameter(params, "it");
                     ProjectTagProvider provider = new ProjectTagProvider();
@@ -102,32 +39,6 @@ public final class FeatureBindings implements BindingFactory {
                     // tag has to be set afterwards.
                     provider.projectTag = "defaultProjectTag";
                     return provider;
-                }
-                case 3: {
-                    Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
-                    // Storage is passed as a provider so the condition reads it only when it is
-                    // evaluated.
-                    ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
-                    return new IsAnInterestCondition(storage);
-                }
-                case 4:
-                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    return new OnboardingFeature();
-                case 5: {
-                    Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    FlowProvider flowProvider = (FlowProvider) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FlowProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    return new IPLocationRestrictedAreaCondition(storage, flowProvider);
-                }
-                default: {
-                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    ApiConfig apiConfig = (ApiConfig) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ApiConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    return new StageRepository(apiConfig, Dispatchers.getIO());
                 }
             }
         } catch (Throwable thrown) {

@@ -1,71 +1,27 @@
 package app.bindings;
 
-import collections.Lists;
-
 import scope.ComponentContext;
-
-import content.ContentRepository;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.Dispatchers;
-
-import favorites.MutableFavoriteIds;
-
 import functions.BindingFactory;
 
-import http.HttpClient;
-
-import app.interests3.InterestsState;
-
-import interestsdata.InterestsRepository;
-
-import mapping.InterestsMapper;
-
-import calrerel.member.CalrerelMemberRepository;
+import okhttp3.OkHttpClient;
 
 import registry.FactoryDefinition;
 
-import app.remotestate.RemoteStateDispatcher;
-
-import resources.ResourceProvider;
+import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import scheduledata.ScheduleDataSource;
-
-import scheduleremote.ScheduleRemote;
-
-import screens.ScreenController;
-
-import kotlinx.serialization.json.Json;
-
-import statestore.ListSource;
-
-import app.installation.LocalStorageResolver;
-
-import store.StoreComponent;
-
-import stores.StoreFactory;
-
-import app.translation.TextTranslator;
-
 import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.lorroren.interests.InterestsLayoutData;
-import com.allevan.lorroren.interests.viewmodel.InterestsEffect;
-import com.allevan.lorroren.interests.viewmodel.InterestsStateReducer;
-import com.allevan.lorroren.interests.viewmodel.InterestsViewModel;
-import com.allevan.maps.common.IsInMyLocationsCondition;
-import com.allevan.pelvalia.microsite.MicrositeFeature;
-import com.allevan.ticketing.providers.calrerel.CalrerelProvider;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
- * Builds one of six bindings from the same create entry point; classId picks which one, and any
- * value outside 0 to 4 builds the schedule data source.
+ * Builds one of six bindings from the same create entry point; classId picks which one. The build
+ * has kind 2 (the OkHttpClient), the others are in ModuleBindingsUnusedKinds.
  */
 public final class ModuleBindings implements BindingFactory {
     // selects which binding this instance builds
@@ -87,98 +43,16 @@ public final class ModuleBindings implements BindingFactory {
     @Override // functions.BindingFactory
     public final Object create(Object obj, Object obj2) {
         switch (this.classId) {
-            case 0:
-                ComponentContext container = (ComponentContext) obj;
-                FactoryDefinition it = (FactoryDefinition) obj2;
-                // The parameter names in these checks only label the error message when a null
-                // argument is passed. They do not change how the binding is resolved.
-                Intrinsics.checkNotNullParameter(container, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Object[] elements = new Object[0];
-                // Each dependency is looked up by class with the Unit.INSTANCE qualifier and an
-                // empty argument list, which selects the unnamed binding for that type.
-                CalrerelMemberRepository calrerelMemberRepository = (CalrerelMemberRepository) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(CalrerelMemberRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements, 0))));
-                Object[] elements2 = new Object[0];
-                // The provider gets the member repository first and local storage second; this
-                // matches the constructor's parameter order.
-                return new CalrerelProvider(calrerelMemberRepository, (LocalStorageResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements2, 0)))));
-            case 1:
-                ComponentContext container2 = (ComponentContext) obj;
-                FactoryDefinition it2 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container2, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(it2, "it");
-                Object[] elements3 = new Object[0];
-                // The condition reads the unnamed favorites binding. Other bindings ask for the
-                // "MyLocations" qualifier instead, so the two lookups can resolve to different
-                // instances.
-                return new IsInMyLocationsCondition((MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements3, 0)))));
-            case 2:
+            default:
                 ComponentContext container3 = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(container3, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it3, "it");
                 Object[] elements4 = new Object[0];
-                ResourceProvider resourceProvider = (ResourceProvider) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements4, 0))));
+                Context resourceProvider = (Context) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements4, 0))));
                 // The client is built without the resolved resource provider. Resolving it still
                 // forces that binding to exist before the client is created.
-                return new HttpClient();
-            case 3:
-                ComponentContext container4 = (ComponentContext) obj;
-                FactoryDefinition params = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container4, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(params, "params");
-                // A view-model binding needs two call-time arguments: the initial state at index 0
-                // and the layout data at index 1. If fewer are passed, the array access throws; if
-                // the types are wrong, the casts fail.
-                InterestsState it4 = (InterestsState) params.args[0];
-                InterestsLayoutData extra = (InterestsLayoutData) params.args[1];
-                Object[] elements5 = new Object[0];
-                InterestsRepository interestsRepository = (InterestsRepository) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(InterestsRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements5, 0))));
-                Object[] elements6 = new Object[0];
-                InterestsMapper interestsMapper = (InterestsMapper) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(InterestsMapper.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements6, 0))));
-                Object[] elements7 = new Object[0];
-                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements7, 0))));
-                Object[] elements8 = new Object[0];
-                TextTranslator textTranslator = (TextTranslator) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements8, 0))));
-                Object[] elements9 = new Object[0];
-                ScreenController screenController = (ScreenController) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(ScreenController.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements9, 0))));
-                Object[] elements10 = new Object[0];
-                RemoteStateDispatcher remoteStateDispatcher = (RemoteStateDispatcher) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements10, 0))));
-                Object[] elements11 = new Object[0];
-                // The reducer and the effect share the same translator, mapper and local storage
-                // instances resolved just above, so both see the same dependencies.
-                InterestsStateReducer interestsStateReducer = new InterestsStateReducer(textTranslator, localStorageResolver, interestsMapper, remoteStateDispatcher, (Json) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements11, 0)))));
-                Object[] elements12 = new Object[0];
-                ContentRepository contentRepository = (ContentRepository) e0_2.g(container4.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements12, 0))));
-                // The reducer is listed before the effect, and the store receives its components
-                // in this order.
-                List listOf = Lists.of(new StoreComponent[]{interestsStateReducer, new InterestsEffect(contentRepository, textTranslator, interestsMapper, localStorageResolver, extra)});
-                ListSource listSource = new ListSource(listOf);
-                // The store starts from the caller-supplied state and uses the repository's state
-                // observer and store context, so view models built from the same repository share
-                // them.
-                return new InterestsViewModel(screenController, StoreFactory.create(it4, listSource, interestsRepository.stateObserver, interestsRepository.storeContext));
-            case 4:
-                ComponentContext container5 = (ComponentContext) obj;
-                FactoryDefinition it5 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container5, "$this$bindFeature");
-                Intrinsics.checkNotNullParameter(it5, "it");
-                Object[] elements13 = new Object[0];
-                LocalStorageResolver localStorageResolver2 = (LocalStorageResolver) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements13, 0))));
-                Object[] elements14 = new Object[0];
-                // The translator is resolved after local storage but is passed as the first
-                // constructor argument.
-                return new MicrositeFeature((TextTranslator) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements14, 0)))), localStorageResolver2);
-            default:
-                ComponentContext container6 = (ComponentContext) obj;
-                FactoryDefinition it6 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container6, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it6, "it");
-                Object[] elements15 = new Object[0];
-                ScheduleRemote scheduleRemote = (ScheduleRemote) e0_2.g(container6.resolve(Reflection.getOrCreateKotlinClass(ScheduleRemote.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements15, 0))));
-                // Schedule loading is handed the IO dispatcher, so its work runs off the main
-                // thread.
-                return new ScheduleDataSource(scheduleRemote, Dispatchers.getIO());
+                return new OkHttpClient();
         }
     }
 }

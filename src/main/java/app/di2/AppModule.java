@@ -11,10 +11,11 @@ import scope.ComponentContext;
 import app.di.container.ComponentScope;
 import app.files.FileStore;
 import app.filtering.ServiceBindings;
-import app.json.Decoder2;
+import kotlinx.serialization.json.Json;
 import logging.Logger;
 import app.permissions.BindingFactory;
 import app.zip.ZipArchiveOperations;
+import bindings.FragmentDelegate;
 
 import android.content.Context;
 
@@ -110,7 +111,7 @@ public final class AppModule implements Assembly {
         ServiceLambda decoderFactory = new ServiceLambda(0);
         Unit unit5 = Unit.INSTANCE;
         // The decoder is bound as a singleton, so every consumer shares one instance.
-        registrar.bind(Reflection.getOrCreateKotlinClass(Decoder2.class), ComponentScope.SINGLETON, unit5, decoderFactory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(Json.class), ComponentScope.SINGLETON, unit5, decoderFactory);
         FragmentDelegate cacheFactory = new FragmentDelegate(0);
         Unit unit6 = Unit.INSTANCE;
         registrar.bind(Reflection.getOrCreateKotlinClass(CacheStore.class), ComponentScope.SINGLETON, unit6, cacheFactory);

@@ -2,19 +2,15 @@ package app.di2;
 
 import scope.ComponentContext;
 import registry.FactoryDefinition;
-import app.ui.binding.ViewUtils;
-import app.widget.imagelabel.ImageLabelView;
 
 import android.content.Context;
-import android.view.MotionEvent;
-import android.view.View;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function2 shared by two callbacks, chosen by kind: 0 supplies the application Context for an
- * AppModule binding; any other value forwards touch events on an ImageLabelView.
+ * AppModule binding; the other kind (touch events on an ImageLabelView) is in RegistrarLambdaUnusedKinds.
  */
 public final class RegistrarLambda implements Function2 {
     public final int kind;
@@ -28,7 +24,7 @@ public final class RegistrarLambda implements Function2 {
     @Override
     public final Object invoke(Object o1, Object o2) {
         switch (kind) {
-            case 0:
+            default:
                 ComponentContext resolver = (ComponentContext) o1;
                 FactoryDefinition it = (FactoryDefinition) o2;
                 AppModule module = (AppModule) owner;
@@ -40,15 +36,6 @@ public final class RegistrarLambda implements Function2 {
                 Context applicationContext = module.context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 return applicationContext;
-            default:
-                ImageLabelView labelView = (ImageLabelView) this.owner;
-                Intrinsics.checkNotNullParameter(labelView, "this$0");
-                Intrinsics.checkNotNullParameter((View) o1, "<unused var>");
-                Intrinsics.checkNotNullParameter((MotionEvent) o2, "event");
-                ViewUtils.animateTouchFeedback(labelView, (MotionEvent) o2);
-                // Returning false leaves the touch event unconsumed, so clicks and other listeners
-                // still receive it.
-                return false;
         }
     }
 }

@@ -1,25 +1,12 @@
 package app.permissions;
 
-import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import android.content.Context;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
-import di.ComponentProvider;
-import app.image.ImageClient;
-import app.image.ImageDrawableFunction;
-import app.image.ImageRatioFunction;
-import app.image.ImageResultLambda;
-import app.image.ImageService;
-import app.image.IsImageKnownFunction;
-import app.installation.LocalStorageResolver;
 import app.zip.ZipProcessor;
-import com.allevan.lorroren.navigation.route.RouteNavigator;
-import com.google.android.gms.internal.measurement.e0_2;
-import kotlin.Unit;
 
 /**
  * One class serves several bindings. The kind given at construction selects which object p builds,
@@ -34,31 +21,9 @@ public final class BindingFactory implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object definition) {
-        // Only kinds 0, 2 and 3 are constructed; the others are in BindingFactoryUnusedKinds.
+        // Only kind 3 (di2.AppModule's zip operations) is constructed in the build; kinds 0 and 2
+        // (ModuleDefinition, ImageComponentRegistrar) and the others are in BindingFactoryUnusedKinds.
         switch (kind) {
-            case 0: {
-                ComponentContext bindSingleton = (ComponentContext) receiver;
-                FactoryDefinition it = (FactoryDefinition) definition;
-                Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Context context = (Context) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                RouteNavigator navigator = (RouteNavigator) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(RouteNavigator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                // Local storage is resolved lazily, so building the manager does not require the
-                // storage binding to be ready yet.
-                return new PermissionManager(context, navigator, new ComponentProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, Unit.INSTANCE), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
-            }
-            case 2: {
-                ComponentContext bindProvider = (ComponentContext) receiver;
-                FactoryDefinition it = (FactoryDefinition) definition;
-                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it, "it");
-                ImageClient.Companion companion = ImageClient.Companion;
-                ImageService imageService = (ImageService) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                // All four image functions wrap the same ImageService instance. Resolving it again
-                // per function would break that sharing.
-                Intrinsics.checkNotNullParameter(companion, "<this>");
-                return new ImageClient(new ImageDrawableFunction(imageService), new IsImageKnownFunction(imageService), new ImageResultLambda(imageService, 0), new ImageRatioFunction(imageService));
-            }
             default: {
                 ComponentContext bindProvider = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;

@@ -34,14 +34,47 @@ import kotlin.Unit;
 import widgets2.WidgetProvider;
 import java.util.List;
 import java.util.Map;
+import di.ComponentProvider;
+import app.image.ImageClient;
+import app.image.ImageDrawableFunction;
+import app.image.ImageRatioFunction;
+import app.image.ImageResultLambda;
+import app.image.ImageService;
+import app.image.IsImageKnownFunction;
+import app.installation.LocalStorageResolver;
 
 /**
  * The kinds of BindingFactory that nothing constructs (an API service, the links state, the list
- * view model, the event data processor), left out of the build.
+ * view model, the event data processor), left out of the build; also kinds 0 (the permission
+ * manager) and 2 (the image client), until their owners ModuleDefinition and
+ * ImageComponentRegistrar come in.
  */
 final class BindingFactoryUnusedKinds {
     Object invoke(int kind, Object receiver, Object definition) {
         switch (kind) {
+            case 0: {
+                ComponentContext bindSingleton = (ComponentContext) receiver;
+                FactoryDefinition it = (FactoryDefinition) definition;
+                Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Context context = (Context) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                RouteNavigator navigator = (RouteNavigator) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(RouteNavigator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // Local storage is resolved lazily, so building the manager does not require the
+                // storage binding to be ready yet.
+                return new PermissionManager(context, navigator, new ComponentProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, Unit.INSTANCE), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+            }
+            case 2: {
+                ComponentContext bindProvider = (ComponentContext) receiver;
+                FactoryDefinition it = (FactoryDefinition) definition;
+                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageClient.Companion companion = ImageClient.Companion;
+                ImageService imageService = (ImageService) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // All four image functions wrap the same ImageService instance. Resolving it again
+                // per function would break that sharing.
+                Intrinsics.checkNotNullParameter(companion, "<this>");
+                return new ImageClient(new ImageDrawableFunction(imageService), new IsImageKnownFunction(imageService), new ImageResultLambda(imageService, 0), new ImageRatioFunction(imageService));
+            }
             case 1: {
                 ComponentContext bindSingleton = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;

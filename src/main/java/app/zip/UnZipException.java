@@ -1,7 +1,5 @@
 package app.zip;
 
-import app.strings.StringConcat;
-
 /**
  * Unzip failures wrap their cause, and each subclass adds its own message prefix.
  */
@@ -16,7 +14,7 @@ public abstract class UnZipException extends Throwable {
         @Override
         public final String getMessage() {
             // Adds a prefix to the message built from the cause.
-            return StringConcat.concat("[UnZipException] UnknownException: ", super.getMessage());
+            return "[UnZipException] UnknownException: " + super.getMessage();
         }
 
         public UnknownUnZipException(Throwable e) {

@@ -1,0 +1,119 @@
+package bindings;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.Contexts;
+import app.content2.ContentLoader;
+import app.content3.ContentRepository;
+import app.core.config.CoreConfigurationHolder;
+import app.event.schedule.MyScheduleCounter;
+import app.files.FileStore;
+import app.installation.LocalStorageResolver;
+import app.maps3.MapsRepository;
+import app.performers.PerformerService;
+import performers.PerformerViewModel;
+import app.schedule.data.ScheduleDataSource;
+import app.session.ConcreteSessionManager;
+import app.translation.TextTranslator;
+import di.AppComponent;
+import scope.ComponentContext;
+import di.ComponentProvider;
+import registry.FactoryDefinition;
+import logging.Logger;
+import favorites.MutableFavoriteIds;
+import counting.CounterProvider;
+import counting.ScheduleCounterSource;
+import counters.CounterConfig;
+import storage.StorageResolver;
+import fetching.ContentFetcher;
+import widgets2.WidgetCollectionLookup;
+import widgets2.WidgetProvider;
+import ota.OTAContentRepository;
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.core.content.initialcontent.RunConfiguration;
+import com.allevan.core.content.manager.ContentManager;
+import com.allevan.lorroren.filtering.FilteringHandler;
+import com.allevan.lorroren.navigation.route.NavigationRouter;
+import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
+import com.allevan.maps.locationlist.LocationListViewModel;
+import java.util.Arrays;
+import kotlinx.serialization.json.JsonElement;
+import kotlin.Unit;
+
+// The kinds R8 merged into FragmentDelegate whose owners (EventPassModule and the modules of
+// performers, sessions, location lists, counters and onboarding) are not in the build yet; moved
+// here, out of the build, until they come in. FragmentDelegate keeps kind 0 (AppModule's
+// CacheStore).
+final class FragmentDelegateUnusedKinds {
+    static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
+        switch (kind) {
+            case 1: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindViewModel");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
+                PerformerService performerService = (PerformerService)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ScheduleDataSource scheduleDataSource = (ScheduleDataSource)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ScheduleDataSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                TextTranslator textTranslator = (TextTranslator)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // The three favourite sets share one type and differ only by qualifier, so the
+                // name strings must match the ones they were bound under.
+                MutableFavoriteIds mySchedule = (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0])));
+                MutableFavoriteIds myActivities = (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0])));
+                MutableFavoriteIds myPerformers = (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyPerformers", new FactoryDefinition(new Object[0])));
+                WidgetProvider widgetProvider = (WidgetProvider)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                WidgetCollectionLookup widgetCollectionLookup = (WidgetCollectionLookup)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // The constructor takes widgetCollectionLookup before widgetProvider, the reverse
+                // of the order they are resolved in above.
+                return new PerformerViewModel(performerService, scheduleDataSource, textTranslator, mySchedule, myActivities, myPerformers, widgetCollectionLookup, widgetProvider);
+            }
+            case 2: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindSingleton");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
+                // OTAContentRepository is handed over as a ComponentProvider, so it is looked up from
+                // the receiver only when the session manager first asks for it, not while this
+                // singleton is built.
+                return new ConcreteSessionManager((CoreConfigurationHolder)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (ContentLoader)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ContentLoader.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (ContentRepository)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), new ComponentProvider<OTAContentRepository>(Reflection.getOrCreateKotlinClass(OTAContentRepository.class), (ComponentContext)receiver, Unit.INSTANCE), (NavigationRouter)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(NavigationRouter.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (CoroutineScope)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))), (Logger)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+            }
+            case 3: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindViewModel");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"params");
+                // Only the FilteringHandler lookup receives the caller's parameters, copied into a
+                // new array so the handler's definition does not share the caller's array; every
+                // other dependency is resolved with an empty argument list.
+                return new LocationListViewModel((MapsRepository)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (TextTranslator)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (FilteringHandler)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(((FactoryDefinition)parameters).args, ((FactoryDefinition)parameters).args.length)))), (WidgetProvider)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))), AppComponent.context().locale());
+            }
+            case 4: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindProvider");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
+                return new CounterProvider((CounterConfig)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(CounterConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), Contexts.holder);
+            }
+            case 5: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindViewModel");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
+                // Resolves LocalStorageResolver from the global AppComponent context rather than
+                // the receiver, so a scoped receiver's own binding for it is not used here.
+                return new StorageResolver((LocalStorageResolver)e0_2.g(AppComponent.context().resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+            }
+            case 6: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindCounter");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
+                // Reads args[0] without a length check, so the caller must pass at least one
+                // argument and it must be a JsonElement, or this throws.
+                return new MyScheduleCounter((JsonElement)((FactoryDefinition)parameters).args[0], (ScheduleCounterSource)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ScheduleCounterSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0]))), (Logger)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+            }
+            case 7: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindCondition");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
+                // LocalStorageResolver is wrapped in a ComponentProvider, so building the condition
+                // does not resolve it right away.
+                return new OnboardingPageCompletionCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), (ComponentContext)receiver, Unit.INSTANCE));
+            }
+            default: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindProvider");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
+                // Only the content field of the resolved RunConfiguration is passed on, not the
+                // configuration itself.
+                return new ContentManager((ContentFetcher)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ContentFetcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (FileStore)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(FileStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), ((RunConfiguration)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).content);
+            }
+        }
+    }
+}
