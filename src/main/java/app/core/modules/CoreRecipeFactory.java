@@ -29,4 +29,9 @@ public final class CoreRecipeFactory extends FunctionReferenceImpl implements ko
 
         return new CoreTimeZoneProvider((CoreConfigurationHolder) p0);
     }
+
+    // The name CoreConfigProvider calls this factory by.
+    public final Object f(final Object p0) {
+        return invoke(p0);
+    }
 }
