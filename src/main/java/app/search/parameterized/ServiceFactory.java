@@ -1,35 +1,10 @@
 package app.search.parameterized;
 
-import app.parser.Parser;
-import app.parser.ParserCombinatorsKt;
-import app.ui.binding.ViewUtils;
-
-import cards.MainActionCardView;
-
-import app.lorroren.ColorResolver;
-
 import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.app.location.GeofenceBroadcastReceiver;
-import com.allevan.lorroren.color.ColorNode;
-import com.allevan.lorroren.color.Colors;
-import com.allevan.lorroren.search.logic.SearchEntry;
-
-import conditions.ConditionMapper;
-import conditions.ConditionParsers;
-import conditions.LogicalOperator;
-
-import scope.ComponentContext;
 
 import di.AppComponent;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import registry.FactoryDefinition;
-
-import elvetix.ElvetixFragment;
-
-import java.lang.annotation.Annotation;
-import java.util.ArrayList;
 
 import kotlin.Unit;
 
@@ -37,18 +12,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Reflection;
 
-import kotlinreflect.KClass;
-import kotlinreflect.KProperty;
-
-import kotlinx.serialization.KSerializer;
-
-import serializers.SealedClassSerializer;
-
-import services.AppService;
+import app.device.DeviceInfo;
 
 /**
- * Lazily produces unrelated values picked by caseIndex; any index outside 0 to 6 falls through to
- * the default branch.
+ * Lazily produces unrelated values picked by caseIndex; kind 2 runs here, the other kinds wait in
+ * ServiceFactoryUnusedKinds until their owners come in.
  */
 public final class ServiceFactory implements Function0 {
     public final int caseIndex;
@@ -61,47 +29,8 @@ public final class ServiceFactory implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.caseIndex) {
-            case 0: {
-                // Serializer for the sealed ViewData type; TitleSubtitle is its only registered
-                // subtype, so other subtypes cannot be encoded here.
-                return new SealedClassSerializer("com.allevan.lorroren.search.logic.SearchEntry.ViewData", Reflection.getOrCreateKotlinClass(SearchEntry.ViewData.class), new KClass[]{Reflection.getOrCreateKotlinClass(SearchEntry.ViewData.TitleSubtitle.class)}, new KSerializer[]{SearchEntry.ViewData.TitleSubtitle.$serializer.INSTANCE}, new Annotation[0]);
-            }
-            case 1:
-                // Returns a pixel value for 46 dp, which depends on the display density at the
-                // time of the call.
-                return ViewUtils.dpToPx(46);
-            case 2:
-                return (AppService) e0_2.g(AppComponent.scope().get(Reflection.getOrCreateKotlinClass(AppService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-            case 3:
-                return ElvetixFragment.newInstance();
-            case 4: {
-                GeofenceBroadcastReceiver.Companion companion = GeofenceBroadcastReceiver.Companion;
-                // Looks up the coroutine scope registered under the name "singleThreadScope", not
-                // the default unnamed one.
-                return (CoroutineScope) e0_2.g(AppComponent.scope().get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0])));
-            }
-            case 5: {
-                LogicalOperator operator = LogicalOperator.AND;
-                Parser parser = new Parser<>(operator);
-                Parser separator = ConditionParsers.separator;
-                // Parser for a condition list: an AND operator followed by a separator, then zero
-                // or more operands each followed by a separator, mapped into conditions.
-                return ParserCombinatorsKt.sequence(ParserCombinatorsKt.followedBy(parser, separator), ParserCombinatorsKt.many(ParserCombinatorsKt.followedBy(ConditionParsers.operand, separator))).map(new ConditionMapper());
-            }
-            case 6:
-                ColorNode.Companion.getClass();
-                return ColorNode.Companion.defaultColors().background.primary;
-            default: {
-                KProperty<Object>[] properties = MainActionCardView.delegatedProperties;
-                ColorNode node = Colors.INSTANCE.node;
-                node.getClass();
-                ComponentContext container = AppComponent.scope();
-                ArrayList buildPath = node.buildPath("background");
-                ColorNode.Companion.getClass();
-                // Resolves the "background" color from the theme, falling back to the default
-                // primary background.
-                return ColorResolver.resolveColor(container, buildPath, ColorNode.Companion.defaultColors().background.primary);
-            }
+            default:
+                return (DeviceInfo) e0_2.g(AppComponent.scope().get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         }
     }
 }
