@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow;
  * Gives access to the flow that a component exposes.
  */
 public interface FlowProvider {
-    Flow getFlow();
+    Flow<Boolean> getFlow();
 }

@@ -26,7 +26,7 @@ public final class ApplyConfigurationContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ApplyConfigurationContinuation(ConcreteServiceManager serviceManager, Continuation<? super ApplyConfigurationContinuation> continuation) {
+    public ApplyConfigurationContinuation(ConcreteServiceManager serviceManager, Continuation<Object> continuation) {
         super(continuation);
         this.serviceManager = serviceManager;
     }

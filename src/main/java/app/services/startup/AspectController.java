@@ -7,4 +7,6 @@ public interface AspectController {
     ServiceAspect getAspect();
 
     void setEnabled(boolean enabled);
+
+    boolean isEnabled();
 }

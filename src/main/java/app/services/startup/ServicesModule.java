@@ -10,8 +10,14 @@ import app.di.container.ComponentScope;
 import app.di2.Assembly;
 
 import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.core.services.manager.ConcreteServiceManager;
 
 import factories.IndexedFactory;
+
+import iplocation.FlowProvider;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,9 +25,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import reflectutil.KeyMatcher;
+import kotlin.reflect.full.KClasses;
 
 import registry.AutomationHost;
 import registry.FactoryDefinition;
@@ -65,6 +71,38 @@ public final class ServicesModule implements Assembly {
         // The manager is bound per request (PROVIDER) under the "recipe" qualifier, so each
         // resolution builds a new ServiceManager around the shared holder.
         automationHost.define(k2, componentScope2, "recipe", serviceManagerProvider);
+
+        // The services startup that KibaApplication runs, built from the parts bound above.
+        automationHost.define(Reflection.getOrCreateKotlinClass(ServicesStartupCoroutine.class), componentScope2, Unit.INSTANCE, new StartupCoroutineProvider());
+    }
+
+    /**
+     * Every AspectController bound in the container, each resolved under its own type and tag, in
+     * the order the container lists their keys.
+     */
+    public static List<AspectController> aspectControllers(ComponentContext componentContext) {
+        List<BindingKey> keys = componentContext.keysMatching(new TypeMatchPredicate(Reflection.getOrCreateKotlinClass(AspectController.class)));
+        ArrayList<AspectController> controllers = new ArrayList<>();
+        for (BindingKey key : keys) {
+            controllers.add((AspectController) e0_2.g(componentContext.resolve(key.klass, key.tag, new FactoryDefinition(new Object[0]))));
+        }
+        return controllers;
+    }
+
+    /**
+     * Builds the services startup: the manager bound as LocationSource, the app-enabled flow (the
+     * IP location service's), every aspect controller and the configuration holder.
+     */
+    public static final class StartupCoroutineProvider implements Function2<ComponentContext, FactoryDefinition, ServicesStartupCoroutine> {
+        @Override
+        public ServicesStartupCoroutine invoke(ComponentContext componentContext, FactoryDefinition factoryDefinition) {
+            Intrinsics.checkNotNullParameter(componentContext, "<this>");
+            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+            ConcreteServiceManager manager = (ConcreteServiceManager) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(LocationSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+            FlowProvider appEnabled = (FlowProvider) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(FlowProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+            ServicesConfigurationHolder holder = (ServicesConfigurationHolder) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(ServicesConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+            return new ServicesStartupCoroutine(manager, appEnabled, aspectControllers(componentContext), holder);
+        }
     }
 
     /**
@@ -86,7 +124,7 @@ public final class ServicesModule implements Assembly {
     /**
      * Function reference to the ServicesConfigurationHolder no-argument constructor.
      */
-    public static final class ConfigurationHolderFactory extends FunctionReferenceImpl implements Function0<ServicesConfigurationHolder> {
+    public static final class ConfigurationHolderFactory extends FunctionReferenceImpl implements Function0 {
 
         // Read by the registrations so that this class gets initialized.
         public static final int INSTANCE_ID;
@@ -129,7 +167,7 @@ public final class ServicesModule implements Assembly {
     /**
      * Function reference to the ServiceManager constructor taking a configuration holder.
      */
-    public static final class ServiceManagerFactory extends FunctionReferenceImpl implements Function1<ServicesConfigurationHolder, ServiceManager> {
+    public static final class ServiceManagerFactory extends FunctionReferenceImpl implements Function1 {
 
         public static final ServiceManagerFactory INSTANCE = new ServiceManagerFactory(1, ServiceManager.class, "<init>", "<init>(Lcom/allevan/core/services/manager/ServicesConfigurationHolder;)V", 0);
 
@@ -139,6 +177,10 @@ public final class ServicesModule implements Assembly {
 
 
         @Override
+        public final Object invoke(Object holder) {
+            return invoke((ServicesConfigurationHolder) holder);
+        }
+
         public final ServiceManager invoke(ServicesConfigurationHolder servicesConfigurationHolder) {
             Intrinsics.checkNotNullParameter(servicesConfigurationHolder, "p0");
             return new ServiceManager(servicesConfigurationHolder);
@@ -158,9 +200,9 @@ public final class ServicesModule implements Assembly {
         @Override
         public Boolean invoke(BindingKey bindingKey) {
             Intrinsics.checkNotNullParameter(bindingKey, "key");
-            KClass classKey = bindingKey.type;
-            // Equality is the fallback when KeyMatcher does not match.
-            return KeyMatcher.matches(classKey, this.expectedKey) || Intrinsics.areEqual(classKey, this.expectedKey);
+            KClass classKey = bindingKey.klass;
+            // Equality is the fallback when the subclass test does not match.
+            return KClasses.isSubclassOf(classKey, this.expectedKey) || Intrinsics.areEqual(classKey, this.expectedKey);
         }
     }
 }

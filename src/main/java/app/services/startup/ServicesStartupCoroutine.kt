@@ -1,6 +1,8 @@
 package app.services.startup
 
 import com.allevan.core.services.manager.ConcreteServiceManager
+import app.services.startup.AspectController as AppController
+import iplocation.FlowProvider as AppEnabledFlowProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
