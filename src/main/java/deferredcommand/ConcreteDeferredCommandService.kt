@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.sync.Mutex
+import logging.Logger
 import java.util.UUID
 
 internal class ConcreteDeferredCommandService(
@@ -64,7 +65,7 @@ internal class ConcreteDeferredCommandService(
                                         // next run.
                                         command.execute(state)
                                     } catch (e: Exception) {
-                                        Logger.log(
+                                        Logger.error(
                                             logger,
                                             "DeferredCommand ${state.key} threw an exception: ${e.message}.",
                                             e
