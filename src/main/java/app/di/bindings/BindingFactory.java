@@ -2,55 +2,30 @@ package app.di.bindings;
 
 import kotlin.jvm.internal.Reflection;
 import app.di.container.BindingKey;
-import locale.LocaleSettings;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
 
-import Xd.D_2;
-import Xd.F0_2;
-import Xd.Q_2;
-import Xd.c0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ThreadPoolDispatcherKt;
 
-import app.accounts.AccountProviderImpl;
-
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.core.content.initialcontent.InitialContentSource;
-import com.allevan.core.content.initialcontent.RunConfiguration;
-import com.allevan.core.localstorage.LocalStorage;
-import com.allevan.lorroren.filtering.FilteringHandler;
-import com.allevan.pelvalia.conditions.CustomAnswerCondition;
-import com.allevan.pelvalia.survey.SurveyFeature;
 
 import di.AppComponent;
-import app.conditions.ConditionSetEvaluator;
-import app.cache.EmptyConfiguration;
-import app.content3.ContentRepository;
-import counters.CounterState;
 import deferredcommand.CollectionQuery;
 import deferredcommand.ConcreteDeferredCommandService;
 import deferredcommand.DeferredCommand;
-import favorites.MutableFavoriteIds;
-import app.files.FileStore;
-import app.installation.JsonConfigurer;
 import app.installation.LocalStorageResolver;
-import locationlist.LocationListProvider;
-import app.maps.locationlist.LocationListLocationsLambda;
 import logging.Logger;
-import app.maps3.MapsRepository;
-import onboarding.OnboardingShower;
-import performerlist.PerformerListViewModel;
-import app.performers.PerformerService;
-import app.search2.SearchViewModel;
 import settings.AppSettings;
-import app.translation.TextTranslator;
-import widgets2.WidgetProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -58,10 +33,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.serialization.json.JsonElement;
-
-import ne.m_2;
 
 /**
  * Creates the instances for the dependency bindings; {@code variant} selects which one.
@@ -75,19 +46,15 @@ public final class BindingFactory implements Function2 {
 
     /**
      * The receiver is the binding context used to resolve dependencies, and params carries the
-     * call's arguments. Any variant above 10 falls through to the survey feature.
+     * call's arguments. The variants nothing constructs yet wait in BindingFactoryUnusedKinds.
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object receiver, Object params) {
         int variant = this.variant;
         ComponentContext context = (ComponentContext) receiver;
-        Pb.a_2 it = (Pb.a_2) params;
+        FactoryDefinition it = (FactoryDefinition) params;
         switch (variant) {
-            case 0:
-                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it, "it");
-                return new RootViewHolder();
-            case 1:
+            default:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");
                 ArrayList commands = new ArrayList<>();
@@ -101,94 +68,11 @@ public final class BindingFactory implements Function2 {
                 AppSettings appSettings = (AppSettings) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 // The service is handed a fixed process-wide lifecycle owner, so its lifecycle is
                 // not tied to any one screen.
-                A_2 lifecycleOwner = A_2.D;
-                ce.f_2 scope = D_2.a(Q_2.b);
-                // The counter is shared with the thread factory and gives each thread created by
-                // the pool its own number.
-                AtomicInteger atomicInteger = new AtomicInteger();
+                LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                 // A single-thread pool makes the service's scheduled work run one task at a time.
-                ScheduledExecutorService scheduledExecutor = Executors.newScheduledThreadPool(1, new F0_2(atomicInteger));
-                c0_2 executor = new c0_2(scheduledExecutor);
+                ExecutorCoroutineDispatcher executor = ThreadPoolDispatcherKt.newSingleThreadContext("DeferredCommandService");
                 return new ConcreteDeferredCommandService(commands, localStorageResolver, logger, appSettings, lifecycleOwner, scope, executor);
-            case 2:
-                Intrinsics.checkNotNullParameter(context, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(it, "params");
-                // The caller must pass the accounts list as the first parameter, or the cast
-                // fails.
-                List accounts = (List) it.a[0];
-                return new SearchViewModel(accounts);
-            case 3:
-                Intrinsics.checkNotNullParameter(context, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(it, "params");
-                PerformerService performer = (PerformerService) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                Object[] args = it.a;
-                // Only the filtering handler receives the caller's parameters; the array is copied
-                // so it is not shared with the caller.
-                FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(args, args.length))));
-                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                TextTranslator textTranslator = (TextTranslator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                // The favourites store is resolved under the "MyPerformers" qualifier; a different
-                // qualifier would resolve a different store.
-                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                LocaleSettings appComponent = AppComponent.get();
-                Locale locale = appComponent.getLocale();
-                return new PerformerListViewModel(performer, filteringHandler, widgetProvider, textTranslator, mutableFavoriteIds, locale);
-            case 4:
-                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it, "it");
-                // Touches the LocalStorage companion so that its class is loaded before the
-                // storage is built.
-                LocalStorage.Companion.getClass();
-                return m_2.a(new JsonConfigurer());
-            case 5:
-                Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it, "it");
-                LocationListProvider.Companion companion = LocationListProvider.Companion;
-                MapsRepository mapsRepository = (MapsRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                Intrinsics.checkNotNullParameter(companion, "<this>");
-                // The lambda reads locations from the maps repository. Being a provider binding, a
-                // new list provider is made on each request.
-                LocationListLocationsLambda locationListLocationsLambda = new LocationListLocationsLambda(mapsRepository, null);
-                return new LocationListProvider(locationListLocationsLambda);
-            case 6:
-                Intrinsics.checkNotNullParameter(context, "$this$bindAccountProvider");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Unit unit = Unit.INSTANCE;
-                // The resolver is passed as a lazy reference bound to this context, so it is
-                // looked up when needed rather than at construction.
-                return new AccountProviderImpl(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, unit));
-            case 7:
-                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Unit conditionUnit = Unit.INSTANCE;
-                // Same lazy resolver reference as the account provider, for the custom-answer
-                // condition.
-                return new CustomAnswerCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, conditionUnit));
-            case 8:
-                Intrinsics.checkNotNullParameter(context, "$this$bindCounter");
-                Intrinsics.checkNotNullParameter(it, "it");
-                // The counter's JSON configuration must be the first parameter.
-                JsonElement json = (JsonElement) it.a[0];
-                // It counts against the same "MyPerformers" favourites as the performer list.
-                MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                return new CounterState(json, favoriteIds, (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            case 9:
-                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it, "it");
-                return new OnboardingShower((EmptyConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(EmptyConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ConditionSetEvaluator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ConditionSetEvaluator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            case 10:
-                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it, "it");
-                ContentRepository contentRepository = (ContentRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                FileStore fileStore = (FileStore) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FileStore.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                // Only the content section of the run configuration is passed on.
-                RunConfiguration.Content content = ((RunConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))))).content;
-                return new InitialContentSource(contentRepository, content, fileStore, (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            default:
-                Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
-                Intrinsics.checkNotNullParameter(it, "it");
-                SurveyFeature surveyFeature = new SurveyFeature((TextTranslator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-                return surveyFeature;
         }
     }
 }

@@ -1,0 +1,9 @@
+package settings
+
+import deferredcommand.StateSource
+
+/**
+ * The app's settings. The deferred command service reads from them whether it may run its
+ * commands now.
+ */
+interface AppSettings : StateSource
