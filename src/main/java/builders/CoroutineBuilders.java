@@ -11,12 +11,12 @@ public final class CoroutineBuilders {
     }
 
     /**
-     * Parses an optional date text with the given pattern; no text gives null.
+     * Parses an optional date text with the given pattern (ISO when none); no text gives null.
      */
     public static ZonedDateTime parseZonedDateTime(String text, DateTimeFormatter formatter) {
         if (text == null) {
             return null;
         }
-        return ZonedDateTime.parse(text, formatter);
+        return formatter == null ? ZonedDateTime.parse(text) : ZonedDateTime.parse(text, formatter);
     }
 }

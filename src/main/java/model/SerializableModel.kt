@@ -89,6 +89,9 @@ interface SerializableModel<T> {
 
         inline fun <reified T> decode(text: String): T = decode(serializer<T>(), text)
 
+        // the name the condition parsers use for decode
+        inline fun <reified T> parse(json: JsonElement): T = decode(json)
+
         private inline fun <T> logFailure(decoding: () -> T): T =
             try {
                 decoding()

@@ -11,8 +11,6 @@ import scope.ComponentContext;
 
 import logging.Logger;
 
-import logger.AppLogger;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.google.android.gms.internal.measurement.e0_2;
@@ -50,7 +48,7 @@ public final class MetadataConditionFactory implements ConditionFactory {
             }
             condition = resolved;
         } catch (Throwable throwable) {
-            AppLogger logger = AppComponent.component().logger();
+            Logger logger = AppComponent.component().logger();
             Logger.log(logger, "Condition was not resolved for " + key + ": " + throwable.getMessage(), null, new Object[0], 6);
         }
 

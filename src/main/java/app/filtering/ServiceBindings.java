@@ -2,48 +2,18 @@ package app.filtering;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Reflection;
-
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-
-import activities.ActivitiesModule;
-
-import assets.loader.DefaultAssetsLoader;
-
-import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.core.conditions.AppVersionCondition;
 import com.allevan.core.conditions.TimeCondition;
-import com.allevan.event.automation.AutomationLookup;
-import com.allevan.lorroren.filtering.FilteringHandler;
-import com.allevan.lorroren.filtering.FilteringManager;
 
 import di.AppComponent;
 
-import activity.ContentSource;
-
-import app.events.EventConfigHolder;
-
 import scope.ComponentContext;
-import di.ComponentProvider;
-
-import app.installation.LocalStorageResolver;
-
-import java.util.Arrays;
-import java.util.Map;
-
-import kotlin.Unit;
 
 import registry.FactoryDefinition;
 
-import app.content3.ProjectTagProvider;
-
-import app.remotestate.RemoteStateDispatcher;
-
-import app.color.ThemeColorsProvider;
-
 /**
  * Dependency bindings keyed by mode; each case builds the instance for one registered type.
+ * The build has mode 1 (the root graph's logger) and mode 5 (ConditionsComponent's time
+ * condition); the others are in ServiceBindingsUnusedKinds.
  */
 public final class ServiceBindings implements Function2 {
 
@@ -56,62 +26,6 @@ public final class ServiceBindings implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
-            case 0:
-                ComponentContext bindProvider = (ComponentContext) obj;
-                FactoryDefinition it = (FactoryDefinition) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "params");
-                Object[] objArr = it.values;
-                // The factory parameters must hold a mode at index 0 and a map at index 1.
-                return new FilteringManager((FilteringHandler.Mode) objArr[0], (Map) objArr[1]);
-            case 1:
-                ComponentContext bindSingleton = (ComponentContext) obj;
-                FactoryDefinition it2 = (FactoryDefinition) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
-                return AppComponent.getContainer().getLogger();
-            case 2:
-                ComponentContext bindCondition = (ComponentContext) obj;
-                FactoryDefinition it3 = (FactoryDefinition) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
-                return new AppVersionCondition(0);
-            case 3:
-                ComponentContext bindSingleton2 = (ComponentContext) obj;
-                FactoryDefinition it4 = (FactoryDefinition) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
-                return new DefaultAssetsLoader();
-            case 4:
-                ComponentContext bindSingleton3 = (ComponentContext) obj;
-                FactoryDefinition it5 = (FactoryDefinition) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton3, "$this$bindSingleton");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it5, "it");
-
-                Unit unit = Unit.INSTANCE;
-                // The local storage resolver is wrapped in a scoped provider, not resolved eagerly
-                // here.
-                ComponentProvider scopedProvider = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton3, unit);
-                Jc.ComponentContext classKey5 = Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class);
-                Object[] objArr2 = new Object[0];
-                RemoteStateDispatcher dispatcherSupplier = (RemoteStateDispatcher) e0_2.g(bindSingleton3.resolve(classKey5, unit, new FactoryDefinition(Arrays.copyOf(objArr2, 0))));
-                Jc.ComponentContext classKey6 = Reflection.getOrCreateKotlinClass(AutomationLookup.class);
-                Object[] objArr3 = new Object[0];
-                AutomationLookup automationLookupProvider = (AutomationLookup) e0_2.g(bindSingleton3.resolve(classKey6, unit, new FactoryDefinition(Arrays.copyOf(objArr3, 0))));
-                Jc.ComponentContext classKey7 = Reflection.getOrCreateKotlinClass(EventConfigHolder.class);
-                Object[] objArr4 = new Object[0];
-                EventConfigHolder eventConfigSupplier = (EventConfigHolder) e0_2.g(bindSingleton3.resolve(classKey7, unit, new FactoryDefinition(Arrays.copyOf(objArr4, 0))));
-                Jc.ComponentContext classKey8 = Reflection.getOrCreateKotlinClass(ProjectTagProvider.class);
-                Object[] objArr5 = new Object[0];
-                ProjectTagProvider projectSupplier = (ProjectTagProvider) e0_2.g(bindSingleton3.resolve(classKey8, unit, new FactoryDefinition(Arrays.copyOf(objArr5, 0))));
-
-                // The module gets its own scope on dispatcher Dispatchers.getIO().
-                kotlinx.coroutines.internal.ContextScope scopeA = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
-                Object[] objArr6 = new Object[0];
-                // Every other dependency is resolved from the container with no parameters;
-                // resolving fails if one is unbound.
-                ContentSource contentSourceProvider = (ContentSource) e0_2.g(bindSingleton3.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), unit, new FactoryDefinition(Arrays.copyOf(objArr6, 0))));
-                return new ActivitiesModule(scopedProvider, dispatcherSupplier, automationLookupProvider, eventConfigSupplier, projectSupplier, scopeA, contentSourceProvider);
             case 5:
                 ComponentContext bindCondition2 = (ComponentContext) obj;
                 FactoryDefinition it6 = (FactoryDefinition) obj2;
@@ -119,11 +33,11 @@ public final class ServiceBindings implements Function2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it6, "it");
                 return new TimeCondition();
             default:
-                ComponentContext bindSingleton4 = (ComponentContext) obj;
-                FactoryDefinition it7 = (FactoryDefinition) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton4, "$this$bindSingleton");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it7, "it");
-                return new ThemeColorsProvider();
+                ComponentContext bindSingleton = (ComponentContext) obj;
+                FactoryDefinition it2 = (FactoryDefinition) obj2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
+                return AppComponent.getContainer().getLogger();
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import parser.DefaultPredicateParser;
 
-import versionprovider.BuildConfigProvider;
+import app.device.DeviceInfo;
 
 /**
  * Adapts the DefaultPredicateParser constructor, which takes a BuildConfigProvider, into a
@@ -18,7 +18,7 @@ public final class BuildConfigProviderFactory extends FunctionReferenceImpl impl
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a non-null BuildConfigProvider; any other type fails the cast.
-        BuildConfigProvider buildConfigProvider = (BuildConfigProvider) obj;
+        DeviceInfo buildConfigProvider = (DeviceInfo) obj;
         Intrinsics.checkNotNullParameter(buildConfigProvider, "p0");
         return new DefaultPredicateParser(buildConfigProvider);
     }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import scope.ComponentContext;
+import registry.FactoryDefinition;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -13,7 +14,7 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 
-import versionprovider.BuildConfigProvider;
+import app.device.DeviceInfo;
 
 /**
  * Builds the predicate parser by resolving a BuildConfigProvider from the component context.
@@ -30,7 +31,7 @@ public final class BuildConfigProviderLookup implements Function2 {
         Unit qualifier = Unit.INSTANCE;
         // The provider is fetched with the default qualifier and no parameters, then handed to the
         // parser constructor.
-        return buildConfigProviderFactory.f(e0_2.g(componentContext.h(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), qualifier,
+        return buildConfigProviderFactory.invoke(e0_2.g(componentContext.h(Reflection.getOrCreateKotlinClass(DeviceInfo.class), qualifier,
                 new FactoryDefinition(Arrays.copyOf(noParameters, 0)))));
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import conditionchecker.ConditionResolver;
+import app.conditions.ConditionFactory;
 import conditionchecker.DefaultConditionChecker;
 
 import parser.PredicateParser;
@@ -22,7 +22,7 @@ public final class ConditionResolverFactory extends FunctionReferenceImpl implem
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PredicateParser predicateParser = (PredicateParser) obj;
-        ConditionResolver conditionResolver = (ConditionResolver) obj2;
+        ConditionFactory conditionResolver = (ConditionFactory) obj2;
         Intrinsics.checkNotNullParameter(predicateParser, "p0");
         Intrinsics.checkNotNullParameter(conditionResolver, "p1");
         return new DefaultConditionChecker(predicateParser, conditionResolver);

@@ -6,10 +6,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import scope.ComponentContext;
+import registry.FactoryDefinition;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import conditionchecker.ConditionResolver;
+import app.conditions.ConditionFactory;
 
 import java.util.Arrays;
 
@@ -36,7 +37,7 @@ public final class ConditionResolverLookup implements Function2 {
         Object predicateParser = e0_2.g(componentContext.h(Reflection.getOrCreateKotlinClass(PredicateParser.class), qualifier,
                 new FactoryDefinition(Arrays.copyOf(parserParameters, 0))));
         Object[] resolverParameters = new Object[0];
-        return conditionResolverFactory.p(predicateParser, e0_2.g(componentContext.h(Reflection.getOrCreateKotlinClass(ConditionResolver.class),
+        return conditionResolverFactory.invoke(predicateParser, e0_2.g(componentContext.h(Reflection.getOrCreateKotlinClass(ConditionFactory.class),
                 qualifier, new FactoryDefinition(Arrays.copyOf(resolverParameters, 0)))));
     }
 }

@@ -12,16 +12,22 @@ import app.di.container.ComponentScope;
 
 import scope.ComponentContext;
 
-import conditionchecker.ConditionChecker;
+import app.conditions.ConditionSetEvaluator;
 import app.conditions.ConditionFactory;
-import conditionchecker.ConditionResolver;
+import app.conditions.JsonConditionParser;
 import conditionchecker.LambdaConditionFactory;
 
-import factories.IndexedFactory;
+import app.filtering.ServiceBindings;
 
 import kotlin.Unit;
 
 import parser.PredicateParser;
+
+import app.di2.Assembly;
+
+import registry.AutomationHost;
+
+import kotlin.reflect.KClass;
 
 /**
  * Registers the predicate parser, the condition resolver, the condition checker and one condition
@@ -29,26 +35,26 @@ import parser.PredicateParser;
  */
 public final class ConditionsComponent implements Assembly {
     @Override
-    public final void a(ComponentContext componentContext) {
-        Assembly.a_3.a(componentContext);
+    public final void resolveDependencies(ComponentContext componentContext) {
+        Assembly.Defaults.resolveDefault(componentContext);
     }
 
     @Override
-    public final void b(AutomationHost registrar) {
+    public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         BuildConfigProviderLookup parserDefinition = new BuildConfigProviderLookup();
         Unit qualifier = Unit.INSTANCE;
-        Jc.ComponentContext parserClass = Reflection.getOrCreateKotlinClass(PredicateParser.class);
-        d_2 kind = ComponentScope.PROVIDER;
+        KClass parserClass = Reflection.getOrCreateKotlinClass(PredicateParser.class);
+        ComponentScope kind = ComponentScope.PROVIDER;
         // Every binding below uses the PROVIDER kind, and all but the condition factories share
         // the same default qualifier.
-        registrar.f(parserClass, kind, qualifier, parserDefinition);
+        registrar.bind(parserClass, kind, qualifier, parserDefinition);
         f_2 resolverDefinition = new f_2(4);
         // The resolver is registered by reference only; its definition is built from f_2, whose
         // behaviour is not shown here.
-        registrar.f(Reflection.getOrCreateKotlinClass(ConditionResolver.class), kind, qualifier, resolverDefinition);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ConditionFactory.class), kind, qualifier, resolverDefinition);
         ConditionResolverLookup checkerDefinition = new ConditionResolverLookup();
-        registrar.f(Reflection.getOrCreateKotlinClass(ConditionChecker.class), kind, qualifier, checkerDefinition);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ConditionSetEvaluator.class), kind, qualifier, checkerDefinition);
         // Touching the companion loads the condition class before its KEY is read.
         PlatformCondition.Companion.getClass();
         ConditionInfo.Key platformKey = PlatformCondition.KEY;
@@ -56,21 +62,21 @@ public final class ConditionsComponent implements Assembly {
         LambdaConditionFactory platformFactory = new LambdaConditionFactory((Function2) platformDefinition);
         // Each condition factory is told apart by its condition key rather than by the default
         // qualifier, so two entries with the same key would collide.
-        registrar.f(Reflection.getOrCreateKotlinClass(ConditionFactory.class), kind, platformKey, platformFactory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), kind, platformKey, platformFactory);
         CarrierCondition.Companion.getClass();
         ConditionInfo.Key carrierKey = CarrierCondition.KEY;
         g_2 carrierDefinition = new g_2(3);
         LambdaConditionFactory carrierFactory = new LambdaConditionFactory(carrierDefinition);
-        registrar.f(Reflection.getOrCreateKotlinClass(ConditionFactory.class), kind, carrierKey, carrierFactory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), kind, carrierKey, carrierFactory);
         TimeCondition.Companion.getClass();
         ConditionInfo.Key timeKey = TimeCondition.KEY;
-        IndexedFactory timeDefinition = new IndexedFactory(5);
+        ServiceBindings timeDefinition = new ServiceBindings(5);
         LambdaConditionFactory timeFactory = new LambdaConditionFactory(timeDefinition);
-        registrar.f(Reflection.getOrCreateKotlinClass(ConditionFactory.class), kind, timeKey, timeFactory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), kind, timeKey, timeFactory);
         MetadataQueryCondition.Companion.getClass();
         ConditionInfo.Key metadataQueryKey = MetadataQueryCondition.KEY;
         MetadataQueryConditionLookup metadataQueryDefinition = new MetadataQueryConditionLookup();
         LambdaConditionFactory metadataQueryFactory = new LambdaConditionFactory((Function2) metadataQueryDefinition);
-        registrar.f(Reflection.getOrCreateKotlinClass(ConditionFactory.class), kind, metadataQueryKey, metadataQueryFactory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), kind, metadataQueryKey, metadataQueryFactory);
     }
 }

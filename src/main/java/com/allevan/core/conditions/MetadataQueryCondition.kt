@@ -3,13 +3,13 @@ package com.allevan.core.conditions
 import app.conditions.JsonConditionBase
 import conditions.MetadataQueryFlow
 import app.json.element.QueryGrammar
-import jsonquery.isTruthy
+import app.json.element.isTruthy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
-import models.Model
+import model.SerializableModel as Model
 import app.parser.Parser
 import app.parser.TextParsers
 import parsing.endOfInput
@@ -19,13 +19,14 @@ class MetadataQueryCondition : JsonConditionBase<MetadataQueryCondition.Metadata
 
     companion object {
 
+        @JvmField
         val KEY = ConditionInfo.Key("Core.MetadataQuery")
     }
 
     /**
      * Starts as JsonNull, so a query evaluated before any parameters arrive sees null.
      */
-    private val parametersState: MutableStateFlow<JsonElement> = MutableStateFlow(JsonNull)
+    @JvmField val parametersState: MutableStateFlow<JsonElement> = MutableStateFlow(JsonNull)
 
     override fun checkWithFlow(parameter: MetadataQueryData): Flow<Boolean> {
         // The flow shares this parametersState, so later updates to it can produce new results.

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import scope.ComponentContext;
+import registry.FactoryDefinition;
 
 /**
  * Ignores its inputs beyond null checks; each call creates a new MetadataQueryCondition.

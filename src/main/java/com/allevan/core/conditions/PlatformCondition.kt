@@ -1,16 +1,17 @@
 package com.allevan.core.conditions
 
 import app.conditions.JsonConditionBase
-import app.schedule4.ValueFlowOperator
+import kotlinx.coroutines.flow.flowOf as ValueFlowOperator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
-import models.Model
+import model.SerializableModel as Model
 
 class PlatformCondition : JsonConditionBase<PlatformCondition.PlatformData>() {
 
     companion object {
 
+        @JvmField
         val KEY = ConditionInfo.Key("Core.Platform")
     }
 

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import scope.ComponentContext;
+import registry.FactoryDefinition;
 
 /**
  * Ignores the context and definition apart from null checks; each call builds a new

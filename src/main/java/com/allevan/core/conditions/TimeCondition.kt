@@ -2,20 +2,21 @@ package com.allevan.core.conditions
 
 import app.conditions.JsonConditionBase
 import conditions.MissingParamsException
-import helpers.parseZonedTime
+import builders.CoroutineBuilders.parseZonedDateTime as parseZonedTime
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
-import models.Model
+import model.SerializableModel as Model
 import java.time.ZonedDateTime
 
 class TimeCondition : JsonConditionBase<TimeCondition.TimeConditionData>() {
 
     companion object {
 
+        @JvmField
         val KEY = ConditionInfo.Key("LorroRen.Time")
 
         private fun isNowWithinRange(parameter: TimeConditionData): Boolean {
