@@ -2,6 +2,8 @@ package app.filtering;
 
 import kotlin.jvm.functions.Function2;
 
+import com.allevan.core.conditions.TimeCondition;
+
 import di.AppComponent;
 
 import scope.ComponentContext;
@@ -10,7 +12,8 @@ import registry.FactoryDefinition;
 
 /**
  * Dependency bindings keyed by mode; each case builds the instance for one registered type.
- * The build has mode 1 (the root graph's logger); the others are in ServiceBindingsUnusedKinds.
+ * The build has mode 1 (the root graph's logger) and mode 5 (ConditionsComponent's time
+ * condition); the others are in ServiceBindingsUnusedKinds.
  */
 public final class ServiceBindings implements Function2 {
 
@@ -23,6 +26,12 @@ public final class ServiceBindings implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
+            case 5:
+                ComponentContext bindCondition2 = (ComponentContext) obj;
+                FactoryDefinition it6 = (FactoryDefinition) obj2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindCondition2, "$this$bindCondition");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it6, "it");
+                return new TimeCondition();
             default:
                 ComponentContext bindSingleton = (ComponentContext) obj;
                 FactoryDefinition it2 = (FactoryDefinition) obj2;

@@ -7,7 +7,6 @@ import activities.ActivitiesModule;
 import assets.loader.DefaultAssetsLoader;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.conditions.AppVersionCondition;
-import com.allevan.core.conditions.TimeCondition;
 import com.allevan.event.automation.AutomationLookup;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.lorroren.filtering.FilteringManager;
@@ -25,8 +24,9 @@ import app.remotestate.RemoteStateDispatcher;
 import app.color.ThemeColorsProvider;
 
 // The kinds R8 merged into ServiceBindings whose owners (ModuleRegistrar, AssetsModule) are not in
-// the build yet, or that nothing constructs (kinds 0, 4, 5); moved here, out of the build, until
-// they come in. ServiceBindings keeps kind 1 (AppModule's Logger).
+// the build yet, or that nothing constructs (kinds 0, 4); moved here, out of the build, until
+// they come in. ServiceBindings keeps kind 1 (AppModule's Logger) and kind 5 (ConditionsComponent's
+// TimeCondition).
 final class ServiceBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
@@ -80,12 +80,6 @@ final class ServiceBindingsUnusedKinds {
                 // resolving fails if one is unbound.
                 ContentSource contentSourceProvider = (ContentSource) e0_2.g(bindSingleton3.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), unit, new FactoryDefinition(Arrays.copyOf(objArr6, 0))));
                 return new ActivitiesModule(scopedProvider, dispatcherSupplier, automationLookupProvider, eventConfigSupplier, projectSupplier, scopeA, contentSourceProvider);
-            case 5:
-                ComponentContext bindCondition2 = (ComponentContext) obj;
-                FactoryDefinition it6 = (FactoryDefinition) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindCondition2, "$this$bindCondition");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it6, "it");
-                return new TimeCondition();
             default:
                 ComponentContext bindSingleton4 = (ComponentContext) obj;
                 FactoryDefinition it7 = (FactoryDefinition) obj2;
