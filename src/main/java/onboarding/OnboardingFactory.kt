@@ -10,6 +10,9 @@ import screens.OnboardingScreenFactory
  * Builds the onboarding screen that shows the context's pages before the feature it redirects to.
  */
 object OnboardingFactory {
+    // the name the session manager reaches the factory by
+    val instance: OnboardingFactory get() = this
+
     /**
      * The screen comes from the OnboardingScreenFactory bound in the graph, resolved with the
      * context as its parameter; throws when none is bound or it cannot show this onboarding.

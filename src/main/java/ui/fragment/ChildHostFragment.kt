@@ -1,6 +1,8 @@
 package ui.fragment
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.allevan.lorroren.R
 
 /**
  * Satisfies the delegate by exposing this fragment's own child manager and base icon.
@@ -11,4 +13,13 @@ open class ChildHostFragment : BaseLayoutFragment(), FragmentDelegate<ChildHostF
 
     override val childManager: FragmentManager
         get() = childFragmentManager
+
+    /**
+     * Shows [fragment] as this host's content, under [tag] when one is given.
+     */
+    fun onTagSet(fragment: Fragment, tag: String?) {
+        childFragmentManager.beginTransaction()
+            .replace(R.id.child_host_container, fragment, tag)
+            .commit()
+    }
 }

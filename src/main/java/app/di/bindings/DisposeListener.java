@@ -1,20 +1,19 @@
 package app.di.bindings;
 
-import Cc.H_2;
+import kotlin.jvm.functions.Function0;
 
-import K1.E_2;
-import K1.I_2;
-import K1.j_2;
-import K1.l_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 import ui.fragment.ChildHostFragment;
 
-public final class DisposeListener implements I_2 {
+public final class DisposeListener implements FragmentOnAttachListener {
     public final ChildHostFragment target;
-    public final H_2 holder;
-    public final j_2 key;
+    public final Function0 holder;
+    public final Fragment key;
 
-    public DisposeListener(ChildHostFragment target, H_2 holder, j_2 key) {
+    public DisposeListener(ChildHostFragment target, Function0 holder, Fragment key) {
         this.target = target;
         this.holder = holder;
         this.key = key;
@@ -22,14 +21,14 @@ public final class DisposeListener implements I_2 {
 
     // When the event concerns the target, unregisters the held listener and resets the key on the target.
     @Override // K1.I_2
-    public final void c(E_2 context, l_2 entry) {
+    public final void onAttachFragment(FragmentManager context, Fragment entry) {
         ChildHostFragment host = this.target;
         // Identity check: events for any other entry are ignored.
         if (entry == host) {
             // The holder's value may be unset, in which case nothing is removed.
-            I_2 listener = (I_2) this.holder.v;
+            FragmentOnAttachListener listener = (FragmentOnAttachListener) this.holder.invoke();
             if (listener != null) {
-                context.p.remove(listener);
+                context.removeFragmentOnAttachListener(listener);
             }
             // The key's tag on the host is cleared even when no listener was removed.
             host.onTagSet(this.key, null);

@@ -8,8 +8,8 @@ import app.onboarding.OnboardingState
 import app.onboarding.fragment.OnboardingFragmentFactory
 import app.result.Storage
 import com.allevan.lorroren.onboarding.OnboardingContext
-import K1.E_2
-import K1.F_2
+import androidx.fragment.app.FragmentManager as E_2
+import androidx.fragment.app.FragmentManager as F_2
 import ui.fragment.ChildHostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +77,7 @@ internal class RootLayoutManager(
             // the listener can reach itself through the captured variable once assigned
             lateinit var listener: DisposeListener
             listener = DisposeListener(hostFragment, { listener }, fragment)
-            registrar.b(listener)
+            registrar.addFragmentOnAttachListener(listener)
 
             stateHolder.sessionState.value = hostFragment
             stateHolder.session = Storage(null)

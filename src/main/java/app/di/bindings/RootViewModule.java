@@ -51,7 +51,7 @@ public final class RootViewModule implements Assembly {
         // Registers RootViewRecipe a second time with no qualifier; it is told apart from the
         // "recipe" binding only by qualifier.
         automationHost.bind(Reflection.getOrCreateKotlinClass(RootViewRecipe.class), ComponentScope.PROVIDER, Unit.INSTANCE, overrideRecipeProvider);
-        automationHost.bind(Reflection.getOrCreateKotlinClass(EventsProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory2(0));
+        automationHost.bind(Reflection.getOrCreateKotlinClass(AccountSource.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory2(0));
         // Case 0 of BindingFactory3 returns the session state, so a StateFlow request gets that
         // object each time.
         automationHost.bind(Reflection.getOrCreateKotlinClass(StateFlow.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory3(0));
