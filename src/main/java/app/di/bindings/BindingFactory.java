@@ -86,7 +86,7 @@ public final class BindingFactory implements Function2 {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new RootViewHolder();
+                return new SessionStateHolder();
             case 1:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -19,7 +19,7 @@ public final class DisposeListener implements FragmentOnAttachListener {
         this.key = key;
     }
 
-    // When the event concerns the target, unregisters the held listener and resets the key on the target.
+    // When the event concerns the target, unregisters the held listener and shows the key in the target.
     @Override // K1.I_2
     public final void onAttachFragment(FragmentManager context, Fragment entry) {
         ChildHostFragment host = this.target;
@@ -30,7 +30,7 @@ public final class DisposeListener implements FragmentOnAttachListener {
             if (listener != null) {
                 context.removeFragmentOnAttachListener(listener);
             }
-            // The key's tag on the host is cleared even when no listener was removed.
+            // The key is shown in the host (under no tag) even when no listener was removed.
             host.onTagSet(this.key, null);
         }
     }

@@ -34,7 +34,7 @@ public final class RootViewModule implements Assembly {
         // The configuration holder is a singleton, so every recipe built below shares one holder
         // and one event flow.
         automationHost.bind(Reflection.getOrCreateKotlinClass(RootViewConfigurationHolder.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory1(0));
-        automationHost.bind(Reflection.getOrCreateKotlinClass(SessionHolder.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory(0));
+        automationHost.bind(Reflection.getOrCreateKotlinClass(SessionStateHolder.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory(0));
         RecipeFactory recipeFactory = RecipeFactory.INSTANCE;
         RecipeProvider recipeProvider = new RecipeProvider();
         String str = "recipe";
