@@ -51,7 +51,7 @@ final class BindingFactoryUnusedKinds {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new RootViewHolder();
+                return new SessionStateHolder();
             case 2:
                 Intrinsics.checkNotNullParameter(context, "$this$bindViewModel");
                 Intrinsics.checkNotNullParameter(it, "params");
