@@ -1,5 +1,6 @@
 package app.content3;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -34,4 +35,20 @@ public interface ContentStore {
     Set<Content> getContents();
 
     void remove(Content content);
+
+    /** The forced content, under the name the content manager reads it by. */
+    default Content getCurrent() {
+        return getCurrentContent();
+    }
+
+    /** The selected content, under the name the content manager reads it by. */
+    default Content getDefault() {
+        return getLatestContent();
+    }
+
+    /** The flow of the selected content, under the name the content manager reads it by. */
+    @SuppressWarnings("unchecked")
+    default Flow<Content> getContentFlow() {
+        return (Flow<Content>) getRecipes();
+    }
 }

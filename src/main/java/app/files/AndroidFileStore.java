@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import util.Extensions;
+import logging.LoggerExtensions;
 
 public final class AndroidFileStore implements FileStore {
 
@@ -87,7 +87,7 @@ public final class AndroidFileStore implements FileStore {
         } catch (final Throwable error) {
             Logger logger = this.logger;
             Object[] objArr = new Object[0];
-            Extensions.log(logger, "Couldn't open the asset: " + error, error, objArr, 2);
+            LoggerExtensions.log(logger, "Couldn't open the asset: " + error, error, objArr, 2);
         }
         return destFile;
     }

@@ -23,6 +23,11 @@ public interface FileStore {
 
     void delete(File file);
 
+    // the name some callers use for getFilesDir
+    default File getFilesDir2() {
+        return getFilesDir();
+    }
+
     public static final class FileStoreDefaults {
         public static final FileStoreDefaults INSTANCE = new FileStoreDefaults();
     }

@@ -6,9 +6,10 @@ import app.content3.ContentRepository
 import app.content3.ContentStore
 import app.content3.ProjectTagProvider
 import app.content3.ProjectsCleaner
-import recipe.ContentRecipe
+import app.content.recipe.ContentRecipe
 import recipe.Resettable
 import app.core.config.CoreConfigurationHolder
+import com.allevan.core.recipe.CoreConfiguration
 import recipeutils.resolve
 import recipeutils.resolveOpened
 import recipeutils.toRecipeSet
@@ -37,20 +38,20 @@ internal class ConcreteContentManager(
      */
     private val recipes = linkedSetOf<ContentRecipe>()
 
-    override val contentFlow: Flow<Content?>
-        get() = state.contentFlow
+    override fun getContentFlow(): Flow<Content?> =
+        state.contentFlow
 
-    override val current
-        get() = state.current
+    override fun getCurrent(): Content? =
+        state.current
 
-    override val tag: String?
-        get() = state.currentTag
+    override fun getTag(): String? =
+        state.currentTag
 
-    override val tagFlow: StateFlow<String?>
-        get() = state.tagProvider
+    override fun getTagFlow(): StateFlow<String?> =
+        TagStateFlow(state)
 
-    override val default
-        get() = state.default
+    override fun getDefault(): Content? =
+        state.default
 
     /**
      * Loads [content] with its recipes, applies the content configuration and selects the loaded
@@ -63,7 +64,7 @@ internal class ConcreteContentManager(
      * @throws Exception a [ContentException]; other failures are wrapped in
      * [ContentException.ApplyFailed].
      */
-    override suspend fun apply(content: Content, force: Boolean): Content {
+    override suspend fun applyContent(content: Content, force: Boolean): Content {
         // Every failure is rethrown as a ContentException: existing ones pass through unchanged,
         // anything else is wrapped in ApplyFailed.
         return try {
@@ -89,7 +90,7 @@ internal class ConcreteContentManager(
             // refreshed, so no half-applied content stays visible.
             pipeline.clearContent(content)
             state.refresh()
-            throw if (exception !is ContentException) ContentException.ApplyFailed(exception, content) else exception
+            throw if (exception !is ContentManagerException) ContentManagerException.ApplyFailed(exception, content) else exception
         }
     }
 
@@ -115,11 +116,11 @@ internal class ConcreteContentManager(
      */
     override fun findContent(project: String): Content {
         return resolver.resolveContent(
-            contentSet = state.contents,
-            recipes = recipes.toRecipeSet(),
-            project = project,
-            default = state.default,
-            current = state.current
+            state.contents,
+            recipes.toRecipeSet(),
+            project,
+            state.default,
+            state.current
         )
     }
 
@@ -128,9 +129,9 @@ internal class ConcreteContentManager(
      */
     override fun findContents(project: String): Set<Content> {
         return resolver.resolveContents(
-            contentSet = state.contents,
-            contentRecipeKeys = recipes.map { it.key }.toSet(),
-            project = project
+            state.contents,
+            recipes.map { it.key }.toSet(),
+            project
         )
     }
 
@@ -144,7 +145,7 @@ internal class ConcreteContentManager(
      *
      * @param force activates [content] in the store before processing.
      */
-    override suspend fun process(content: Content, force: Boolean): Content {
+    override suspend fun unapplyContent(content: Content, force: Boolean): Content {
         return try {
             logger.debug("Processing started for content: $content")
             // With force the content is activated before any file work, so it is active even if
@@ -171,8 +172,8 @@ internal class ConcreteContentManager(
         // A null tag is passed through to resolveKeys as is.
         val tag = state.currentTag
         return resolver.resolveKeys(
-            contentSet = state.contents,
-            tag = tag
+            tag,
+            state.contents
         )
     }
 
@@ -181,7 +182,7 @@ internal class ConcreteContentManager(
      * of the remaining contents.
      */
     private fun applyConfiguration() {
-        val migrationConfiguration = configuration.configuration?.contentConfig
+        val migrationConfiguration = (configuration.configuration.value as CoreConfiguration?)?.contentConfig
         // Without a content configuration nothing is cleared or cleaned, and apply carries on to
         // select the content.
         if (migrationConfiguration == null) {
@@ -190,11 +191,11 @@ internal class ConcreteContentManager(
         }
 
         val contentsToRemove = resolver.resolveConfig(
-            contentSet = state.contents,
-            recipes = recipes.toRecipeSet(),
-            default = state.default,
-            current = state.current,
-            config = configuration.configuration?.contentConfig ?: throw IllegalStateException()
+            state.contents,
+            recipes.toRecipeSet(),
+            state.default,
+            state.current,
+            (configuration.configuration.value as CoreConfiguration?)?.contentConfig ?: throw IllegalStateException()
         )
 
         // Clearing comes first so collectKeys sees only the remaining contents and the projects

@@ -9,4 +9,8 @@ sealed class ContentManagerException(message: String, cause: Throwable?) : Excep
     /** The recipe failed to apply or process a content. */
     class RecipeFailed(cause: Throwable, val recipe: ContentRecipe) :
         ContentManagerException("The recipe ${recipe.name} failed", cause)
+
+    /** Applying the content failed; the cause is the failure. */
+    class ApplyFailed(cause: Throwable, val content: Content) :
+        ContentManagerException("Applying failed for content: $content", cause)
 }

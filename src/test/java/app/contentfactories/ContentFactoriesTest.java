@@ -1,0 +1,166 @@
+package app.contentfactories;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import app.content3.ContentFileResolver;
+import app.content3.ContentRecipeResolver;
+import app.content3.ContentRepository;
+import app.content3.ContentStore;
+import app.content3.ProjectTagProvider;
+import app.content3.ProjectsCleaner;
+import app.contentrepository.ContentRepositoryFactory;
+import app.core.config.CoreConfigurationHolder;
+import app.di.container.ComponentScope;
+import app.di.container.ServiceContainer;
+import app.files.AndroidFileStore;
+import app.files.FileStore;
+import app.projectfactories.ProjectTagProviderFactory;
+import app.projectfactories.ProjectsCleanerFactory;
+import app.storefactories.ContentStoreFactory;
+
+import com.allevan.core.content.archive.ContentArchive;
+import com.allevan.core.content.initialcontent.RunConfiguration;
+import com.allevan.core.content.manager.Content;
+import com.allevan.core.content.manager.ContentManagerException;
+import com.allevan.core.content.manager.StateHistory;
+import com.allevan.core.recipe.CoreConfiguration;
+
+import di.AppComponent;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.serialization.json.Json;
+
+import locale.LocaleSettings;
+import logging.Logger;
+import registry.FactoryDefinition;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ContentFactoriesTest {
+    private final Logger logger = (level, message, tag, throwable, args) -> { };
+    private final List<Content> cleared = new ArrayList<>();
+
+    private ServiceContainer container(Object loaded) {
+        ServiceContainer container = new ServiceContainer();
+        Application app = RuntimeEnvironment.getApplication();
+        container.bind(Reflection.getOrCreateKotlinClass(Json.class), ComponentScope.SINGLETON, Unit.INSTANCE, (context, params) -> Json.Default);
+        container.bind(Reflection.getOrCreateKotlinClass(Logger.class), ComponentScope.SINGLETON, Unit.INSTANCE, (context, params) -> logger);
+        container.bind(Reflection.getOrCreateKotlinClass(FileStore.class), ComponentScope.PROVIDER, Unit.INSTANCE, (context, params) -> new AndroidFileStore(app, logger));
+        container.bind(Reflection.getOrCreateKotlinClass(RunConfiguration.class), ComponentScope.PROVIDER, Unit.INSTANCE, new RunConfigurationFactory(9));
+        container.bind(Reflection.getOrCreateKotlinClass(RunConfiguration.Content.class), ComponentScope.PROVIDER, Unit.INSTANCE, new RunConfigurationContentFactory(11));
+        container.bind(Reflection.getOrCreateKotlinClass(ContentStore.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ContentStoreFactory(11));
+        container.bind(Reflection.getOrCreateKotlinClass(ProjectsCleaner.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ProjectsCleanerFactory(9));
+        container.bind(Reflection.getOrCreateKotlinClass(ContentRepository.class), ComponentScope.SINGLETON, Unit.INSTANCE, new ContentRepositoryFactory(6));
+        container.bind(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, new ProjectTagProviderFactory(9));
+        CoreConfigurationHolder configuration = new CoreConfigurationHolder();
+        configuration.configuration.setValue(new CoreConfiguration(null, null, null, null, new CoreConfiguration.ContentConfig(0, List.of())));
+        container.bind(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), ComponentScope.SINGLETON, Unit.INSTANCE, (context, params) -> configuration);
+        // The content's files are the pipeline's business: this one hands back the content, or
+        // fails with what it is given, and records what it clears.
+        container.bind(Reflection.getOrCreateKotlinClass(ContentFileResolver.class), ComponentScope.PROVIDER, Unit.INSTANCE, (context, params) ->
+                (ContentFileResolver) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ContentFileResolver.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("clearContent")) {
+                        cleared.add((Content) args[0]);
+                        return null;
+                    }
+                    if (loaded instanceof RuntimeException) {
+                        throw (RuntimeException) loaded;
+                    }
+                    return args[0];
+                }));
+        container.bind(Reflection.getOrCreateKotlinClass(ContentRecipeResolver.class), ComponentScope.PROVIDER, Unit.INSTANCE, (context, params) ->
+                (ContentRecipeResolver) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ContentRecipeResolver.class},
+                        (proxy, method, args) -> method.getName().equals("resolveConfig") || method.getName().equals("collectKeys") ? Set.of() : null));
+        AppComponent.setGraph((LocaleSettings) Proxy.newProxyInstance(LocaleSettings.class.getClassLoader(),
+                new Class<?>[]{LocaleSettings.class}, (proxy, method, args) -> method.invoke(container, args)));
+        return container;
+    }
+
+    private static <T> T get(ServiceContainer container, Class<T> type) {
+        return type.cast(container.resolve(Reflection.getOrCreateKotlinClass(type), Unit.INSTANCE, new FactoryDefinition(new Object[0])).value);
+    }
+
+    private static Content apply(ContentRepository repository, Content content) throws InterruptedException {
+        return (Content) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.applyContent(content, false, continuation));
+    }
+
+    @Test
+    public void theRunConfigurationContentIsTheBundledOne() {
+        RunConfiguration.Content content = get(container(null), RunConfiguration.Content.class);
+
+        assertEquals("demo-2026", content.project);
+        assertEquals(1, content.schema);
+        assertEquals("example-content-secret", content.getSecret());
+    }
+
+    @Test
+    public void anAppliedContentIsSelectedAndItsProjectIsTheTag() throws Exception {
+        ServiceContainer container = container(null);
+        ContentRepository repository = get(container, ContentRepository.class);
+        Content content = new Content(new ContentArchive(new File("demo.zip"), "example-content-secret"), 2, 1, "demo-2026", new StateHistory());
+
+        apply(repository, content);
+
+        ProjectTagProvider tags = get(container, ProjectTagProvider.class);
+        assertSame(repository, tags);
+        assertEquals("demo-2026", tags.getTag());
+        assertEquals(content, repository.getDefault());
+        assertEquals("demo-2026", get(container, ContentStore.class).getCurrentTag());
+    }
+
+    @Test
+    public void aFailedApplyIsAnApplyFailureAndTheContentIsCleared() throws Exception {
+        ContentRepository repository = get(container(new IllegalStateException("broken archive")), ContentRepository.class);
+        Content content = new Content(new ContentArchive(new File("demo.zip"), "example-content-secret"), 2, 1, "demo-2026", new StateHistory());
+
+        try {
+            apply(repository, content);
+            fail();
+        } catch (Exception expected) {
+            assertTrue(expected instanceof ContentManagerException.ApplyFailed);
+            assertEquals("broken archive", expected.getCause().getMessage());
+        }
+        assertEquals(List.of(content), cleared);
+        assertEquals(null, repository.getDefault());
+    }
+
+    @Test
+    public void theProjectsCleanerRemovesTheProjectFoldersNotKept() {
+        ProjectsCleaner cleaner = get(container(null), ProjectsCleaner.class);
+        File files = RuntimeEnvironment.getApplication().getFilesDir();
+        File kept = new File(files, "demo-2026");
+        File old = new File(files, "demo-2025");
+        File other = new File(files, "images");
+        kept.mkdirs();
+        old.mkdirs();
+        other.mkdirs();
+
+        cleaner.clean(Set.of("demo-2026"));
+
+        assertTrue(kept.exists());
+        assertFalse(old.exists());
+        assertTrue(other.exists());
+    }
+}
