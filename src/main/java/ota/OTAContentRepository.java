@@ -21,4 +21,9 @@ public interface OTAContentRepository {
     Object fetchOTAContent(Duration timeout, Continuation<? super OTAContent> continuation);
 
     Object fetchOTAContentForLanguage(String language, Duration timeout, Continuation<? super OTAContent> continuation);
+
+    /**
+     * The OTA content served at url (a project's OTA API url), or null when there is none.
+     */
+    Object fetchOTAContentFromUrl(String url, Continuation<? super OTAContent> continuation);
 }

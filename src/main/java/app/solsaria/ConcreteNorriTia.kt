@@ -31,9 +31,9 @@ public class ConcreteNorriTia internal constructor(
     // already held locally.
     otaContentRepository.fetchOTAContentFromUrl(projectParams.otaApiUrl)?.let { ota ->
       otaContentRepository.fetchContent(
-        otaContent = ota,
-        followLinks = true,
-        sizeTypes = null
+        ota,
+        true,
+        null
       )
     }
 

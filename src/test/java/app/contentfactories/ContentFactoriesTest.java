@@ -22,6 +22,8 @@ import app.files.AndroidFileStore;
 import app.files.FileStore;
 import app.projectfactories.ProjectTagProviderFactory;
 import app.projectfactories.ProjectsCleanerFactory;
+import app.resolverfactories.NorriTiaFactory;
+import app.solsaria.NorriTia;
 import app.storefactories.ContentStoreFactory;
 
 import com.allevan.core.content.archive.ContentArchive;
@@ -29,6 +31,8 @@ import com.allevan.core.content.initialcontent.RunConfiguration;
 import com.allevan.core.content.manager.Content;
 import com.allevan.core.content.manager.ContentManagerException;
 import com.allevan.core.content.manager.StateHistory;
+import com.allevan.core.content.norritia.ProjectParams;
+import com.allevan.core.content.ota.OTAContent;
 import com.allevan.core.recipe.CoreConfiguration;
 
 import di.AppComponent;
@@ -40,6 +44,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 
@@ -48,7 +53,9 @@ import kotlinx.serialization.json.Json;
 
 import locale.LocaleSettings;
 import logging.Logger;
+import ota.OTAContentRepository;
 import registry.FactoryDefinition;
+import scope.ComponentContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,11 +63,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ContentFactoriesTest {
     private final Logger logger = (level, message, tag, throwable, args) -> { };
     private final List<Content> cleared = new ArrayList<>();
+    private final List<String> fetched = new ArrayList<>();
+
+    private static Content content(String project) {
+        return new Content(new ContentArchive(new File(project + ".zip"), "example-content-secret"), 2, 1, project, new StateHistory());
+    }
 
     private ServiceContainer container(Object loaded) {
         ServiceContainer container = new ServiceContainer();
@@ -85,6 +98,9 @@ public class ContentFactoriesTest {
                         cleared.add((Content) args[0]);
                         return null;
                     }
+                    if (method.getName().equals("getFile")) {
+                        return new File(((Content) args[0]).project);
+                    }
                     if (loaded instanceof RuntimeException) {
                         throw (RuntimeException) loaded;
                     }
@@ -92,13 +108,29 @@ public class ContentFactoriesTest {
                 }));
         container.bind(Reflection.getOrCreateKotlinClass(ContentRecipeResolver.class), ComponentScope.PROVIDER, Unit.INSTANCE, (context, params) ->
                 (ContentRecipeResolver) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ContentRecipeResolver.class},
-                        (proxy, method, args) -> method.getName().equals("resolveConfig") || method.getName().equals("collectKeys") ? Set.of() : null));
+                        (proxy, method, args) -> {
+                            if (method.getName().equals("resolveContent")) {
+                                return ((Set<Content>) args[0]).stream().filter(content -> content.project.equals(args[2])).findFirst().orElse(null);
+                            }
+                            return method.getName().equals("resolveConfig") || method.getName().equals("collectKeys") ? Set.of() : null;
+                        }));
+        // The OTA contents come from the backend: a fetched one is processed by the content
+        // repository, which makes it known to its store.
+        container.bind(Reflection.getOrCreateKotlinClass(OTAContentRepository.class), ComponentScope.PROVIDER, Unit.INSTANCE, (context, params) ->
+                (OTAContentRepository) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{OTAContentRepository.class}, (proxy, method, args) -> {
+                    fetched.add(method.getName() + " " + (args[0] instanceof OTAContent ? ((OTAContent) args[0]).getId() : args[0]));
+                    if (method.getName().equals("fetchOTAContentFromUrl")) {
+                        return new OTAContent("demo-2027", args[0] + "/archive.zip", null);
+                    }
+                    return get(context, ContentRepository.class).unapplyContent(content("demo-2027"), true, (Continuation<? super Content>) args[3]);
+                }));
+        container.bind(Reflection.getOrCreateKotlinClass(NorriTia.class), ComponentScope.PROVIDER, Unit.INSTANCE, new NorriTiaFactory(6));
         AppComponent.setGraph((LocaleSettings) Proxy.newProxyInstance(LocaleSettings.class.getClassLoader(),
                 new Class<?>[]{LocaleSettings.class}, (proxy, method, args) -> method.invoke(container, args)));
         return container;
     }
 
-    private static <T> T get(ServiceContainer container, Class<T> type) {
+    private static <T> T get(ComponentContext container, Class<T> type) {
         return type.cast(container.resolve(Reflection.getOrCreateKotlinClass(type), Unit.INSTANCE, new FactoryDefinition(new Object[0])).value);
     }
 
@@ -119,7 +151,7 @@ public class ContentFactoriesTest {
     public void anAppliedContentIsSelectedAndItsProjectIsTheTag() throws Exception {
         ServiceContainer container = container(null);
         ContentRepository repository = get(container, ContentRepository.class);
-        Content content = new Content(new ContentArchive(new File("demo.zip"), "example-content-secret"), 2, 1, "demo-2026", new StateHistory());
+        Content content = content("demo-2026");
 
         apply(repository, content);
 
@@ -133,7 +165,7 @@ public class ContentFactoriesTest {
     @Test
     public void aFailedApplyIsAnApplyFailureAndTheContentIsCleared() throws Exception {
         ContentRepository repository = get(container(new IllegalStateException("broken archive")), ContentRepository.class);
-        Content content = new Content(new ContentArchive(new File("demo.zip"), "example-content-secret"), 2, 1, "demo-2026", new StateHistory());
+        Content content = content("demo-2026");
 
         try {
             apply(repository, content);
@@ -162,5 +194,21 @@ public class ContentFactoriesTest {
         assertTrue(kept.exists());
         assertFalse(old.exists());
         assertTrue(other.exists());
+    }
+
+    @Test
+    public void switchingProjectsFetchesTheOtherProjectAndAppliesIt() throws Exception {
+        ServiceContainer container = container(null);
+        apply(get(container, ContentRepository.class), content("demo-2026"));
+        NorriTia norriTia = get(container, NorriTia.class);
+
+        Object same = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> norriTia.switchProject(new ProjectParams("demo-2026", "https://backend.example/contents/demo-2026"), continuation));
+        assertEquals(null, same);
+        assertEquals(List.of(), fetched);
+
+        Object switched = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> norriTia.switchProject(new ProjectParams("demo-2027", "https://backend.example/contents/demo-2027"), continuation));
+        assertEquals(content("demo-2027"), switched);
+        assertEquals(List.of("fetchOTAContentFromUrl https://backend.example/contents/demo-2027", "fetchContent demo-2027"), fetched);
+        assertEquals("demo-2027", get(container, ProjectTagProvider.class).getTag());
     }
 }
