@@ -3,6 +3,7 @@ package com.allevan.core.content.manager
 import com.allevan.core.content.recipe.ContentRecipeInfo
 import kotlinx.serialization.Serializable
 import java.io.File
+import model.SerializableModel.ModelDefaults
 
 @Serializable
 class ContentConfiguration(val recipes: List<Recipe>) {
@@ -11,8 +12,8 @@ class ContentConfiguration(val recipes: List<Recipe>) {
         fun load(store: File): ContentConfiguration {
             val config = File(store, "config.json")
             // config.json must exist in the store directory, or readText throws.
-            val loadedRecipes = ModelDefaults.json.decodeFromString(ContentConfiguration.serializer(), config.readText()).recipes
-            val allRecipes = RecipeRegistry.recipes.map { Recipe(it.key, it.enabled) }
+            val loadedRecipes = ModelDefaults.json().decodeFromString(ContentConfiguration.serializer(), config.readText()).recipes
+            val allRecipes = (RecipeRegistry.recipes as List<Recipe>).map { Recipe(it.key, it.enabled) }
 
             // Registry recipes come first, then those from the file. A key found in both appears
             // twice.
