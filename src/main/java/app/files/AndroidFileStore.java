@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import logging.LoggerExtensions;
+import util.Extensions;
 
 public final class AndroidFileStore implements FileStore {
 
@@ -87,7 +87,7 @@ public final class AndroidFileStore implements FileStore {
         } catch (final Throwable error) {
             Logger logger = this.logger;
             Object[] objArr = new Object[0];
-            LoggerExtensions.log(logger, "Couldn't open the asset: " + error, error, objArr, 2);
+            Extensions.log(logger, "Couldn't open the asset: " + error, error, objArr, 2);
         }
         return destFile;
     }
