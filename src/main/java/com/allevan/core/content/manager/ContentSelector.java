@@ -2,9 +2,9 @@ package com.allevan.core.content.manager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Td.r_2;
-import Td.s_2;
-import Td.u_2;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.SetsKt;
+import kotlin.sequences.Sequence;
 
 import com.allevan.core.content.recipe.ContentRecipeInfo;
 import com.allevan.core.content.recipe.ContentRecipeKey;
@@ -23,11 +23,10 @@ import java.util.Set;
 
 import mappers.IndexedMapper;
 
-import oc.l_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import pc.p_2;
-import pc.v_2;
-import pc.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 import predicates.IndexedPredicate;
 
@@ -53,11 +52,11 @@ public final class ContentSelector implements ContentRecipeResolver {
                 arrayList.add(content);
             }
         }
-        ArrayList<String> projects = new ArrayList<>(p_2.t(arrayList, 10));
+        ArrayList<String> projects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Content content : arrayList) {
             projects.add(content.project);
         }
-        return v_2.n0(projects);
+        return CollectionsKt.toSet(projects);
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class ContentSelector implements ContentRecipeResolver {
         Intrinsics.checkNotNullParameter(contents, "contents");
         Set result;
         if (current == null && pending == null) {
-            result = z_2.v;
+            result = EmptySet.INSTANCE;
         } else {
             String project;
             // The project comes from the current content, or from the pending one when the current
@@ -109,7 +108,7 @@ public final class ContentSelector implements ContentRecipeResolver {
                                 if (!(state instanceof State.Processed) && !(state instanceof State.Applied)) {
                                     // Any state not covered above is treated as impossible and
                                     // fails.
-                                    throw new l_2();
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 // A processed or applied content is collected only when it belongs
                                 // to the current project.
@@ -126,7 +125,7 @@ public final class ContentSelector implements ContentRecipeResolver {
                 }
                 arrayList.add(content);
             }
-            result = v_2.n0(arrayList);
+            result = CollectionsKt.toSet(arrayList);
         }
         return result;
     }
@@ -138,7 +137,7 @@ public final class ContentSelector implements ContentRecipeResolver {
         if (content2 != null) {
             return null;
         }
-        Content content3 = (Content) v_2.M(resolveContents(contents, set, project));
+        Content content3 = (Content) CollectionsKt.firstOrNull(resolveContents(contents, set, project));
         if (Intrinsics.areEqual(content3, content)) {
             return null;
         }
@@ -160,37 +159,37 @@ public final class ContentSelector implements ContentRecipeResolver {
                 Set<ContentRecipeInfo> openedRecipes = content.getOpenedRecipes();
                 ArrayList<ContentRecipeKey> arrayList2 = new ArrayList<>();
                 for (ContentRecipeKey key : set) {
-                    if (openedRecipes.contains(key.recipeInfo)) {
+                    if (openedRecipes.contains(key.getInfo())) {
                         arrayList2.add(key);
                     }
                 }
-                if (v_2.n0(arrayList2).containsAll((Collection) content.getRecipeKeys())) {
+                if (CollectionsKt.toSet(arrayList2).containsAll((Collection) content.getRecipeKeys())) {
                     arrayList.add(content);
                 }
             }
         }
-        return v_2.n0((Iterable) v_2.g0(arrayList, new ContentTimeComparator<>()));
+        return CollectionsKt.toSet((Iterable) CollectionsKt.sortedWith(arrayList, new ContentTimeComparator<>()));
     }
 
     @Override
     public final Set<String> resolveKeys(String selectedId, Set<Content> contents) {
         Intrinsics.checkNotNullParameter(contents, "contents");
-        Td.e_2 appliedContents = s_2.y(s_2.v(v_2.D(contents), new IndexedPredicate(selectedId, 4)), new AppliedContentMapper());
+        Sequence appliedContents = SequencesKt.mapNotNull(SequencesKt.filter(CollectionsKt.asSequence(contents), new IndexedPredicate(selectedId, 4)), new AppliedContentMapper());
         InstantComparator comparator = new InstantComparator<>();
-        u_2 keys = s_2.x(new r_2(appliedContents, comparator), new IndexedMapper(3));
+        Sequence keys = SequencesKt.sortedWith(appliedContents, comparator);
         // Collects the mapped keys in sorted order into a set
-        Iterator iterator = keys.a.iterator();
+        Iterator iterator = keys.iterator();
         Set result;
         if (!iterator.hasNext()) {
-            result = z_2.v;
+            result = EmptySet.INSTANCE;
         } else {
             Object first = iterator.next();
-            kotlin.jvm.functions.Function1 transform = keys.b;
+            kotlin.jvm.functions.Function1 transform = new IndexedMapper(3);
             Object firstKey = transform.invoke(first);
             if (!iterator.hasNext()) {
                 // A single key becomes a one-element set, and several keys are gathered into an
                 // insertion-ordered set.
-                result = A3.b_2.B(firstKey);
+                result = SetsKt.setOf(firstKey);
             } else {
                 LinkedHashSet set = new LinkedHashSet<>();
                 set.add(firstKey);

@@ -1,6 +1,6 @@
 package com.allevan.core.content.manager;
 
-import F0.v_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ContentTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return v_2.g(((Content) obj2).version, ((Content) obj).version);
+        return ComparisonsKt.compareValues(((Content) obj2).version, ((Content) obj).version);
     }
 }
