@@ -118,6 +118,18 @@ public class InitialContentTest {
     }
 
     @Test
+    public void aRestartWithNoContentOfItsProjectToResumeLoadsTheBundledOneAgain() throws Exception {
+        ContentLoader first = get(container(), ContentLoader.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> first.load(continuation));
+        ContentLoader next = get(container(), ContentLoader.class);
+
+        Content content = (Content) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> next.load(continuation));
+
+        assertEquals("demo-2026", content.project);
+        assertTrue(content.stateHistory.getCurrent() instanceof State.Applied);
+    }
+
+    @Test
     public void anArchiveOfAnotherVersionIsRefused() {
         ArchiveFileReader reader = get(container(), ArchiveFileReader.class);
         File bundled = get(container(), FileStore.class).copyAssetToCache("content/demo-2026.zip");

@@ -114,7 +114,7 @@ internal class ConcreteContentManager(
     /**
      * Finds the content to use for given [project].
      */
-    override fun findContent(project: String): Content {
+    override fun findContent(project: String): Content? {
         return resolver.resolveContent(
             state.contents,
             recipes.toRecipeSet(),
