@@ -32,6 +32,11 @@ public final class ObservableLocalStorageValue<T> {
         this.state.setValue(t);
     }
 
+    // the name RemoteStateEntryQueue calls set by
+    public final void update(T t) {
+        set(t);
+    }
+
     @Override
     public final String toString() {
         // Reads storage again through the getter rather than the cached state.

@@ -6,7 +6,7 @@ import java.util.List;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.base.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.content3.ProjectTagProvider;
 import kotlinx.coroutines.internal.ContextScope;
@@ -17,15 +17,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.config.CoreConfigurationHolder;
 import di.ComponentProvider;
-import app.flow.ObservableState;
+import kotlinx.coroutines.flow.StateFlow;
 import functions.BindingFactory;
 import app.installation.LocalStorageResolver;
 import app.installation.ObservableLocalStorageValue;
 import app.installation.StorageDelegate;
-import app.lang.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import app.logging.Logger;
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import app.signing.CoreApi;
 import app.signing.SignatureGenerator;
 
@@ -64,7 +64,7 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
 
     public CmsRemoteStateDispatcher(CoreApi coreAPI, SignatureGenerator settings, CoreConfigurationHolder configurationLocal,
             ProjectTagProvider projectProvider, ComponentProvider cacheProvider, CoroutineScope initScope,
-            ContextScope scope) {
+            CoroutineScope scope) {
         this.coreApi = coreAPI;
         this.settings = settings;
         this.configHolder = configurationLocal;
@@ -76,10 +76,10 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
         // object is built.
         StorageDelegate storage = Logger.delegateFor(
                 ((LocalStorageResolver) ComponentProvider.resolve(cacheProvider, new Object[0])).storage);
-        PropertyRef property = StorageDelegate.delegatedProperties[0];
+        KProperty property = StorageDelegate.delegatedProperties[0];
         storedEntries = storage.entries.getValue(storage, property);
         // Take the remote state from the configuration that is already loaded, if any.
-        CoreConfiguration value = (CoreConfiguration) ((ObservableState) configurationLocal.state).getValue();
+        CoreConfiguration value = (CoreConfiguration) ((StateFlow) configurationLocal.state).getValue();
         // With no configuration loaded yet, remoteState stays null and is only filled in later by
         // the ConfigurationObserver.
         if (value != null) {
@@ -88,7 +88,7 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
         }
         // Runs on initScope, not on the dispatch scope, so configuration updates are observed
         // independently of dispatch jobs.
-        CoroutineBuilders.launch(initScope, null, null, new ConfigurationObserver(this, null), 3);
+        BuildersKt.launch(initScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigurationObserver(this, null));
     }
 
     /**
@@ -134,7 +134,7 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
     public final void dispatch(RemoteStateEntry entry) {
         // Hands the entry to the dispatcher of the current project, creating it on first use.
         @DebugMetadata(c = "com.allevan.core.remotestate.CMSRemoteStateDispatcher$dispatch$1", f = "CMSRemoteStateDispatcher.kt", l = {}, m = "invokeSuspend")
-        final class DispatchLambda extends SuspendLambda implements BindingFactory {
+        final class DispatchLambda extends SuspendLambda implements BindingFactory<Object, Object, Object> {
             public DispatchLambda(Continuation<? super DispatchLambda> continuation) {
                 super(2, (Continuation) continuation);
             }
@@ -164,7 +164,7 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
             }
         }
         DispatchLambda dispatchLambda = new DispatchLambda(null);
-        CoroutineBuilders.launch(this.scope, null, null, dispatchLambda, 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, dispatchLambda);
     }
 
     /**
@@ -173,7 +173,7 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void dispatchOnLifecyclePause$core_release() {
         @DebugMetadata(c = "com.allevan.core.remotestate.CMSRemoteStateDispatcher$dispatchOnLifecyclePause$1", f = "CMSRemoteStateDispatcher.kt", l = {}, m = "invokeSuspend")
-        final class PauseLambda extends SuspendLambda implements BindingFactory {
+        final class PauseLambda extends SuspendLambda implements BindingFactory<Object, Object, Object> {
             public PauseLambda(Continuation<? super PauseLambda> continuation) {
                 super(2, (Continuation) continuation);
             }
@@ -196,11 +196,11 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
                 // The pause lambda only launches the job, so ON_PAUSE returns without waiting for
                 // the dispatch to finish.
                 RemoteStateDispatchJob job = new RemoteStateDispatchJob(dispatcher, null);
-                CoroutineBuilders.launch(dispatcher.scope, null, null, job, 3);
+                BuildersKt.launch(dispatcher.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
         }
         PauseLambda pauseLambda = new PauseLambda(null);
-        CoroutineBuilders.launch(scope, null, null, pauseLambda, 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pauseLambda);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.installation.ObservableLocalStorageValue;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
 
@@ -39,7 +39,7 @@ public final class RemoteStateEntryQueue extends ConcurrentLinkedQueue<RemoteSta
     public final void saveToProperty() {
         // Takes a snapshot of the concurrent queue, so writes made during the copy may be left out
         // of the stored list.
-        List list = CollectionUtils.toList(this);
+        List list = CollectionsKt.toList(this);
         entriesProperty.update(list);
     }
 

@@ -1,6 +1,7 @@
 package app.signing
 
 import com.allevan.core.networking.CoreRequest
+import kotlinx.serialization.json.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Header
@@ -10,7 +11,8 @@ import retrofit2.http.Url
 /**
  * The app's backend: the push registration of this installation at the notifications API url
  * (CoreConfiguration.notifications.apiUrl + installation id + "/"), with the SignatureGenerator
- * signature in the Authorization header.
+ * signature in the Authorization header; the remote state of this installation at the remote
+ * state API url + installation id, which merges the posted {type: {key: value}} into it.
  */
 interface CoreApi {
     @POST
@@ -25,4 +27,10 @@ interface CoreApi {
         @Url url: String,
         @Header("Authorization") authorization: String,
     )
+
+    @POST
+    suspend fun updateRemoteState(
+        @Url url: String,
+        @Body state: JsonObject,
+    ): JsonObject
 }

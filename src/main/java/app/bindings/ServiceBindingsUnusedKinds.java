@@ -1,0 +1,194 @@
+package app.bindings;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import android.content.Context;
+import api.BadgesApi;
+import app.badges2.ConcreteBadgesApiService;
+import scope.ComponentContext;
+import di.ComponentProvider;
+import app.content3.ContentRepository;
+import app.content3.ProjectTagProvider;
+import app.core.config.CoreConfigurationHolder;
+import navigation.DeepLinkResolver;
+import registry.FactoryDefinition;
+import app.events.EventConfigHolder;
+import factory.Factory;
+import app.image.ImageService;
+import app.installation.LocalStorage;
+import app.installation.LocalStorageResolver;
+import logging.Logger;
+import app.event.schedule.MyScheduleManager;
+import network.ApiClient;
+import app.signing.SignatureGenerator;
+import notification.PushRegistrarImpl;
+import ota.repository.OTARepository;
+import reminder.ReminderNavigator;
+import app.remotestate.RemoteStateDispatcher;
+import schedule.ScheduleRepository;
+import secrets.SecretException;
+import secrets.SecretsStore;
+import services.DefaultService;
+import calrerel.CalrerelService;
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.core.content.initialcontent.RunConfiguration;
+import com.allevan.core.content.ota.ConcreteOTAManager;
+import com.allevan.core.recipe.CoreConfiguration;
+import com.allevan.event.automation.AutomationLookup;
+import com.allevan.lorroren.navigation.route.Router;
+import com.allevan.lorroren.onboarding.ads.AdOnboardingPageProvider;
+import java.util.Arrays;
+import kotlin.Unit;
+
+// The kinds R8 merged into ServiceBindings whose owners (CalrerelModule, BadgesModule,
+// GarriRixRegistrar, LorroRenModule) are not in the build yet, or that nothing constructs (kinds 1,
+// 2, 7, 8 and the OTA manager); moved here, out of the build, until they come in. ServiceBindings
+// keeps kind 4 (RemoteStateModule's CmsRemoteStateDispatcher).
+final class ServiceBindingsUnusedKinds {
+    static Object invoke(int variant, Object p0, Object p1) {
+      switch (variant) {
+        case 0:
+          ComponentContext componentContext = (ComponentContext) p0;
+          FactoryDefinition it = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it, "it");
+          // A missing "calrerelApi" secret fails resolution instead of yielding a service without
+          // a key.
+          String calrerelApiKey =
+              (String) ((SecretsStore) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), Unit.INSTANCE,
+                      new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).secrets.get("calrerelApi");
+          if (calrerelApiKey != null) {
+            return new CalrerelService();
+          }
+          throw new SecretException("calrerelApi secret missing", null);
+        case 1:
+          ComponentContext componentContext2 = (ComponentContext) p0;
+          FactoryDefinition it2 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext2, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it2, "it");
+          Unit unit = Unit.INSTANCE;
+          return new MyScheduleManager(
+                  (ScheduleRepository) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(ScheduleRepository.class), unit,
+                                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (RemoteStateDispatcher) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), unit,
+                                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext2, unit),
+                  (AutomationLookup) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(AutomationLookup.class), unit,
+                                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (EventConfigHolder) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), unit,
+                                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+        case 2:
+          ComponentContext componentContext3 = (ComponentContext) p0;
+          FactoryDefinition it3 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext3, "$this$bindSingleton");
+          Intrinsics.checkNotNullParameter(it3, "it");
+          return new PushRegistrarImpl(
+                  (CoreConfigurationHolder) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (ApiClient) ((Factory) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Factory.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).create(null),
+                  (SignatureGenerator) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (SecretsStore) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (ProjectTagProvider) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext3, Unit.INSTANCE),
+                  (Context) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Context.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (CoroutineScope) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class),
+                                  "singleThreadScope", new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                  (Logger) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Logger.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
+        case 3:
+          ComponentContext componentContext4 = (ComponentContext) p0;
+          FactoryDefinition it4 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext4, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it4, "it");
+          return new ConcreteBadgesApiService(
+                  (BadgesApi) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(BadgesApi.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (LocalStorageResolver) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (String) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(String.class),
+                          "badges", new FactoryDefinition(
+                                  Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  Dispatchers.getIO());
+        case 5:
+          ComponentContext componentContext6 = (ComponentContext) p0;
+          FactoryDefinition it6 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext6, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it6, "it");
+          // Prefers the project tag; the run configuration's content project is only used when no
+          // tag is set.
+          String project = ((ProjectTagProvider) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class),
+                          Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).getTag();
+          if (project == null) {
+            project = ((RunConfiguration) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class),
+                            Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).content.project;
+          }
+          // Storage is resolved under the "LayoutDataLocalStorageContainer" qualifier.
+          return new LocalStorageResolver(project, (LocalStorage) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class),
+                          "LayoutDataLocalStorageContainer", new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
+        case 6:
+          ComponentContext componentContext7 = (ComponentContext) p0;
+          FactoryDefinition it7 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext7, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it7, "it");
+          return new DefaultService();
+        case 7:
+          ComponentContext componentContext8 = (ComponentContext) p0;
+          FactoryDefinition it8 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext8, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it8, "it");
+          return new ReminderNavigator(
+                  (Router) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(Router.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (DeepLinkResolver) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext8, Unit.INSTANCE));
+        case 8:
+          ComponentContext componentContext9 = (ComponentContext) p0;
+          FactoryDefinition it9 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext9, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it9, "it");
+          return new AdOnboardingPageProvider((ImageService) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(ImageService.class),
+                          Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
+        default:
+          ComponentContext componentContext10 = (ComponentContext) p0;
+          FactoryDefinition it10 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext10, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it10, "it");
+          // These dependencies are resolved before the OTA URL is checked, so they are resolved
+          // even when the final check throws.
+          OTARepository otaRepository = (OTARepository) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(OTARepository.class),
+                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))));
+          ContentRepository contentRepository = (ContentRepository) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class),
+                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))));
+          RunConfiguration configuration = (RunConfiguration) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class),
+                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))));
+          CoreConfiguration coreConfiguration = (CoreConfiguration) ((MutableStateFlow) ((CoreConfigurationHolder) e0_2.g(componentContext10.resolve(
+                  Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE,
+                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).state).getValue();
+          // Needs a current configuration with an OTA section and a URL; if any of the three is
+          // null, construction fails with IllegalStateException.
+          if (coreConfiguration != null) {
+            CoreConfiguration.OTA ota = coreConfiguration.ota;
+            if (ota != null) {
+              String url = ota.url;
+              if (url != null) {
+                Logger logger = (Logger) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(Logger.class),
+                        Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))));
+                return new ConcreteOTAManager(otaRepository, contentRepository, configuration.content, url, logger);
+              }
+            }
+          }
+          throw new IllegalStateException("A content should be applied before instantiating ConcreteOTAManager");
+      }
+    }
+}
