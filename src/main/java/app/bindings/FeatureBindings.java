@@ -1,6 +1,12 @@
 package app.bindings;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import app.installation.LocalStorageResolver;
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.core.services.iplocation.IPLocationRestrictedAreaCondition;
+import kotlin.Unit;
+import iplocation.FlowProvider;
 
 import functions.BindingFactory;
 
@@ -12,8 +18,8 @@ import tags.ProjectTagProvider;
 
 /**
  * One factory class serves several bindings; the variant fixed at construction picks the object
- * invoke returns. The build has variant 2 (a FileStore without a context); the others are in
- * FeatureBindingsUnusedKinds.
+ * invoke returns. The build has variant 2 (a FileStore without a context) and variant 5 (the IP
+ * location restricted area condition); the others are in FeatureBindingsUnusedKinds.
  */
 public final class FeatureBindings implements BindingFactory {
     public final int variant;
@@ -31,6 +37,13 @@ public final class FeatureBindings implements BindingFactory {
             ComponentContext context = (ComponentContext) receiver;
             FactoryDefinition params = (FactoryDefinition) parameters;
             switch (variant) {
+                case 5: {
+                    Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    FlowProvider flowProvider = (FlowProvider) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FlowProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    return new IPLocationRestrictedAreaCondition(storage, flowProvider);
+                }
                 default: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                     Intrinsics.checkNotNullParameter(params, "it");

@@ -8,13 +8,11 @@ import app.remotestate.RemoteStateDispatcher;
 import app.signing.SignatureGenerator;
 import api.ApiConfig;
 import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.core.services.iplocation.IPLocationRestrictedAreaCondition;
 import com.allevan.lorroren.interests.IsAnInterestCondition;
 import kotlin.Unit;
 import coroutines.ContextFactory;
 import kotlinx.coroutines.Dispatchers;
 import event.stage.repository.StageRepository;
-import iplocation.FlowProvider;
 import registry.FactoryDefinition;
 import reflection.ClassKey;
 import di.ComponentProvider;
@@ -26,9 +24,9 @@ import sources.StateSource;
 import state.StateRepository;
 
 // The kinds R8 merged into FeatureBindings whose owners (CalrerelModule, MapsModule,
-// InterestsModule, IPLocationModule, EventModule) are not in the build yet, or that nothing
-// constructs (kind 4); moved here, out of the build, until they come in. FeatureBindings keeps kind
-// 2 (AppModule's FileStore without a context).
+// InterestsModule, EventModule) are not in the build yet, or that nothing constructs (kind 4);
+// moved here, out of the build, until they come in. FeatureBindings keeps kind 2 (AppModule's
+// FileStore without a context) and kind 5 (IPLocationModule's restricted area condition).
 final class FeatureBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
         switch (kind) {
@@ -74,13 +72,6 @@ final class FeatureBindingsUnusedKinds {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                     Intrinsics.checkNotNullParameter(params, "it");
                     return new OnboardingFeature();
-                case 5: {
-                    Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    FlowProvider flowProvider = (FlowProvider) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FlowProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    return new IPLocationRestrictedAreaCondition(storage, flowProvider);
-                }
                 default: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                     Intrinsics.checkNotNullParameter(params, "it");

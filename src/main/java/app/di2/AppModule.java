@@ -6,6 +6,7 @@ import app.bindings.ModuleBindings;
 import app.cache.CacheStore;
 import app.context.ContextHolder;
 import app.device.DeviceInfo;
+import app.httpclient.APIProvider;
 import registry.AutomationHost;
 import scope.ComponentContext;
 import app.di.container.ComponentScope;
@@ -121,5 +122,8 @@ public final class AppModule implements Assembly {
         // Device and OS details, built once (the remote state's device entries and the SDK checks
         // read them).
         registrar.bind(Reflection.getOrCreateKotlinClass(DeviceInfo.class), ComponentScope.SINGLETON, Unit.INSTANCE, new Ob.BindingFactory(0));
+        // The backend's client (CoreApi) factory, over the Retrofit above (the remote state
+        // dispatcher and the IP location service build their clients with it).
+        registrar.bind(Reflection.getOrCreateKotlinClass(APIProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, new APIProvider.Binding());
     }
 }

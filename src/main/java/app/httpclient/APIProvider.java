@@ -36,6 +36,11 @@ public final class APIProvider {
         return retrofit.create(CoreApi.class);
     }
 
+    // the name the IP location service builds its client by
+    public final CoreApi instantiate(Duration timeout) {
+        return create(timeout);
+    }
+
     /**
      * The binding's factory: the provider over the container's Retrofit.
      */

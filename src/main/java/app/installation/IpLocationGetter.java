@@ -1,6 +1,9 @@
 package app.installation;
 
 import model.SerializableModel;
+import scope.ComponentContext;
+import di.AppComponent;
+import registry.FactoryDefinition;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.services.iplocation.IPLocation;
 
@@ -8,7 +11,7 @@ import java.util.Arrays;
 
 /**
  * Same read path as LocalStorageGetter, but the stored string is decoded with the IPLocation
- * serializer wrapped by je.a_2.c.
+ * serializer made nullable.
  */
 public final class IpLocationGetter implements kotlin.jvm.functions.Function0 {
     public final LocalStorage storage;
@@ -43,12 +46,12 @@ public final class IpLocationGetter implements kotlin.jvm.functions.Function0 {
             Object json = e0_2.g(scope.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[]{}, 0))));
             try {
                 kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) json;
-                value = decoder.b(je.a_2.c(IPLocation.Companion.serializer()), itemRaw);
+                value = decoder.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(IPLocation.Companion.serializer()), itemRaw);
                 if (value == null) {
                     value = obj;
                 }
             } catch (kotlinx.serialization.SerializationException e) {
-                Ac.a_2.p(AppComponent.get().getLogger(), Cc.m_2.i("String decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+                logging.Logger.error(AppComponent.get().getLogger(), "String decoding of " + logCompanion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                 throw e;
             }
         }

@@ -1,6 +1,9 @@
 package app.installation;
 
 import com.google.android.gms.internal.measurement.e0_2;
+import scope.ComponentContext;
+import di.AppComponent;
+import registry.FactoryDefinition;
 import com.allevan.core.services.iplocation.IPLocation;
 
 import java.util.Arrays;
@@ -22,8 +25,8 @@ public final class IpLocationSetter implements kotlin.jvm.functions.Function1 {
         ComponentContext scope = AppComponent.get();
         // Looked up with the "localStorage" qualifier, unlike the getter's lookup.
         Object json = e0_2.g(scope.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(new Object[]{}, 0))));
-        ie.k_2 encoder = (ie.k_2) json;
-        String encoded = encoder.c(je.a_2.c(IPLocation.Companion.serializer()), obj);
+        kotlinx.serialization.json.Json encoder = (kotlinx.serialization.json.Json) json;
+        String encoded = encoder.encodeToString((kotlinx.serialization.KSerializer) kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(IPLocation.Companion.serializer()), obj);
         this.storage.setItem(this.key, encoded);
         return kotlin.Unit.INSTANCE;
     }

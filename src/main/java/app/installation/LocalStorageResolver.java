@@ -35,6 +35,11 @@ public final class LocalStorageResolver implements StorageHolder {
         this.projectNode = new LocationStorageNode(project, localStorage);
     }
 
+    // the name the IP location service reads the storage by
+    public final LocalStorage getDatabase() {
+        return this.storage;
+    }
+
     /**
      * A resolver for another project sharing the same storage.
      */

@@ -32,6 +32,11 @@ public final class ObservableLocalStorageValue<T> {
         this.state.setValue(t);
     }
 
+    // the value, as the IP location service reads it
+    public final T get() {
+        return (T) this.state.getValue();
+    }
+
     // the name RemoteStateEntryQueue calls set by
     public final void update(T t) {
         set(t);

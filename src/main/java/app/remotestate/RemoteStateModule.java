@@ -1,7 +1,6 @@
 package app.remotestate;
 
 import app.bindings.ServiceBindings;
-import app.httpclient.APIProvider;
 import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import app.di.container.ComponentScope;
@@ -23,7 +22,5 @@ public final class RemoteStateModule implements Assembly {
         // Registered as a singleton, so the whole app shares one dispatcher and one map of project
         // dispatchers.
         registrar.bind(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), ComponentScope.SINGLETON, unit, factory);
-        // The backend client the dispatcher sends through, built over the app's Retrofit.
-        registrar.bind(Reflection.getOrCreateKotlinClass(APIProvider.class), ComponentScope.SINGLETON, unit, new APIProvider.Binding());
     }
 }

@@ -1,9 +1,11 @@
 package app.signing
 
 import com.allevan.core.networking.CoreRequest
+import com.allevan.core.services.iplocation.IPLocation
 import kotlinx.serialization.json.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -12,7 +14,8 @@ import retrofit2.http.Url
  * The app's backend: the push registration of this installation at the notifications API url
  * (CoreConfiguration.notifications.apiUrl + installation id + "/"), with the SignatureGenerator
  * signature in the Authorization header; the remote state of this installation at the remote
- * state API url + installation id, which merges the posted {type: {key: value}} into it.
+ * state API url + installation id, which merges the posted {type: {key: value}} into it; the IP
+ * location of the caller's address at the IP location endpoint.
  */
 interface CoreApi {
     @POST
@@ -33,4 +36,7 @@ interface CoreApi {
         @Url url: String,
         @Body state: JsonObject,
     ): JsonObject
+
+    @GET
+    suspend fun fetch(@Url url: String): IPLocation
 }

@@ -1,18 +1,18 @@
 package com.allevan.core.services.iplocation
 
-import clients.RemoteClientFactory
+import app.httpclient.APIProvider as RemoteClientFactory
 import app.content3.ContentRepository
 import di.AppComponent
 import extensions.stores
-import iplocation.IPLocationBase
+import iplocation.IPLocationConfigurationHolder as IPLocationBase
 import iplocation.IPLocationService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.Severity
-import network.RemoteClient
-import storage.Storage
+import log.LogLevel as Severity
+import app.signing.CoreApi as RemoteClient
+import app.installation.LocalStorageResolver as Storage
 import java.time.Duration
 
 internal class ConcreteIPLocationService(
@@ -33,8 +33,8 @@ internal class ConcreteIPLocationService(
     private val signingService: RemoteClient = factory.instantiate(TIMEOUT)
     private val loaded: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override val flow: StateFlow<Boolean>
-        get() = loaded
+    override fun getFlow(): StateFlow<Boolean> =
+        loaded
 
     init {
         // A location cached earlier skips the network call. The service is loaded at once and does

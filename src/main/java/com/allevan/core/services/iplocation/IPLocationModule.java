@@ -1,6 +1,6 @@
 package com.allevan.core.services.iplocation;
 
-import reflect.ClassKey;
+import kotlin.reflect.KClass;
 
 import registry.AutomationHost;
 import registry.FactoryDefinition;
@@ -8,7 +8,7 @@ import registry.FactoryDefinition;
 import scope.ComponentContext;
 
 import app.bindings.FeatureBindings;
-import bindings.ServiceBindings;
+import app.bindings.ServiceBindings2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -103,7 +103,7 @@ public final class IPLocationModule implements Assembly {
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");
             RecipeConstructor recipeConstructor = RecipeConstructor.INSTANCE;
             Unit unit = Unit.INSTANCE;
-            ClassKey classKey = Reflection.getOrCreateKotlinClass(IPLocationConfigurationHolder.class);
+            KClass classKey = Reflection.getOrCreateKotlinClass(IPLocationConfigurationHolder.class);
             // The resolved holder goes through e0_2.g before it reaches the constructor, which
             // null-checks it as "p0".
             return recipeConstructor.invoke(e0_2.g(componentContext.resolve(classKey, unit, new FactoryDefinition(new Object[0]))));
@@ -122,12 +122,12 @@ public final class IPLocationModule implements Assembly {
         RecipeConstructor recipeConstructor = RecipeConstructor.INSTANCE;
         RecipeConstructor recipeConstructor2 = RecipeConstructor.INSTANCE;
         RecipeProvider recipeProvider = new RecipeProvider();
-        ClassKey keyOf = Reflection.getOrCreateKotlinClass(IpLocationRecipe.class);
+        KClass keyOf = Reflection.getOrCreateKotlinClass(IpLocationRecipe.class);
         // PROVIDER is used both for the recipe and for the condition parser below, so each lookup
         // builds a new instance.
         ComponentScope componentScope = ComponentScope.PROVIDER;
         registrarContext.bind(keyOf, componentScope, "recipe", recipeProvider);
-        ServiceBindings serviceBindings = new ServiceBindings(4);
+        ServiceBindings2 serviceBindings = new ServiceBindings2(4);
         registrarContext.bind(Reflection.getOrCreateKotlinClass(FlowProvider.class), ComponentScope.SINGLETON, unit, serviceBindings);
         // Touching the companion makes sure the condition class is initialised before its KEY is
         // read.

@@ -3,7 +3,7 @@ package com.allevan.core.services.iplocation
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionBase
 import extensions.stores
-import iplocation.IPLocationService
+import iplocation.FlowProvider as IPLocationService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -13,7 +13,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import model.SerializableModel
-import storage.Storage
+import app.installation.LocalStorageResolver as Storage
 
 internal class IPLocationRestrictedAreaCondition(
     private val context: Storage,
@@ -21,9 +21,13 @@ internal class IPLocationRestrictedAreaCondition(
 ) : JsonConditionBase<IPLocationRestrictedAreaCondition.IPLocationRestrictedAreaConditionData>() {
 
     companion object {
-        val conditionKey = ConditionInfo.Key<IPLocationRestrictedAreaConditionData>(
+        val conditionKey = ConditionInfo.Key(
             "Core.IPLocation.RestrictedArea",
         )
+
+        // the name IPLocationModule reads the key by
+        @JvmField
+        val KEY = conditionKey
 
         fun isInRestrictedArea(
             location: IPLocation?,
@@ -69,6 +73,8 @@ internal class IPLocationRestrictedAreaCondition(
             )
         }
     }
+
+    override fun checkWithFlow(parsed: IPLocationRestrictedAreaConditionData): Flow<Boolean> = observeParsed(parsed)
 
     override fun observeParsed(parameter: IPLocationRestrictedAreaConditionData): Flow<Boolean> {
         val data = parameter

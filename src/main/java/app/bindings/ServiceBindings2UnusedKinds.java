@@ -1,0 +1,66 @@
+package app.bindings;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import app.content3.ContentRepository;
+import app.events.EventConfigHolder;
+import app.installation.LocalStorageResolver;
+import app.onboarding2.OnboardingStep;
+import app.solsaria.ConcreteNorriTia;
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.pelvalia.badges.initializer.BadgesInitializer;
+import com.allevan.ticketing.providers.calrerel.conditions.CalrerelTicketsCondition;
+import kotlin.Unit;
+import features.FeatureRegistry;
+import ota.OTAContentRepository;
+import registry.FactoryDefinition;
+import reflection.ClassKey;
+import di.ComponentProvider;
+import scope.ComponentContext;
+
+// The kinds R8 merged into ServiceBindings2 whose owners (CalrerelModule, InterestsModule,
+// BadgesModule) are not in the build yet, or that nothing constructs (kinds 3, 5 and the project
+// switcher); moved here, out of the build, until they come in. ServiceBindings2 keeps kind 4
+// (IPLocationModule's IP location service).
+final class ServiceBindings2UnusedKinds {
+    static Object invoke(int variant, ComponentContext context, FactoryDefinition params) {
+        switch (variant) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
+                Intrinsics.checkNotNullParameter(params, "it");
+                ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
+                // Storage is handed over as a provider tied to this context, so the condition
+                // resolves it lazily when it is evaluated.
+                ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
+                return new CalrerelTicketsCondition(storage);
+            }
+            case 1:
+                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(params, "it");
+                // Cases 1, 2, 3 and 5 take no dependencies and return a new instance on every
+                // call; sharing depends on how the binding is registered.
+                return new FeatureRegistry();
+            case 2:
+                Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
+                Intrinsics.checkNotNullParameter(params, "it");
+                return new BadgesInitializer();
+            case 3:
+                Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(params, "it");
+                return new OnboardingStep();
+            case 5:
+                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(params, "it");
+                return new EventConfigHolder();
+            default: {
+                Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(params, "it");
+                // Both repositories are resolved eagerly; if either binding is missing, building
+                // the project switcher fails.
+                ContentRepository contentRepository = (ContentRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                OTAContentRepository otaContentRepository = (OTAContentRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(OTAContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                return new ConcreteNorriTia(contentRepository, otaContentRepository);
+            }
+        }
+    }
+}
