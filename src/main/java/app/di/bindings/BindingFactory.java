@@ -54,6 +54,10 @@ public final class BindingFactory implements Function2 {
         ComponentContext context = (ComponentContext) receiver;
         FactoryDefinition it = (FactoryDefinition) params;
         switch (variant) {
+            case 0:
+                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new SessionStateHolder();
             default:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -3,91 +3,13 @@ package app.di.bindings;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-
-import kotlin.Unit;
 
 import scope.ComponentContext;
-import di.ComponentProvider;
 
 import registry.FactoryDefinition;
 
-
-import ticketproviders.TicketProvider;
-import ticketproviders.TicketProviderFactory;
-
-import tickets.TicketViewModel;
-
-import appconfig.AppComponent;
-
-import maps.MapRepository;
-
-import mapsettings.MapSettingsProvider;
-
-import geomap.GeoMapPresenter;
-
-import items.ItemRepository;
-
-import flows.FlowSource;
-
-import stages.StageRepository;
-
-import favorites.MutableFavoriteIds;
-
-import widgets2.WidgetCollectionLookup;
-import widgets2.WidgetProvider;
-
-import app.schedule4.ScheduleItemDetailViewModel;
-
-import app.content3.ContentRepository;
-import app.content3.ProjectTagProvider;
-
-import app.files.FileStore;
-
-import datastore.DataStore;
-
-import preferences.AndroidPreferencesStorage;
-import app.garririx.SettingsDataStore;
-
-import installation.InMemoryStorage;
-import installation.Installation;
-
-import time.Clock;
-
-import serialization.Decoder;
-
-import notification.PushRegistrar;
-
 import app.ui.binding.ArgsViewModelFactory;
 
-import contentui.ContentViewModel;
-
-import activity.ContentSource;
-
-import contentloader.ContentLoader;
-
-import devicelinking.DeviceLinkingSource;
-
-import app.onboarding.maincard.MainActionCardPage;
-
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-
-import scheduling.DefaultScheduler;
-
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-
-import android.content.Context;
-
-import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.core.content.initialcontent.RunConfiguration;
-import com.allevan.lorroren.filtering.FilteringHandler;
-import com.allevan.lorroren.navigation.route.Router;
-import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand;
-import com.allevan.ticketing.providers.ProviderInfo;
-
-import java.io.File;
 import java.util.Arrays;
 
 /**
@@ -96,8 +18,8 @@ import java.util.Arrays;
  */
 public final class BindingFactory3 implements Function2 {
     /**
-     * Chosen once in the constructor and never changed; any value above 10 falls through to the
-     * default branch.
+     * Chosen once in the constructor and never changed; the kinds whose owners are not in the build
+     * wait in BindingFactory3UnusedKinds, and any other value falls through to the default branch.
      */
     public final int kind;
 
@@ -116,102 +38,7 @@ public final class BindingFactory3 implements Function2 {
                 // Hands out the shared static state on every call rather than building a new
                 // object.
                 return SessionHolder.state;
-            case 1:
-                ComponentContext componentContext = (ComponentContext) obj;
-                FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(componentContext, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(factoryDefinition, "params");
-                // The ticket factory is resolved from the root graph, not from the calling
-                // component, so it is the same factory whatever scope asks for it.
-                ComponentContext rootContext = di.AppComponent.get();
-                Object[] objArr = new Object[0];
-                // The first argument passed with the view model request must be a ProviderInfo; a
-                // missing argument throws an index error and a wrong type throws a cast error.
-                TicketProvider ticketProvider = ((TicketProviderFactory) e0_2.g(rootContext.resolve(Reflection.getOrCreateKotlinClass(TicketProviderFactory.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, 0))))).create((ProviderInfo) factoryDefinition.args[0]);
-                return new TicketViewModel(ticketProvider, Dispatchers.getDefault());
-            case 2:
-                ComponentContext componentContext2 = (ComponentContext) obj;
-                FactoryDefinition factoryDefinition2 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(componentContext2, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(factoryDefinition2, "params");
-                Object[] objArr2 = new Object[0];
-                AppComponent appComponent = (AppComponent) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, 0))));
-                Object[] objArr3 = new Object[0];
-                MapRepository mapRepository = (MapRepository) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(MapRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, 0))));
-                Object[] objArr4 = new Object[0];
-                MapSettingsProvider mapSettingsProvider = (MapSettingsProvider) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(MapSettingsProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr4, 0))));
-                // Only the FilteringHandler lookup receives the caller's arguments; the other
-                // three dependencies are resolved with an empty argument list.
-                Object[] args = factoryDefinition2.args;
-                Object[] copyOf = Arrays.copyOf(args, args.length);
-                return new GeoMapPresenter(appComponent, mapRepository, mapSettingsProvider, (FilteringHandler) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(copyOf, copyOf.length)))));
-            case 3:
-                ComponentContext componentContext3 = (ComponentContext) obj;
-                FactoryDefinition factoryDefinition3 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(componentContext3, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(factoryDefinition3, "it");
-                Object[] objArr5 = new Object[0];
-                ItemRepository itemRepository = (ItemRepository) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(ItemRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr5, 0))));
-                Object[] objArr6 = new Object[0];
-                FlowSource flowSource = (FlowSource) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(FlowSource.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr6, 0))));
-                Object[] objArr7 = new Object[0];
-                StageRepository stageRepository = (StageRepository) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(StageRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr7, 0))));
-                Object[] objArr8 = new Object[0];
-                // Favourites are resolved under the "MySchedule" qualifier, so this view model
-                // shares that named set and not the unqualified binding.
-                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(objArr8, 0))));
-                Object[] objArr9 = new Object[0];
-                WidgetCollectionLookup widgetCollectionLookup = (WidgetCollectionLookup) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr9, 0))));
-                Object[] objArr10 = new Object[0];
-                return new ScheduleItemDetailViewModel(itemRepository, flowSource, stageRepository, mutableFavoriteIds, widgetCollectionLookup, (WidgetProvider) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr10, 0)))));
-            case 4:
-                ComponentContext componentContext4 = (ComponentContext) obj;
-                FactoryDefinition factoryDefinition4 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(componentContext4, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(factoryDefinition4, "it");
-                Object[] objArr11 = new Object[0];
-                // The project tag picks the files subdirectory, so each project gets its own badge
-                // folder.
-                String tag = ((ProjectTagProvider) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr11, 0))))).getTag();
-                Object[] objArr12 = new Object[0];
-                File filesSubdir = ((FileStore) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(FileStore.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr12, 0))))).getFilesSubdir(tag);
-                // Returns a path string, not a File; for example a subdirectory "files/p1" gives
-                // "files/p1/pelvalia/badges".
-                return new File(filesSubdir, "pelvalia/badges").getPath();
-            case 5:
-                ComponentContext componentContext5 = (ComponentContext) obj;
-                FactoryDefinition factoryDefinition5 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(componentContext5, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(factoryDefinition5, "it");
-                Object[] objArr13 = new Object[0];
-                // Unlike the other lookups, the Context is read straight from the resolve result
-                // without requireInstance, so a missing Context gives null here instead of an
-                // error.
-                Context context = (Context) componentContext5.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr13, 0))).instance;
-                // Without a bound Context the storage falls back to memory only
-                if (context != null) {
-                    // Preferences are backed by the settings data store attached to this Context.
-                    AndroidPreferencesStorage androidPreferencesStorage = new AndroidPreferencesStorage((DataStore) SettingsDataStore.dataStore.getValue(SettingsDataStore.properties[0], context));
-                    Object[] objArr14 = new Object[0];
-                    RunConfiguration runConfiguration = (RunConfiguration) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr14, 0))));
-                    // Content repository and push registrar are wrapped in lazy providers, so they
-                    // are only resolved when the installation first uses them.
-                    ComponentProvider<ContentRepository> lazyProvider = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(ContentRepository.class), componentContext5, Unit.INSTANCE);
-                    ComponentProvider<PushRegistrar> lazyProvider2 = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(PushRegistrar.class), componentContext5, Unit.INSTANCE);
-                    Object[] objArr15 = new Object[0];
-                    Clock clock = (Clock) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(Clock.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr15, 0))));
-                    Object[] objArr16 = new Object[0];
-                    // The decoder is the one bound under the "localStorage" qualifier, not the
-                    // default decoder.
-                    Decoder decoder = (Decoder) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(Decoder.class), "localStorage", new FactoryDefinition(Arrays.copyOf(objArr16, 0))));
-                    RunConfiguration.Content content = runConfiguration.content;
-                    return new Installation(androidPreferencesStorage, context, content, lazyProvider, lazyProvider2, clock, decoder);
-                }
-                // Both branches produce the singleton for this binding, so callers get either the
-                // persisted installation or a memory-only store depending on whether a Context
-                // exists.
-                return new InMemoryStorage();
-            case 6:
+            default:
                 ComponentContext componentContext6 = (ComponentContext) obj;
                 FactoryDefinition factoryDefinition6 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(componentContext6, "$this$bindProvider");
@@ -220,49 +47,6 @@ public final class BindingFactory3 implements Function2 {
                 // Copies the caller's arguments so the factory keeps its own array, unaffected by
                 // later changes to the definition's array.
                 return new ArgsViewModelFactory(Arrays.copyOf(args2, args2.length));
-            case 7:
-                ComponentContext componentContext7 = (ComponentContext) obj;
-                Intrinsics.checkNotNullParameter(componentContext7, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter((FactoryDefinition) obj2, "it");
-                ContentViewModel.Companion companion = ContentViewModel.Companion;
-                Object[] objArr17 = new Object[0];
-                ContentSource contentSource = (ContentSource) e0_2.g(componentContext7.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr17, 0))));
-                Intrinsics.checkNotNullParameter(companion, "<this>");
-                // The loader is built with no second argument, so only the resolved content source
-                // feeds it.
-                return new ContentViewModel(new ContentLoader(contentSource, null));
-            case 8:
-                ComponentContext componentContext8 = (ComponentContext) obj;
-                Intrinsics.checkNotNullParameter(componentContext8, "$this$bindCommand");
-                Intrinsics.checkNotNullParameter((FactoryDefinition) obj2, "it");
-                Object[] objArr18 = new Object[0];
-                // Each command gets a new scope on the IO dispatcher.
-                return new DeviceLinkingCommand((Router) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(Router.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr18, 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.IO));
-            case 9:
-                ComponentContext componentContext9 = (ComponentContext) obj;
-                Intrinsics.checkNotNullParameter(componentContext9, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter((FactoryDefinition) obj2, "it");
-                Object[] objArr19 = new Object[0];
-                Context context2 = (Context) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr19, 0))));
-                Object[] objArr20 = new Object[0];
-                Clock clock2 = (Clock) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(Clock.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr20, 0))));
-                DefaultScheduler defaultScheduler = Dispatchers.Default;
-                // The scope runs on the main dispatcher; the default scheduler read just above is
-                // not passed on.
-                ContextScope mainScope = CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher);
-                return new DeviceLinkingSource(context2, clock2, mainScope);
-            case 10:
-                Intrinsics.checkNotNullParameter((ComponentContext) obj, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter((FactoryDefinition) obj2, "it");
-                return new MainActionCardPage();
-            default:
-                ComponentContext componentContext10 = (ComponentContext) obj;
-                Intrinsics.checkNotNullParameter(componentContext10, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter((FactoryDefinition) obj2, "it");
-                Object[] objArr21 = new Object[0];
-                // Exposes only the content part of the run configuration, not the whole
-                // configuration.
-                return ((RunConfiguration) e0_2.g(componentContext10.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr21, 0))))).content;
         }
     }
 }

@@ -40,7 +40,7 @@ import ne.m_2;
 import scope.ComponentContext;
 
 /**
- * The kinds of BindingFactory that nothing constructs yet (the root view holder, the search, performer
+ * The kinds of BindingFactory that nothing constructs yet (the search, performer
  * list, counter and onboarding pieces, the local storage Json, the location list, the account
  * provider, the custom answer condition, the initial content source and the survey feature), left
  * out of the build until their owners come in.
@@ -48,10 +48,6 @@ import scope.ComponentContext;
 final class BindingFactoryUnusedKinds {
     static Object invoke(int variant, ComponentContext context, Pb.a_2 it) {
         switch (variant) {
-            case 0:
-                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it, "it");
-                return new SessionStateHolder();
             case 2:
                 Intrinsics.checkNotNullParameter(context, "$this$bindViewModel");
                 Intrinsics.checkNotNullParameter(it, "params");

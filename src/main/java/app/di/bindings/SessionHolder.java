@@ -12,6 +12,8 @@ public final class SessionHolder {
      */
     public static final MutableStateFlow sessionState = StateFlowKt.MutableStateFlow(null);
     public static final StateFlow sessionFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(sessionState);
+    // the name the StateFlow binding (BindingFactory3 kind 0) hands the session state out by
+    public static final StateFlow state = sessionFlow;
     public static Storage session;
     public static final Companion Companion = new Companion();
 
