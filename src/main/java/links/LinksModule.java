@@ -14,7 +14,7 @@ import app.di2.Assembly;
 
 import app.translation.TextTranslator;
 
-import reflect.ClassKey;
+import kotlin.reflect.KClass;
 
 import registry.AutomationHost;
 import registry.FactoryDefinition;
@@ -52,7 +52,7 @@ public final class LinksModule implements Assembly {
         BindingFactory bindingFactory;
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         bindingFactory = new LinksConfigurationProvider();
-        ClassKey recipeKey = Reflection.getOrCreateKotlinClass(RecipeLinks.class);
+        KClass recipeKey = Reflection.getOrCreateKotlinClass(RecipeLinks.class);
         ComponentScope componentScope = ComponentScope.PROVIDER;
         // The PROVIDER scope is reused for the context links and the resolver below; only
         // DefaultLinksState is declared as a singleton.
@@ -133,6 +133,11 @@ public final class LinksModule implements Assembly {
             Intrinsics.checkNotNullParameter(state, "p0");
             return new RecipeLinks(state);
         }
+
+        // the name LinksConfigurationProvider calls it by
+        public final Object apply(final Object holder) {
+            return invoke(holder);
+        }
     }
 
     /**
@@ -174,6 +179,11 @@ public final class LinksModule implements Assembly {
             Intrinsics.checkNotNullParameter(decoder, "p2");
             Intrinsics.checkNotNullParameter(context, "p3");
             return new DeepLinkRepository(state, translator, decoder, context);
+        }
+
+        // the name RepositoryProvider calls it by
+        public final Object apply(final Object first, final Object second, final Object third, final Object fourth) {
+            return invoke(first, second, third, fourth);
         }
     }
 

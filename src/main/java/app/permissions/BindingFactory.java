@@ -7,6 +7,13 @@ import kotlinx.coroutines.Dispatchers;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
 import app.zip.ZipProcessor;
+import kotlin.jvm.internal.Reflection;
+import android.content.Context;
+import kotlin.Unit;
+import com.allevan.lorroren.navigation.route.RouteNavigator;
+import com.google.android.gms.internal.measurement.e0_2;
+import di.ComponentProvider;
+import app.installation.LocalStorageResolver;
 
 /**
  * One class serves several bindings. The kind given at construction selects which object p builds,
@@ -21,9 +28,21 @@ public final class BindingFactory implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object definition) {
-        // Only kind 3 (di2.AppModule's zip operations) is constructed in the build; kinds 0 and 2
-        // (ModuleDefinition, ImageComponentRegistrar) and the others are in BindingFactoryUnusedKinds.
+        // Kinds 0 (ModuleDefinition's permission manager) and 3 (di2.AppModule's zip operations) are
+        // constructed in the build; kind 2 (ImageComponentRegistrar) and the others are in
+        // BindingFactoryUnusedKinds.
         switch (kind) {
+            case 0: {
+                ComponentContext bindSingleton = (ComponentContext) receiver;
+                FactoryDefinition it = (FactoryDefinition) definition;
+                Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Context context = (Context) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                RouteNavigator navigator = (RouteNavigator) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(RouteNavigator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // Local storage is resolved lazily, so building the manager does not require the
+                // storage binding to be ready yet.
+                return new PermissionManager(context, navigator, new ComponentProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, Unit.INSTANCE), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+            }
             default: {
                 ComponentContext bindProvider = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;

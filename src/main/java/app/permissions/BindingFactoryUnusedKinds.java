@@ -45,24 +45,12 @@ import app.installation.LocalStorageResolver;
 
 /**
  * The kinds of BindingFactory that nothing constructs (an API service, the links state, the list
- * view model, the event data processor), left out of the build; also kinds 0 (the permission
- * manager) and 2 (the image client), until their owners ModuleDefinition and
- * ImageComponentRegistrar come in.
+ * view model, the event data processor), left out of the build; also kind 2 (the image client),
+ * until its owner ImageComponentRegistrar comes in.
  */
 final class BindingFactoryUnusedKinds {
     Object invoke(int kind, Object receiver, Object definition) {
         switch (kind) {
-            case 0: {
-                ComponentContext bindSingleton = (ComponentContext) receiver;
-                FactoryDefinition it = (FactoryDefinition) definition;
-                Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Context context = (Context) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                RouteNavigator navigator = (RouteNavigator) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(RouteNavigator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                // Local storage is resolved lazily, so building the manager does not require the
-                // storage binding to be ready yet.
-                return new PermissionManager(context, navigator, new ComponentProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, Unit.INSTANCE), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
-            }
             case 2: {
                 ComponentContext bindProvider = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;
