@@ -2,60 +2,20 @@ package app.bindings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import app.installation.LocalStorageResolver;
-import app.solsaria.NorriTia;
-
-import api.ApiConfig;
-
-import badges.UserBadgesHolder;
 
 import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.core.content.initialcontent.RunConfiguration;
-import com.allevan.core.content.manager.ContentSelector;
-import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition;
-import com.allevan.lorroren.counter.CounterResolver;
-import com.allevan.lorroren.navigation.route.RouteResolver;
-import com.allevan.lorroren.onboarding.OnboardingContext;
-import com.allevan.ticketing.providers.calrerel.conditions.CalrerelLoggedInCondition;
 
 import kotlin.Unit;
 
-import counter.CounterSource;
-
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
-
-import favorites.MutableFavoriteIds;
-
 import functions.BindingFactory;
-
-import holders.CounterHolder;
 
 import app.inbox.InboxNotificationsApi;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-import logging.Logger;
-
-import navigation.NavigationContext;
-
-import network.ServiceFactory;
-
-import onboarding.OnboardingFlow;
+import retrofit2.Retrofit;
 
 import registry.FactoryDefinition;
 
-import reflection.ClassKey;
-
-import remote.RemoteRepository;
-
 import scope.ComponentContext;
-import di.ComponentProvider;
-
-import selection.SelectionViewModel;
-
-import settings.AppSettings;
 
 /**
  * One factory class serves several bindings; the variant chosen at construction picks which object
@@ -63,8 +23,8 @@ import settings.AppSettings;
  */
 public final class MainBindings implements BindingFactory {
     /**
-     * Values 0 to 7 select a case; any other value, negative ones included, falls through to the
-     * counter resolver in the default branch.
+     * The build has kind 4 (the inbox API), its default; the kinds whose owners are not in the
+     * build wait in MainBindingsUnusedKinds.
      */
     public final int variant;
 
@@ -81,90 +41,14 @@ public final class MainBindings implements BindingFactory {
         ComponentContext context = (ComponentContext) receiver;
         FactoryDefinition params = (FactoryDefinition) parameters;
         switch (variant) {
-            case 0: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(params, "it");
-                // Storage is wrapped in a provider bound to this context rather than resolved now,
-                // so building the condition does not require local storage to be ready yet.
-                ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
-                ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
-                return new CalrerelLoggedInCondition(storage);
-            }
-            case 1: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(params, "it");
-                // Favorites are resolved under the "MySchedule" qualifier; resolving without it
-                // would look up a different or missing binding.
-                MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0])));
-                return new IsInMyScheduleCondition(favoriteIds);
-            }
-            case 2: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(params, "it");
-                LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                // The badges holder takes a String bound under the "badges" qualifier, so a String
-                // binding with that qualifier must exist in the context.
-                String name = (String) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(String.class), "badges", new FactoryDefinition(new Object[0])));
-                return new UserBadgesHolder(storage, name);
-            }
-            case 3: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(params, "it");
-                NorriTia norriTia = (NorriTia) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(NorriTia.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                // Each view model built here gets its own single-thread executor, so work it
-                // dispatches runs in order on one thread and is not shared with other instances.
-                ExecutorService service = Executors.newSingleThreadExecutor();
-                Intrinsics.checkNotNullExpressionValue(service, "newSingleThreadExecutor(...)");
-                return new SelectionViewModel(norriTia, new ExecutorCoroutineDispatcherImpl(service));
-            }
-            case 4: {
+            default: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(params, "it");
                 // The inbox API is created from the resolved service factory; as a singleton
                 // binding this runs once and the created instance is reused.
-                Object api = ((ServiceFactory) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ServiceFactory.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).create(InboxNotificationsApi.class);
+                Object api = ((Retrofit) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Retrofit.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).create(InboxNotificationsApi.class);
                 Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                 return (InboxNotificationsApi) api;
-            }
-            case 5: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(params, "it");
-                ApiConfig apiConfig = (ApiConfig) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ApiConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                return new RemoteRepository(apiConfig, Dispatchers.getIO());
-            }
-            case 6: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(params, "params");
-                RouteResolver routeResolver = (RouteResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RouteResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                NavigationContext navigationContext = (NavigationContext) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(NavigationContext.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                AppSettings settings = (AppSettings) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                // Unlike the other cases, this one needs a caller-supplied argument: the
-                // onboarding context must be the first value in the parameters, or the array
-                // access or cast fails.
-                OnboardingContext onboardingContext = (OnboardingContext) params.values[0];
-                // Storage is passed as a lazy provider while the other dependencies are resolved
-                // eagerly at construction.
-                ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
-                ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
-                Logger logger = (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                return new OnboardingFlow(routeResolver, navigationContext, settings, storage, onboardingContext, logger);
-            }
-            case 7: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(params, "it");
-                // Only the integer value from the run configuration is kept, so later changes to
-                // that configuration object do not reach the selector.
-                int value = ((RunConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).config.value;
-                return new ContentSelector(value);
-            }
-            default: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(params, "it");
-                // The counter source comes from a static holder, not from the context, so it is
-                // the same instance for every resolver built here.
-                CounterSource counter = CounterHolder.getCounter();
-                Logger logger = (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                return new CounterResolver(counter, logger);
             }
         }
     }
