@@ -6,6 +6,7 @@ import di.AppComponent as Dependencies
 import app.di.get
 import app.installation.LocalStorageResolver
 import app.installation.project
+import app.installation.preferences
 import logging.error
 import app.remotestate.RemoteStateDispatcher
 import app.signing.SignatureGenerator

@@ -1,0 +1,157 @@
+package app.ticketing.di;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import location2.RegionListener;
+import accountdeletion.AccountDeletionViewModel;
+import accountdeletion.FragmentDelegate;
+import coroutines.CoroutineContexts;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
+import schedule.ScheduleSource;
+import com.google.android.gms.internal.measurement.e0_2;
+import com.allevan.core.localstorage.LocalStorageQueryCondition;
+import com.allevan.lorroren.filtering.FilteringHandler;
+import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import kotlin.Unit;
+import app.content3.ProjectTagProvider;
+import registry.FactoryDefinition;
+import scope.ComponentContext;
+import di.ComponentProvider;
+import reflect.ClassKey;
+import kotlinx.coroutines.CoroutineDispatcher;
+import android.content.Context;
+import app.installation.LocalStorageResolver;
+import performerdata.PerformerRepository;
+import performers.PerformersViewModel;
+import app.translation.TextTranslator;
+import app.maps3.MapsRepository;
+import widgets2.WidgetProvider;
+import favorites.MutableFavoriteIds;
+import activity.ContentSource;
+import di.AppComponent;
+import permissions.PermissionManager;
+import app.inbox.NotificationsFetcher;
+import com.allevan.lorroren.inbox.NotificationsViewModel;
+import app.di.PlaceholderModule;
+import content.ContentRepository;
+import collections.CollectionsRepository;
+import locations.LocationRepository;
+import mylocations.MyLocationsViewModel;
+import settings.SettingsStore;
+import activityviewmodel.ActivityViewModel;
+import activities.ActivitiesAutomation;
+import logging.Logger;
+
+// The lambda kinds R8 merged into ModuleBindings whose owners (PerformersFeatureModule, LocalStorageModule,
+// LocationModule, InboxAssembly, LocationDetailModule, AccountDeletionModule, WidgetCollectionModule,
+// CoreModule, the activities modules) are left out of the build; moved here until those owners come
+// in. ModuleBindings keeps kind 0 (TicketingModule's ticket provider factory) and its default.
+final class ModuleBindingsUnusedKinds {
+    static Object create(int kind, Object obj, Object obj2) {
+        switch (kind) {
+            case 1:
+                ComponentContext bindProvider2 = (ComponentContext) obj;
+                FactoryDefinition it2 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindProvider2, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it2, "it");
+                // Each dependency is looked up by class key with the default Unit qualifier and an
+                // empty parameter list. The result passes through e0_2.g before the cast.
+                PerformerRepository performerRepository = (PerformerRepository) e0_2.g(bindProvider2.resolve(Reflection.getOrCreateKotlinClass(PerformerRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
+                return new PerformersViewModel(performerRepository, coroutineDispatcher);
+            case 2:
+                ComponentContext bindCondition = (ComponentContext) obj;
+                FactoryDefinition it3 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
+                Intrinsics.checkNotNullParameter(it3, "it");
+                // The ComponentProvider defers resolving LocalStorageResolver until it is first needed,
+                // so building this condition does not require the resolver to be ready yet.
+                return new LocalStorageQueryCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindCondition, Unit.INSTANCE));
+            case 3:
+                ComponentContext bindSingleton = (ComponentContext) obj;
+                FactoryDefinition it4 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it4, "it");
+                Context context = (Context) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                PermissionManager permissionManager = (PermissionManager) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(PermissionManager.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ClassKey keyOf = Reflection.getOrCreateKotlinClass(RegionListener.class);
+                Unit qualifier = Unit.INSTANCE;
+                // Most dependencies use the default qualifier, but the coroutine scope is looked
+                // up under "singleThreadScope". That name must match the qualifier under which
+                // kind 8's scope is registered.
+                return new LocationRepository(context, permissionManager, (RegionListener) e0_2.g(bindSingleton.resolve(keyOf, qualifier, new FactoryDefinition(new Object[0]))), (PlaceholderModule) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(PlaceholderModule.class), qualifier, new FactoryDefinition(new Object[0]))), (ProjectTagProvider) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), qualifier, new FactoryDefinition(new Object[0]))), (CollectionsRepository) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CollectionsRepository.class), qualifier, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), qualifier, new FactoryDefinition(new Object[0]))), new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, qualifier), (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
+            case 4:
+                ComponentContext viewModel2 = (ComponentContext) obj;
+                FactoryDefinition it5 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(viewModel2, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(it5, "it");
+                NotificationsFetcher notificationsFetcher = (NotificationsFetcher) e0_2.g(viewModel2.resolve(Reflection.getOrCreateKotlinClass(NotificationsFetcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(viewModel2.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                // The scope is built here from the background dispatcher rather than resolved, so
+                // each view model gets its own scope.
+                return new NotificationsViewModel(notificationsFetcher, localStorageResolver, CoroutineContexts.scopeOf(dispatcher));
+            case 5:
+                ComponentContext viewModel3 = (ComponentContext) obj;
+                FactoryDefinition it6 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(viewModel3, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(it6, "it");
+                // Favorite ids are qualified by name. "MyLocations" here and "MyActivities" in
+                // kind 9 select separate sets.
+                return new MyLocationsViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
+            case 6:
+                ComponentContext viewModel4 = (ComponentContext) obj;
+                FactoryDefinition it7 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(viewModel4, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(it7, "it");
+                FragmentDelegate fragmentDelegate = (FragmentDelegate) e0_2.g(viewModel4.resolve(Reflection.getOrCreateKotlinClass(FragmentDelegate.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ContentRepository contentRepository = (ContentRepository) e0_2.g(viewModel4.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getIO();
+                return new AccountDeletionViewModel(fragmentDelegate, contentRepository, coroutineDispatcher2);
+            case 7:
+                ComponentContext bindSingleton2 = (ComponentContext) obj;
+                FactoryDefinition it8 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it8, "it");
+                return new SettingsStore();
+            case 8:
+                ComponentContext bindSingleton3 = (ComponentContext) obj;
+                FactoryDefinition it9 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindSingleton3, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it9, "it");
+                // A new single-thread executor is created on each call. Under a singleton binding
+                // that happens once, and work in the returned scope then runs one task at a time.
+                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
+                return CoroutineContexts.scopeOf(new ExecutorCoroutineDispatcherImpl(newSingleThreadExecutor));
+            case 9:
+                ComponentContext bindViewModel = (ComponentContext) obj;
+                FactoryDefinition params = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(params, "params");
+                ContentSource contentSource = (ContentSource) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // The caller's parameters are passed on to the filtering handler.
+                Object[] copyOf = Arrays.copyOf(params.args, params.args.length);
+                // Only the filtering handler receives the caller's parameters, and every other
+                // dependency is resolved with none. The locale is read from the app component when
+                // the view model is built, not at each later use.
+                return new ActivityViewModel(contentSource, (FilteringHandler) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(copyOf, copyOf.length)))), (WidgetProvider) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0]))), AppComponent.instance().locale());
+            case 10:
+                ComponentContext bindAutomation = (ComponentContext) obj;
+                FactoryDefinition it10 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindAutomation, "$this$bindAutomation");
+                Intrinsics.checkNotNullParameter(it10, "it");
+                // Both the "MyActivities" and "MySchedule" sets are injected, so those qualifiers
+                // must both be registered before this binding is resolved.
+                return new ActivitiesAutomation((MutableFavoriteIds) e0_2.g(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0]))), (ScheduleSource) e0_2.g(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(ScheduleSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (Logger) e0_2.g(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+            // Every kind outside 0 to 10, including negative values, falls through to this
+            // binding, so a typo in a kind never fails here.
+            default:
+                return null;
+        }
+    }
+}

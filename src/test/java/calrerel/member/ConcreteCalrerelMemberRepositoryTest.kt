@@ -1,0 +1,123 @@
+package calrerel.member
+
+import android.app.Application
+import app.bindings.CalrerelApi
+import app.content3.ProjectTagProvider
+import app.di.container.ComponentScope
+import app.di.container.ServiceContainer
+import app.installation.LocalStorageResolver
+import app.installation.MemoryStorage
+import app.installation.preferences
+import app.installation.project
+import app.logging.LogDispatcher
+import app.remotestate.RemoteStateDispatcher
+import app.signing.SignatureGenerator
+import com.allevan.core.remotestate.RemoteStateEntry
+import di.AppComponent
+import java.io.File
+import java.net.ServerSocket
+import java.time.ZonedDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.json.Json
+import locale.LocaleManager
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The Calrerel magic-link login and the member's tickets through the member repository, against the
+ * backend stand-in (stubs/backend.py) on a free local port.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ConcreteCalrerelMemberRepositoryTest {
+    private lateinit var server: Process
+    private lateinit var data: File
+    private lateinit var baseUrl: String
+    private val dispatched = LinkedBlockingQueue<RemoteStateEntry>()
+    private val session = LocalStorageResolver("fest", MemoryStorage())
+
+    @Before
+    fun startBackend() {
+        data = File(System.getProperty("java.io.tmpdir"), "calrerel-repo-" + System.nanoTime())
+        File("stubs/example-data").copyRecursively(data)
+        val port = ServerSocket(0).use { it.localPort }
+        server = ProcessBuilder("python3", "stubs/backend.py", "--data", data.path, "--port", "$port")
+            .redirectErrorStream(true).start()
+        server.inputStream.bufferedReader().readLine()
+        baseUrl = "http://localhost:$port/calrerel/"
+        val container = ServiceContainer()
+        AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
+        container.bind(Json::class, ComponentScope.SINGLETON, Unit) { _, _ -> Json }
+    }
+
+    @After
+    fun stopBackend() {
+        server.destroy()
+        data.deleteRecursively()
+    }
+
+    private fun repository(secret: String): CalrerelMemberRepository {
+        val tag = MutableStateFlow("fest")
+        val tags = object : ProjectTagProvider {
+            override fun getTag(): String = tag.value
+            override fun getTagFlow(): StateFlow<String> = tag
+        }
+        val api = Retrofit.Builder().baseUrl(baseUrl)
+            .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
+            .build().create(CalrerelApi::class.java)
+        val remoteState = object : RemoteStateDispatcher {
+            override fun dispatch(remoteState: RemoteStateEntry) {
+                dispatched.add(remoteState)
+            }
+        }
+        return ConcreteCalrerelMemberRepository(api, SignatureGenerator(session, tags), secret, remoteState, CoroutineScope(Dispatchers.IO), session)
+    }
+
+    private fun issuedToken() = Regex("\"([^\"]+)\": \\{").find(File(data, "records/magic-links.json").readText())!!.groupValues[1]
+
+    @Test
+    fun aMagicLinkLogsTheMemberInAndListsTheirTicketsThatAreNotVoid() = runBlocking {
+        val repository = repository("example-calrerel-secret")
+
+        assertTrue(repository.sendMagicLink(baseUrl, "Ann", "ann@example.com"))
+        val member = repository.verifyToken(baseUrl, issuedToken())!!
+        assertEquals("member-ann", member.data.id)
+        // the login keeps the member's id and session token as the project's member preferences
+        session.preferences.project().shard.set(member.data.id)
+        session.preferences.project().iana.set(member.data.attributes.validationToken)
+
+        val tickets = repository.fetchTickets(baseUrl)
+        assertEquals(listOf("T-1001"), tickets.map { it.primaryTitle })
+        assertEquals("Weekend pass", tickets[0].qrCode)
+        assertEquals(ZonedDateTime.parse("2026-07-03T18:00:00+02:00"), tickets[0].startDate)
+        val published = dispatched.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("calrerel", published.key)
+        assertEquals("""{"tickets":[{"id":"T-1001","date":"2026-07-03T18:00:00+02:00"}]}""", published.value.toString())
+    }
+
+    @Test
+    fun aRefusedSignatureIsAFailedSendAnUnknownTokenNoMemberAndTicketsNeedTheMembersCredentials() = runBlocking {
+        assertFalse(repository("another-secret").sendMagicLink(baseUrl, "Ann", "ann@example.com"))
+        val repository = repository("example-calrerel-secret")
+        assertNull(repository.verifyToken(baseUrl, "unknown-token"))
+        // without a stored member the Basic credentials are ":" and the request fails to the caller
+        assertTrue(runCatching { repository.fetchTickets(baseUrl) }.isFailure)
+    }
+}
