@@ -13,6 +13,9 @@ import app.logging.LogDispatcher
 import app.remotestate.RemoteStateDispatcher
 import app.signing.SignatureGenerator
 import com.allevan.core.remotestate.RemoteStateEntry
+import com.allevan.ticketing.providers.ProviderInfo
+import com.allevan.ticketing.providers.TicketProviderResolver
+import com.allevan.ticketing.providers.calrerel.CalrerelProvider
 import di.AppComponent
 import java.io.File
 import java.net.ServerSocket
@@ -23,6 +26,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 import locale.LocaleManager
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
@@ -37,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import tickets.TicketProvider
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -52,6 +58,7 @@ class ConcreteCalrerelMemberRepositoryTest {
     private lateinit var baseUrl: String
     private val dispatched = LinkedBlockingQueue<RemoteStateEntry>()
     private val session = LocalStorageResolver("fest", MemoryStorage())
+    private val container = ServiceContainer()
 
     @Before
     fun startBackend() {
@@ -62,7 +69,6 @@ class ConcreteCalrerelMemberRepositoryTest {
             .redirectErrorStream(true).start()
         server.inputStream.bufferedReader().readLine()
         baseUrl = "http://localhost:$port/calrerel/"
-        val container = ServiceContainer()
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
         container.bind(Json::class, ComponentScope.SINGLETON, Unit) { _, _ -> Json }
     }
@@ -93,31 +99,46 @@ class ConcreteCalrerelMemberRepositoryTest {
     private fun issuedToken() = Regex("\"([^\"]+)\": \\{").find(File(data, "records/magic-links.json").readText())!!.groupValues[1]
 
     @Test
-    fun aMagicLinkLogsTheMemberInAndListsTheirTicketsThatAreNotVoid() = runBlocking {
+    fun aMagicLinksTokenLogsTheMemberIn() = runBlocking {
         val repository = repository("example-calrerel-secret")
 
         assertTrue(repository.sendMagicLink(baseUrl, "Ann", "ann@example.com"))
         val member = repository.verifyToken(baseUrl, issuedToken())!!
+
         assertEquals("member-ann", member.data.id)
+        assertEquals("ann@example.com", member.data.attributes.email)
+    }
+
+    @Test
+    fun theTicketsScreensProviderListsTheMembersTicketsThatAreNotVoidUntilLogout() = runBlocking {
+        val repository = repository("example-calrerel-secret")
+        repository.sendMagicLink(baseUrl, "Ann", "ann@example.com")
+        val member = repository.verifyToken(baseUrl, issuedToken())!!
         // the login keeps the member's id and session token as the project's member preferences
         session.preferences.project().shard.set(member.data.id)
         session.preferences.project().iana.set(member.data.attributes.validationToken)
+        container.bind(TicketProvider::class, ComponentScope.PROVIDER, CalrerelProvider.key) { _, _ -> CalrerelProvider(repository, session) }
+        val params = buildJsonObject { put("apiUrl", JsonPrimitive(baseUrl)) }
 
-        val tickets = repository.fetchTickets(baseUrl)
+        val provider = TicketProviderResolver().resolve(ProviderInfo(ProviderInfo.Key(), params))
+        val tickets = provider.tickets()
+
         assertEquals(listOf("T-1001"), tickets.map { it.primaryTitle })
         assertEquals("Weekend pass", tickets[0].qrCode)
         assertEquals(ZonedDateTime.parse("2026-07-03T18:00:00+02:00"), tickets[0].startDate)
         val published = dispatched.poll(5, TimeUnit.SECONDS)!!
         assertEquals("calrerel", published.key)
         assertEquals("""{"tickets":[{"id":"T-1001","date":"2026-07-03T18:00:00+02:00"}]}""", published.value.toString())
+        provider.logout()
+        assertNull(session.preferences.project().shard.entry.value())
+        // without the member's Basic credentials the request fails to the caller
+        assertTrue(runCatching { provider.tickets() }.isFailure)
     }
 
     @Test
-    fun aRefusedSignatureIsAFailedSendAnUnknownTokenNoMemberAndTicketsNeedTheMembersCredentials() = runBlocking {
+    fun aRefusedSignatureIsAFailedSendAndAnUnknownTokenNoMember() = runBlocking {
         assertFalse(repository("another-secret").sendMagicLink(baseUrl, "Ann", "ann@example.com"))
         val repository = repository("example-calrerel-secret")
         assertNull(repository.verifyToken(baseUrl, "unknown-token"))
-        // without a stored member the Basic credentials are ":" and the request fails to the caller
-        assertTrue(runCatching { repository.fetchTickets(baseUrl) }.isFailure)
     }
 }

@@ -3,6 +3,7 @@ package com.allevan.ticketing.providers
 import app.di.container.ComponentScope
 import app.di.container.ServiceContainer
 import app.di2.Assembly
+import com.allevan.ticketing.models.Ticket
 import di.AppComponent
 import java.lang.reflect.Proxy
 import kotlin.reflect.KClass
@@ -28,6 +29,10 @@ class TicketProviderResolverTest {
         override fun configure(config: JsonElement?) {
             configured.add(config)
         }
+
+        override suspend fun tickets() = emptyList<Ticket>()
+
+        override fun logout() {}
     }
 
     @Before
