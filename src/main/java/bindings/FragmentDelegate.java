@@ -6,10 +6,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import scope.ComponentContext;
 import registry.FactoryDefinition;
+import app.eventpass.BarcodeViewModel;
+import app.installation.LocalStorageResolver;
+import com.google.android.gms.internal.measurement.e0_2;
+import di.AppComponent;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One shared factory class whose behaviour is picked by variant; each case builds one kind of
- * binding. The build has variant 0 (the cache store); the others are in FragmentDelegateUnusedKinds.
+ * binding. The build has variant 0 (the cache store) and 5 (the event pass's BarcodeViewModel); the
+ * others are in FragmentDelegateUnusedKinds.
  */
 public final class FragmentDelegate implements BindingFactory {
     public final int variant;
@@ -21,6 +28,13 @@ public final class FragmentDelegate implements BindingFactory {
     @Override
     public final Object create(Object receiver, Object parameters) {
         switch (this.variant) {
+            case 5: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindViewModel");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
+                // Resolves LocalStorageResolver from the global AppComponent context rather than
+                // the receiver, so a scoped receiver's own binding for it is not used here.
+                return new BarcodeViewModel((LocalStorageResolver)e0_2.g(AppComponent.context().resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+            }
             default: {
                 // The checked parameter names tell which bind call each case serves; they change
                 // only the message shown if a null is passed.

@@ -25,7 +25,6 @@ import favorites.MutableFavoriteIds;
 import counting.CounterProvider;
 import counting.ScheduleCounterSource;
 import counters.CounterConfig;
-import storage.StorageResolver;
 import fetching.ContentFetcher;
 import widgets2.WidgetCollectionLookup;
 import widgets2.WidgetProvider;
@@ -41,10 +40,10 @@ import java.util.Arrays;
 import kotlinx.serialization.json.JsonElement;
 import kotlin.Unit;
 
-// The kinds R8 merged into FragmentDelegate whose owners (EventPassModule and the modules of
+// The kinds R8 merged into FragmentDelegate whose owners (the modules of
 // performers, sessions, location lists, counters and onboarding) are not in the build yet; moved
 // here, out of the build, until they come in. FragmentDelegate keeps kind 0 (AppModule's
-// CacheStore).
+// CacheStore) and kind 5 (EventPassModule's BarcodeViewModel).
 final class FragmentDelegateUnusedKinds {
     static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
         switch (kind) {
@@ -85,13 +84,6 @@ final class FragmentDelegateUnusedKinds {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindProvider");
                 Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
                 return new CounterProvider((CounterConfig)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(CounterConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), Contexts.holder);
-            }
-            case 5: {
-                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindViewModel");
-                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
-                // Resolves LocalStorageResolver from the global AppComponent context rather than
-                // the receiver, so a scoped receiver's own binding for it is not used here.
-                return new StorageResolver((LocalStorageResolver)e0_2.g(AppComponent.context().resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
             }
             case 6: {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindCounter");

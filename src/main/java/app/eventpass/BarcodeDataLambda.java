@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lang.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.allevan.pelvalia.eventpass.EventPassViewModel$getBarcodeData$1", f = "EventPassViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BarcodeDataLambda extends SuspendLambda implements Function3 {
+public final class BarcodeDataLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public String userFirstName;
     public String barcodeValue;
 
@@ -33,6 +33,10 @@ public final class BarcodeDataLambda extends SuspendLambda implements Function3 
     }
 
     @Override
+    protected final Object invokeSuspend(Object result) {
+        return resumeWithResult(result);
+    }
+
     public final Object resumeWithResult(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any data is built.

@@ -6,6 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.installation.LocalStorageResolver;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 
 /**
  * Holds the storage resolver that supplies barcode data.
@@ -15,6 +18,15 @@ public final class BarcodeViewModel extends ViewModel {
 
     public BarcodeViewModel(LocalStorageResolver repository) {
         this.repository = repository;
+    }
+
+    /**
+     * The pass the event pass screen shows: the registration's QR code and the attendee's first
+     * name, each "" when the registration has none.
+     */
+    public final Flow<BarcodeViewData> getBarcodeData() {
+        RegistrationPass pass = new RegistrationPass(this.repository);
+        return FlowKt.combine(pass.getQrCode(), pass.getFirstName(), new BarcodeDataLambda(3, null));
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.di.bindings.BindingFactory2;
 
-import app.di.bindings.FragmentDelegate;
+import bindings.FragmentDelegate;
 
 import app.di.container.ComponentScope;
 
@@ -21,6 +21,7 @@ import app.di2.Assembly;
 import app.installation.ServiceHelper;
 
 import com.allevan.pelvalia.eventpass.initializer.EventPassInitializer;
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
 /**
  * Registers the event-pass barcode view model and the event-pass feature with the registrar.
@@ -39,7 +40,7 @@ public final class EventPassModule implements Assembly {
         // The binding is keyed by the ViewModel class in provider scope, and ProviderBinding
         // builds each instance.
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, BarcodeViewModel.class, provider);
-        String key = EventPassInitializer.FEATURE_KEY;
+        FeatureKey key = EventPassInitializer.FEATURE_KEY;
         // The feature is registered under the initializer's key.
         ServiceHelper.registerFeature(registrar, key, new BindingFactory2(4));
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.bindings.FragmentDelegate;
+import bindings.FragmentDelegate;
 
 import registry.FactoryDefinition;
 
@@ -23,7 +23,7 @@ public final class ProviderBinding implements BindingFactory {
     }
 
     @Override
-    public final Object provide(Object obj, Object obj2) {
+    public final Object create(Object obj, Object obj2) {
         // Both arguments must be of these exact types, or the casts throw.
         ComponentContext componentContext = (ComponentContext) obj;
         FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
@@ -31,6 +31,6 @@ public final class ProviderBinding implements BindingFactory {
         Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(factoryDefinition, "params");
         // A factory that returns something other than a ViewModel fails here with a cast error.
-        return (ViewModel) factory.provide(componentContext, factoryDefinition);
+        return (ViewModel) factory.create(componentContext, factoryDefinition);
     }
 }

@@ -17,13 +17,14 @@ import app.cache.EmptyConfiguration;
 import features.FeatureResolver;
 import registry.FactoryDefinition;
 import app.content3.ProjectTagProvider;
+import com.allevan.pelvalia.eventpass.initializer.EventPassInitializer;
 import app.registration2.DefaultRegistrationConfiguration;
 import scope.ComponentContext;
 
 /**
  * One factory class serving many bindings; the int kind picks which object create builds, so each
  * registration must pass the kind matching its case below; kind 7 is the default here, the other
- * kinds wait in BindingFactory2UnusedKinds.
+ * kinds wait in BindingFactory2UnusedKinds (kind 4, the event pass feature, is back).
  */
 public final class BindingFactory2 implements BindingFactory {
     public final int kind;
@@ -56,6 +57,15 @@ public final class BindingFactory2 implements BindingFactory {
                 // RootLayoutManager and LayoutDataStore share this key.
                 CoroutineScope singleThreadScope = (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 return new RootLayoutManager(featureResolver, emptyConfiguration, sessionStateHolder, rootViewHolder, projectTagProvider, conditionSetEvaluator, singleThreadScope);
+            }
+            case 4: {
+                ComponentContext bindFeature = (ComponentContext) receiver;
+                FactoryDefinition it = (FactoryDefinition) parameters;
+                Intrinsics.checkNotNullParameter(bindFeature, "$this$bindFeature");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Kinds 4 and 7 take nothing from the container and only check their arguments
+                // before building.
+                return new EventPassInitializer();
             }
             default: {
                 ComponentContext bindSingleton = (ComponentContext) receiver;

@@ -14,7 +14,6 @@ import com.allevan.event.scheduleItem.viewmodel.ScheduleState;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.lorroren.navigation.route.RouteNavigator;
 import com.allevan.lorroren.onboarding.pages.SinceLastPageCompletionCondition;
-import com.allevan.pelvalia.eventpass.initializer.EventPassInitializer;
 import com.allevan.ticketing.ticketsscan.TicketsScanFeature;
 import java.io.File;
 import java.util.Arrays;
@@ -64,10 +63,10 @@ import widgets2.WidgetCollectionLookup;
 import widgets2.WidgetProvider;
 
 // The factory kinds R8 merged into BindingFactory2 whose case does not compile yet and whose
-// constructors (BadgesModule kind 3, EventPassModule kind 4, GarriRixRegistrar kind 5) are not in the
+// constructors (BadgesModule kind 3, GarriRixRegistrar kind 5) are not in the
 // build, or that nothing constructs (kinds 1, 2, 6, 8, 9 and the default Bootstrap); moved here, out
 // of the build, until those owners come in. BindingFactory2 keeps kind 0 (the session manager) and
-// kind 7 (the registration configuration) as its default.
+// kind 7 (the registration configuration) as its default, and kind 4 (the event pass feature).
 final class BindingFactory2UnusedKinds {
     static Object create(int kind, Object receiver, Object parameters) {
         switch (kind) {
@@ -135,15 +134,6 @@ final class BindingFactory2UnusedKinds {
                 // so it must be bound with exactly that name.
                 String badges = (String) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(String.class), "badges", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 return new BadgesProvider(badgesApiService, badgesStore, coroutineDispatcher, badges);
-            }
-            case 4: {
-                ComponentContext bindFeature = (ComponentContext) receiver;
-                FactoryDefinition it = (FactoryDefinition) parameters;
-                Intrinsics.checkNotNullParameter(bindFeature, "$this$bindFeature");
-                Intrinsics.checkNotNullParameter(it, "it");
-                // Kinds 4 and 7 take nothing from the container and only check their arguments
-                // before building.
-                return new EventPassInitializer();
             }
             case 5: {
                 ComponentContext bindProvider = (ComponentContext) receiver;

@@ -9,6 +9,7 @@ import model.SerializableModel
  */
 @Serializable
 internal data class EventPassData(
+    @JvmField
     val analytics: Analytics,
 ) : SerializableModel<EventPassData> {
 

@@ -6,7 +6,7 @@ import model.SerializableModel;
 
 import logging.Logger;
 
-import ui.Fragment;
+import androidx.fragment.app.Fragment;
 
 import registry.FactoryDefinition;
 
@@ -26,18 +26,18 @@ import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
-import features.FeatureInitializer;
+import feature.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 
 /**
  * Concrete [FeatureInitializer] for the Event Pass feature.
  */
-public final class EventPassInitializer extends FeatureInitializer {
+public final class EventPassInitializer extends Feature {
 
     public final FeatureKey featureKey = FEATURE_KEY;
 
@@ -55,14 +55,14 @@ public final class EventPassInitializer extends FeatureInitializer {
         Unit unit = Unit.INSTANCE;
         // The decoder is resolved from the app container on every call, with no extra factory
         // parameters.
-        JsonDecoder decoder = (JsonDecoder) e0_2.g(componentContext.getInstance(Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Json decoder = (Json) e0_2.g(componentContext.getInstance(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
-            decoded = decoder.decode(EventPassData.Companion.serializer(), params);
+            decoded = decoder.decodeFromJsonElement(EventPassData.Companion.serializer(), params);
         } catch (SerializationException e) {
             // The log names the SerializableModel companion class rather than EventPassData, and
             // the exception is rethrown so callers still see the failure.
-            Logger.log$default(AppComponent.getContext().getLogger(), Messages.concat("JsonElement decoding of ", model.getClass(), " went wrong: ", e.getMessage()),
+            Logger.log(AppComponent.getContext().getLogger(), Messages.concat("JsonElement decoding of ", model.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);
             throw e;
         }
