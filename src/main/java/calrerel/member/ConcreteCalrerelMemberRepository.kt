@@ -94,7 +94,7 @@ internal class ConcreteCalrerelMemberRepository(
             // A null date stays null, but a non-null date that isn't ISO_OFFSET_DATE_TIME (for
             // example without an offset) throws from ZonedDateTime.parse once the publish job has
             // already been launched.
-            Ticket(it.id, it.name, it.date?.let { d -> ZonedDateTime.parse(d, format) })
+            Ticket(it.name, it.id, it.date?.let { d -> ZonedDateTime.parse(d, format) })
         }.toList()
     }
 

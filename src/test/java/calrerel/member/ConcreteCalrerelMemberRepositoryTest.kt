@@ -123,8 +123,8 @@ class ConcreteCalrerelMemberRepositoryTest {
         val provider = TicketProviderResolver().resolve(ProviderInfo(ProviderInfo.Key(), params))
         val tickets = provider.tickets()
 
-        assertEquals(listOf("T-1001"), tickets.map { it.primaryTitle })
-        assertEquals("Weekend pass", tickets[0].qrCode)
+        assertEquals(listOf("Weekend pass"), tickets.map { it.primaryTitle })
+        assertEquals("T-1001", tickets[0].qrCode)
         assertEquals(ZonedDateTime.parse("2026-07-03T18:00:00+02:00"), tickets[0].startDate)
         val published = dispatched.poll(5, TimeUnit.SECONDS)!!
         assertEquals("calrerel", published.key)

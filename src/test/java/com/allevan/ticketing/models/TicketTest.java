@@ -47,13 +47,13 @@ public class TicketTest {
         CalrerelFetchedTickets fetched = Json.Default.decodeFromJsonElement(CalrerelFetchedTickets.Companion.serializer(),
                 new JsonObject(Map.of("tickets", member.get("tickets"))));
         CalrerelFetchedTickets.Ticket first = fetched.getTickets().get(0);
-        Ticket ticket = new Ticket(first.getId(), first.getName(), ZonedDateTime.parse(first.getDate(), DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+        Ticket ticket = new Ticket(first.getName(), first.getId(), ZonedDateTime.parse(first.getDate(), DateTimeFormatter.ISO_OFFSET_DATE_TIME));
 
         String json = ticket.toJson();
         Ticket back = SerializableModel.Companion.decode(Ticket.Companion.serializer(), json);
 
         // 2026-07-03T18:00+02:00 is written as epoch milliseconds, without its offset
-        assertEquals("{\"primaryTitle\":\"T-1001\",\"primarySubtitle\":null,\"qrCode\":\"Weekend pass\",\"secondaryTitle\":null,\"startDate\":1783094400000}", json);
+        assertEquals("{\"primaryTitle\":\"Weekend pass\",\"primarySubtitle\":null,\"qrCode\":\"T-1001\",\"secondaryTitle\":null,\"startDate\":1783094400000}", json);
         assertEquals(ZonedDateTime.parse("2026-07-04T01:00+09:00[Asia/Tokyo]"), back.getStartDate());
     }
 }
