@@ -1,8 +1,11 @@
 package app.signing
 
 import com.allevan.core.networking.CoreRequest
+import com.allevan.core.services.iplocation.IPLocation
+import kotlinx.serialization.json.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -10,7 +13,9 @@ import retrofit2.http.Url
 /**
  * The app's backend: the push registration of this installation at the notifications API url
  * (CoreConfiguration.notifications.apiUrl + installation id + "/"), with the SignatureGenerator
- * signature in the Authorization header.
+ * signature in the Authorization header; the remote state of this installation at the remote
+ * state API url + installation id, which merges the posted {type: {key: value}} into it; the IP
+ * location of the caller's address at the IP location endpoint.
  */
 interface CoreApi {
     @POST
@@ -25,4 +30,13 @@ interface CoreApi {
         @Url url: String,
         @Header("Authorization") authorization: String,
     )
+
+    @POST
+    suspend fun updateRemoteState(
+        @Url url: String,
+        @Body state: JsonObject,
+    ): JsonObject
+
+    @GET
+    suspend fun fetch(@Url url: String): IPLocation
 }
