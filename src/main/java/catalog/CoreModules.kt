@@ -1,6 +1,7 @@
 package catalog
 
 import app.di2.Assembly
+import app.eventpass.EventPassModule
 
 /**
  * The app's top-level assemblies, loaded after di2.AppModule and before the feature modules.
@@ -10,5 +11,5 @@ import app.di2.Assembly
  * app.setup.ModuleRegistrar and listmodule.ListViewModelModule.
  */
 object CoreModules {
-    val modules: List<Assembly> = listOf()
+    val modules: List<Assembly> = listOf(EventPassModule())
 }
