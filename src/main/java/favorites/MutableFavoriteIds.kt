@@ -33,4 +33,16 @@ interface MutableFavoriteIds<T> {
         val items = itemFiltering.filterItems(predicate) as Flow<List<ItemFiltering.ItemIdProvider<*>>>
         return combine(items, favoriteIdsFlow) { list, ids -> list.filter { it.itemId in ids } }
     }
+
+    // the names the conditions use: whether an id is a favourite, the ids as they change, and the
+    // current ids as a list
+    fun contains(itemId: T): Boolean = itemId != null && isFavorite(itemId)
+
+    fun observe(): Flow<Set<T>> = favoriteIdsFlow
+
+    fun flowFavoriteStateChange(): Flow<Set<T>> = favoriteIdsFlow
+
+    val updates: Flow<Set<T>> get() = favoriteIdsFlow
+
+    fun list(): List<T> = favoriteIds.toList()
 }

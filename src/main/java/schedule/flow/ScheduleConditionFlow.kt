@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one Boolean per upstream set, re-evaluated each time the set of scheduled ids changes.
  */
-class ScheduleConditionFlow(
+internal class ScheduleConditionFlow(
     private val upstream: Flow<Set<Long>>,
     private val scheduleData: IsInMyScheduleCondition.MyScheduleData
 ) : Flow<Boolean> {

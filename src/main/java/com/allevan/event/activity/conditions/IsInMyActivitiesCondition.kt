@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonElement
  */
 class IsInMyActivitiesCondition(
     private val activityIds: MutableFavoriteIds<Long>,
-) : JsonConditionBase() {
+) : JsonConditionBase<SerializableModel<*>>() {
 
     override fun parse(conditionParameters: JsonElement): SerializableModel<*> {
         return SerializableModel.decode<MyActivityData>(conditionParameters)
@@ -37,11 +37,11 @@ class IsInMyActivitiesCondition(
         return activityIds.contains(data.activityId)
     }
 
-    override fun observeParsed(parameter: SerializableModel<*>): Flow<*> {
+    override fun observeParsed(parameter: SerializableModel<*>): Flow<Boolean> {
         val data = parameter as MyActivityData
-        // Each emission from the favorite ids is mapped to the same parsed data, so the flow only
-        // signals that membership may have changed and callers re-run check.
-        return activityIds.observe().map { data }
+        // Each emission from the favorite ids is checked again against the same parsed data, so the
+        // flow follows the membership as it changes.
+        return activityIds.observe().map { check(data) }
     }
 
     @Serializable
@@ -53,7 +53,13 @@ class IsInMyActivitiesCondition(
         override fun modelSerializer(): KSerializer<MyActivityData> = Companion.serializer()
     }
 
+    override fun checkWithFlow(parameter: SerializableModel<*>): Flow<Boolean> = observeParsed(parameter)
+
     companion object {
         val key: ConditionInfo.Key = ConditionInfo.Key("Event.IsInMyActivities")
+
+        // the name the event module reads the key under
+        @JvmField
+        val KEY: ConditionInfo.Key = key
     }
 }

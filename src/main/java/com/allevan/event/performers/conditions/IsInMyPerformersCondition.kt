@@ -16,9 +16,13 @@ import model.SerializableModel
  */
 class IsInMyPerformersCondition(
     private val performerIds: FavoriteIds<String>
-) : JsonConditionBase(0) {
+) : JsonConditionBase<SerializableModel<*>>(0) {
     companion object {
         val key = ConditionInfo.Key("Event.IsInMyPerformers")
+
+        // the name the event module reads the key under
+        @JvmField
+        val KEY: ConditionInfo.Key = key
     }
 
     @Serializable
@@ -52,4 +56,6 @@ class IsInMyPerformersCondition(
             .flowFavoriteStateChange()
             .map { it.contains(data.performerId) }
     }
+
+    override fun checkWithFlow(parameter: SerializableModel<*>): Flow<Boolean> = observeParsed(parameter)
 }

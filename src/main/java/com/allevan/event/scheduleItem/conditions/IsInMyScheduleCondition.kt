@@ -35,10 +35,12 @@ internal class IsInMyScheduleCondition(
     // Re-evaluates the condition each time the stored schedule ids change.
     override fun observeParsed(parameter: MyScheduleData): Flow<Boolean> {
         return ScheduleConditionFlow(
-            actives = scheduleIds.updates,
-            myScheduleData = parameter
+            upstream = scheduleIds.updates,
+            scheduleData = parameter
         )
     }
+
+    override fun checkWithFlow(parameter: MyScheduleData): Flow<Boolean> = observeParsed(parameter)
 
     companion object {
         /**
@@ -49,7 +51,7 @@ internal class IsInMyScheduleCondition(
 
     @Serializable
     internal data class MyScheduleData(val scheduleItemId: Long) : SerializableModel<MyScheduleData> {
-        override val dataSerializer: KSerializer<MyScheduleData>
+        val dataSerializer: KSerializer<MyScheduleData>
             get() = serializer()
     }
 }
