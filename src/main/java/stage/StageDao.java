@@ -12,4 +12,11 @@ public interface StageDao {
      * Stores every stage in the list.
      */
     void insertAll(ArrayList stages);
+
+    /**
+     * The name the stage repository reads a stage under: the row with the id, or null.
+     */
+    default StageEntity getById(long id) {
+        return getStageById(id);
+    }
 }

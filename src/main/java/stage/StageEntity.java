@@ -66,4 +66,13 @@ public final class StageEntity {
         return "StageEntity(id=" + this.stageId + ", name=" + this.name + ", subtitle=" + this.subtitle + ", photos=" + this.photos + ", tags=" + this.tags
                 + ", stageDetailLink=" + this.stageDetailLink + ", stageOrder=" + this.stageOrder + ")";
     }
+
+    // the names the stage repository reads the id and the order under
+    public final long getId() {
+        return this.stageId;
+    }
+
+    public final Integer getOrder() {
+        return this.stageOrder;
+    }
 }
