@@ -17,4 +17,12 @@ class MyActivitiesCounterParams (
 ) : SerializableModel<MyActivitiesCounterParams> {
 
     override fun modelSerializer(): KSerializer<MyActivitiesCounterParams> = Companion.serializer()
+
+    // what @Poko generates (its compiler plugin is not in this build)
+    override fun equals(other: Any?): Boolean =
+        this === other || other is MyActivitiesCounterParams && predicate == other.predicate
+
+    override fun hashCode(): Int = predicate.hashCode()
+
+    override fun toString(): String = "MyActivitiesCounterParams(predicate=$predicate)"
 }

@@ -51,6 +51,14 @@ class IsInMyActivitiesCondition(
     ) : SerializableModel<MyActivityData> {
 
         override fun modelSerializer(): KSerializer<MyActivityData> = Companion.serializer()
+
+        // what @Poko generates (its compiler plugin is not in this build)
+        override fun equals(other: Any?): Boolean =
+            this === other || other is MyActivityData && activityId == other.activityId
+
+        override fun hashCode(): Int = activityId.hashCode()
+
+        override fun toString(): String = "MyActivityData(activityId=$activityId)"
     }
 
     override fun checkWithFlow(parameter: SerializableModel<*>): Flow<Boolean> = observeParsed(parameter)
