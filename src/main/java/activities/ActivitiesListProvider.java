@@ -63,5 +63,7 @@ public final class ActivitiesListProvider extends ListInitializer {
   }
   public static final Companion Companion = new Companion();
   public static final FeatureKey activitiesListFeature = new FeatureKey("Event.ActivitiesList", 2);
+  // the name the event module registers its feature under
+  public static final FeatureKey FEATURE_KEY = activitiesListFeature;
 
 }

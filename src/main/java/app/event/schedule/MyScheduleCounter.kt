@@ -15,6 +15,10 @@ class MyScheduleCounter(
 
     companion object {
         val key = Counter.Key("Event.Counter.MySchedule")
+
+        // the name the event module binds the counter under
+        @JvmField
+        val KEY = key
     }
 
     override fun fromParams(counterParams: JsonElement): CounterParams =

@@ -26,6 +26,8 @@ import androidx.fragment.app.Fragment;
 public final class RemindersFeature extends Feature {
     public static final RemindersFeatureCompanion Companion = new RemindersFeatureCompanion();
     public static final FeatureKey defaultKey = new FeatureKey("Event.ScheduleReminders", 1);
+    // the name the event module registers the feature under
+    public static final FeatureKey DEFAULT_KEY = defaultKey;
     /**
      * Every instance uses the shared default key, so the layout and the redirection hash always
      * carry the same key.

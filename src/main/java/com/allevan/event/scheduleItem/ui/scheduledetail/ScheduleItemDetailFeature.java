@@ -41,6 +41,8 @@ public final class ScheduleItemDetailFeature extends Feature {
     public static final Companion Companion = new Companion();
 
     public static final FeatureKey FEATURE_KEY = new FeatureKey("Event.ScheduleItemDetail", 1);
+    // the name ScheduleItemModule registers the feature under
+    public static final FeatureKey defaultKey = FEATURE_KEY;
 
     public final FeatureKey key;
 
