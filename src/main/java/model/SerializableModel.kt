@@ -70,7 +70,10 @@ interface SerializableModel<T> {
     }
 
     /** The type Java callers give the companion (they only use it as the tag of their log lines). */
-    interface Companion
+    interface Companion {
+        // the value Kotlin callers name in the same place (SerializableModel.Companion.javaClass)
+        companion object
+    }
 
     /**
      * Decodes models with the app's Json; a decoding failure is logged and rethrown.

@@ -26,6 +26,8 @@ public final class LocalStorageResolver implements StorageHolder {
     public final LocalStorage storage;
     public final InstallationIdProvider installationIdProvider;
     public final LocationStorageNode projectNode;
+    // the name the maps storage reads projectNode by
+    public final LocationStorageNode storageNode;
 
     public LocalStorageResolver(String project, LocalStorage localStorage) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(project, "project");
@@ -33,6 +35,7 @@ public final class LocalStorageResolver implements StorageHolder {
         this.storage = localStorage;
         this.installationIdProvider = new InstallationIdProvider(localStorage);
         this.projectNode = new LocationStorageNode(project, localStorage);
+        this.storageNode = this.projectNode;
     }
 
     /**

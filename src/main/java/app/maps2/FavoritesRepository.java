@@ -13,20 +13,20 @@ import app.list2.ItemFiltering;
 
 import app.maps3.MapsRepository;
 
-import app.reflect.StateProperty;
+import kotlin.reflect.KProperty;
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
 
 import java.util.Set;
 
-import app.sets.SetOperations;
+import kotlin.collections.SetsKt;
 
-import app.favorites.FavoriteItem;
-import app.favorites.MutableFavoriteIds;
+import favorites.FavoriteItem;
+import favorites.MutableFavoriteIds;
 
-import app.coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 
-import app.inject.InstanceProvider;
+import di.ComponentProvider;
 
 /**
  * Keeps the favorite item ids in local storage as a string set and, whenever the set changes,
@@ -35,9 +35,9 @@ import app.inject.InstanceProvider;
 public final class FavoritesRepository implements MutableFavoriteIds {
     public static final Companion Companion = new Companion();
     public final RemoteStateDispatcher store;
-    public final InstanceProvider<LocalStorageResolver> storeProvider;
+    public final ComponentProvider<LocalStorageResolver> storeProvider;
 
-    public FavoritesRepository(RemoteStateDispatcher store, InstanceProvider<LocalStorageResolver> storeProvider, MapsRepository itemDescriptor) {
+    public FavoritesRepository(RemoteStateDispatcher store, ComponentProvider<LocalStorageResolver> storeProvider, MapsRepository itemDescriptor) {
         this.store = store;
         this.storeProvider = storeProvider;
         this.itemDescriptor = itemDescriptor;
@@ -48,7 +48,7 @@ public final class FavoritesRepository implements MutableFavoriteIds {
      * provider hands out at that moment.
      */
     public final LocalStorageResolver getState() {
-        return (LocalStorageResolver) InstanceProvider.get(this.storeProvider, new Object[0]);
+        return (LocalStorageResolver) ComponentProvider.provide(this.storeProvider, new Object[0]);
     }
 
     public final MapsRepository itemDescriptor;
@@ -66,14 +66,14 @@ public final class FavoritesRepository implements MutableFavoriteIds {
         // The flow sends out the stored set each time it changes; subscribers do not need to poll
         // getFavoriteIds.
         MapsStorage storage = new MapsStorage(getState().storageNode);
-        StateProperty<Object> property = MapsStorage.delegatedProperties[0];
+        KProperty<Object> property = MapsStorage.delegatedProperties[0];
         return storage.myLocations.getValue(storage, property).flow;
     }
 
     @Override
     public Set<String> getFavoriteIds() {
         MapsStorage storage = new MapsStorage(getState().storageNode);
-        StateProperty<Object> property = MapsStorage.delegatedProperties[0];
+        KProperty<Object> property = MapsStorage.delegatedProperties[0];
         return (Set) storage.myLocations.getValue(storage, property).getter.invoke();
     }
 
@@ -97,7 +97,7 @@ public final class FavoritesRepository implements MutableFavoriteIds {
         // The new set is built from the current stored value, not from the earlier getFavoriteIds
         // result. It must be written before the dispatch below so the dispatched set includes the
         // new id.
-        myLocations.set(SetOperations.plus((Set) myLocations.getter.invoke(), item.getItemId()));
+        myLocations.set(SetsKt.plus((Set) myLocations.getter.invoke(), item.getItemId()));
         this.store.dispatch(new MyLocationsRemoteState(getFavoriteIds()));
     }
 
@@ -111,13 +111,13 @@ public final class FavoritesRepository implements MutableFavoriteIds {
 
         MapsStorage storage = new MapsStorage(getState().storageNode);
         ObservableLocalStorageValue myLocations = storage.myLocations.getValue(storage, MapsStorage.delegatedProperties[0]);
-        myLocations.set(SetOperations.minus((Set) myLocations.getter.invoke(), item.getItemId()));
+        myLocations.set(SetsKt.minus((Set) myLocations.getter.invoke(), item.getItemId()));
         // Reads the set back after writing it, so the dispatched state matches what is now stored.
         this.store.dispatch(new MyLocationsRemoteState(getFavoriteIds()));
     }
 
     @Override
-    public Object filter(FilteringPredicate filteringPredicate, Resumable continuation) {
+    public Object filter(FilteringPredicate filteringPredicate, Continuation continuation) {
         return MutableFavoriteIds.DefaultImpls.filter(this, filteringPredicate, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.maps2;
 
-import app.di2.Defaults;
+import kotlin.collections.EmptySet;
 import functions.BindingFactory;
 import kotlin.jvm.functions.Function3;
 import app.installation.LocalStorage;
@@ -9,21 +9,26 @@ import app.installation.LocalStorageKey;
 import app.installation.LocalStorageNode;
 import app.installation.LocalStorageResolver;
 import app.installation.LocationStorageNode;
-import app.reflect.StateProperty;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.MutablePropertyRef;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import app.permissions.LocalStorageWriter;
+import app.permissions.StoredPropertyReader;
 import kotlin.jvm.internal.Reflection;
 
 /** Local storage node of the maps module. */
 public final class MapsStorage extends LocalStorageNode {
 
-    public static final StateProperty<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
 
     static {
         // The property reference backing myLocations, kept for the delegate's metadata.
-        MutablePropertyRef reference = new MutablePropertyRef(MapsStorage.class, "myLocations", "getMyLocations()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0);
-        PROPERTIES = new StateProperty[]{Reflection.property1(reference)};
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(MapsStorage.class, "myLocations", "getMyLocations()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0);
+        PROPERTIES = new KProperty[]{Reflection.mutableProperty1(reference)};
     }
+
+    // the name FavoritesRepository reads PROPERTIES by
+    public static final KProperty<Object>[] delegatedProperties = PROPERTIES;
 
     public final LocalStorageDelegate myLocations;
 
@@ -56,7 +61,7 @@ public final class MapsStorage extends LocalStorageNode {
             LocalStorage container = (LocalStorage) p1;
             // An empty set is the default when nothing is stored or the stored value decodes to
             // null.
-            return new MapsStorageProperty(key, container, ValueSelector.INSTANCE, Defaults.EMPTY_SET);
+            return new StoredPropertyReader(key, container, ValueSelector.INSTANCE, EmptySet.INSTANCE);
         }
     }
 

@@ -3,24 +3,22 @@ package app.maps3;
 import kotlin.jvm.internal.Intrinsics;
 import app.list2.ItemFiltering.ItemIdProvider;
 import app.maps2.LocationData;
-import app.schedule4.ValueFlowOperator;
+import kotlinx.coroutines.flow.FlowKt;
 import app.translation.TextTranslator;
-import app.ui.nav.NavComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
 import com.allevan.maps.recipe.LocationDetailConfigurationData;
 import com.allevan.maps.recipe.MapsConfiguration;
 
-import comparisons.NaturalComparator;
 
 import di.AppComponent;
 
-import lists.CollectionSizes;
-import lists.CollectionUtils;
-import lists.EmptyLists;
-import lists.FilterContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptyList;
 
-import text.LocalizedStrings;
+import localization.LocalizedStrings;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -54,39 +52,39 @@ public final class DefaultMapsRepository implements MapsRepository {
     public final List<LocationData> getLocations() {
         List result;
         if (configuration == null) {
-            result = EmptyLists.EMPTY;
+            result = EmptyList.INSTANCE;
         } else {
             Set<Map.Entry<String, LocationDetailConfigurationData>> locationSet;
             if (configuration.locations != null && (locationSet = configuration.locations.entrySet()) != null) {
                 Iterable<Map.Entry<String, LocationDetailConfigurationData>> iterable = locationSet;
                 // Capacity follows the entry count, or 10 when the size is not known.
-                result = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+                result = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Map.Entry<String, LocationDetailConfigurationData> it : iterable) {
                     LocationData locationData = new LocationData(
                             it.getKey(),
                             it.getValue().name,
                             it.getValue().subtitle,
                             it.getValue().address,
-                            it.getValue().images == null ? EmptyLists.EMPTY : it.getValue().images,
+                            it.getValue().images == null ? EmptyList.INSTANCE : it.getValue().images,
                             it.getValue().description,
                             it.getValue().bottomWidgetCollection,
-                            it.getValue().tags == null ? EmptyLists.EMPTY : it.getValue().tags,
+                            it.getValue().tags == null ? EmptyList.INSTANCE : it.getValue().tags,
                             it.getValue().order);
                     result.add(locationData);
                 }
             } else {
-                result = EmptyLists.EMPTY;
+                result = EmptyList.INSTANCE;
             }
         }
         return result;
     }
 
     @Override
-    public final Object filterItems(FilteringPredicate predicate, ItemIdProvider itemIdProvider) {
-        FilteringPredicate.FilteringPredicateComputed predicateComputed = predicate != null ? predicate.compute(FilterContext.DEFAULT) : null;
+    public final Object filterItems(FilteringPredicate predicate, kotlin.coroutines.Continuation continuation) {
+        FilteringPredicate.FilteringPredicateComputed predicateComputed = predicate != null ? predicate.compute(MapsKt.emptyMap()) : null;
         Predicate<List<String>> tags = predicateComputed != null ? predicateComputed.getPredicate() : null;
         List<LocationData> filteredLocations = getFilteredLocations(tags, true);
-        return new ValueFlowOperator(filteredLocations, 2);
+        return FlowKt.flowOf(filteredLocations);
     }
 
     @Override
@@ -123,7 +121,7 @@ public final class DefaultMapsRepository implements MapsRepository {
                 filteredLocations.add(element);
             }
         }
-        List<LocationData> sorted = CollectionUtils.copy(filteredLocations);
+        List<LocationData> sorted = CollectionsKt.toList(filteredLocations);
         List list;
         if (sortByName) {
             // Compares localized names in lower case using the app locale, so ordering follows the
@@ -142,14 +140,14 @@ public final class DefaultMapsRepository implements MapsRepository {
                     Locale locale2 = AppComponent.getComponent().getLocale();
                     String lowerCase2 = localizeB.toLowerCase(locale2);
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                    return NavComparator.compare(lowerCase, lowerCase2);
+                    return ComparisonsKt.compareValues(lowerCase, lowerCase2);
                 }
             };
-            list = CollectionUtils.sortedWith(sorted, comparator);
+            list = CollectionsKt.sortedWith(sorted, comparator);
         } else {
             list = sorted;
         }
         // Finally ordered by each location's order value
-        return CollectionUtils.sortedWith(list, new IndexComparator<>(new NaturalComparator()));
+        return CollectionsKt.sortedWith(list, new IndexComparator<>(ComparisonsKt.naturalOrder()));
     }
 }

@@ -2,7 +2,6 @@ package app.maps3;
 
 import app.maps2.LocationData;
 
-import comparisons.NaturalComparator;
 
 import java.util.Comparator;
 
@@ -13,7 +12,7 @@ import java.util.Comparator;
 public final class IndexComparator<T> implements Comparator {
     public final Comparator comparator;
 
-    public IndexComparator(NaturalComparator comparator) {
+    public IndexComparator(Comparator comparator) {
         this.comparator = comparator;
     }
 

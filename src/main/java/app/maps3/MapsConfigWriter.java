@@ -5,7 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.maps.recipe.MapsConfiguration;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import functions.BindingFactory;
 
@@ -34,7 +35,7 @@ public final class MapsConfigWriter extends FunctionReferenceImpl implements Bin
         Intrinsics.checkNotNullParameter(configuration, "p0");
         Intrinsics.checkNotNullParameter(file, "p1");
         String encoded = SerializableModel.ModelDefaults.encode(configuration);
-        FileUtils.writeText(file, encoded);
+        FilesKt.writeText(file, encoded, Charsets.UTF_8);
     }
 
     @Override

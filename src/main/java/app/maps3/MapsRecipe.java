@@ -10,7 +10,8 @@ import com.allevan.maps.recipe.MapsConfiguration;
 
 import kotlin.coroutines.Continuation;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import java.io.File;
 
@@ -49,7 +50,7 @@ public class MapsRecipe extends BaseContentRecipe<MapsConfiguration> implements 
 
     @Override
     public Object apply(File file, Continuation<? super Unit> continuation) {
-        String config = FileUtils.readText(TryContentRecipe.DefaultImpls.configFile(file));
+        String config = FilesKt.readText(new File(file, "config.json"), Charsets.UTF_8);
         MapsConfiguration model = decoder.invoke(config);
         repository.setConfiguration(model);
         return Unit.INSTANCE;

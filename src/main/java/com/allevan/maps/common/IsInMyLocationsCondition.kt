@@ -5,7 +5,7 @@ import app.di.get
 import logging.error
 
 import kotlinx.coroutines.flow.Flow
-import ae.map
+import kotlinx.coroutines.flow.map
 import di.AppComponent
 import model.SerializableModel
 import F8.MutableFavoriteIds
@@ -72,4 +72,6 @@ class IsInMyLocationsCondition(
         // additions and removals of this location ID.
         return locationIdMatcher.observeFlow().map { it.contains(parameter.locationId) }
     }
+
+    override fun checkWithFlow(parameter: MyLocationData): Flow<Boolean> = observeParsed(parameter)
 }
