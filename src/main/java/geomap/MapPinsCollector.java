@@ -1,6 +1,6 @@
 package geomap;
 
-import base.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * order of mapData.features.
  */
 @DebugMetadata(c = "com.allevan.maps.geomap.GeoMapViewModel$getMapPins$1", f = "GeoMapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MapPinsCollector extends SuspendLambda implements Function3 {
+public final class MapPinsCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final MapData mapData;
     public final float defaultMinZoom;
     public final float defaultMaxZoom;
@@ -32,7 +32,7 @@ public final class MapPinsCollector extends SuspendLambda implements Function3 {
     public FilteringPredicate.FilteringPredicateComputed predicateComputed;
 
     public MapPinsCollector(MapData mapData, float f, float f2, Continuation<? super MapPinsCollector> continuation) {
-        super(3, continuation);
+        super(3, (Continuation) continuation);
         this.mapData = mapData;
         this.defaultMinZoom = f;
         this.defaultMaxZoom = f2;

@@ -21,6 +21,8 @@ import di.AppComponent
 import di.ComponentProvider
 import favorites.FavoriteItem
 import favorites.MutableFavoriteIds
+import com.allevan.maps.geomap.data.MapData
+import geomap.MapPinsCollector
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
@@ -111,5 +113,24 @@ class MapsLocationsTest {
         saved.removeFavorite(location("cafe"))
         assertEquals(setOf("beach"), favourites(repository).favoriteIds)
         assertEquals("[\"beach\"]", dispatched.last().value.toString())
+    }
+
+    @Test
+    fun theMapPinsAreTheFeaturesWhoseZoomRangeHoldsTheZoomAndWhoseTagsMatch() {
+        val mapData = Json.decodeFromString(
+            MapData.serializer(),
+            """{"features":[
+                {"geometry":{"type":"Point"},"properties":{"tags":["music"],"zoomLevel":{"min":14}}},
+                {"geometry":{"type":"Point"},"properties":{"tags":["food"]}},
+                {"geometry":{"type":"Point"},"properties":{"tags":["music"],"zoomLevel":{"max":12}}}]}""",
+        )
+        val (stage, food, parking) = mapData.features
+        fun pins(zoom: Float, predicate: FilteringPredicate?) =
+            MapPinsCollector(mapData, 10f, 18f, null).invoke(zoom, predicate?.compute(emptyMap()), null)
+
+        // a missing bound is the default one, and both bounds hold
+        assertEquals(listOf(food, parking), pins(12f, null))
+        assertEquals(listOf(stage, food), pins(14f, null))
+        assertEquals(listOf(stage), pins(14f, FilteringPredicate.Tag("music")))
     }
 }
