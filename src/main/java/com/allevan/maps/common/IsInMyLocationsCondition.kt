@@ -38,6 +38,7 @@ class IsInMyLocationsCondition(
         /**
          * Key under which this condition is registered.
          */
+        @JvmField
         val CONDITION_KEY = ConditionInfo.Key("Map.IsInMyLocations")
     }
 
