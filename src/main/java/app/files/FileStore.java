@@ -28,6 +28,14 @@ public interface FileStore {
         return getFilesDir();
     }
 
+    /**
+     * The folder an over-the-air content is downloaded into: the files folder's "ota" folder of
+     * the content's id.
+     */
+    default File getContentDir(String id) {
+        return new File(new File(getFilesDir(), "ota"), id);
+    }
+
     public static final class FileStoreDefaults {
         public static final FileStoreDefaults INSTANCE = new FileStoreDefaults();
     }

@@ -6,6 +6,10 @@ import retrofit2.http.DELETE
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import com.allevan.core.content.ota.OTAContent
+import okhttp3.ResponseBody
 
 /**
  * The app's backend: the push registration of this installation at the notifications API url
@@ -19,6 +23,25 @@ interface CoreApi {
         @Header("Authorization") authorization: String,
         @Body registration: CoreRequest.Registration,
     )
+
+    /**
+     * The OTA contents listed at [url] (the core configuration's OTA url); the backend needs an
+     * Authorization header.
+     */
+    @GET
+    suspend fun getContents(
+        @Url url: String,
+        @Header("Authorization") authorization: String,
+    ): List<OTAContent>
+
+    // One OTA content, at a project's OTA API url.
+    @GET
+    suspend fun getContent(@Url url: String): OTAContent
+
+    // The archive of an OTA content, streamed rather than read into memory.
+    @Streaming
+    @GET
+    suspend fun downloadArchive(@Url fullPath: String): ResponseBody
 
     @DELETE
     suspend fun unregister(

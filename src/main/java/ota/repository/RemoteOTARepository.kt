@@ -1,14 +1,14 @@
 package ota.repository
 
 import app.files.FileStore
-import app.signing.CoreAPI
+import app.httpclient.APIProvider
 import app.ui.nav.writeArchive
 import com.allevan.core.content.ota.OTAContent
 import logging.Logger
 import logging.error as log
 import logging.error as logError
 import ota.OTAException
-import di.ComponentProvider as Provider
+import app.signing.CoreApi as CoreAPI
 import java.io.File
 import java.time.Duration
 
@@ -19,12 +19,13 @@ import java.time.Duration
  * and then writing it to the content's storage folder.
  */
 class RemoteOTARepository(
-    private val coreAPIProvider: Provider<CoreAPI>,
+    private val coreAPIProvider: APIProvider,
     private val storageManager: FileStore,
     private val logger: Logger,
 ) : OTARepository {
 
     override suspend fun getAvailableContents(
+        url: String,
         token: String,
         timeout: Duration,
     ): List<OTAContent> {
@@ -32,8 +33,13 @@ class RemoteOTARepository(
         val api = coreAPIProvider.create(timeout)
         // Contents without metadata are dropped, so an empty list is possible even when the server
         // returns entries.
-        return api.getContents(authorization = token)
+        return api.getContents(url = url, authorization = token)
             .filter { it.metadata != null }
+    }
+
+    override suspend fun getContent(url: String): OTAContent? {
+        val api: CoreAPI = coreAPIProvider.create(null)
+        return api.getContent(url).takeIf { it.metadata != null }
     }
 
     override suspend fun getArchiveFile(
@@ -47,7 +53,7 @@ class RemoteOTARepository(
         // Download
         val response = try {
             coreAPIProvider
-                .create(timeout = timeout)
+                .create(timeout)
                 .downloadArchive(fullPath = url)
         } catch (throwable: Throwable) {
             logger.logError("Failed to download OTA Content: $content", throwable)

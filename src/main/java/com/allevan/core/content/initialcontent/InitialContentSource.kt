@@ -34,6 +34,8 @@ class InitialContentSource(
         val content = Content(archive, configuration.version, configuration.schema, configuration.project)
         logger.info("Loading the bundled content: $content")
         val processed = contentRepository.unapplyContent(content, true)
-        return contentRepository.applyContent(processed, true)
+        // Applied without forcing it: a forced content stops the content manager from finding any
+        // other (the latest one at the next start, another project's when switching).
+        return contentRepository.applyContent(processed, false)
     }
 }
