@@ -9,7 +9,6 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
-import retrofit2.http.GET
 import retrofit2.http.Streaming
 import com.allevan.core.content.ota.OTAContent
 import okhttp3.ResponseBody
