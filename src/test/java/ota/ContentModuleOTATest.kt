@@ -140,7 +140,13 @@ class ContentModuleOTATest {
     }
 
     @Test
-    fun aFailedDownloadFailsUnlessItFailsOverToTheDefaultContent() = runBlocking {
+    fun withoutAnOTAUrlThereIsNoManagerAndAFailedDownloadFailsUnlessItFailsOverToTheDefaultContent() = runBlocking {
+        // no OTA manager before a content names the OTA url
+        try {
+            get(OTAContentRepository::class)
+            fail()
+        } catch (expected: IllegalStateException) {
+        }
         val bundled = loadBundledContent()
         val ota = get(OTAContentRepository::class)
         val gone = OTAContent("gone", "${base}contents/gone/archive.zip", OTAContent.Metadata("gone", 1, 1))
