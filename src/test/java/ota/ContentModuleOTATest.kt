@@ -87,7 +87,7 @@ class ContentModuleOTATest {
 
     private fun <T : Any> get(type: KClass<T>): T = e0_2.g(container.resolve(type, Unit, FactoryDefinition())) as T
 
-    /** A recipe of the contents' "Core" key, as the app's recipes register: without one no processed content is found. */
+    /** A recipe of the contents' "Core" key, bound as the modules bind theirs: without one no processed content is found. */
     private val core = object : ContentRecipe {
         override val name = "core"
         override val key = ContentRecipeKey("Core", 1)
@@ -99,7 +99,7 @@ class ContentModuleOTATest {
 
     /** Loads the bundled content; its core configuration then names the backend's OTA url and keeps contents a week. */
     private fun loadBundledContent(): Content = runBlocking {
-        get(ContentRepository::class).addListener(core)
+        container.bind(ContentRecipe::class, ComponentScope.PROVIDER, "recipe") { _, _ -> core }
         val content = get(ContentLoader::class).load()
         @Suppress("UNCHECKED_CAST")
         (get(CoreConfigurationHolder::class).state as MutableStateFlow<CoreConfiguration?>).value =
