@@ -27,8 +27,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import registry.FactoryDefinition;
 
-// The kinds R8 merged into ServiceFactory whose owners are not in the build yet: kind 0
-// (app.theme.ImagePainters) and kind 5 (app.list.OutlinedListItem); kinds 1, 3, 4, 6 and the
+// The kinds R8 merged into ServiceFactory whose owner is not in the build yet: kind 4
+// (com.allevan.app.location.GeofenceBroadcastReceiver's scope); kinds 0, 1, 3, 5, 6 and the
 // default one are constructed nowhere in the tree. Moved here, out of the build, until their
 // owners come in. ServiceFactory keeps kind 2 (LazyLogger's device info).
 final class ServiceFactoryUnusedKinds {
