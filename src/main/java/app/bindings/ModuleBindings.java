@@ -19,9 +19,16 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
+import app.installation.LocalStorageResolver;
+
+import app.translation.TextTranslator;
+
+import com.allevan.pelvalia.microsite.MicrositeFeature;
+
 /**
  * Builds one of six bindings from the same create entry point; classId picks which one. The build
- * has kind 2 (the OkHttpClient), the others are in ModuleBindingsUnusedKinds.
+ * has kind 2 (the OkHttpClient) and kind 4 (MicrositeModule's feature), the others are in
+ * ModuleBindingsUnusedKinds.
  */
 public final class ModuleBindings implements BindingFactory {
     // selects which binding this instance builds
@@ -43,6 +50,17 @@ public final class ModuleBindings implements BindingFactory {
     @Override // functions.BindingFactory
     public final Object create(Object obj, Object obj2) {
         switch (this.classId) {
+            case 4:
+                ComponentContext container5 = (ComponentContext) obj;
+                FactoryDefinition it5 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(container5, "$this$bindFeature");
+                Intrinsics.checkNotNullParameter(it5, "it");
+                Object[] elements13 = new Object[0];
+                LocalStorageResolver localStorageResolver2 = (LocalStorageResolver) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements13, 0))));
+                Object[] elements14 = new Object[0];
+                // The translator is resolved after local storage but is passed as the first
+                // constructor argument.
+                return new MicrositeFeature((TextTranslator) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements14, 0)))), localStorageResolver2);
             default:
                 ComponentContext container3 = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;

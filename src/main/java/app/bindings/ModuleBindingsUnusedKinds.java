@@ -29,7 +29,6 @@ import com.allevan.lorroren.interests.viewmodel.InterestsEffect;
 import com.allevan.lorroren.interests.viewmodel.InterestsStateReducer;
 import com.allevan.lorroren.interests.viewmodel.InterestsViewModel;
 import com.allevan.maps.common.IsInMyLocationsCondition;
-import com.allevan.pelvalia.microsite.MicrositeFeature;
 import com.allevan.ticketing.providers.calrerel.CalrerelProvider;
 import java.util.Arrays;
 import java.util.List;
@@ -103,17 +102,6 @@ final class ModuleBindingsUnusedKinds {
                 // observer and store context, so view models built from the same repository share
                 // them.
                 return new InterestsViewModel(screenController, StoreFactory.create(it4, listSource, interestsRepository.stateObserver, interestsRepository.storeContext));
-            case 4:
-                ComponentContext container5 = (ComponentContext) obj;
-                FactoryDefinition it5 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container5, "$this$bindFeature");
-                Intrinsics.checkNotNullParameter(it5, "it");
-                Object[] elements13 = new Object[0];
-                LocalStorageResolver localStorageResolver2 = (LocalStorageResolver) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements13, 0))));
-                Object[] elements14 = new Object[0];
-                // The translator is resolved after local storage but is passed as the first
-                // constructor argument.
-                return new MicrositeFeature((TextTranslator) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements14, 0)))), localStorageResolver2);
             default:
                 ComponentContext container6 = (ComponentContext) obj;
                 FactoryDefinition it6 = (FactoryDefinition) obj2;

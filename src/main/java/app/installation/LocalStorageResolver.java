@@ -43,6 +43,15 @@ public final class LocalStorageResolver implements StorageHolder {
         return new LocalStorageResolver(project, this.storage);
     }
 
+    // the names callers use for resolveUrl
+    public final String getString(String url) {
+        return resolveUrl(url);
+    }
+
+    public final String substituteUrl(String url) {
+        return resolveUrl(url);
+    }
+
     /**
      * Replaces the LocalStorage placeholders of the url with their URL-encoded values.
      */

@@ -6,7 +6,9 @@ import model.SerializableModel
 
 @Serializable
 public class MicrositeData(
+    @JvmField
     public val url: String,
+    @JvmField
     public val analytics: Analytics,
 ) : SerializableModel<MicrositeData> {
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.Fragment;
 
-import installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import app.translation.TextTranslator;
 
@@ -34,7 +34,7 @@ import feature.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
-import patterns.UrlPatterns;
+import android.util.Patterns;
 
 import kotlinx.serialization.json.Json;
 
@@ -49,13 +49,13 @@ public final class MicrositeFeature extends Feature {
     public static final MicrositeFeatureCompanion Companion = new MicrositeFeatureCompanion();
     public static final FeatureKey FEATURE_KEY = new FeatureKey("Pelvalia.Microsite", 1);
     public final FeatureKey featureKey;
-    public final LocalStorage urlResolver;
+    public final LocalStorageResolver urlResolver;
     public final TextTranslator strings;
 
     public static final class MicrositeFeatureCompanion {
     }
 
-    public MicrositeFeature(TextTranslator textTranslator, LocalStorage localStorage) {
+    public MicrositeFeature(TextTranslator textTranslator, LocalStorageResolver localStorage) {
         this.urlResolver = localStorage;
         this.strings = textTranslator;
         this.featureKey = FEATURE_KEY;
@@ -75,7 +75,7 @@ public final class MicrositeFeature extends Feature {
         Json decoder = (Json) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
-            decoded = decoder.decode(MicrositeData.Companion.serializer(), jsonElement);
+            decoded = decoder.decodeFromJsonElement(MicrositeData.Companion.serializer(), jsonElement);
         } catch (SerializationException exception) {
             // The failure is logged with the error message and then rethrown, so callers still see
             // the SerializationException.
@@ -93,7 +93,7 @@ public final class MicrositeFeature extends Feature {
         String localizedUrl = this.urlResolver.getString(LocalizedStrings.translate(this.strings, micrositeData.url));
         // The hash uses the raw url, not the localized one, so it stays stable across languages
         // and matches getRedirectionHash.
-        return new MicrositeFragment(new MicrositeLayoutData(UrlPatterns.WEB_URL.matcher(localizedUrl).matches() ? localizedUrl : micrositeData.url, micrositeData.analytics, new RedirectionHash(FEATURE_KEY, micrositeData.url)));
+        return new MicrositeFragment(new MicrositeLayoutData(Patterns.WEB_URL.matcher(localizedUrl).matches() ? localizedUrl : micrositeData.url, micrositeData.analytics, new RedirectionHash(FEATURE_KEY, micrositeData.url)));
     }
 
     @Override
