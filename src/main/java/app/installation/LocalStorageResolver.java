@@ -43,6 +43,18 @@ public final class LocalStorageResolver implements StorageHolder {
         return new LocalStorageResolver(project, this.storage);
     }
 
+    // the name some callers use for forProject
+    public final LocalStorageResolver withProject(String project) {
+        return forProject(project);
+    }
+
+    /**
+     * The project's node, where the project's own values are stored.
+     */
+    public final LocationStorageNode getPreferences() {
+        return this.projectNode;
+    }
+
     // the names callers use for resolveUrl
     public final String getString(String url) {
         return resolveUrl(url);

@@ -65,7 +65,7 @@ public final class AppModule implements Assembly {
     @Override
     public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
-        // Each included module adds its own bindings to this registrar before the GeoMapFragment
+        // Each included module adds its own bindings to this registrar before the PelvaliaApi
         // binding below.
         registrar.include(new PelvaliaRegistrationModule());
         registrar.include(new MicrositeModule());
@@ -78,7 +78,7 @@ public final class AppModule implements Assembly {
         registrar.include(new AccountDeletionModule());
         registrar.include(new AccountProviderModule());
         // Registered as a singleton, so the Retrofit backed object is created once and shared.
-        registrar.bind(Reflection.getOrCreateKotlinClass(GeoMapFragment.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
+        registrar.bind(Reflection.getOrCreateKotlinClass(PelvaliaApi.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
     }
 
     public static final class Companion {

@@ -2,7 +2,7 @@ package pelvalia.elvetix
 
 import di.AppComponent
 import app.di.get
-import app.localstorage.LocalStorage
+import app.installation.LocalStorageResolver as LocalStorage
 import app.modules.PelvaliaApi
 import logging.Logger
 import logging.info as i
@@ -14,7 +14,7 @@ import com.allevan.pelvalia.elvetix.ElvetixCheckIn
 import deferredcommand.DeferredCommand
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
-import network.HttpResponseException
+import retrofit2.HttpException as HttpResponseException
 
 /**
  * Attempts to perform a deferred elvetix check-in action.
@@ -25,13 +25,13 @@ import network.HttpResponseException
  *
  * @property logger App Logger.
  */
-class ElvetixDeferredCommand(
+internal class ElvetixDeferredCommand(
     private val pelvaliaAPI: PelvaliaApi,
     private val localStorage: LocalStorage,
     private val logger: Logger,
 ) : DeferredCommand {
 
-    companion object
+    companion object {}
 
     override val key: DeferredCommandKey
         get() = DeferredCommandKey.elvetixCheckIn
@@ -67,7 +67,7 @@ class ElvetixDeferredCommand(
             ElvetixApiCaller(jwt, pelvaliaAPI).checkIn(checkIn.checkInUrl, checkIn.moduleId, userToken)
             emptySet()
         } catch (e: HttpResponseException) {
-            when (e.code) {
+            when (e.code()) {
                 401, 403 -> {
                     // On 401 or 403 the stored jwt is cleared, so the next run keeps the command
                     // until a new jwt is saved.

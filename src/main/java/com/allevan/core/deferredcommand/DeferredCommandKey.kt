@@ -25,4 +25,9 @@ internal class DeferredCommandKey(
     override fun hashCode(): Int {
         return key.hashCode()
     }
+
+    companion object {
+        /** The Elvetix check-in retried by ElvetixDeferredCommand. */
+        val elvetixCheckIn = DeferredCommandKey("Pelvalia.ElveTix")
+    }
 }

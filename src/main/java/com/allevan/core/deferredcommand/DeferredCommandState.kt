@@ -9,6 +9,10 @@ internal class DeferredCommandState constructor(
     val data: ByteArray? = null,
     val id: String = UUID.randomUUID().toString(),
 ) {
+    // the name some commands read the data by
+    val payload: ByteArray?
+        get() = data
+
     override fun toString(): String =
         "DeferredCommandState(key=$key, data=${data.contentToString()})"
     // States are told apart by their generated id only.

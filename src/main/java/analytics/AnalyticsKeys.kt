@@ -1,0 +1,9 @@
+@file:JvmName("AnalyticsKeys")
+
+package analytics
+
+/** The id of the item an event is about. */
+val AnalyticsKey.Companion.itemId: AnalyticsKey
+    get() = itemIdKey
+
+private val itemIdKey = AnalyticsKey("item_id")
