@@ -2,6 +2,7 @@ package app.badges2
 
 import app.installation.LocalStorageResolver
 import app.modules.PelvaliaApi
+import app.utils.settings
 import com.allevan.pelvalia.badges.data.Badge
 import di.AppComponent
 import kotlinx.coroutines.flow.Flow

@@ -51,6 +51,11 @@ public final class LocalStorageResolver implements StorageHolder {
     /**
      * The project's node, where the project's own values are stored.
      */
+    public final LocationStorageNode getProject() {
+        return this.projectNode;
+    }
+
+    // the name some callers use for getProject
     public final LocationStorageNode getPreferences() {
         return this.projectNode;
     }
