@@ -26,6 +26,8 @@ class StoredString(private val storage: LocalStorage, val key: LocalStorageKey) 
 
     fun set(value: String?) = storage.setItem(key, Json.encodeToString(String.serializer().nullable, value))
 
-    // the name some callers use for get
+    // the names some callers use for get
     fun read(): String? = get()
+
+    operator fun invoke(): String? = get()
 }
