@@ -32,6 +32,8 @@ class PelvaliaRegisteredCondition(
     override fun observeParsed(parameter: PelvaliaRegisteredConditionData): Flow<Boolean> =
         registeredState.map { registered -> parameter.isRegistered == registered }
 
+    override fun checkWithFlow(parsed: PelvaliaRegisteredConditionData): Flow<Boolean> = observeParsed(parsed)
+
     override fun check(parameter: PelvaliaRegisteredConditionData): Boolean =
         matchesRegistration(parameter = parameter)
 
