@@ -22,7 +22,7 @@ import app.integration.IntegrationModule;
 
 import kotlin.Unit;
 
-import app.startup.StartupService;
+import deferredcommand.DeferredCommandService;
 
 import app.storage.Logger;
 
@@ -57,9 +57,9 @@ public final class AppModule implements Assembly {
             // session is never overwritten.
             Logger.of(localStorageResolver.storage).sessionStore().save(new DeviceSession(localStorageResolver.installation.get().identifier.getValue(), 0));
         }
-        // Resolving StartupService here forces it to be built once the session exists; the
-        // returned value is not used.
-        e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(StartupService.class), unit, new FactoryDefinition(new Object[0])));
+        // Resolving the deferred command service here forces it to be built, which starts it, once
+        // the session exists; the returned value is not used.
+        e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(DeferredCommandService.class), unit, new FactoryDefinition(new Object[0])));
     }
 
     @Override
