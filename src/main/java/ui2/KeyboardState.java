@@ -10,6 +10,15 @@ public final class KeyboardState {
 
     public KeyboardVisibilityWatcher watcher;
 
+    // the watcher as Kotlin callers read and set it (layoutListener)
+    public KeyboardVisibilityWatcher getLayoutListener() {
+        return watcher;
+    }
+
+    public void setLayoutListener(KeyboardVisibilityWatcher watcher) {
+        this.watcher = watcher;
+    }
+
     public interface OnKeyboardVisibilityListener {
         void onKeyboardHidden();
 

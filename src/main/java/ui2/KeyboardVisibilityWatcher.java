@@ -1,7 +1,6 @@
 package ui2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.tabbar2.GeoMapFragment;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -9,9 +8,9 @@ import android.view.Window;
 
 import java.util.WeakHashMap;
 
-import viewinsets.ViewCompat;
-import viewinsets.ViewPropertyAnimatorCompat;
-import viewinsets.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Runs on every global layout pass and notifies the listener only when the keyboard's visibility
@@ -25,7 +24,7 @@ public final class KeyboardVisibilityWatcher implements ViewTreeObserver.OnGloba
 
     public final KeyboardState.OnKeyboardVisibilityListener listener;
 
-    public KeyboardVisibilityWatcher(Window window, KeyboardState keyboardState, GeoMapFragment.KeyboardListener onKeyboardVisibilityListener) {
+    public KeyboardVisibilityWatcher(Window window, KeyboardState keyboardState, KeyboardState.OnKeyboardVisibilityListener onKeyboardVisibilityListener) {
         this.window = window;
         this.keyboardState = keyboardState;
         this.listener = onKeyboardVisibilityListener;
@@ -42,12 +41,11 @@ public final class KeyboardVisibilityWatcher implements ViewTreeObserver.OnGloba
         Intrinsics.checkNotNullParameter(onKeyboardVisibilityListener, "$listener");
         View decorView = window.getDecorView();
         // Touches ViewCompat so its static state is initialised
-        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.animatorMap;
         // Missing insets, such as before the view is attached, count as the keyboard being hidden.
-        WindowInsetsCompat insets = ViewCompat.RootInsets.getRootWindowInsets(decorView);
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
         if (insets != null) {
             // 8 is the IME (keyboard) insets type
-            imeVisible = insets.impl.isVisible(8);
+            imeVisible = insets.isVisible(8);
         } else {
             imeVisible = false;
         }

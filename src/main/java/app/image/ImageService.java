@@ -10,6 +10,12 @@ public interface ImageService {
 	 * order.
 	 */
 	Flow loadImageDrawable(String name, boolean firstFlag, boolean secondFlag, Asset.Format.Kind format);
+
+	/** loadImageDrawable under the name the tab bar calls it by: the image's drawables as they load. */
+	@SuppressWarnings("unchecked")
+	default Flow<android.graphics.drawable.Drawable> loadDrawable(String name, boolean firstFlag, boolean secondFlag, Asset.Format.Kind format) {
+		return (Flow<android.graphics.drawable.Drawable>) loadImageDrawable(name, firstFlag, secondFlag, format);
+	}
 	
 	/**
 	 * Can return null when no ratio is available.

@@ -2,11 +2,11 @@ package app.tabbar;
 
 import kotlin.Unit;
 import app.bindings.Binding;
-import app.conditionchecks.ConditionChecker;
+import app.conditions.ConditionSetEvaluator;
 import registry.AutomationHost;
 import registry.FactoryDefinition;
 import app.di2.Assembly;
-import app.features.FeatureResolver;
+import features.FeatureResolver;
 import functions.BindingFactory;
 import kotlin.jvm.functions.Function3;
 import app.installation.ServiceHelper;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import app.tabbar3.TabBarViewModel;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -51,14 +51,17 @@ public final class TabBarFeature implements Assembly {
         // Wraps the view model definition so the registrar can call it each time the view model is
         // requested.
         Binding binding = new Binding((BindingFactory) definition);
-        // Declared as a PROVIDER against the S_2 class key, with TabBarViewModel as the produced
+        // Declared as a PROVIDER against the ViewModel class key, with TabBarViewModel as the produced
         // type; the binding builds a new instance per request.
         registrar.declare(
-            Reflection.getOrCreateKotlinClass(S_2.class),
+            Reflection.getOrCreateKotlinClass(ViewModel.class),
             ComponentScope.PROVIDER,
             TabBarViewModel.class,
             binding
         );
+        // The analytics metadata the view model writes the current tab to; one for the app.
+        registrar.bind(Reflection.getOrCreateKotlinClass(MappedMetadataService.class), ComponentScope.SINGLETON, Unit.INSTANCE,
+                (context, parameters) -> new MappedMetadataService());
     }
 
     /** Reference to the TabBarViewModel constructor. */
@@ -84,7 +87,7 @@ public final class TabBarFeature implements Assembly {
         @Override
         public final Object invoke(Object p0, Object p1, Object p2) {
             FeatureResolver resolver = (FeatureResolver) p0;
-            ConditionChecker checker = (ConditionChecker) p1;
+            ConditionSetEvaluator checker = (ConditionSetEvaluator) p1;
             MappedMetadataService metadataService = (MappedMetadataService) p2;
             // Each argument is checked for null after the cast, so a missing dependency fails here
             // rather than inside the view model.
@@ -120,7 +123,7 @@ public final class TabBarFeature implements Assembly {
             Object resolver = e0_2.g(context.get(Reflection.getOrCreateKotlinClass(FeatureResolver.class), unit,
                     new FactoryDefinition(Arrays.copyOf(noParams, 0))));
             Object[] noParams1 = new Object[0];
-            Object checker = e0_2.g(context.get(Reflection.getOrCreateKotlinClass(ConditionChecker.class), unit,
+            Object checker = e0_2.g(context.get(Reflection.getOrCreateKotlinClass(ConditionSetEvaluator.class), unit,
                     new FactoryDefinition(Arrays.copyOf(noParams1, 0))));
             Object[] noParams2 = new Object[0];
             // The third dependency is resolved inline and passed last, matching the order

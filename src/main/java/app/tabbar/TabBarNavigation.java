@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.runtime.StringConcat;
 import scope.ComponentContext;
-import app.screens.Fragment;
+import androidx.fragment.app.Fragment;
 import kotlinx.serialization.SerializationException;
 import app.tabbar2.TabBarFragment;
 

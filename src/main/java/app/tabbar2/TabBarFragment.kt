@@ -25,7 +25,6 @@ import com.allevan.lorroren.tabBar.TabBarData
 import com.allevan.lorroren.tabBar.TabBarLayoutData
 import app.analytics.EventParameter
 import app.analytics.tabBarItemName
-import app.conditions.isDisplayed
 import di.AppComponent
 import di.inject
 import app.fragment.FragmentDelegate
@@ -39,15 +38,14 @@ import app.tabbar3.TabBarViewModel
 import app.text.SizedTypefaceSpan
 import app.textstyle.TabBarTextStyles
 import app.translation.Localizer
-import app.translation.translateOrKey
-import ui.BaseFragment
+import ui.BindingFragment as BaseFragment
 import app.ui.backStackName
 import app.ui.binding.viewBinding
 import app.ui.viewbinding.TabBarFragmentBinding
 import ui2.KeyboardState
 import ui2.KeyboardState.OnKeyboardVisibilityListener
 import ui2.KeyboardVisibilityWatcher
-import app.viewmodel.ViewModelFactory
+import app.ui.binding.ArgsViewModelFactory as ViewModelFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -70,7 +68,7 @@ class TabBarFragment : BaseFragment<TabBarFragmentBinding, TabBarLayoutData>,
      * restored under "savedIndexTabKey".
      */
     private var selectedIndex: Int = -1
-    private val statusBarColor by lazy { Colors.tabBar.background() }
+    @get:JvmName("statusBarColorValue") private val statusBarColor by lazy { Colors.tabBar.background() }
 
     private val tabBarViewModel: TabBarViewModel by viewModels { ViewModelFactory() }
 
@@ -284,7 +282,7 @@ class TabBarFragment : BaseFragment<TabBarFragmentBinding, TabBarLayoutData>,
         }.launchIn(lifecycleScope)
 
         with(requireActivity().window) {
-            globalLayoutHelper.layoutListener = KeyboardVisibilityWatcher(this, globalLayoutHelper, listener = globalLayoutListener)
+            globalLayoutHelper.layoutListener = KeyboardVisibilityWatcher(this, globalLayoutHelper, globalLayoutListener)
             val global = globalLayoutHelper.layoutListener
             decorView.viewTreeObserver.addOnGlobalLayoutListener(global)
         }

@@ -22,6 +22,16 @@ public final class TabBarViewData {
         this.items = items;
     }
 
+    /** The tabs shown with the layout data's default tab selected first. */
+    public TabBarViewData(com.allevan.lorroren.tabBar.TabBarLayoutData layoutData, List<TabBarData.Item> items) {
+        this(layoutData.getDefaultTabIndex(), items);
+    }
+
+    /** The index of the tab selected first, as the tab bar screen reads it. */
+    public int getInitialIndex() {
+        return selectedIndex;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

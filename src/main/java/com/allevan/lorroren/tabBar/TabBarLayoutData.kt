@@ -17,4 +17,7 @@ data class TabBarLayoutData(
      * interface.
      */
     override fun modelSerializer(): KSerializer<TabBarLayoutData> = Companion.serializer()
+
+    /** trackMetadata as the tab bar screen reads it: whether the current tab goes to the metadata. */
+    val analyticsEnabled: Boolean? get() = trackMetadata
 }

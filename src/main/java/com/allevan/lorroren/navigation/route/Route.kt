@@ -19,6 +19,9 @@ sealed class Route {
         // Always encoded so the route serializer can tell the kinds apart.
         @Required
         val mode: String = "present"
+
+        // the name the tab bar reads the feature by
+        val featureInfo: FeatureInfo get() = feature
     }
 
     @Serializable
@@ -32,6 +35,8 @@ sealed class Route {
          */
         @Required
         val mode: String = "push"
+
+        val featureInfo: FeatureInfo get() = feature
     }
 
     @Serializable

@@ -1,0 +1,7 @@
+package app.layout
+
+/**
+ * The data a screen is built from, kept encoded in the screen's arguments so that it can be decoded
+ * again when the screen is recreated.
+ */
+typealias LayoutData = model.SerializableModel<*>
