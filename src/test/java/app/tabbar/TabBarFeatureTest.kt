@@ -20,6 +20,7 @@ import app.image.ImageService
 import app.logging.LogDispatcher
 import app.metrics.MappedMetadataService
 import app.navigation.NavigationAssembly
+import app.redirection.SingleRedirectable
 import app.tabbar2.TabBarFragment
 import app.translation.TextTranslator
 import com.allevan.core.asset.recipe.Asset
@@ -57,10 +58,12 @@ import org.robolectric.shadows.ShadowAlertDialog
 class TabBarFeatureTest {
     private val container = ServiceContainer()
 
-    /** A tab's screen: the name of its feature. */
-    class NameFragment : Fragment() {
+    /** A tab's screen: the name of its feature, which an onboarding redirects to by that name. */
+    class NameFragment : Fragment(), SingleRedirectable {
         override fun onCreateView(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, state: android.os.Bundle?) =
             TextView(inflater.context).apply { text = requireArguments().getString("name") }
+
+        override fun getRedirectionHash() = RedirectionHash(FeatureKey(requireArguments().getString("name")!!, 1), null)
     }
 
     private fun feature(name: String) = object : Feature() {
@@ -119,12 +122,14 @@ class TabBarFeatureTest {
 
     private fun embedded(name: String) = """"feature":{"key":{"name":"$name","version":1}}"""
 
+    private lateinit var activity: org.robolectric.android.controller.ActivityController<FragmentActivity>
+
     private fun show(vararg tabs: String): TabBarFragment {
         container.get<com.allevan.lorroren.navigation.route.RouteNavigator>() // the router follows the activity in front
         val params = Json.parseToJsonElement("""{"trackMetadata":true,"items":[${tabs.joinToString(",")}]}""")
         val fragment = container.get<Feature>(TabBarNavigation.KEY).createFragment(params) as TabBarFragment
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return fragment
     }
@@ -173,5 +178,21 @@ class TabBarFeatureTest {
         fragment.select(2)
         assertEquals("lorroRen.unavailable_feature.title", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
         assertEquals("Test.Home", fragment.shown)
+    }
+
+    @Test
+    fun aRedirectionSelectsTheTabOwningItAndARecreatedTabBarKeepsTheSelectedTab() {
+        val fragment = show(tab("tab.home", embedded("Test.Home")), tab("tab.map", embedded("Test.Map")))
+
+        fragment.onRedirectionHash(RedirectionHash(FeatureKey("Test.Map", 1), null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Test.Map", fragment.shown)
+        assertEquals(fragment.bar.menu.getItem(1).itemId, fragment.bar.selectedItemId)
+
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val recreated = activity.get().supportFragmentManager.findFragmentById(android.R.id.content) as TabBarFragment
+        assertEquals(recreated.bar.menu.getItem(1).itemId, recreated.bar.selectedItemId)
+        assertEquals("Test.Map", recreated.shown)
     }
 }
