@@ -24,11 +24,19 @@ import kotlin.jvm.internal.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
+
+import android.content.Context;
+
+import app.assets2.AssetsManager;
+import app.image.ConcreteImageService;
+import app.translation.TextTranslator;
+import assets.loader.DefaultAssetsLoader;
+import logging.Logger;
 import java.util.List;
 
 /**
- * Builds one of seven bindings, selected by classId; the build has kind 3 (the Retrofit), the
- * others are in DataBindingsUnusedKinds.
+ * Builds one of seven bindings, selected by classId; the build has kind 2 (the image service) and
+ * kind 3 (the Retrofit), the others are in DataBindingsUnusedKinds.
  */
 public final class DataBindings implements BindingFactory {
     // selects which binding this instance builds
@@ -44,6 +52,21 @@ public final class DataBindings implements BindingFactory {
     @Override // functions.BindingFactory
     public final Object create(Object obj, Object obj2) {
         switch (this.classId) {
+            case 2:
+                ComponentContext container3 = (ComponentContext) obj;
+                FactoryDefinition it3 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(container3, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it3, "it");
+                Object[] elements5 = new Object[0];
+                AssetsManager assetsManager = (AssetsManager) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(AssetsManager.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements5, 0))));
+                Object[] elements6 = new Object[0];
+                Context context = (Context) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements6, 0))));
+                Object[] elements7 = new Object[0];
+                DefaultAssetsLoader defaultAssetsLoader = (DefaultAssetsLoader) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(DefaultAssetsLoader.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements7, 0))));
+                Object[] elements8 = new Object[0];
+                Logger logger = (Logger) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements8, 0))));
+                Object[] elements9 = new Object[0];
+                return new ConcreteImageService(assetsManager, context, defaultAssetsLoader, logger, (TextTranslator) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements9, 0)))));
             default:
                 ComponentContext container4 = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;

@@ -17,7 +17,6 @@ import coroutines.Providers;
 import counters.MyLocationsCounter;
 import navigation.DeepLinkResolver;
 import favorites.MutableFavoriteIds;
-import app.image.ConcreteImageService;
 import logging.Logger;
 import registry.FactoryDefinition;
 import resources.ResourceProvider;
@@ -45,10 +44,10 @@ import http.MediaType;
 import retrofit.Retrofit;
 import java.util.regex.Pattern;
 
-// The kinds R8 merged into DataBindings whose owners (CalrerelModule, MapsModule,
-// ImageComponentRegistrar, EventModule, AppReviewRegistrar) are not in the build yet, or that
-// nothing constructs (kind 4, a route handler); moved here, out of the build, until they come in.
-// DataBindings keeps kind 3 (AppModule's Retrofit).
+// The kinds R8 merged into DataBindings whose owners (CalrerelModule, MapsModule, EventModule,
+// AppReviewRegistrar) are not in the build yet, or that nothing constructs (kind 4, a route
+// handler); moved here, out of the build, until they come in. DataBindings keeps kind 2
+// (ImageComponentRegistrar's image service) and kind 3 (AppModule's Retrofit).
 final class DataBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
@@ -79,21 +78,6 @@ final class DataBindingsUnusedKinds {
                 // Unit.INSTANCE, so this counter reads that named set. The logger uses the unnamed
                 // binding.
                 return new MyLocationsCounter(arg, (MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(Arrays.copyOf(elements4, 0)))), (Logger) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            case 2:
-                ComponentContext container3 = (ComponentContext) obj;
-                FactoryDefinition it3 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container3, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it3, "it");
-                Object[] elements5 = new Object[0];
-                AssetsManager assetsManager = (AssetsManager) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(AssetsManager.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements5, 0))));
-                Object[] elements6 = new Object[0];
-                Context context = (Context) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements6, 0))));
-                Object[] elements7 = new Object[0];
-                DefaultAssetsLoader defaultAssetsLoader = (DefaultAssetsLoader) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(DefaultAssetsLoader.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements7, 0))));
-                Object[] elements8 = new Object[0];
-                Logger logger = (Logger) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements8, 0))));
-                Object[] elements9 = new Object[0];
-                return new ConcreteImageService(assetsManager, context, defaultAssetsLoader, logger, (TextTranslator) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements9, 0)))));
             case 4:
                 ComponentContext container5 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;

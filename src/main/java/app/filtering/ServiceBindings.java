@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import com.allevan.core.conditions.TimeCondition;
 
+import app.color.ThemeColorsProvider;
+
 import di.AppComponent;
 
 import scope.ComponentContext;
@@ -12,8 +14,9 @@ import registry.FactoryDefinition;
 
 /**
  * Dependency bindings keyed by mode; each case builds the instance for one registered type.
- * The build has mode 1 (the root graph's logger) and mode 5 (ConditionsComponent's time
- * condition); the others are in ServiceBindingsUnusedKinds.
+ * The build has mode 1 (the root graph's logger), mode 5 (ConditionsComponent's time
+ * condition) and mode 6 (RecipeModule's colours provider); the others are in
+ * ServiceBindingsUnusedKinds.
  */
 public final class ServiceBindings implements Function2 {
 
@@ -32,6 +35,12 @@ public final class ServiceBindings implements Function2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindCondition2, "$this$bindCondition");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it6, "it");
                 return new TimeCondition();
+            case 6:
+                ComponentContext bindSingleton4 = (ComponentContext) obj;
+                FactoryDefinition it7 = (FactoryDefinition) obj2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton4, "$this$bindSingleton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it7, "it");
+                return new ThemeColorsProvider();
             default:
                 ComponentContext bindSingleton = (ComponentContext) obj;
                 FactoryDefinition it2 = (FactoryDefinition) obj2;

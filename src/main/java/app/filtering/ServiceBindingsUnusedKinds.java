@@ -21,12 +21,11 @@ import kotlin.Unit;
 import registry.FactoryDefinition;
 import app.content3.ProjectTagProvider;
 import app.remotestate.RemoteStateDispatcher;
-import app.color.ThemeColorsProvider;
 
 // The kinds R8 merged into ServiceBindings whose owners (ModuleRegistrar, AssetsModule) are not in
 // the build yet, or that nothing constructs (kinds 0, 4); moved here, out of the build, until
-// they come in. ServiceBindings keeps kind 1 (AppModule's Logger) and kind 5 (ConditionsComponent's
-// TimeCondition).
+// they come in. ServiceBindings keeps kind 1 (AppModule's Logger), kind 5 (ConditionsComponent's
+// TimeCondition) and kind 6 (RecipeModule's ThemeColorsProvider).
 final class ServiceBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
@@ -50,7 +49,7 @@ final class ServiceBindingsUnusedKinds {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
                 return new DefaultAssetsLoader();
-            case 4:
+            default:
                 ComponentContext bindSingleton3 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton3, "$this$bindSingleton");
@@ -80,12 +79,6 @@ final class ServiceBindingsUnusedKinds {
                 // resolving fails if one is unbound.
                 ContentSource contentSourceProvider = (ContentSource) e0_2.g(bindSingleton3.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), unit, new FactoryDefinition(Arrays.copyOf(objArr6, 0))));
                 return new ActivitiesModule(scopedProvider, dispatcherSupplier, automationLookupProvider, eventConfigSupplier, projectSupplier, scopeA, contentSourceProvider);
-            default:
-                ComponentContext bindSingleton4 = (ComponentContext) obj;
-                FactoryDefinition it7 = (FactoryDefinition) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton4, "$this$bindSingleton");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it7, "it");
-                return new ThemeColorsProvider();
         }
     }
 }

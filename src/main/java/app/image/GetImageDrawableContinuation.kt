@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
-import app.view.Shimmer
+import com.facebook.shimmer.Shimmer
 import app.view.ShimmerDrawable
 import com.allevan.core.asset.recipe.Asset
 import com.allevan.lorroren.R
@@ -19,7 +19,7 @@ suspend fun FlowCollector<ImageResult>.getImageDrawable(
     imageService: ConcreteImageService,
     recipe: String,
     noFetch: Boolean,
-    visibility: Asset.Format.Kind,
+    visibility: Asset.Format.Kind?,
     offline: Boolean
 ) {
     val asset = imageService.findAsset(recipe)

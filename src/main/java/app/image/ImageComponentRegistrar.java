@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
+import app.di2.Assembly.Defaults;
 import app.permissions.BindingFactory;
 
 import kotlin.Unit;

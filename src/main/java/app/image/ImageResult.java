@@ -35,4 +35,18 @@ public abstract class ImageResult {
 			super(drawable);
 		}
 	}
+
+	/** The placeholder shown while the image's file is being fetched (a shimmer, or none offline). */
+	public static final class Loading extends ImageResult {
+		public Loading(Drawable drawable) {
+			super(drawable);
+		}
+	}
+
+	/** Shown when the image could not be loaded: the content's failed image or a box of its ratio. */
+	public static final class Fallback extends ImageResult {
+		public Fallback(Drawable drawable) {
+			super(drawable);
+		}
+	}
 }

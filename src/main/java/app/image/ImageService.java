@@ -11,10 +11,10 @@ public interface ImageService {
 	 */
 	Flow loadImageDrawable(String name, boolean firstFlag, boolean secondFlag, Asset.Format.Kind format);
 
-	/** loadImageDrawable under the name the tab bar calls it by: the image's drawables as they load. */
-	@SuppressWarnings("unchecked")
+	/** loadImageDrawable under the name the tab bar calls it by: the drawables of the image's results as they load. */
 	default Flow<android.graphics.drawable.Drawable> loadDrawable(String name, boolean firstFlag, boolean secondFlag, Asset.Format.Kind format) {
-		return (Flow<android.graphics.drawable.Drawable>) loadImageDrawable(name, firstFlag, secondFlag, format);
+		Flow<?> results = loadImageDrawable(name, firstFlag, secondFlag, format);
+		return (collector, continuation) -> results.collect((result, emitted) -> collector.emit(((ImageResult) result).drawable, emitted), continuation);
 	}
 	
 	/**

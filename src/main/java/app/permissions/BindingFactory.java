@@ -14,6 +14,12 @@ import com.allevan.lorroren.navigation.route.RouteNavigator;
 import com.google.android.gms.internal.measurement.e0_2;
 import di.ComponentProvider;
 import app.installation.LocalStorageResolver;
+import app.image.ImageClient;
+import app.image.ImageDrawableFunction;
+import app.image.ImageRatioFunction;
+import app.image.ImageService;
+import app.image.IsImageAvailableFunction;
+import app.image.IsImageKnownFunction;
 
 /**
  * One class serves several bindings. The kind given at construction selects which object p builds,
@@ -28,10 +34,22 @@ public final class BindingFactory implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object definition) {
-        // Kinds 0 (ModuleDefinition's permission manager) and 3 (di2.AppModule's zip operations) are
-        // constructed in the build; kind 2 (ImageComponentRegistrar) and the others are in
-        // BindingFactoryUnusedKinds.
+        // Kinds 0 (ModuleDefinition's permission manager), 2 (ImageComponentRegistrar's image
+        // client) and 3 (di2.AppModule's zip operations) are constructed in the build; the others
+        // are in BindingFactoryUnusedKinds.
         switch (kind) {
+            case 2: {
+                ComponentContext bindProvider = (ComponentContext) receiver;
+                FactoryDefinition it = (FactoryDefinition) definition;
+                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageClient.ImageClientCompanion companion = ImageClient.Companion;
+                ImageService imageService = (ImageService) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // All four image functions wrap the same ImageService instance. Resolving it again
+                // per function would break that sharing.
+                Intrinsics.checkNotNullParameter(companion, "<this>");
+                return new ImageClient(new ImageDrawableFunction(imageService), new IsImageKnownFunction(imageService), new IsImageAvailableFunction(imageService), new ImageRatioFunction(imageService));
+            }
             case 0: {
                 ComponentContext bindSingleton = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;

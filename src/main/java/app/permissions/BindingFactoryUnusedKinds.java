@@ -35,34 +35,15 @@ import widgets2.WidgetProvider;
 import java.util.List;
 import java.util.Map;
 import di.ComponentProvider;
-import app.image.ImageClient;
-import app.image.ImageDrawableFunction;
-import app.image.ImageRatioFunction;
-import app.image.ImageResultLambda;
-import app.image.ImageService;
-import app.image.IsImageKnownFunction;
 import app.installation.LocalStorageResolver;
 
 /**
  * The kinds of BindingFactory that nothing constructs (an API service, the links state, the list
- * view model, the event data processor), left out of the build; also kind 2 (the image client),
- * until its owner ImageComponentRegistrar comes in.
+ * view model, the event data processor), left out of the build.
  */
 final class BindingFactoryUnusedKinds {
     Object invoke(int kind, Object receiver, Object definition) {
         switch (kind) {
-            case 2: {
-                ComponentContext bindProvider = (ComponentContext) receiver;
-                FactoryDefinition it = (FactoryDefinition) definition;
-                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it, "it");
-                ImageClient.Companion companion = ImageClient.Companion;
-                ImageService imageService = (ImageService) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                // All four image functions wrap the same ImageService instance. Resolving it again
-                // per function would break that sharing.
-                Intrinsics.checkNotNullParameter(companion, "<this>");
-                return new ImageClient(new ImageDrawableFunction(imageService), new IsImageKnownFunction(imageService), new ImageResultLambda(imageService, 0), new ImageRatioFunction(imageService));
-            }
             case 1: {
                 ComponentContext bindSingleton = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;

@@ -3,7 +3,7 @@ package app.theme2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.color.ColorsProvider;
-import app.colorsprovider.ColorsProviderFactory;
+import app.filtering.ServiceBindings;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
 import app.recipefactory.RecipeFactory;
@@ -26,7 +26,7 @@ public final class RecipeModule implements Assembly {
     @Override
     public void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
-        ColorsProviderFactory colorsFactory = new ColorsProviderFactory(6);
+        ServiceBindings colorsFactory = new ServiceBindings(6);
         // ColorsProvider is a singleton bound under the Unit qualifier.
         registrar.define(Reflection.getOrCreateKotlinClass(ColorsProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, colorsFactory);
         RecipeFactory recipeFactory = new RecipeFactory(2);
