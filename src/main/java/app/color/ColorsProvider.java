@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Supplies theme colors plus per-screen overrides looked up by a path of JSON keys.
  */
-public interface ColorsProvider {
+public interface ColorsProvider extends ColorRepository {
 	DefaultColors getColors();
 
 	OverrideStatusBar parseStatusBar(ArrayList arrayList);

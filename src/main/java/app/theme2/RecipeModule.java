@@ -3,6 +3,9 @@ package app.theme2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.color.ColorsProvider;
+import app.color.ColorRepository;
+import com.google.android.gms.internal.measurement.e0_2;
+import registry.FactoryDefinition;
 import app.filtering.ServiceBindings;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
@@ -29,6 +32,8 @@ public final class RecipeModule implements Assembly {
         ServiceBindings colorsFactory = new ServiceBindings(6);
         // ColorsProvider is a singleton bound under the Unit qualifier.
         registrar.define(Reflection.getOrCreateKotlinClass(ColorsProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, colorsFactory);
+        // Its readers resolve the same provider as the ColorRepository.
+        registrar.define(Reflection.getOrCreateKotlinClass(ColorRepository.class), ComponentScope.SINGLETON, Unit.INSTANCE, (context, params) -> (ColorRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ColorsProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
         RecipeFactory recipeFactory = new RecipeFactory(2);
         // Recipe and RecipeOverride are registered under the string qualifiers "recipe" and
         // "recipeOverride" rather than Unit.INSTANCE. Lookups must pass exactly these strings.

@@ -2,6 +2,7 @@ package app.theme2
 
 import android.app.Application
 import android.content.Context
+import app.color.ColorRepository
 import app.color.ColorsProvider
 import app.content.recipe.ContentRecipe
 import app.di.container.ComponentScope
@@ -55,6 +56,7 @@ class RecipeModuleTest {
         assertSame(container.get<ColorsProvider>(), recipe.colorsProvider)
         assertEquals(DefaultColors.StatusBar.Style.Light, container.get<ColorsProvider>().colors.statusBar.style)
         assertEquals(0xFF102030.toInt(), Colors.tabBar.background())
+        assertEquals(0xFF102030.toInt(), container.get<ColorRepository>().parseColor(listOf("tabBar", "background")))
         val items = Colors.tabBar.items.toColorStateList()
         assertEquals(0xFFB3261E.toInt(), items.getColorForState(intArrayOf(android.R.attr.state_checked), 0))
         // no override for the unselected items: the tab bar's default
