@@ -28,4 +28,11 @@ public interface LocalStorage {
      * @param value The value to store.
      */
     public void setItem(LocalStorageKey key, String value);
+
+    /**
+     * The name the local-storage query condition reads an item by.
+     */
+    default String read(LocalStorageKey key) {
+        return getItem(key);
+    }
 }

@@ -21,6 +21,10 @@ import deferredcommand.CollectionQuery;
 import deferredcommand.ConcreteDeferredCommandService;
 import deferredcommand.DeferredCommand;
 import app.installation.LocalStorageResolver;
+import app.installation.JsonConfigurer;
+import com.allevan.core.localstorage.AbstractLocalStorage;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 import logging.Logger;
 import settings.AppSettings;
 
@@ -58,6 +62,13 @@ public final class BindingFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new SessionStateHolder();
+            case 4:
+                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Touches the LocalStorage companion so that its class is loaded before the
+                // storage is built.
+                AbstractLocalStorage.Companion.getClass();
+                return JsonKt.Json(Json.Default, new JsonConfigurer());
             default:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -7,7 +7,6 @@ import app.accounts.AccountProviderImpl;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.content.initialcontent.InitialContentSource;
 import com.allevan.core.content.initialcontent.RunConfiguration;
-import com.allevan.core.localstorage.LocalStorage;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.pelvalia.conditions.CustomAnswerCondition;
 import com.allevan.pelvalia.survey.SurveyFeature;
@@ -18,7 +17,6 @@ import app.content3.ContentRepository;
 import counters.CounterState;
 import favorites.MutableFavoriteIds;
 import app.files.FileStore;
-import app.installation.JsonConfigurer;
 import app.installation.LocalStorageResolver;
 import locationlist.LocationListProvider;
 import app.maps.locationlist.LocationListLocationsLambda;
@@ -36,12 +34,11 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonElement;
-import ne.m_2;
 import scope.ComponentContext;
 
 /**
  * The kinds of BindingFactory that nothing constructs yet (the search, performer
- * list, counter and onboarding pieces, the local storage Json, the location list, the account
+ * list, counter and onboarding pieces, the location list, the account
  * provider, the custom answer condition, the initial content source and the survey feature), left
  * out of the build until their owners come in.
  */
@@ -71,13 +68,6 @@ final class BindingFactoryUnusedKinds {
                 LocaleSettings appComponent = AppComponent.get();
                 Locale locale = appComponent.getLocale();
                 return new PerformerListViewModel(performer, filteringHandler, widgetProvider, textTranslator, mutableFavoriteIds, locale);
-            case 4:
-                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it, "it");
-                // Touches the LocalStorage companion so that its class is loaded before the
-                // storage is built.
-                LocalStorage.Companion.getClass();
-                return m_2.a(new JsonConfigurer());
             case 5:
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(it, "it");

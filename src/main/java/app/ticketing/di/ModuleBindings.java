@@ -17,6 +17,10 @@ import app.files.FileStore;
 
 import com.allevan.ticketing.providers.TicketProviderResolver;
 
+import com.allevan.core.localstorage.LocalStorageQueryCondition;
+import app.installation.LocalStorageResolver;
+import di.ComponentProvider;
+
 /**
  * Builds one dependency-container binding per instance. The kind passed to the constructor picks
  * the object that create() returns, so one class serves many registrations.
@@ -43,8 +47,16 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new TicketProviderResolver();
+            case 2:
+                ComponentContext bindCondition = (ComponentContext) obj;
+                FactoryDefinition it3 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
+                Intrinsics.checkNotNullParameter(it3, "it");
+                // The ComponentProvider defers resolving LocalStorageResolver until it is first needed,
+                // so building this condition does not require the resolver to be ready yet.
+                return new LocalStorageQueryCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindCondition, Unit.INSTANCE));
             // The kinds whose owners are left out of the build wait in ModuleBindingsUnusedKinds;
-            // every kind but 0 falls through to this binding.
+            // every kind but 0 and 2 falls through to this binding.
             default:
                 ComponentContext bindProvider3 = (ComponentContext) obj;
                 FactoryDefinition it11 = (FactoryDefinition) obj2;

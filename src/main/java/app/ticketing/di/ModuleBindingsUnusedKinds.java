@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 import schedule.ScheduleSource;
 import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.core.localstorage.LocalStorageQueryCondition;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
@@ -46,10 +45,11 @@ import activityviewmodel.ActivityViewModel;
 import activities.ActivitiesAutomation;
 import logging.Logger;
 
-// The lambda kinds R8 merged into ModuleBindings whose owners (PerformersFeatureModule, LocalStorageModule,
+// The lambda kinds R8 merged into ModuleBindings whose owners (PerformersFeatureModule,
 // LocationModule, InboxAssembly, LocationDetailModule, AccountDeletionModule, WidgetCollectionModule,
 // CoreModule, the activities modules) are left out of the build; moved here until those owners come
-// in. ModuleBindings keeps kind 0 (TicketingModule's ticket provider factory) and its default.
+// in. ModuleBindings keeps kind 0 (TicketingModule's ticket provider factory), kind 2
+// (LocalStorageModule's query condition) and its default.
 final class ModuleBindingsUnusedKinds {
     static Object create(int kind, Object obj, Object obj2) {
         switch (kind) {
@@ -63,14 +63,6 @@ final class ModuleBindingsUnusedKinds {
                 PerformerRepository performerRepository = (PerformerRepository) e0_2.g(bindProvider2.resolve(Reflection.getOrCreateKotlinClass(PerformerRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
                 return new PerformersViewModel(performerRepository, coroutineDispatcher);
-            case 2:
-                ComponentContext bindCondition = (ComponentContext) obj;
-                FactoryDefinition it3 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(it3, "it");
-                // The ComponentProvider defers resolving LocalStorageResolver until it is first needed,
-                // so building this condition does not require the resolver to be ready yet.
-                return new LocalStorageQueryCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindCondition, Unit.INSTANCE));
             case 3:
                 ComponentContext bindSingleton = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;

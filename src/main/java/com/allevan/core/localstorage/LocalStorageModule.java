@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json;
 import app.bindings2.BindingModule;
 import app.bindings2.DependencyBindings;
 
-import factories.BindingFactory;
+import app.di.bindings.BindingFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,8 +26,8 @@ import registry.AutomationHost;
 
 import app.di.container.ComponentScope;
 
-import storage.LocalStorage;
-import storage.LocalStorageStore;
+import app.installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 /**
  * Registers local-storage bindings with the host: a condition parser keyed by the query condition
@@ -54,8 +54,8 @@ public final class LocalStorageModule implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, key, new BoundConditionProvider(new ModuleBindings(2)));
         // Unit is the qualifier for unqualified bindings; the store is shared as a singleton while
         // LocalStorage is built per request.
-        registrar.bind(Reflection.getOrCreateKotlinClass(LocalStorageStore.class), ComponentScope.SINGLETON, Unit.INSTANCE, new DependencyBindings(1));
-        registrar.bind(Reflection.getOrCreateKotlinClass(LocalStorage.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingModule(1));
+        registrar.bind(Reflection.getOrCreateKotlinClass(LocalStorage.class), ComponentScope.SINGLETON, Unit.INSTANCE, new DependencyBindings(1));
+        registrar.bind(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingModule(1));
         // The "localStorage" qualifier must match wherever this decoder is resolved.
         registrar.bind(Reflection.getOrCreateKotlinClass(Json.class), ComponentScope.SINGLETON, "localStorage", new BindingFactory(4));
     }
