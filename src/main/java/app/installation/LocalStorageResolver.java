@@ -26,6 +26,8 @@ public final class LocalStorageResolver implements StorageHolder {
     public final LocalStorage storage;
     public final InstallationIdProvider installationIdProvider;
     public final LocationStorageNode projectNode;
+    // the name the maps storage reads projectNode by
+    public final LocationStorageNode storageNode;
 
     public LocalStorageResolver(String project, LocalStorage localStorage) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(project, "project");
@@ -33,6 +35,7 @@ public final class LocalStorageResolver implements StorageHolder {
         this.storage = localStorage;
         this.installationIdProvider = new InstallationIdProvider(localStorage);
         this.projectNode = new LocationStorageNode(project, localStorage);
+        this.storageNode = this.projectNode;
     }
 
     // the name the IP location service reads the storage by
@@ -46,6 +49,32 @@ public final class LocalStorageResolver implements StorageHolder {
     public final LocalStorageResolver forProject(String project) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(project, "project");
         return new LocalStorageResolver(project, this.storage);
+    }
+
+    // the name some callers use for forProject
+    public final LocalStorageResolver withProject(String project) {
+        return forProject(project);
+    }
+
+    /**
+     * The project's node, where the project's own values are stored.
+     */
+    public final LocationStorageNode getProject() {
+        return this.projectNode;
+    }
+
+    // the name some callers use for getProject
+    public final LocationStorageNode getPreferences() {
+        return this.projectNode;
+    }
+
+    // the names callers use for resolveUrl
+    public final String getString(String url) {
+        return resolveUrl(url);
+    }
+
+    public final String substituteUrl(String url) {
+        return resolveUrl(url);
     }
 
     /**

@@ -22,7 +22,7 @@ import app.integration.IntegrationModule;
 
 import kotlin.Unit;
 
-import app.startup.StartupService;
+import deferredcommand.DeferredCommandService;
 
 import app.storage.Logger;
 
@@ -57,15 +57,15 @@ public final class AppModule implements Assembly {
             // session is never overwritten.
             Logger.of(localStorageResolver.storage).sessionStore().save(new DeviceSession(localStorageResolver.installation.get().identifier.getValue(), 0));
         }
-        // Resolving StartupService here forces it to be built once the session exists; the
-        // returned value is not used.
-        e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(StartupService.class), unit, new FactoryDefinition(new Object[0])));
+        // Resolving the deferred command service here forces it to be built, which starts it, once
+        // the session exists; the returned value is not used.
+        e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(DeferredCommandService.class), unit, new FactoryDefinition(new Object[0])));
     }
 
     @Override
     public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
-        // Each included module adds its own bindings to this registrar before the GeoMapFragment
+        // Each included module adds its own bindings to this registrar before the PelvaliaApi
         // binding below.
         registrar.include(new PelvaliaRegistrationModule());
         registrar.include(new MicrositeModule());
@@ -78,7 +78,7 @@ public final class AppModule implements Assembly {
         registrar.include(new AccountDeletionModule());
         registrar.include(new AccountProviderModule());
         // Registered as a singleton, so the Retrofit backed object is created once and shared.
-        registrar.bind(Reflection.getOrCreateKotlinClass(GeoMapFragment.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
+        registrar.bind(Reflection.getOrCreateKotlinClass(PelvaliaApi.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
     }
 
     public static final class Companion {

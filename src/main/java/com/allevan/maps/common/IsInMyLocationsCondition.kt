@@ -5,7 +5,7 @@ import app.di.get
 import logging.error
 
 import kotlinx.coroutines.flow.Flow
-import ae.map
+import kotlinx.coroutines.flow.map
 import di.AppComponent
 import model.SerializableModel
 import F8.MutableFavoriteIds
@@ -38,6 +38,7 @@ class IsInMyLocationsCondition(
         /**
          * Key under which this condition is registered.
          */
+        @JvmField
         val CONDITION_KEY = ConditionInfo.Key("Map.IsInMyLocations")
     }
 
@@ -72,4 +73,6 @@ class IsInMyLocationsCondition(
         // additions and removals of this location ID.
         return locationIdMatcher.observeFlow().map { it.contains(parameter.locationId) }
     }
+
+    override fun checkWithFlow(parameter: MyLocationData): Flow<Boolean> = observeParsed(parameter)
 }
