@@ -47,4 +47,13 @@ public final class NotificationRepository extends LocalStorageNode {
     public final ObservableLocalStorageValue<Registration> getLastRegistration() {
         return this.lastRegistration.getValue(this, $$delegatedProperties[0]);
     }
+
+    // the name the registration job reads lastRegistration by
+    public final ObservableLocalStorageValue<Registration> registration() {
+        return getLastRegistration();
+    }
+
+    public final ObservableLocalStorageValue<String> getCurrentPushToken() {
+        return this.currentPushToken.getValue(this, $$delegatedProperties[1]);
+    }
 }

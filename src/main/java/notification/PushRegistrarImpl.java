@@ -11,7 +11,6 @@ import app.installation.LocalStorageRoot;
 
 import di.ComponentProvider;
 
-import Vb.TypedLogger;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,8 +18,9 @@ import app.signing.CoreApi;
 import app.signing.SignatureGenerator;
 
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 import android.content.Context;
 
@@ -50,7 +50,7 @@ public final class PushRegistrarImpl implements PushRegistrar {
     public final ProjectTagProvider client;
     public final ComponentProvider<LocalStorageResolver> appProvider;
     public final Context context;
-    public final TypedLogger logger;
+    public final Logger logger;
     public final CoreApi coreApi;
     public final Mutex mutex;
     public final CoroutineScope scope;
@@ -58,20 +58,23 @@ public final class PushRegistrarImpl implements PushRegistrar {
      * Starts at 1000 ms; it is mutable so the registration jobs can change it between attempts.
      */
     public long retryDelayMillis;
-    public final ReadonlyStateFlow tokenProperty;
+    public final StateFlow<String> tokenProperty;
+    // the project tag provider whose changes ConfigWatchJob follows along with the configuration
+    public final ProjectTagProvider configSource;
 
-    public PushRegistrarImpl(CoreConfigurationHolder localStorage, CoreApi coreApi, SignatureGenerator signer, SecretsStore secrets, ProjectTagProvider client, ComponentProvider<LocalStorageResolver> appProvider, Context context, CoroutineScope parentScope, CoroutineScope scopeHolder, TypedLogger logger) {
+    public PushRegistrarImpl(CoreConfigurationHolder localStorage, CoreApi coreApi, SignatureGenerator signer, SecretsStore secrets, ProjectTagProvider client, ComponentProvider<LocalStorageResolver> appProvider, Context context, CoroutineScope parentScope, CoroutineScope scopeHolder, Logger logger) {
         Intrinsics.checkNotNullParameter(coreApi, "coreAPI");
         this.localStorage = localStorage;
         this.coreApi = coreApi;
         this.signer = signer;
         this.secrets = secrets;
         this.client = client;
+        this.configSource = client;
         this.appProvider = appProvider;
         this.context = context;
         this.scope = scopeHolder;
         this.logger = logger;
-        this.mutex = MutexKt.Mutex$default();
+        this.mutex = MutexKt.Mutex(false);
         this.retryDelayMillis = 1000L;
         // The token flow is taken once here; later writes through setToken reach observers of this
         // flow.
@@ -112,12 +115,20 @@ public final class PushRegistrarImpl implements PushRegistrar {
      */
     public static final void unlockMutex(PushRegistrarImpl registrar) {
         try {
-            registrar.mutex.b(null);
+            registrar.mutex.unlock(null);
         } catch (Throwable e) {
             if (!(e instanceof IllegalStateException)) {
                 Logger.logError(registrar.logger, "Mutex couldn't be unlocked", e, new Object[0], 2);
             }
         }
+    }
+
+    /**
+     * Called by the watch jobs once a registration has completed: the next registration's retries
+     * start again from 1000 ms, even when this one succeeded after retries.
+     */
+    public final void onRegistrationCollected() {
+        this.retryDelayMillis = 1000L;
     }
 
     @Override
@@ -130,16 +141,16 @@ public final class PushRegistrarImpl implements PushRegistrar {
 
     @Override
     public boolean isRegistered() {
-        Registration value = new NotificationRepository(((LocalStorageResolver) ComponentProvider.provide(this.appProvider, new Object[0])).installationIdProvider).getLastRegistration().state.getValue();
-        if (value == null || value.pushToken == null || value.pushToken.length() <= 0) {
+        Registration value = (Registration) new NotificationRepository(new LocalStorageRoot(((LocalStorageResolver) ComponentProvider.provide(this.appProvider, new Object[0])).storage)).getLastRegistration().state.getValue();
+        if (value == null || value.getPushToken() == null || value.getPushToken().length() <= 0) {
             return false;
         }
         return true;
     }
 
     @Override
-    public SafeFlow observeRegistration(String context) {
-        return new SafeFlow(new RegisterNotificationsContinuation(this, context, null));
+    public Flow observeRegistration(String context) {
+        return FlowKt.flow(new RegisterNotificationsContinuation(this, context, null));
     }
 
     // Rethrows a checked exception without declaring it.

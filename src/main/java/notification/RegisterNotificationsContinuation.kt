@@ -10,6 +10,12 @@ import app.locale.appLocale
 import app.preferences.notificationStore
 import app.ui.nav.awaitCompletion
 import com.allevan.core.networking.CoreRequest
+import app.di.resolve
+import app.preferences.store
+import notification.PushRegistrarImpl as ConcreteNotificationRepository
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.retryWhen
 import com.allevan.core.notification.repository.Registration
 import com.allevan.core.recipe.CoreConfiguration
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,6 +28,17 @@ private class RegisterNotifications(
     private val repository: ConcreteNotificationRepository,
 ) {
 
+	// The registrar's helpers: the lock release, the registration URL of this installation under
+	// an API URL, and the signature for the project.
+	private fun releaseLock() = ConcreteNotificationRepository.unlockMutex(repository)
+
+	private fun buildBaseUrl(apiUrl: String) = ConcreteNotificationRepository.appendInstallationPath(repository, apiUrl)
+
+	private fun appendSecret(project: String) = ConcreteNotificationRepository.sign(repository, project)
+
+	// A failed call is retried as BackoffRetryPredicate decides: up to 8 times, doubling the delay.
+	private fun <T> Flow<T>.applyPolicy() = retryWhen { cause, attempt -> BackoffRetryPredicate(repository)(this, cause, attempt) }
+
 	suspend fun register(collector: FlowCollector<RegistrationState>) {
 		with(repository) {
 			// Ensure that we block other concurrent use of push token registration.
@@ -33,7 +50,7 @@ private class RegisterNotifications(
 			// Update the current token
 			storageResolver.projectNode
 				.notificationStore()
-				.currentPushToken
+				.getCurrentPushToken()
 				.set(token)
 
 			// Get the "opted-in" status.
@@ -47,7 +64,7 @@ private class RegisterNotifications(
 
 			// Get the project.
 			val project = client
-				.getProjectId()
+				.getTag()
 				?: run {
 					// The mutex is held at this point, so it must be released before throwing or
 					// later registrations would wait forever.
@@ -60,7 +77,7 @@ private class RegisterNotifications(
 				.notificationStore()
 				.registration()
 				.state
-				.value
+				.value.let { it as Registration? }
 				?.takeIf {
 					// A stored registration differing in token, API URL or project must be removed
 					// from the server before the new one is made.
@@ -73,10 +90,10 @@ private class RegisterNotifications(
 						.notificationStore()
 						.registration()
 						.state
-						.value
+						.value.let { it as Registration? }
 						?.let { current ->
 							try {
-								signer.unregister(buildBaseUrl(current.apiUrl), appendSecret(current.project))
+								coreApi.unregister(buildBaseUrl(current.apiUrl), appendSecret(current.project))
 							} catch (t: Throwable) {
 								// An unregister failure is only logged, so registration of the new
 								// token still goes ahead.
@@ -98,13 +115,13 @@ private class RegisterNotifications(
 				releaseLock()
 
 				// Emit an Idle registration state.
-				collector.emit(RegistrationState.Idle)
+				collector.emit(RegistrationState.Idle.INSTANCE)
 			} else {
 				val registration = Registration(
 					apiUrl = apiVersion,
 					project = project,
 					pushToken = token,
-					notificationsEnabled = notificationsEnabled,
+					isOptIn = notificationsEnabled,
 				)
 
 				// Registration is a value compared by equality, so an unchanged token, URL,
@@ -112,10 +129,10 @@ private class RegisterNotifications(
 				if (registration != storageResolver.projectNode.notificationStore().registration().state.value) {
 
 					// Register with the current data.
-					flow<Unit> { signer.register(buildBaseUrl(apiVersion), appendSecret(project), CoreRequest.Registration(
-						token = token,
-						language = appLocale().toLocale().toLanguageTag(),
-						notificationsEnabled = notificationsEnabled,
+					flow<Unit> { coreApi.register(buildBaseUrl(apiVersion), appendSecret(project), CoreRequest.Registration(
+						registrationToken = token,
+						locale = appLocale().toLocale().toLanguageTag(),
+						isOptin = notificationsEnabled,
 					)) }
 						.applyPolicy()
 						.catch {
@@ -136,7 +153,7 @@ private class RegisterNotifications(
 							apiUrl = apiVersion,
 							project = project,
 							pushToken = token,
-							notificationsEnabled = notificationsEnabled,
+							isOptIn = notificationsEnabled,
 						))
 
 					// Newly registered to push notifications.
@@ -147,8 +164,21 @@ private class RegisterNotifications(
 				releaseLock()
 
 				// Successful push registration state.
-				collector.emit(RegistrationState.Idle)
+				collector.emit(RegistrationState.Idle.INSTANCE)
 			}
 		}
 	}
+}
+
+/**
+ * The block of the flow that PushRegistrarImpl.observeRegistration returns: registers [token]
+ * through [repository] and emits the resulting state. The continuation argument is unused.
+ */
+internal class RegisterNotificationsContinuation(
+    private val repository: ConcreteNotificationRepository,
+    private val token: String?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<RegistrationState>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<RegistrationState>) =
+        RegisterNotifications(token, repository).register(collector)
 }

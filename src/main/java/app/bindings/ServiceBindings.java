@@ -21,6 +21,10 @@ import app.installation.LocalStorageResolver;
 import app.signing.CoreApi;
 import app.signing.SignatureGenerator;
 import app.remotestate.CmsRemoteStateDispatcher;
+import android.content.Context;
+import logging.Logger;
+import notification.PushRegistrarImpl;
+import app.secrets.SecretsStore;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -29,8 +33,8 @@ import java.util.Arrays;
 import kotlin.Unit;
 
 /**
- * One factory per variant; the build has kind 4 (the remote state dispatcher), the others are in
- * ServiceBindingsUnusedKinds. Each variant has its own dependency set and
+ * One factory per variant; the build has kinds 2 (the push registrar) and 4 (the remote state
+ * dispatcher), the others are in ServiceBindingsUnusedKinds. Each variant has its own dependency set and
  * casts, so the numbers used at registration must stay in step with these cases.
  */
 public final class ServiceBindings implements Function2 {
@@ -44,6 +48,30 @@ public final class ServiceBindings implements Function2 {
   public final Object invoke(Object p0, Object p1) {
     try {
       switch (this.variant) {
+        case 2:
+          ComponentContext componentContext3 = (ComponentContext) p0;
+          FactoryDefinition it3 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext3, "$this$bindSingleton");
+          Intrinsics.checkNotNullParameter(it3, "it");
+          return new PushRegistrarImpl(
+                  (CoreConfigurationHolder) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (CoreApi) ((APIProvider) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(APIProvider.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).create(null),
+                  (SignatureGenerator) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (SecretsStore) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (ProjectTagProvider) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext3, Unit.INSTANCE),
+                  (Context) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Context.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (CoroutineScope) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class),
+                                  "singleThreadScope", new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                  (Logger) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Logger.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
         default:
           ComponentContext componentContext5 = (ComponentContext) p0;
           FactoryDefinition it5 = (FactoryDefinition) p1;

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import android.content.Context;
 import api.BadgesApi;
 import app.badges2.ConcreteBadgesApiService;
 import scope.ComponentContext;
@@ -17,15 +16,11 @@ import app.core.config.CoreConfigurationHolder;
 import navigation.DeepLinkResolver;
 import registry.FactoryDefinition;
 import app.events.EventConfigHolder;
-import factory.Factory;
 import app.image.ImageService;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageResolver;
 import logging.Logger;
 import app.event.schedule.MyScheduleManager;
-import network.ApiClient;
-import app.signing.SignatureGenerator;
-import notification.PushRegistrarImpl;
 import ota.repository.OTARepository;
 import reminder.ReminderNavigator;
 import app.remotestate.RemoteStateDispatcher;
@@ -46,8 +41,8 @@ import kotlin.Unit;
 
 // The kinds R8 merged into ServiceBindings whose owners (CalrerelModule, BadgesModule,
 // GarriRixRegistrar, LorroRenModule) are not in the build yet, or that nothing constructs (kinds 1,
-// 2, 7, 8 and the OTA manager); moved here, out of the build, until they come in. ServiceBindings
-// keeps kind 4 (RemoteStateModule's CmsRemoteStateDispatcher).
+// 7, 8 and the OTA manager); moved here, out of the build, until they come in. ServiceBindings
+// keeps kinds 2 (the push registrar) and 4 (RemoteStateModule's CmsRemoteStateDispatcher).
 final class ServiceBindingsUnusedKinds {
     static Object invoke(int variant, Object p0, Object p1) {
       switch (variant) {
@@ -81,30 +76,6 @@ final class ServiceBindingsUnusedKinds {
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
                   (EventConfigHolder) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), unit,
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
-        case 2:
-          ComponentContext componentContext3 = (ComponentContext) p0;
-          FactoryDefinition it3 = (FactoryDefinition) p1;
-          Intrinsics.checkNotNullParameter(componentContext3, "$this$bindSingleton");
-          Intrinsics.checkNotNullParameter(it3, "it");
-          return new PushRegistrarImpl(
-                  (CoreConfigurationHolder) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class),
-                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (ApiClient) ((Factory) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Factory.class),
-                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).create(null),
-                  (SignatureGenerator) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class),
-                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (SecretsStore) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class),
-                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (ProjectTagProvider) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class),
-                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext3, Unit.INSTANCE),
-                  (Context) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Context.class),
-                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (CoroutineScope) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class),
-                                  "singleThreadScope", new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                  (Logger) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Logger.class),
-                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
         case 3:
           ComponentContext componentContext4 = (ComponentContext) p0;
           FactoryDefinition it4 = (FactoryDefinition) p1;

@@ -1,6 +1,7 @@
 package app.remotestate;
 
 import app.bindings.ServiceBindings;
+import notification.PushRegistrar;
 import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import app.di.container.ComponentScope;
@@ -22,5 +23,8 @@ public final class RemoteStateModule implements Assembly {
         // Registered as a singleton, so the whole app shares one dispatcher and one map of project
         // dispatchers.
         registrar.bind(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), ComponentScope.SINGLETON, unit, factory);
+        // ServiceBindings kind 2 builds the push registrar (PushRegistrarImpl), which registers the
+        // device's push token with the backend; a singleton, so its watch jobs start once.
+        registrar.bind(Reflection.getOrCreateKotlinClass(PushRegistrar.class), ComponentScope.SINGLETON, unit, new ServiceBindings(2));
     }
 }

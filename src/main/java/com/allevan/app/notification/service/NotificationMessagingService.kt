@@ -16,7 +16,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.allevan.app.MainActivity
 import com.allevan.app.R
 import com.allevan.lorroren.navigation.route.Route
-import device.DeviceStore
+import app.device.DeviceInfo as DeviceStore
 import remotestate.AppRemoteStateEntry
 import di.AppComponent
 import kotlinx.coroutines.CoroutineScope
@@ -122,8 +122,8 @@ class NotificationMessagingService : FirebaseMessagingService() {
         // The remote state entry is rebuilt and dispatched on each new token, outside the
         // coroutine, so it does not wait for registration.
         AppRemoteStateEntry(
-            telephonyManager = applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager,
-            deviceStore = deviceStore
+            applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager,
+            deviceStore
         ).addToRemoteState(AppComponent.get().get<RemoteStateDispatcher>())
     }
 
