@@ -30,11 +30,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocalStorageModuleTest {
-    private fun container(tag: String?): ServiceContainer {
+    private fun container(tag: String?, withContext: Boolean = true): ServiceContainer {
         keystore.MemoryAndroidKeyStore.install()
         val container = ServiceContainer()
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
-        container.registerAssemblies(AppModule(RuntimeEnvironment.getApplication()), LocalStorageModule())
+        if (withContext) {
+            container.registerAssemblies(AppModule(RuntimeEnvironment.getApplication()), LocalStorageModule())
+        } else {
+            container.registerAssemblies(LocalStorageModule())
+        }
         container.bind(RunConfiguration::class, ComponentScope.SINGLETON, Unit) { _, _ ->
             RunConfiguration(RunConfiguration.Content(null, "secret", 3, 12, "fest"))
         }
@@ -58,6 +62,12 @@ class LocalStorageModuleTest {
         val raw = RuntimeEnvironment.getApplication().getSharedPreferences("localStorage", Context.MODE_PRIVATE).all
         assertFalse(raw.keys.any { it.contains("userEmail") })
         assertFalse(raw.values.any { it.toString().contains("ada@example.org") })
+    }
+
+    @Test
+    fun withoutAContextTheItemsAreKeptInMemory() {
+        val storage = container("fest", withContext = false).get<LocalStorageResolver>().storage
+        assertTrue(storage is app.installation.MemoryStorage)
     }
 
     @Test
