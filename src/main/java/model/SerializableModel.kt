@@ -69,6 +69,14 @@ interface SerializableModel<T> {
         @JvmStatic fun jsonSerializer() = json()
     }
 
+    /**
+     * Describes a model in messages: its JSON.
+     */
+    object Formatter {
+        @JvmStatic
+        fun format(model: SerializableModel<*>): String = ModelDefaults.toJson(model)
+    }
+
     /** The type Java callers give the companion (they only use it as the tag of their log lines). */
     interface Companion {
         // the value Kotlin callers name in the same place (SerializableModel.Companion.javaClass)

@@ -26,6 +26,11 @@ import kotlin.jvm.internal.Reflection;
 import app.di2.Assembly;
 
 import onboarding.layout.LayoutProvider;
+import onboarding.layout.OnboardingFeatureLayout;
+
+import feature.Feature;
+
+import functions.BindingFactory;
 
 import scope.ComponentContext;
 
@@ -43,6 +48,16 @@ public final class OnboardingModule implements Assembly {
 
     @Override
     public final void register(AutomationHost registrar) {
+        // The onboarding feature ("LorroRen.Onboarding") shows the pages its params list before
+        // the screen its redirection id names.
+        ServiceHelper.registerFeature(registrar, OnboardingFeatureLayout.ONBOARDING_FEATURE_KEY,
+                new BindingFactory<ComponentContext, FactoryDefinition, Feature>() {
+                    @Override
+                    public Feature create(ComponentContext scope, FactoryDefinition parameters) {
+                        return new OnboardingFeatureLayout(scope);
+                    }
+                });
+
         FeatureKey geoMapFeature = GeoMapFragment.feature;
         // The page keys bound below reuse each feature's name and version, so they stay matched to
         // these registrations.

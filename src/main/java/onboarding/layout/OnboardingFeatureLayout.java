@@ -17,11 +17,11 @@ import di.AppComponent;
 import features.FeatureException;
 import features.FeatureInitializer;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -33,9 +33,9 @@ import model.SerializableModel;
 
 import registry.FactoryDefinition;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import routing.Router;
+import com.allevan.lorroren.navigation.route.Router;
 
 import screens.OnboardingScreenFactory;
 

@@ -35,4 +35,11 @@ interface Router : RouteController {
         @JvmStatic
         fun navigate(router: Router, route: Route, origin: Fragment) = router.navigate(route, origin)
     }
+
+    /**
+     * Failures of routing: no route leads where the navigation asked to go.
+     */
+    sealed class RoutingException(message: String) : RuntimeException(message) {
+        class NoRoute(message: String) : RoutingException(message)
+    }
 }
