@@ -28,6 +28,8 @@ public final class LocalStorageResolver implements StorageHolder {
     public final LocationStorageNode projectNode;
     // the name the maps storage reads projectNode by
     public final LocationStorageNode storageNode;
+    // the name the onboarding page condition reads projectNode by
+    public final LocationStorageNode project;
 
     public LocalStorageResolver(String project, LocalStorage localStorage) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(project, "project");
@@ -36,6 +38,7 @@ public final class LocalStorageResolver implements StorageHolder {
         this.installationIdProvider = new InstallationIdProvider(localStorage);
         this.projectNode = new LocationStorageNode(project, localStorage);
         this.storageNode = this.projectNode;
+        this.project = this.projectNode;
     }
 
     // the name the IP location service reads the storage by

@@ -37,6 +37,15 @@ public final class ObservableLocalStorageValue<T> {
         return (T) this.state.getValue();
     }
 
+    // the names the onboarding page condition reads get and flow by
+    public final T getValue() {
+        return get();
+    }
+
+    public final StateFlow getChanges() {
+        return this.flow;
+    }
+
     // the name RemoteStateEntryQueue calls set by
     public final void update(T t) {
         set(t);

@@ -19,6 +19,12 @@ import factories.ViewModelFactories;
 
 import app.installation.ServiceHelper;
 
+import app.conditions.JsonConditionParser;
+
+import bindings.FragmentDelegate;
+
+import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -57,6 +63,11 @@ public final class OnboardingModule implements Assembly {
                         return new OnboardingFeatureLayout(scope);
                     }
                 });
+
+        // The page completion condition holds while a page's presence among the completed page
+        // ids of the project's local storage is what its params ask.
+        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER,
+                OnboardingPageCompletionCondition.Companion.getKEY(), new FragmentDelegate(7));
 
         FeatureKey geoMapFeature = GeoMapFragment.feature;
         // The page keys bound below reuse each feature's name and version, so they stay matched to

@@ -28,12 +28,14 @@ class OnboardingPageCompletionCondition(
     }
 
     // Re-evaluates the condition every time the stored page ids change.
-    override fun observeParsed(parameter: OnboardingPageCompletionConditionData): Flow<*> {
+    override fun observeParsed(parameter: OnboardingPageCompletionConditionData): Flow<Boolean> {
         val storage = OnboardingStorage(ProjectLocations.locationSourceFor(Provider.provide(storageResolver).project))
         // The emitted value is ignored. Each change calls check, which builds a fresh storage and
         // re-reads the current ids, so the result always reflects storage at that moment.
         return storage.pageIds.changes.map { check(parameter) }
     }
+
+    override fun checkWithFlow(parameter: OnboardingPageCompletionConditionData): Flow<Boolean> = observeParsed(parameter)
 
     override fun parse(conditionParameters: JsonElement): OnboardingPageCompletionConditionData {
         return SerializableModel.decode<OnboardingPageCompletionConditionData>(conditionParameters)
