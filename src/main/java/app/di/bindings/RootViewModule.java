@@ -18,6 +18,14 @@ import recipe.RootViewRecipe;
 
 import app.di.container.ComponentScope;
 
+import app.cache.EmptyConfiguration;
+
+import com.allevan.lorroren.onboarding.recipe.OnboardingRecipe;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import registry.FactoryDefinition;
+
 /**
  * Registers the root view bindings: the configuration holder, session state, recipes and the event
  * source.
@@ -52,6 +60,10 @@ public final class RootViewModule implements Assembly {
         // "recipe" binding only by qualifier.
         automationHost.bind(Reflection.getOrCreateKotlinClass(RootViewRecipe.class), ComponentScope.PROVIDER, Unit.INSTANCE, overrideRecipeProvider);
         automationHost.bind(Reflection.getOrCreateKotlinClass(AccountSource.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory2(0));
+        // The app onboarding's pages come with the content's "Onboarding" recipe, into the
+        // onboarding state the session root reads beside the root view configuration.
+        automationHost.bind(Reflection.getOrCreateKotlinClass(OnboardingRecipe.class), ComponentScope.PROVIDER, str,
+                (ComponentContext context, FactoryDefinition params) -> new OnboardingRecipe((EmptyConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(EmptyConfiguration.class), Unit.INSTANCE, new FactoryDefinition()))));
         // Case 0 of BindingFactory3 returns the session state, so a StateFlow request gets that
         // object each time.
         automationHost.bind(Reflection.getOrCreateKotlinClass(StateFlow.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory3(0));
