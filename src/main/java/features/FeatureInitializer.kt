@@ -4,12 +4,14 @@ import androidx.fragment.app.Fragment
 import feature.Feature
 
 /**
- * A feature whose screen is built by [createRoute] (the name its Java subclasses give
- * [Feature.createLayout]).
+ * A feature whose Java subclasses build their screen under one of two names: [createRoute] or
+ * [Feature.createLayout] (a subclass overrides one; each runs the other).
  */
 abstract class FeatureInitializer : Feature() {
     @Throws(FeatureException.RouteUnavailable::class)
-    abstract fun createRoute(params: Any?): Fragment
+    open fun createRoute(params: Any?): Fragment =
+        throw AbstractMethodError("${javaClass.name} overrides neither createRoute nor createLayout")
 
-    final override fun createLayout(params: Any?): Fragment = createRoute(params)
+    @Throws(NoSuchMethodException::class)
+    override fun createLayout(params: Any?): Fragment = createRoute(params)
 }
