@@ -19,6 +19,12 @@ import factories.ViewModelFactories;
 
 import app.installation.ServiceHelper;
 
+import app.conditions.JsonConditionParser;
+
+import bindings.FragmentDelegate;
+
+import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -26,6 +32,11 @@ import kotlin.jvm.internal.Reflection;
 import app.di2.Assembly;
 
 import onboarding.layout.LayoutProvider;
+import onboarding.layout.OnboardingFeatureLayout;
+
+import feature.Feature;
+
+import functions.BindingFactory;
 
 import scope.ComponentContext;
 
@@ -43,6 +54,21 @@ public final class OnboardingModule implements Assembly {
 
     @Override
     public final void register(AutomationHost registrar) {
+        // The onboarding feature ("LorroRen.Onboarding") shows the pages its params list before
+        // the screen its redirection id names.
+        ServiceHelper.registerFeature(registrar, OnboardingFeatureLayout.ONBOARDING_FEATURE_KEY,
+                new BindingFactory<ComponentContext, FactoryDefinition, Feature>() {
+                    @Override
+                    public Feature create(ComponentContext scope, FactoryDefinition parameters) {
+                        return new OnboardingFeatureLayout(scope);
+                    }
+                });
+
+        // The page completion condition holds while a page's presence among the completed page
+        // ids of the project's local storage is what its params ask.
+        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER,
+                OnboardingPageCompletionCondition.Companion.getKEY(), new FragmentDelegate(7));
+
         FeatureKey geoMapFeature = GeoMapFragment.feature;
         // The page keys bound below reuse each feature's name and version, so they stay matched to
         // these registrations.
