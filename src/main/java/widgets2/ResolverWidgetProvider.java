@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.di.container.BindingKey;
 
-import classkeys.ClassKey;
+import kotlin.reflect.KClass;
 
 import classqueries.ClassKeyQuery;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
@@ -59,21 +59,21 @@ public final class ResolverWidgetProvider implements WidgetProvider {
 
     @Override
     public final ArrayList getWidgetKeys() {
-        ClassKey widgetClass = Reflection.getOrCreateKotlinClass(Widget.class);
+        KClass widgetClass = Reflection.getOrCreateKotlinClass(Widget.class);
         // The query matches every binding of the Widget class key.
         ClassKeyQuery query = new ClassKeyQuery(widgetClass, 1);
         ComponentContext componentContext = this.resolver;
         Iterable bindings = componentContext.findBindings(query);
         ArrayList<Widget> widgets = new ArrayList<>();
         for (BindingKey binding : (Iterable<BindingKey>) bindings) {
-            ClassKey type = binding.type;
+            KClass type = binding.klass;
             FactoryDefinition parameters = new FactoryDefinition(new Object[0]);
             // Every bound widget is built here just to read its key; a failing factory throws out
             // of the whole listing.
-            widgets.add((Widget) e0_2.g(componentContext.resolve(type, binding.qualifier, parameters)));
+            widgets.add((Widget) e0_2.g(componentContext.resolve(type, binding.tag, parameters)));
         }
         // Capacity falls back to 10 only when the size is unknown.
-        ArrayList keys = new ArrayList(CollectionUtils.collectionSizeOrDefault(widgets, 10));
+        ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(widgets, 10));
         for (Widget widget : widgets) {
             keys.add(widget.getKey());
         }

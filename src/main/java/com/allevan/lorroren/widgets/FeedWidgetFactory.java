@@ -2,7 +2,7 @@ package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import app.content.ContentRepository;
+import metrics.ContentRepository;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
 import functions.BindingFactory;

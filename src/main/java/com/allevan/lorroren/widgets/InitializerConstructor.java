@@ -2,7 +2,7 @@ package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.content.ContentRepository;
+import metrics.ContentRepository;
 import kotlin.jvm.functions.Function3;
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.initializer.RouteInitializer;
@@ -24,6 +24,11 @@ public final class InitializerConstructor extends FunctionReferenceImpl implemen
         Intrinsics.checkNotNullParameter(contentRepository, "p1");
         Intrinsics.checkNotNullParameter(imageService, "p2");
         return new RouteInitializer(routeController, contentRepository, imageService);
+    }
+
+    // the name the widget factory calls invoke by
+    public final Object merge(Object obj, Object obj2, Object obj3) {
+        return invoke(obj, obj2, obj3);
     }
 
     public InitializerConstructor(int arity, Class clazz, String name, String signature, int flags) {

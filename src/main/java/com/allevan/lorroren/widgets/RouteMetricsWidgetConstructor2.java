@@ -2,7 +2,7 @@ package com.allevan.lorroren.widgets;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.content.ContentRepository;
+import metrics.ContentRepository;
 import functions.BindingFactory;
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.ui.RouteMetricsWidget2;

@@ -78,6 +78,7 @@ data class WidgetCollectionConfiguration(
             /**
              * Widget level parameters, specific to the given widget.
              */
+            @JvmField
             val params: JsonElement,
             /**
              * Set of conditions attached to this widget.

@@ -1,0 +1,15 @@
+package com.allevan.lorroren.widgets.ui
+
+import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
+
+/**
+ * The widget contents name "LorroRen.Widget.Search" (its view is not in this build).
+ */
+class SearchWidget : UnavailableWidget() {
+    override val key: WidgetCollectionConfiguration.Instance.WidgetKey get() = Companion.key
+
+    companion object {
+        @JvmField
+        val key = WidgetCollectionConfiguration.Instance.WidgetKey("LorroRen.Widget.Search", 1)
+    }
+}
