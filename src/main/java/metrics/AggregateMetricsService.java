@@ -1,23 +1,24 @@
 package metrics;
 
-import builders.CoroutineBuilders;
 
 import tracking.EventProvider;
 import aggregators.LifecycleAggregator;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import dispatch.ServiceScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import analytics.EventPayload;
 
@@ -28,7 +29,7 @@ public final class AggregateMetricsService implements ContentRepository {
     public final List<EventProvider> aggregators;
     public final CoroutineScope scope;
 
-    public AggregateMetricsService(ArrayList aggregators, ServiceScope scope) {
+    public AggregateMetricsService(ArrayList aggregators, CoroutineScope scope) {
         this.aggregators = aggregators;
         this.scope = scope;
     }
@@ -37,7 +38,7 @@ public final class AggregateMetricsService implements ContentRepository {
     public final void onActivityStarted(Context activityContext) {
         Intrinsics.checkNotNullParameter(activityContext, "activityContext");
         // Every aggregator must be a LifecycleAggregator, or this cast throws ClassCastException.
-        Iterator it = CollectionUtils.toArrayList((Iterable) this.aggregators).iterator();
+        Iterator it = CollectionsKt.toMutableList((Iterable) this.aggregators).iterator();
         while (it.hasNext()) {
             ((LifecycleAggregator) it.next()).onActivityStarted();
         }
@@ -48,14 +49,14 @@ public final class AggregateMetricsService implements ContentRepository {
         Intrinsics.checkNotNullParameter(metrics, "metrics");
         // Delivery runs in a coroutine launched on the service scope, so this call does not wait
         // for aggregators to receive the payload.
-        CoroutineBuilders.launch$default(this.scope, null, null, new TrackMetricsCoroutine(this, metrics, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackMetricsCoroutine(this, metrics, null));
     }
 
     @Override
     public final void onActivityStopped(Context activityContext) {
         Intrinsics.checkNotNullParameter(activityContext, "activityContext");
         // Same rule as onActivityStarted: each element is cast to LifecycleAggregator.
-        Iterator it = CollectionUtils.toArrayList((Iterable) this.aggregators).iterator();
+        Iterator it = CollectionsKt.toMutableList((Iterable) this.aggregators).iterator();
         while (it.hasNext()) {
             ((LifecycleAggregator) it.next()).onActivityStopped();
         }

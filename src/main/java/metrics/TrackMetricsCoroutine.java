@@ -8,7 +8,7 @@ import analytics.EventPayload;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * in list order and never suspends.
  */
 @DebugMetadata(c = "com.allevan.core.metrics.service.ConcreteAggregateMetricsService$track$1", f = "AggregateMetricsService.kt", l = {}, m = "invokeSuspend")
-public final class TrackMetricsCoroutine extends SuspendLambda implements BindingFactory {
+public final class TrackMetricsCoroutine extends SuspendLambda implements BindingFactory<Object, Object, Object> {
     public final EventPayload $metrics;
     public final AggregateMetricsService this$0;
 
@@ -42,7 +42,7 @@ public final class TrackMetricsCoroutine extends SuspendLambda implements Bindin
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((TrackMetricsCoroutine) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackMetricsCoroutine) (Object) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

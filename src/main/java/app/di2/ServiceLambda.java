@@ -6,13 +6,27 @@ import kotlinx.serialization.json.JsonKt;
 import app.logging.LoggerConfig;
 import kotlinx.serialization.json.Json;
 
+import app.di.container.BindingKey;
+import app.registration.ServiceModule.KeyMatchPredicate;
+import com.google.android.gms.internal.measurement.e0_2;
+import java.util.ArrayList;
+import java.util.Arrays;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import metrics.AggregateMetricsService;
+import tracking.EventProvider;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory lambdas picked by kind: 0 builds the JSON decoder, 1 the event provider group, 2 the
  * secrets store, 3 the reminders service, 4 the metadata condition factory; any other value builds
- * the default command resolver. The build has kind 0; the others are in ServiceLambdaUnusedKinds.
+ * the default command resolver. The build has kinds 0 and 1 (the event provider group is the metrics
+ * service, AggregateMetricsService); the others are in ServiceLambdaUnusedKinds.
  */
 public final class ServiceLambda implements Function2 {
     public final int kind;
@@ -24,6 +38,30 @@ public final class ServiceLambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         switch (kind) {
+            case 1: {
+                ComponentContext resolver = (ComponentContext) p0;
+                FactoryDefinition it = (FactoryDefinition) p1;
+                Intrinsics.checkNotNullParameter(resolver, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Object[] noArgs = new Object[0];
+                KClass providerClass = Reflection.getOrCreateKotlinClass(EventProvider.class);
+                // Gathers every binding whose key matches EventProvider, whatever its tag, so each
+                // registered provider joins the group.
+                Iterable bindingsIterable = resolver.findBindings(new KeyMatchPredicate(providerClass));
+                ArrayList providers = new ArrayList<>();
+                for (BindingKey binding : (Iterable<BindingKey>) bindingsIterable) {
+                    KClass klass = binding.klass;
+                    // Each provider is resolved with an empty argument list.
+                    FactoryDefinition argsDefinition = new FactoryDefinition(Arrays.copyOf(noArgs, 0));
+                    // Every binding is resolved through the resolver, so its own scope applies to
+                    // the instance that joins the group.
+                    providers.add((EventProvider) e0_2.g(resolver.get(klass, binding.tag, argsDefinition)));
+                }
+                // The group gets its own coroutine scope, built here instead of taken from the
+                // container.
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+                return new AggregateMetricsService(providers, scope);
+            }
             default: {
                 ComponentContext resolver = (ComponentContext) p0;
                 FactoryDefinition it = (FactoryDefinition) p1;

@@ -34,36 +34,13 @@ import kotlinx.coroutines.CoroutineScope;
 import app.json.JsonFactory;
 import app.logging.LoggerFactory;
 
-// The kinds R8 merged into ServiceLambda whose owners (ServiceModule, ModuleRegistrar, EventModule,
+// The kinds R8 merged into ServiceLambda whose owners (ModuleRegistrar, EventModule,
 // CommandsModule) are not in the build yet, or that nothing constructs (kind 4); moved here, out of
-// the build, until they come in. ServiceLambda keeps kind 0 (AppModule's Json).
+// the build, until they come in. ServiceLambda keeps kind 0 (AppModule's Json) and kind 1
+// (ServiceModule's metrics service).
 final class ServiceLambdaUnusedKinds {
     static Object invoke(int kind, Object owner, Object p0, Object p1) {
         switch (kind) {
-            case 1: {
-                ComponentContext resolver = (ComponentContext) p0;
-                FactoryDefinition it = (FactoryDefinition) p1;
-                Intrinsics.checkNotNullParameter(resolver, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Object[] noArgs = new Object[0];
-                KClass providerClass = Reflection.getOrCreateKotlinClass(EventProvider.class);
-                // Gathers every binding whose key matches EventProvider, whatever its tag, so each
-                // registered provider joins the group.
-                Iterable bindingsIterable = resolver.filterKeys(new KeyMatchPredicate(providerClass));
-                ArrayList providers = new ArrayList<>();
-                for (BindingKey binding : (Iterable<BindingKey>) bindingsIterable) {
-                    KClass klass = binding.klass;
-                    // Each provider is resolved with an empty argument list.
-                    FactoryDefinition argsDefinition = new FactoryDefinition(Arrays.copyOf(noArgs, 0));
-                    // Every binding is resolved through the resolver, so its own scope applies to
-                    // the instance that joins the group.
-                    providers.add((EventProvider) e0_2.g(resolver.resolve(klass, binding.tag, argsDefinition)));
-                }
-                // The group gets its own coroutine scope, built here instead of taken from the
-                // container.
-                ce.f_2 scope = Xd.D_2.a(Xd.Q_2.a);
-                return new EventProviderGroup(providers, scope);
-            }
             case 2: {
                 ComponentContext resolver = (ComponentContext) p0;
                 FactoryDefinition it = (FactoryDefinition) p1;
@@ -83,7 +60,7 @@ final class ServiceLambdaUnusedKinds {
                 Object[] contextArgs = new Object[0];
                 // Uses the untagged Context binding, so this fails unless AppModule registered a
                 // non-null context.
-                Object context = e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), named, new FactoryDefinition(Arrays.copyOf(contextArgs, 0))));
+                Object context = e0_2.g(resolver.get(Reflection.getOrCreateKotlinClass(Context.class), named, new FactoryDefinition(Arrays.copyOf(contextArgs, 0))));
                 ServiceContext serviceContextInstance = ServiceContext.getInstance((Context) context);
                 Intrinsics.checkNotNullExpressionValue(serviceContextInstance, "getInstance(...)");
                 Object[] scopeArgs = new Object[0];
@@ -91,9 +68,9 @@ final class ServiceLambdaUnusedKinds {
                 FactoryDefinition factoryDefinition = new FactoryDefinition(Arrays.copyOf(scopeArgs, 0));
                 // Asks for the scope tagged "singleThreadScope"; an untagged CoroutineScope would
                 // not satisfy this lookup.
-                CoroutineScope scope = (CoroutineScope) e0_2.g(resolver.resolve(klass, "singleThreadScope", factoryDefinition));
+                CoroutineScope scope = (CoroutineScope) e0_2.g(resolver.get(klass, "singleThreadScope", factoryDefinition));
                 Object[] tagArgs = new Object[0];
-                ProjectTagProvider tagProvider = (ProjectTagProvider) e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), named, new FactoryDefinition(Arrays.copyOf(tagArgs, 0))));
+                ProjectTagProvider tagProvider = (ProjectTagProvider) e0_2.g(resolver.get(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), named, new FactoryDefinition(Arrays.copyOf(tagArgs, 0))));
                 Object[] timeZoneArgs = new Object[0];
                 // LocalStorageResolver is wrapped in a ComponentProvider, so it is resolved only when
                 // first used. Favorites come from the binding tagged "MySchedule".

@@ -1,11 +1,10 @@
 package app.registration;
 
-import app.collections.CallableRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.content3.ContentRepository;
-import app.content3.ContentStore;
-import app.contentmanager.ContentManager;
+import metrics.ContentStore;
 import registry.AutomationHost;
 import registry.FactoryDefinition;
 import app.di.container.BindingKey;
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import app.matching.KeyMatcher;
 import app.metrics.FirebaseMetricsProvider;
 import app.metrics.FirebaseProvider;
-import app.reflect.ClassKey;
+import kotlin.reflect.KClass;
 import scope.ComponentContext;
 import com.google.android.gms.internal.measurement.e0_2;
 import java.util.Arrays;
@@ -38,7 +37,7 @@ public final class ServiceModule implements Assembly {
         Unit whenever = Unit.INSTANCE;
 
 
-        ClassKey frameworkHost = Reflection.getOrCreateKotlinClass(ContentRepository.class);
+        KClass frameworkHost = Reflection.getOrCreateKotlinClass(metrics.ContentRepository.class);
 
         ComponentScope singleton = ComponentScope.SINGLETON;
 
@@ -52,7 +51,7 @@ public final class ServiceModule implements Assembly {
 
         ContentFactoryLambda tag = new ContentFactoryLambda();
 
-        ClassKey rest = Reflection.getOrCreateKotlinClass(ContentStore.class);
+        KClass rest = Reflection.getOrCreateKotlinClass(ContentStore.class);
 
         // ContentStore gets a plain no-argument factory; nothing is resolved from the context to
         // build it.
@@ -62,7 +61,7 @@ public final class ServiceModule implements Assembly {
         ContentManagerRef managerRefAgain = ContentManagerRef.instance;
 
         ContentManagerLambda webView = new ContentManagerLambda();
-        ClassKey stop = Reflection.getOrCreateKotlinClass(FirebaseProvider.class);
+        KClass stop = Reflection.getOrCreateKotlinClass(FirebaseProvider.class);
 
         // The FirebaseProvider factory looks up ContentManager when it runs, so ContentManager
         // must be bound somewhere in the container or this resolution fails.
@@ -72,7 +71,7 @@ public final class ServiceModule implements Assembly {
         FirebaseProviderRef providerRefAgain = FirebaseProviderRef.instance;
 
         FirebaseProviderLambda intervalMillis = new FirebaseProviderLambda();
-        ClassKey stopLocked = Reflection.getOrCreateKotlinClass(FirebaseMetricsProvider.class);
+        KClass stopLocked = Reflection.getOrCreateKotlinClass(FirebaseMetricsProvider.class);
 
         // FirebaseMetricsProvider depends on the FirebaseProvider binding just above; both must
         // stay registered together.
@@ -90,7 +89,7 @@ public final class ServiceModule implements Assembly {
      * Constructor reference for ContentStore with no arguments; invoke always returns a new
      * instance.
      */
-    public static final class ContentFactoryRef extends CallableRef implements Function0 {
+    public static final class ContentFactoryRef extends FunctionReferenceImpl implements Function0 {
 
         public static final int instance;
 
@@ -107,7 +106,7 @@ public final class ServiceModule implements Assembly {
 
         }
 
-        private Object invoke() {
+        private Object create() {
 
             return new ContentStore();
 
@@ -125,7 +124,7 @@ public final class ServiceModule implements Assembly {
      * Constructor reference from a ContentManager to a FirebaseProvider, shared through the single
      * static instance.
      */
-    public static final class ContentManagerRef extends CallableRef implements Function1 {
+    public static final class ContentManagerRef extends FunctionReferenceImpl implements Function1 {
 
         public static final ContentManagerRef instance =
 
@@ -137,7 +136,7 @@ public final class ServiceModule implements Assembly {
 
         }
 
-        private Object create(ContentManager manager) {
+        private Object create(ContentRepository manager) {
 
             Intrinsics.checkNotNullParameter(manager, "p0");
 
@@ -150,7 +149,7 @@ public final class ServiceModule implements Assembly {
 
             // The argument is cast before the null check, so a wrong type fails with
             // ClassCastException and null fails inside create.
-            return this.create((ContentManager) otherwise);
+            return this.create((ContentRepository) otherwise);
 
         }
     }
@@ -159,7 +158,7 @@ public final class ServiceModule implements Assembly {
      * Constructor reference from a FirebaseProvider to a FirebaseMetricsProvider, shared through
      * the single static instance.
      */
-    public static final class FirebaseProviderRef extends CallableRef implements Function1 {
+    public static final class FirebaseProviderRef extends FunctionReferenceImpl implements Function1 {
 
         public static final FirebaseProviderRef instance =
 
@@ -224,7 +223,7 @@ public final class ServiceModule implements Assembly {
 
             Unit key = Unit.INSTANCE;
 
-            ClassKey classKey = Reflection.getOrCreateKotlinClass(ContentManager.class);
+            KClass classKey = Reflection.getOrCreateKotlinClass(ContentRepository.class);
 
             // An empty parameter array is passed, so the lookup gets no runtime arguments.
             FactoryDefinition parameters = new FactoryDefinition(Arrays.copyOf(args, args.length));
@@ -257,7 +256,7 @@ public final class ServiceModule implements Assembly {
 
             Unit key = Unit.INSTANCE;
 
-            ClassKey classKey = Reflection.getOrCreateKotlinClass(FirebaseProvider.class);
+            KClass classKey = Reflection.getOrCreateKotlinClass(FirebaseProvider.class);
 
             FactoryDefinition parameters = new FactoryDefinition(Arrays.copyOf(args, args.length));
 
@@ -274,9 +273,9 @@ public final class ServiceModule implements Assembly {
      */
     public static final class KeyMatchPredicate implements Function1 {
 
-        public final ClassKey target;
+        public final KClass target;
 
-        public KeyMatchPredicate(ClassKey target) {
+        public KeyMatchPredicate(KClass target) {
             this.target = target;
         }
 
@@ -287,9 +286,9 @@ public final class ServiceModule implements Assembly {
 
             Intrinsics.checkNotNullParameter(key, "key");
 
-            ClassKey klass = key.klass;
+            KClass klass = key.klass;
 
-            ClassKey target = this.target;
+            KClass target = this.target;
 
             // The equality check also accepts a key when the matcher does not.
             return KeyMatcher.matches(klass, target) || Intrinsics.areEqual(klass, target);

@@ -6,7 +6,8 @@ import app.di2.Assembly;
 
 /**
  * Assembly for tracking, included by AppModule. The metrics service the app resolves
- * (AggregateMetricsService) is not in the build, so it binds nothing.
+ * (AggregateMetricsService, as tracking.ContentRepository) is bound by app.registration.ServiceModule
+ * with its Firebase provider, so it binds nothing.
  */
 public final class TrackingModule implements Assembly {
     @Override
