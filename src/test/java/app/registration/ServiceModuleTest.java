@@ -10,11 +10,13 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsKey;
 
 import android.app.Activity;
+import android.content.Context;
 
 import app.analytics.WidgetEventAnalytics;
 import app.content3.ContentRepository;
 import app.di.container.ComponentScope;
 import app.di.container.ServiceContainer;
+import app.logging.LogDispatcher;
 import app.events2.WidgetEventsKt;
 
 import com.allevan.core.content.archive.ContentArchive;
@@ -22,6 +24,8 @@ import com.allevan.core.content.manager.Content;
 import com.allevan.core.content.manager.StateHistory;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import di.AppComponent;
 
 import dispatch.ActionDispatcher;
 
@@ -33,6 +37,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
+
+import locale.LocaleManager;
 import kotlin.jvm.internal.Reflection;
 
 import metrics.AggregateMetricsService;
@@ -41,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import registry.FactoryDefinition;
@@ -58,6 +65,9 @@ public class ServiceModuleTest {
                 (proxy, method, args) -> method.getName().equals("getCurrent") ? current[0] : null);
         ServiceContainer container = new ServiceContainer();
         container.bind(Reflection.getOrCreateKotlinClass(ContentRepository.class), ComponentScope.SINGLETON, Unit.INSTANCE, (context, definition) -> manager);
+        // di2.AppModule binds the app's Context; the root graph resolves from the container
+        container.bind(Reflection.getOrCreateKotlinClass(Context.class), ComponentScope.PROVIDER, Unit.INSTANCE, (context, definition) -> RuntimeEnvironment.getApplication());
+        AppComponent.setGraph(new LocaleManager(new LogDispatcher(), container, RuntimeEnvironment.getApplication()));
         return container;
     }
 
@@ -67,10 +77,10 @@ public class ServiceModuleTest {
     }
 
     private static FirebaseAnalytics.Event awaitEvent(int index) throws InterruptedException {
-        for (int i = 0; i < 500 && FirebaseAnalytics.getInstance().getLoggedEvents().size() <= index; i++) {
+        for (int i = 0; i < 500 && FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getLoggedEvents().size() <= index; i++) {
             Thread.sleep(10);
         }
-        return FirebaseAnalytics.getInstance().getLoggedEvents().get(index);
+        return FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getLoggedEvents().get(index);
     }
 
     @Test
@@ -84,9 +94,9 @@ public class ServiceModuleTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         tracker.start(activity);
-        assertEquals("festival", FirebaseAnalytics.getInstance().getUserProperties().get("project"));
+        assertEquals("festival", FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getUserProperties().get("project"));
 
-        int logged = FirebaseAnalytics.getInstance().getLoggedEvents().size();
+        int logged = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getLoggedEvents().size();
         ActionDispatcher.dispatch(container, new WidgetEventAnalytics(WidgetEventsKt.widgetTapEvent(AnalyticsEvent.Companion),
                 Collections.singletonMap(new AnalyticsKey("screen_name"), "home")));
         FirebaseAnalytics.Event event = awaitEvent(logged);
@@ -96,7 +106,7 @@ public class ServiceModuleTest {
         tracker.stop(activity);
         current[0] = null;
         tracker.start(activity);
-        assertFalse(FirebaseAnalytics.getInstance().getUserProperties().containsKey("project"));
+        assertFalse(FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getUserProperties().containsKey("project"));
     }
 
     static final class RecordingProvider implements EventProvider, LifecycleAggregator {

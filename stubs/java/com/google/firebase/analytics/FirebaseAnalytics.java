@@ -20,7 +20,8 @@ public final class FirebaseAnalytics {
     private final List<Event> events = new ArrayList<>();
     private final Map<String, String> userProperties = new LinkedHashMap<>();
 
-    public static FirebaseAnalytics getInstance() {
+    /** The analytics of the default app; events from every context go to the one instance. */
+    public static FirebaseAnalytics getInstance(android.content.Context context) {
         return INSTANCE;
     }
 
