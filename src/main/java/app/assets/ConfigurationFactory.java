@@ -5,7 +5,7 @@ import android.content.Context;
 import app.assets2.AndroidAssetsStorage;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.SuspendFunction4;
+import kotlin.jvm.functions.Function4;
 import logging.Logger;
 import app.files.FileStore;
 
@@ -15,7 +15,7 @@ import assets.loader.DefaultAssetsLoader;
  * Four-argument function reference building AndroidAssetsStorage; the arity 4 given to super must
  * stay equal to the invoke parameter count.
  */
-public final class ConfigurationFactory extends FunctionReferenceImpl implements SuspendFunction4 {
+public final class ConfigurationFactory extends FunctionReferenceImpl implements Function4 {
     public static final ConfigurationFactory INSTANCE = new ConfigurationFactory(4, AndroidAssetsStorage.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/core/asset/recipe/AssetsConfigurationHolder;Lcom/allevan/toolkit/storage/StorageManager;Lcom/allevan/toolkit/logging/Logging;)V", 0);
 
     /**

@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import E.u_2;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -66,7 +65,7 @@ public final class AndroidAssetsStorage implements AssetsStorage {
                 // Only files whose names appear in the set are logged and deleted, and delete
                 // failures are ignored.
                 if (set.contains(file.getName())) {
-                    Ac.a_2.o(this.logger, u_2.e("Cleaned ", file.getName()), (Throwable) null, new Object[0], 6);
+                    Logger.debug(this.logger, "Cleaned " + file.getName());
                     file.delete();
                 }
             }

@@ -20,7 +20,7 @@ public final class DownloadContinuation extends kotlin.coroutines.jvm.internal.C
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumed call, so download reuses this object
         // instead of wrapping it again.

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import com.allevan.core.conditions.TimeCondition;
 
+import assets.loader.DefaultAssetsLoader;
+
 import di.AppComponent;
 
 import scope.ComponentContext;
@@ -12,8 +14,8 @@ import registry.FactoryDefinition;
 
 /**
  * Dependency bindings keyed by mode; each case builds the instance for one registered type.
- * The build has mode 1 (the root graph's logger) and mode 5 (ConditionsComponent's time
- * condition); the others are in ServiceBindingsUnusedKinds.
+ * The build has mode 1 (the root graph's logger), mode 3 (AssetsModule's default loader) and mode 5
+ * (ConditionsComponent's time condition); the others are in ServiceBindingsUnusedKinds.
  */
 public final class ServiceBindings implements Function2 {
 
@@ -26,6 +28,12 @@ public final class ServiceBindings implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
+            case 3:
+                ComponentContext bindSingleton2 = (ComponentContext) obj;
+                FactoryDefinition it4 = (FactoryDefinition) obj2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
+                return new DefaultAssetsLoader();
             case 5:
                 ComponentContext bindCondition2 = (ComponentContext) obj;
                 FactoryDefinition it6 = (FactoryDefinition) obj2;

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import activities.ActivitiesModule;
-import assets.loader.DefaultAssetsLoader;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.conditions.AppVersionCondition;
 import com.allevan.event.automation.AutomationLookup;
@@ -23,10 +22,10 @@ import app.content3.ProjectTagProvider;
 import app.remotestate.RemoteStateDispatcher;
 import app.color.ThemeColorsProvider;
 
-// The kinds R8 merged into ServiceBindings whose owners (ModuleRegistrar, AssetsModule) are not in
+// The kinds R8 merged into ServiceBindings whose owner (ModuleRegistrar) is not in
 // the build yet, or that nothing constructs (kinds 0, 4); moved here, out of the build, until
-// they come in. ServiceBindings keeps kind 1 (AppModule's Logger) and kind 5 (ConditionsComponent's
-// TimeCondition).
+// they come in. ServiceBindings keeps kind 1 (AppModule's Logger), kind 3 (AssetsModule's DefaultAssetsLoader)
+// and kind 5 (ConditionsComponent's TimeCondition).
 final class ServiceBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
@@ -44,12 +43,6 @@ final class ServiceBindingsUnusedKinds {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 return new AppVersionCondition(0);
-            case 3:
-                ComponentContext bindSingleton2 = (ComponentContext) obj;
-                FactoryDefinition it4 = (FactoryDefinition) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
-                return new DefaultAssetsLoader();
             case 4:
                 ComponentContext bindSingleton3 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;
