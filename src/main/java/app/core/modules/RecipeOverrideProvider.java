@@ -29,7 +29,7 @@ public final class RecipeOverrideProvider implements Function2 {
         Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         // Context is resolved first and the holder second, matching RecipeOverrideFactory.p's
         // argument order.
-        return RecipeOverrideFactory.INSTANCE.p(e0_2.g(
+        return RecipeOverrideFactory.INSTANCE.invoke(e0_2.g(
                 componentContext.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ), e0_2.g(
                 componentContext.resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))

@@ -26,7 +26,7 @@ public final class RecipeProvider implements Function2 {
         Intrinsics.checkNotNullParameter(componentContext, "<this>");
         Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         // The holder is resolved unnamed, so every recipe shares the singleton configuration.
-        return RecipeFactory.INSTANCE.f(e0_2.g(
+        return RecipeFactory.INSTANCE.invoke(e0_2.g(
                 componentContext.resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ));
 
