@@ -4,7 +4,11 @@ import kotlin.jvm.functions.Function2;
 
 import com.allevan.core.conditions.TimeCondition;
 
+<<<<<<< HEAD
 import app.color.ThemeColorsProvider;
+=======
+import assets.loader.DefaultAssetsLoader;
+>>>>>>> as
 
 import di.AppComponent;
 
@@ -14,9 +18,14 @@ import registry.FactoryDefinition;
 
 /**
  * Dependency bindings keyed by mode; each case builds the instance for one registered type.
+<<<<<<< HEAD
  * The build has mode 1 (the root graph's logger), mode 5 (ConditionsComponent's time
  * condition) and mode 6 (RecipeModule's colours provider); the others are in
  * ServiceBindingsUnusedKinds.
+=======
+ * The build has mode 1 (the root graph's logger), mode 3 (AssetsModule's default loader) and mode 5
+ * (ConditionsComponent's time condition); the others are in ServiceBindingsUnusedKinds.
+>>>>>>> as
  */
 public final class ServiceBindings implements Function2 {
 
@@ -29,6 +38,12 @@ public final class ServiceBindings implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
+            case 3:
+                ComponentContext bindSingleton2 = (ComponentContext) obj;
+                FactoryDefinition it4 = (FactoryDefinition) obj2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
+                return new DefaultAssetsLoader();
             case 5:
                 ComponentContext bindCondition2 = (ComponentContext) obj;
                 FactoryDefinition it6 = (FactoryDefinition) obj2;

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import activities.ActivitiesModule;
-import assets.loader.DefaultAssetsLoader;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.conditions.AppVersionCondition;
 import com.allevan.event.automation.AutomationLookup;
@@ -22,10 +21,15 @@ import registry.FactoryDefinition;
 import app.content3.ProjectTagProvider;
 import app.remotestate.RemoteStateDispatcher;
 
-// The kinds R8 merged into ServiceBindings whose owners (ModuleRegistrar, AssetsModule) are not in
+// The kinds R8 merged into ServiceBindings whose owner (ModuleRegistrar) is not in
 // the build yet, or that nothing constructs (kinds 0, 4); moved here, out of the build, until
+<<<<<<< HEAD
 // they come in. ServiceBindings keeps kind 1 (AppModule's Logger), kind 5 (ConditionsComponent's
 // TimeCondition) and kind 6 (RecipeModule's ThemeColorsProvider).
+=======
+// they come in. ServiceBindings keeps kind 1 (AppModule's Logger), kind 3 (AssetsModule's DefaultAssetsLoader)
+// and kind 5 (ConditionsComponent's TimeCondition).
+>>>>>>> as
 final class ServiceBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
@@ -43,6 +47,7 @@ final class ServiceBindingsUnusedKinds {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 return new AppVersionCondition(0);
+<<<<<<< HEAD
             case 3:
                 ComponentContext bindSingleton2 = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;
@@ -50,6 +55,9 @@ final class ServiceBindingsUnusedKinds {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
                 return new DefaultAssetsLoader();
             default:
+=======
+            case 4:
+>>>>>>> as
                 ComponentContext bindSingleton3 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton3, "$this$bindSingleton");
