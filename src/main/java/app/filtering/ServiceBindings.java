@@ -4,11 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import com.allevan.core.conditions.TimeCondition;
 
-<<<<<<< HEAD
 import app.color.ThemeColorsProvider;
-=======
 import assets.loader.DefaultAssetsLoader;
->>>>>>> as
 
 import di.AppComponent;
 
@@ -18,14 +15,9 @@ import registry.FactoryDefinition;
 
 /**
  * Dependency bindings keyed by mode; each case builds the instance for one registered type.
-<<<<<<< HEAD
- * The build has mode 1 (the root graph's logger), mode 5 (ConditionsComponent's time
- * condition) and mode 6 (RecipeModule's colours provider); the others are in
- * ServiceBindingsUnusedKinds.
-=======
- * The build has mode 1 (the root graph's logger), mode 3 (AssetsModule's default loader) and mode 5
- * (ConditionsComponent's time condition); the others are in ServiceBindingsUnusedKinds.
->>>>>>> as
+ * The build has mode 1 (the root graph's logger), mode 3 (AssetsModule's default loader), mode 5
+ * (ConditionsComponent's time condition) and mode 6 (RecipeModule's colours provider); the others
+ * are in ServiceBindingsUnusedKinds.
  */
 public final class ServiceBindings implements Function2 {
 

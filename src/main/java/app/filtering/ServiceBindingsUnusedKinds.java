@@ -23,13 +23,9 @@ import app.remotestate.RemoteStateDispatcher;
 
 // The kinds R8 merged into ServiceBindings whose owner (ModuleRegistrar) is not in
 // the build yet, or that nothing constructs (kinds 0, 4); moved here, out of the build, until
-<<<<<<< HEAD
-// they come in. ServiceBindings keeps kind 1 (AppModule's Logger), kind 5 (ConditionsComponent's
-// TimeCondition) and kind 6 (RecipeModule's ThemeColorsProvider).
-=======
-// they come in. ServiceBindings keeps kind 1 (AppModule's Logger), kind 3 (AssetsModule's DefaultAssetsLoader)
-// and kind 5 (ConditionsComponent's TimeCondition).
->>>>>>> as
+// they come in. ServiceBindings keeps kind 1 (AppModule's Logger), kind 3 (AssetsModule's
+// DefaultAssetsLoader), kind 5 (ConditionsComponent's TimeCondition) and kind 6 (RecipeModule's
+// ThemeColorsProvider).
 final class ServiceBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
@@ -47,17 +43,7 @@ final class ServiceBindingsUnusedKinds {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 return new AppVersionCondition(0);
-<<<<<<< HEAD
-            case 3:
-                ComponentContext bindSingleton2 = (ComponentContext) obj;
-                FactoryDefinition it4 = (FactoryDefinition) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
-                return new DefaultAssetsLoader();
-            default:
-=======
             case 4:
->>>>>>> as
                 ComponentContext bindSingleton3 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindSingleton3, "$this$bindSingleton");
