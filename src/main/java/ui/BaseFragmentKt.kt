@@ -1,6 +1,8 @@
+@file:JvmName("BaseFragmentKt")
+
 package ui
 
-import K1.U_2
+import androidx.lifecycle.LifecycleOwner as U_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -17,13 +19,13 @@ import observer.ObserverFactory
 suspend fun Fragment.findVisibleFragment(): Fragment {
     val destination = CompletableDeferred<Boolean>().also {
         // Completes at once if already added, so no lifecycle event is waited for.
-        if (K()) {
+        if (isAdded) {
             it.complete(true)
         }
     }
-    E().b(ObserverFactory.create { destination.complete(true) })
+    lifecycle.addObserver(ObserverFactory.create { destination.complete(true) })
     destination.await()
-    val fragments = A().c.g()
+    val fragments = childFragmentManager.fragments
     if (fragments.isEmpty()) return this
     val crownFragment = fragments.last()
     return crownFragment.findVisibleFragment()
@@ -32,7 +34,7 @@ suspend fun Fragment.findVisibleFragment(): Fragment {
 /**
  * Class name plus arguments, for log lines.
  */
-fun Fragment.describeFragment(): String = "${this::class.java.simpleName}{${this.A_3}}"
+fun Fragment.describeFragment(): String = "${this::class.java.simpleName}{${this.arguments}}"
 
 /**
  * Runs block each time the lifecycle reaches STARTED and cancels it when stopped.

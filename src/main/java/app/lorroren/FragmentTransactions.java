@@ -4,7 +4,7 @@ import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import E.u_2;
+import logging.Logger;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
@@ -16,31 +16,34 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.List;
 
-import k2.k_2;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class FragmentTransactions {
     public static final void addFeature(FragmentManager fragmentManager, int i, ChildHostFragment childHostFragment, String tag) {
         Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Slides and the back-stack entry are applied only when the transaction's h flag is set,
         // and otherwise an empty transaction is committed. The "present" log is written either
         // way.
-        if (transaction.h) {
-            k_2 enterSlide = new k_2(80);
-            enterSlide.y = new DecelerateInterpolator();
-            k_2 exitSlide = new k_2(80);
-            exitSlide.y = new AccelerateInterpolator();
-            childHostFragment.y().g = enterSlide;
-            childHostFragment.y().h = exitSlide;
-            k2.ComponentContext transition = new k2.c_2(2);
-            transition.y = new DecelerateInterpolator();
-            childHostFragment.l0(transition);
-            transaction.e(i, childHostFragment, tag);
-            transaction.c(ui.BaseFragmentKt.describeFragment(childHostFragment));
+        if (transaction.isAddToBackStackAllowed()) {
+            Slide enterSlide = new Slide(80);
+            enterSlide.setInterpolator(new DecelerateInterpolator());
+            Slide exitSlide = new Slide(80);
+            exitSlide.setInterpolator(new AccelerateInterpolator());
+            childHostFragment.setEnterTransition(enterSlide);
+            childHostFragment.setReturnTransition(exitSlide);
+            Transition transition = new Fade(Fade.OUT);
+            transition.setInterpolator(new DecelerateInterpolator());
+            childHostFragment.setExitTransition(transition);
+            transaction.replace(i, childHostFragment, tag);
+            transaction.addToBackStack(ui.BaseFragmentKt.describeFragment(childHostFragment));
         }
-        transaction.g(true);
-        Ac.a_2.o(AppComponent.current().getLogger(), u_2.e("Feature present: ", ui.BaseFragmentKt.describeFragment(childHostFragment)), (Throwable) null, new Object[0], 6);
+        transaction.commitAllowingStateLoss();
+        Logger.debug(AppComponent.current().getLogger(), "Feature present: " + ui.BaseFragmentKt.describeFragment(childHostFragment));
     }
 
     /**
@@ -50,14 +53,14 @@ public final class FragmentTransactions {
     public static final void replaceFeature(FragmentManager fragmentManager, int i, Fragment fragment, String tag) {
         Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        k2.ComponentContext transition = new k2.c_2();
-        fragment.y().g = transition;
-        fragment.y().h = transition;
-        fragment.l0(transition);
-        transaction.e(i, fragment, tag);
-        transaction.g(true);
-        Ac.a_2.o(AppComponent.current().getLogger(), u_2.e("Feature replace: ", ui.BaseFragmentKt.describeFragment(fragment)), (Throwable) null, new Object[0], 6);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Transition transition = new Fade();
+        fragment.setEnterTransition(transition);
+        fragment.setReturnTransition(transition);
+        fragment.setExitTransition(transition);
+        transaction.replace(i, fragment, tag);
+        transaction.commitAllowingStateLoss();
+        Logger.debug(AppComponent.current().getLogger(), "Feature replace: " + ui.BaseFragmentKt.describeFragment(fragment));
     }
 
     /**
@@ -65,14 +68,14 @@ public final class FragmentTransactions {
      * then every child manager is searched recursively, and the result is null when none is found.
      */
     public static final Fragment findOnboardingFragment(FragmentManager fragmentManager) {
-        Fragment fragment = fragmentManager.F("appOnboardingFragment");
+        Fragment fragment = fragmentManager.findFragmentByTag("appOnboardingFragment");
         if (fragment != null) {
             return fragment;
         }
-        List fragments = fragmentManager.c.g();
+        List fragments = fragmentManager.getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         for (Fragment child : (List<Fragment>) fragments) {
-            FragmentManager childFragmentManager = child.A();
+            FragmentManager childFragmentManager = child.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
             Fragment onboardingFragment = findOnboardingFragment(childFragmentManager);
             if (onboardingFragment != null) {
