@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import app.page.PageId;
 
-import ui.DataFragment;
 
 import onboarding.PageSource;
 
@@ -24,9 +23,9 @@ public interface PageIdProvider {
             return new NoSuchElementException("PageId isn't available for " + pageIdProvider.getClass().getSimpleName());
         }
 
-        public static PageIdHost toPageIdHost(DataFragment dataFragment) {
-            Fragment serviceHandle = dataFragment.Q;
-            // Returns null when the fragment's Q field does not implement PageIdHost.
+        public static PageIdHost toPageIdHost(Fragment dataFragment) {
+            Fragment serviceHandle = dataFragment.getParentFragment();
+            // Returns null when the fragment's parent fragment does not implement PageIdHost.
             return serviceHandle instanceof PageIdHost ? (PageIdHost) serviceHandle : null;
         }
     }

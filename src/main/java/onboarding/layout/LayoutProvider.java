@@ -15,7 +15,7 @@ import onboarding.layout.AbstractLayoutProvider.LayoutProviderException;
  * can be used.
  */
 public interface LayoutProvider {
-    PageIdProvider loadLayout(String pageId, JsonElement data) throws NoSuchMethodException, FeatureException.Unsupported, FeatureException.Invalid, LayoutException,
+    PageIdProvider loadLayout(String pageId, JsonElement data) throws NoSuchMethodException, LayoutException,
             LayoutProviderException.DecodingException, LayoutProviderException.RequirementsException, LayoutProviderException.MissingParametersException;
 
     boolean isAvailable();
