@@ -1,8 +1,8 @@
 package onboarding;
 
-import fragments.ServiceRequest;
+import androidx.fragment.app.FragmentManager;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -40,12 +40,12 @@ public final class OnboardingShower implements OnboardingDisplay
 	}
 
 	@Override
-	public final void show(ServiceRequest fragment, int containerId)
+	public final void show(FragmentManager fragment, int containerId)
 	{
 		SessionHolder.Companion.getClass();
 
 		// No current session fragment means onboarding is skipped entirely.
-		Fragment value = (Fragment) SessionHolder.sessionFlow.currentFragment.getValue();
+		Fragment value = (Fragment) SessionHolder.sessionFlow.getValue();
 
 		if (value == null)
 		{
@@ -67,7 +67,7 @@ public final class OnboardingShower implements OnboardingDisplay
 			return;
 		
 		// Only pages that pass the evaluator are kept; if none remain no fragment is added.
-		final ArrayList unseenPages = ConditionFilters.filter((Collection) configuration.pages, shownFilter);
+		final ArrayList unseenPages = ConditionFilters.filter((Collection) configuration.getPages(), shownFilter);
 		if (!unseenPages.isEmpty()) {
 			OnboardingContext onboardingContext = new OnboardingContext(null, unseenPages, null, true);
 			OnboardingFragment.Companion.getClass();

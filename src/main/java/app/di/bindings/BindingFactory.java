@@ -27,6 +27,9 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 import logging.Logger;
 import settings.AppSettings;
+import app.cache.EmptyConfiguration;
+import app.conditions.ConditionSetEvaluator;
+import onboarding.OnboardingShower;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +72,10 @@ public final class BindingFactory implements Function2 {
                 // storage is built.
                 AbstractLocalStorage.Companion.getClass();
                 return JsonKt.Json(Json.Default, new JsonConfigurer());
+            case 9:
+                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new OnboardingShower((EmptyConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(EmptyConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ConditionSetEvaluator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ConditionSetEvaluator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             default:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");

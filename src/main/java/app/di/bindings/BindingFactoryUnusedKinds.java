@@ -11,8 +11,6 @@ import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.pelvalia.conditions.CustomAnswerCondition;
 import com.allevan.pelvalia.survey.SurveyFeature;
 import di.AppComponent;
-import app.conditions.ConditionSetEvaluator;
-import app.cache.EmptyConfiguration;
 import app.content3.ContentRepository;
 import counters.CounterState;
 import favorites.MutableFavoriteIds;
@@ -22,7 +20,6 @@ import locationlist.LocationListProvider;
 import app.maps.locationlist.LocationListLocationsLambda;
 import logging.Logger;
 import app.maps3.MapsRepository;
-import onboarding.OnboardingShower;
 import performerlist.PerformerListViewModel;
 import app.performers.PerformerService;
 import app.search2.SearchViewModel;
@@ -38,7 +35,7 @@ import scope.ComponentContext;
 
 /**
  * The kinds of BindingFactory that nothing constructs yet (the search, performer
- * list, counter and onboarding pieces, the location list, the account
+ * list and counter pieces, the location list, the account
  * provider, the custom answer condition, the initial content source and the survey feature), left
  * out of the build until their owners come in.
  */
@@ -100,10 +97,6 @@ final class BindingFactoryUnusedKinds {
                 // It counts against the same "MyPerformers" favourites as the performer list.
                 MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 return new CounterState(json, favoriteIds, (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            case 9:
-                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it, "it");
-                return new OnboardingShower((EmptyConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(EmptyConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ConditionSetEvaluator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ConditionSetEvaluator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             case 10:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -19,6 +19,7 @@ import recipe.RootViewRecipe;
 import app.di.container.ComponentScope;
 
 import app.cache.EmptyConfiguration;
+import onboarding.OnboardingDisplay;
 
 import com.allevan.lorroren.onboarding.recipe.OnboardingRecipe;
 
@@ -43,6 +44,8 @@ public final class RootViewModule implements Assembly {
         // and one event flow.
         automationHost.bind(Reflection.getOrCreateKotlinClass(RootViewConfigurationHolder.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory1(0));
         automationHost.bind(Reflection.getOrCreateKotlinClass(SessionStateHolder.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory(0));
+        // The main activity shows the app's onboarding over its session through this display.
+        automationHost.bind(Reflection.getOrCreateKotlinClass(OnboardingDisplay.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(9));
         RecipeFactory recipeFactory = RecipeFactory.INSTANCE;
         RecipeProvider recipeProvider = new RecipeProvider();
         String str = "recipe";
