@@ -26,7 +26,7 @@ public final class FragmentTransactions {
         Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Slides and the back-stack entry are applied only when the transaction's h flag is set,
+        // Slides and the back-stack entry are applied only when back-stack entries are allowed,
         // and otherwise an empty transaction is committed. The "present" log is written either
         // way.
         if (transaction.isAddToBackStackAllowed()) {

@@ -15,6 +15,22 @@ import java.util.NoSuchElementException;
 public interface PageIdProvider {
     PageId pageId();
 
+    // the names callers use for PageIdProviderKt.toPageIdHost and missingPageIdException
+    static PageIdHost toPageIdHost(Fragment fragment) { return PageIdProviderKt.toPageIdHost(fragment); }
+    static PageIdHost from(Fragment fragment) { return PageIdProviderKt.toPageIdHost(fragment); }
+
+    final class Exceptions {
+        public static NoSuchElementException missingPageIdException(PageIdProvider pageIdProvider) { return PageIdProviderKt.missingPageIdException(pageIdProvider); }
+    }
+
+    final class Errors {
+        public static NoSuchElementException missingPageIdException(PageIdProvider pageIdProvider) { return PageIdProviderKt.missingPageIdException(pageIdProvider); }
+    }
+
+    final class DefaultImpls {
+        public static NoSuchElementException missingPageIdException(PageIdProvider pageIdProvider) { return PageIdProviderKt.missingPageIdException(pageIdProvider); }
+    }
+
     public static final class PageIdProviderKt {
         /**
          * Returns the exception without throwing it; the message uses the class's simple name.
