@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.content3.CurrentProjectTagProvider;
-import app.installation.LocalStorage;
+import app.content3.ProjectTagProvider;
+import app.installation.LocalStorageResolver;
 import app.signing.SignatureGenerator;
 
 /**
@@ -31,6 +31,13 @@ public final class LocalStorageBinding extends FunctionReferenceImpl implements 
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
 
-        return new SignatureGenerator((LocalStorage) p0, (CurrentProjectTagProvider) p1);
+        return new SignatureGenerator((LocalStorageResolver) p0, (ProjectTagProvider) p1);
+    }
+
+    /**
+     * The name LocalStorageProvider calls this reference by.
+     */
+    public final Object p(final Object p0, final Object p1) {
+        return invoke(p0, p1);
     }
 }

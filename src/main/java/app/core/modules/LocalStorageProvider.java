@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.content3.CurrentProjectTagProvider;
+import app.content3.ProjectTagProvider;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
-import app.installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
@@ -30,9 +30,9 @@ public final class LocalStorageProvider implements Function2 {
         // Dependencies are resolved unnamed with empty parameters, in the order
         // LocalStorageBinding.p expects them.
         return LocalStorageBinding.INSTANCE.p(e0_2.g(
-                componentContext.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ), e0_2.g(
-                componentContext.resolve(Reflection.getOrCreateKotlinClass(CurrentProjectTagProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ));
 
     }
