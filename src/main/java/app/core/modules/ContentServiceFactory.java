@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.content.service.ContentService;
-import app.content3.ContentManager;
-import app.version.BuildConfigProvider;
+import app.content3.ContentRepository;
+import app.device.DeviceInfo;
 
 /**
  * Three-argument constructor reference for ContentService, used by ContentServiceProvider.
@@ -34,6 +34,13 @@ public final class ContentServiceFactory extends FunctionReferenceImpl implement
         Intrinsics.checkNotNullParameter(p1, "p1");
         Intrinsics.checkNotNullParameter(p2, "p2");
 
-        return new ContentService((Context) p0, (ContentManager) p1, (BuildConfigProvider) p2);
+        return new ContentService((Context) p0, (ContentRepository) p1, (DeviceInfo) p2);
+    }
+
+    /**
+     * The name ContentServiceProvider calls this reference by.
+     */
+    public final Object e(final Object p0, final Object p1, final Object p2) {
+        return invoke(p0, p1, p2);
     }
 }

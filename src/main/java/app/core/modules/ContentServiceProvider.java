@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.content3.ContentManager;
+import app.content3.ContentRepository;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
-import app.version.BuildConfigProvider;
+import app.device.DeviceInfo;
 import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
@@ -34,9 +34,9 @@ public final class ContentServiceProvider implements Function2 {
         return ContentServiceFactory.INSTANCE.e(e0_2.g(
                 componentContext.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ), e0_2.g(
-                componentContext.resolve(Reflection.getOrCreateKotlinClass(ContentManager.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ), e0_2.g(
-                componentContext.resolve(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
+                componentContext.resolve(Reflection.getOrCreateKotlinClass(DeviceInfo.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))
         ));
 
     }
