@@ -18,9 +18,8 @@ val LocalStorageResolver.preferences: LocalStorageNodeContract
 fun LocalStorageNodeContract.project(): TicketingMemberPreferences = TicketingMemberPreferences(this)
 
 /**
- * The member's id at the ticketing provider (shard) and the session token its login was verified
- * with (iana), kept under the project's "calrerel" node; the tickets request sends them as its
- * Basic credentials.
+ * The member's id at the ticketing provider (shard) and its IANA time zone (iana), kept under the
+ * project's "calrerel" node; the tickets request sends them as its Basic credentials.
  */
 class TicketingMemberPreferences(parent: LocalStorageNodeContract) : LocalStorageNode("calrerel", parent) {
     val shard = StoredPreference(this, "shard")
