@@ -21,6 +21,8 @@ public final class InboxStore extends LocalStorageNode {
     /**
      * Reads go through InboxItemFactory and writes through InboxStateFactory.
      */
+    // the name the inbox view model reads delegatedProperties by
+    public static final KProperty<Object>[] propertyDelegates = delegatedProperties;
     public final LocalStorageDelegate offlineItems = new LocalStorageDelegate(new InboxItemFactory(), InboxStateFactory.INSTANCE);
 
     public InboxStore(LocalStorageNodeContract parentStorageNode) {

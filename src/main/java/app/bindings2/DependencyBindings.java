@@ -51,6 +51,11 @@ import java.util.Arrays;
 import javax.crypto.KeyGenerator;
 
 import kotlin.Unit;
+import app.encoding.CodecHolder;
+import app.inbox.ConcreteInboxNotificationsRepository;
+import app.inbox.InboxNotificationsApi;
+import app.secrets.SecretsStore;
+import app.signing.SignatureGenerator;
 
 /**
  * One factory class serves several bindings; the constructor's index picks which object invoke
@@ -63,8 +68,27 @@ public final class DependencyBindings implements BindingFactory {
     public final Object invoke(Object receiverObject, Object singleLambdaArg) {
         try {
             // The kinds whose owners are left out of the build wait in DependencyBindingsUnusedKinds;
-            // every index falls through to LocalStorageModule's storage.
+            // kind 2 builds the inbox repository, every other index falls through to LocalStorageModule's storage.
             switch (this.index) {
+                case 2: {
+                    ComponentContext componentContext5 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition4 = (FactoryDefinition) singleLambdaArg;
+                    Intrinsics.checkNotNullParameter(componentContext5, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(definition4, "it");
+                    Object[] depArgs3 = new Object[0];
+                    Unit receiver5 = Unit.INSTANCE;
+                    FactoryDefinition defArgs5 = new FactoryDefinition(Arrays.copyOf(depArgs3, 0));
+                    // The inbox repository signs requests with the secrets and signature
+                    // generator; the shared codec comes from CodecHolder, not from the container.
+                    InboxNotificationsApi inboxNotificationsApi = (InboxNotificationsApi) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(InboxNotificationsApi.class), receiver5, defArgs5));
+                    Object[] secretsDepArgs = new Object[0];
+                    FactoryDefinition secretsDef = new FactoryDefinition(Arrays.copyOf(secretsDepArgs, 0));
+                    SecretsStore secretsStore = (SecretsStore) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), receiver5, secretsDef));
+                    Object[] signatureDepArgs = new Object[0];
+                    FactoryDefinition signatureDef = new FactoryDefinition(Arrays.copyOf(signatureDepArgs, 0));
+                    SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), receiver5, signatureDef));
+                    return new ConcreteInboxNotificationsRepository(inboxNotificationsApi, secretsStore, signatureGenerator, CodecHolder.codec);
+                }
                 default: {
                     ComponentContext lambdaReceiver4 = (ComponentContext) receiverObject;
                     FactoryDefinition definition3 = (FactoryDefinition) singleLambdaArg;

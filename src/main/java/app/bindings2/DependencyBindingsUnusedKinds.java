@@ -84,25 +84,6 @@ final class DependencyBindingsUnusedKinds {
                     PerformerService dep2 = (PerformerService) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), receiver, arg2Def));
                     return new LocalStorageImpl(dep, resolver, dep2);
                 }
-                case 2: {
-                    ComponentContext componentContext5 = (ComponentContext) receiverObject;
-                    FactoryDefinition definition4 = (FactoryDefinition) singleLambdaArg;
-                    Intrinsics.checkNotNullParameter(componentContext5, "$this$bindProvider");
-                    Intrinsics.checkNotNullParameter(definition4, "it");
-                    Object[] depArgs3 = new Object[0];
-                    Unit receiver5 = Unit.INSTANCE;
-                    FactoryDefinition defArgs5 = new FactoryDefinition(Arrays.copyOf(depArgs3, 0));
-                    // The inbox repository signs requests with the secrets and signature
-                    // generator; the shared codec comes from CodecHolder, not from the container.
-                    InboxNotificationsApi inboxNotificationsApi = (InboxNotificationsApi) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(InboxNotificationsApi.class), receiver5, defArgs5));
-                    Object[] secretsDepArgs = new Object[0];
-                    FactoryDefinition secretsDef = new FactoryDefinition(Arrays.copyOf(secretsDepArgs, 0));
-                    SecretsStore secretsStore = (SecretsStore) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), receiver5, secretsDef));
-                    Object[] signatureDepArgs = new Object[0];
-                    FactoryDefinition signatureDef = new FactoryDefinition(Arrays.copyOf(signatureDepArgs, 0));
-                    SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), receiver5, signatureDef));
-                    return new InboxNotificationsRepositoryImpl(inboxNotificationsApi, secretsStore, signatureGenerator, CodecHolder.codec);
-                }
                 case 3: {
                     ComponentContext componentContext6 = (ComponentContext) receiverObject;
                     FactoryDefinition definition5 = (FactoryDefinition) singleLambdaArg;

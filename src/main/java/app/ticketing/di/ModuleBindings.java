@@ -20,6 +20,11 @@ import com.allevan.ticketing.providers.TicketProviderResolver;
 import com.allevan.core.localstorage.LocalStorageQueryCondition;
 import app.installation.LocalStorageResolver;
 import di.ComponentProvider;
+import app.inbox.NotificationsFetcher;
+import com.allevan.lorroren.inbox.NotificationsViewModel;
+import coroutines.CoroutineContexts;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds one dependency-container binding per instance. The kind passed to the constructor picks
@@ -55,8 +60,19 @@ public final class ModuleBindings implements BindingFactory {
                 // The ComponentProvider defers resolving LocalStorageResolver until it is first needed,
                 // so building this condition does not require the resolver to be ready yet.
                 return new LocalStorageQueryCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindCondition, Unit.INSTANCE));
+            case 4:
+                ComponentContext viewModel2 = (ComponentContext) obj;
+                FactoryDefinition it5 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(viewModel2, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(it5, "it");
+                NotificationsFetcher notificationsFetcher = (NotificationsFetcher) e0_2.g(viewModel2.resolve(Reflection.getOrCreateKotlinClass(NotificationsFetcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(viewModel2.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                // The scope is built here from the background dispatcher rather than resolved, so
+                // each view model gets its own scope.
+                return new NotificationsViewModel(notificationsFetcher, localStorageResolver, CoroutineContexts.scopeOf(dispatcher));
             // The kinds whose owners are left out of the build wait in ModuleBindingsUnusedKinds;
-            // every kind but 0 and 2 falls through to this binding.
+            // every kind but 0, 2 and 4 falls through to this binding.
             default:
                 ComponentContext bindProvider3 = (ComponentContext) obj;
                 FactoryDefinition it11 = (FactoryDefinition) obj2;

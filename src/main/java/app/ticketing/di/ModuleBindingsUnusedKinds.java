@@ -76,17 +76,6 @@ final class ModuleBindingsUnusedKinds {
                 // up under "singleThreadScope". That name must match the qualifier under which
                 // kind 8's scope is registered.
                 return new LocationRepository(context, permissionManager, (RegionListener) e0_2.g(bindSingleton.resolve(keyOf, qualifier, new FactoryDefinition(new Object[0]))), (PlaceholderModule) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(PlaceholderModule.class), qualifier, new FactoryDefinition(new Object[0]))), (ProjectTagProvider) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), qualifier, new FactoryDefinition(new Object[0]))), (CollectionsRepository) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CollectionsRepository.class), qualifier, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), qualifier, new FactoryDefinition(new Object[0]))), new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, qualifier), (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
-            case 4:
-                ComponentContext viewModel2 = (ComponentContext) obj;
-                FactoryDefinition it5 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(viewModel2, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(it5, "it");
-                NotificationsFetcher notificationsFetcher = (NotificationsFetcher) e0_2.g(viewModel2.resolve(Reflection.getOrCreateKotlinClass(NotificationsFetcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(viewModel2.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                // The scope is built here from the background dispatcher rather than resolved, so
-                // each view model gets its own scope.
-                return new NotificationsViewModel(notificationsFetcher, localStorageResolver, CoroutineContexts.scopeOf(dispatcher));
             case 5:
                 ComponentContext viewModel3 = (ComponentContext) obj;
                 FactoryDefinition it6 = (FactoryDefinition) obj2;

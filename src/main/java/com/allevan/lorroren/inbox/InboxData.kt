@@ -12,11 +12,17 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class InboxData(
+    @JvmField
     val statusBarColor: DefaultColors.StatusBar? = null,
+    @JvmField
     val topBar: TopBarData? = null,
+    @JvmField
     val inboxApiUrl: String,
+    @JvmField
     val emptyStateImage: String,
+    @JvmField
     val timezone: String? = null,
+    @JvmField
     val analytics: Analytics
 ) : SerializableModel<InboxData> {
     override fun modelSerializer(): KSerializer<InboxData>
@@ -24,6 +30,7 @@ public data class InboxData(
 
     @Serializable
     public data class Analytics(
+        @JvmField
         val screenName: String
     )
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import kotlin.jvm.internal.Reflection;
 
-import reflect.ClassKey;
+import kotlin.reflect.KClass;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.color.DefaultColors;
@@ -63,13 +63,13 @@ public final class InboxFeature extends Feature {
 		Intrinsics.checkNotNullParameter(params, "params");
 		SerializableModel.LogCompanion modelCompanion = SerializableModel.Companion;
 		ComponentContext componentContext = AppComponent.getComponentContext();
-		ClassKey decoderClass = Reflection.getOrCreateKotlinClass(Json.class);
+		KClass decoderClass = Reflection.getOrCreateKotlinClass(Json.class);
 		Object[] arguments = new Object[0];
 		Unit unit = Unit.INSTANCE;
 		Json decoder = (Json)e0_2.g(componentContext.resolve(decoderClass, unit, new FactoryDefinition(Arrays.copyOf(arguments, 0))));
 		InboxData data;
 		try {
-			data = (InboxData)decoder.decode(InboxData.Companion.serializer(), params);
+			data = (InboxData)decoder.decodeFromJsonElement(InboxData.Companion.serializer(), params);
 		} catch (SerializationException e) {
 			// Logs at level 6 and rethrows, so a bad payload still aborts the caller.
 			Logger.log(AppComponent.getComponentContext().getLogger(), Messages.concat("JsonElement decoding of ", modelCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);

@@ -35,6 +35,7 @@ data class Notifications(
         val id: String,
         val title: String,
         val message: String? = null,
+        @JvmField
         val date: String,
         val onTap: OnTap? = null
     ) {

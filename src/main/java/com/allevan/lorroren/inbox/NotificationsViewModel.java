@@ -2,17 +2,17 @@ package com.allevan.lorroren.inbox;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.installation.LocalStorageResolver;
 
-import resolver.StorageResolver;
+import app.installation.LocalStorageNodeContract;
 
-import storage.InboxStorage;
+
 
 import inbox.InboxStore;
 
-import reflect.StateProperty;
+import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -64,14 +64,14 @@ public final class NotificationsViewModel extends ViewModel {
 	// Sorts the stored notifications and groups them by their day in the given time zone.
 	public final LinkedHashMap groupNotificationsByDay(ZoneId timezone) {
 		Intrinsics.checkNotNullParameter(timezone, "timezone");
-		InboxStorage storage = StorageResolver.resolve(this.provider.project);
+		LocalStorageNodeContract storage = this.provider.project;
 		InboxStore store = new InboxStore(storage);
-		StateProperty<Object> property = InboxStore.propertyDelegates[0];
+		KProperty<Object> property = InboxStore.propertyDelegates[0];
 		// Reads the current snapshot of offline items; later changes are not reflected in the
 		// returned map.
 		Set notifications = (Set)store.offlineItems.getValue(store, property).flow.getValue();
 		InboxNotificationComparator comparator = new InboxNotificationComparator(0, this, timezone);
-		Iterable sorted = (Iterable)CollectionUtils.sortedWith((Iterable)notifications, comparator);
+		Iterable sorted = (Iterable)CollectionsKt.sortedWith((Iterable)notifications, comparator);
 		LinkedHashMap notificationsByDay = new LinkedHashMap();
 		for (Object element : sorted) {
 			Object item = element;

@@ -1,0 +1,81 @@
+package inboxui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import app.di.get
+import com.allevan.lorroren.inbox.InboxLayoutData
+import com.allevan.lorroren.inbox.Notifications
+import com.allevan.lorroren.inbox.NotificationsViewModel
+import di.AppComponent
+import inbox.InboxStore
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+
+/**
+ * The inbox screen: fetches the notifications from the layout's inbox API URL, stores them offline
+ * in the inbox node and lists them grouped by day; a failed fetch keeps showing the stored ones.
+ */
+class InboxFragment(val layoutData: InboxLayoutData) : Fragment() {
+
+    companion object {
+        @JvmField
+        val DEFAULT_ARGUMENTS: Bundle? = null
+    }
+
+    val viewModel: NotificationsViewModel by lazy {
+        AppComponent.getComponentContext().get<ViewModel>(NotificationsViewModel::class.java) as NotificationsViewModel
+    }
+
+    private lateinit var list: LinearLayout
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        return ScrollView(inflater.context).apply { addView(list) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        show()
+        viewModel.stateFlow.launch {
+            try {
+                val fetched = viewModel.repository.fetchNotifications(layoutData.inboxApiUrl)
+                val store = InboxStore(viewModel.provider.project)
+                store.offlineItems.getValue(store, InboxStore.delegatedProperties[0]).set(fetched.items.toSet())
+            } catch (throwable: Exception) {
+                Logger.error(AppComponent.get().logger(), "Error when fetching notifications", throwable)
+            }
+            withContext(Dispatchers.Main) { show() }
+        }
+    }
+
+    /**
+     * Lists the stored notifications under a header per day, in the layout's time zone (the
+     * device's when it has none), or the empty state when there are none.
+     */
+    private fun show() {
+        if (view == null) return
+        val zone = layoutData.timezone?.let { ZoneId.of(it) } ?: ZoneId.systemDefault()
+        val byDay = viewModel.groupNotificationsByDay(zone)
+        list.removeAllViews()
+        if (byDay.isEmpty()) {
+            list.addView(TextView(requireContext()).apply { text = layoutData.emptyStateImage })
+        }
+        for ((day, notifications) in byDay) {
+            list.addView(TextView(requireContext()).apply { text = (day as ZonedDateTime).toLocalDate().toString() })
+            for (notification in notifications as List<*>) {
+                val item = notification as Notifications.Notification
+                list.addView(TextView(requireContext()).apply { text = listOfNotNull(item.title, item.message).joinToString("\n") })
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.allevan.lorroren.inbox
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import app.content3.ProjectTagProvider
+import app.di.container.ComponentScope
+import app.di.container.ServiceContainer
+import app.di.get
+import app.inbox.InboxNotificationsApi
+import app.installation.LocalStorageResolver
+import app.installation.MemoryStorage
+import app.logging.LogDispatcher
+import app.secrets.SecretsStore
+import app.signing.SignatureGenerator
+import di.AppComponent
+import inbox.InboxStore
+import java.io.File
+import java.net.ServerSocket
+import java.time.ZoneId
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.json.Json
+import locale.LocaleManager
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/**
+ * The inbox that InboxAssembly registers, over the backend stand-in (stubs/backend.py) on a free
+ * local port.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InboxAssemblyTest {
+    private lateinit var server: Process
+    private lateinit var data: File
+    private lateinit var baseUrl: String
+    private val container = ServiceContainer()
+    private val storage = LocalStorageResolver("fest", MemoryStorage())
+
+    @Before
+    fun start() {
+        data = File(System.getProperty("java.io.tmpdir"), "inbox-" + System.nanoTime())
+        File("stubs/example-data").copyRecursively(data)
+        val port = ServerSocket(0).use { it.localPort }
+        server = ProcessBuilder("python3", "stubs/backend.py", "--data", data.path, "--port", "$port")
+            .redirectErrorStream(true).start()
+        server.inputStream.bufferedReader().readLine()
+        baseUrl = "http://localhost:$port/"
+
+        AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
+        val json = Json { ignoreUnknownKeys = true }
+        val tags = object : ProjectTagProvider {
+            override fun getTag() = "fest"
+            override fun getTagFlow(): StateFlow<String> = MutableStateFlow("fest")
+        }
+        container.bind(Json::class, ComponentScope.SINGLETON, Unit) { _, _ -> json }
+        container.bind(Json::class, ComponentScope.SINGLETON, "localStorage") { _, _ -> json }
+        container.bind(LocalStorageResolver::class, ComponentScope.SINGLETON, Unit) { _, _ -> storage }
+        container.bind(SecretsStore::class, ComponentScope.SINGLETON, Unit) { _, _ -> SecretsStore(mapOf("notificationInboxApi" to "example-inbox-secret")) }
+        container.bind(SignatureGenerator::class, ComponentScope.SINGLETON, Unit) { _, _ -> SignatureGenerator(storage, tags) }
+        container.bind(InboxNotificationsApi::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+                .build().create(InboxNotificationsApi::class.java)
+        }
+        container.registerAssemblies(InboxAssembly())
+    }
+
+    @After
+    fun stop() {
+        server.destroy()
+        data.deleteRecursively()
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    @Test
+    fun theInboxListsTheNotificationsFromTheBackendByDayNewestFirst() {
+        val params = Json.parseToJsonElement(
+            """{"inboxApiUrl": "${baseUrl}inbox/notifications", "emptyStateImage": "inbox_empty", "timezone": "Europe/Berlin", "analytics": {"screenName": "Inbox"}}"""
+        )
+        val fragment = InboxFeature().createFragment(params)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val expected = listOf("2026-07-03", "Doors open\nSee you at the gate.", "2026-06-01", "Welcome\nThe schedule is online.")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (texts(fragment.requireView()) != expected && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(expected, texts(fragment.requireView()))
+    }
+
+    @Test
+    fun notificationsAreGroupedByTheirDayInTheGivenZone() {
+        val store = InboxStore(storage.project)
+        store.offlineItems.getValue(store, InboxStore.delegatedProperties[0]).set(setOf(
+            Notifications.Notification("late", "Late set", null, "2026-05-01T23:30:00+00:00", null),
+            Notifications.Notification("early", "Doors", null, "2026-05-02T08:00:00+02:00", null),
+        ))
+        val viewModel = container.get<ViewModel>(NotificationsViewModel::class.java) as NotificationsViewModel
+
+        val ids = { zone: String -> viewModel.groupNotificationsByDay(ZoneId.of(zone)).values.map { day -> (day as List<*>).map { (it as Notifications.Notification).id } } }
+        assertEquals(listOf(listOf("early", "late")), ids("Europe/Berlin"))
+        assertEquals(listOf(listOf("early"), listOf("late")), ids("UTC"))
+    }
+}
