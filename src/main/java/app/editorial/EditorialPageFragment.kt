@@ -13,14 +13,14 @@ import model.SerializableModel
 import app.navigation.RedirectionProvider
 import registry.FactoryDefinition as ParametersHolder
 import app.registration.Screen
-import app.webview.WebViewFragment
+import app.webview.BaseWebViewFragment as WebViewFragment
 import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.lorroren.editorial.EditorialPageLayoutData
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlin.Unit
-import oc.d_2
-import pc.y_2
+import androidx.annotation.Keep as d_2
+import kotlin.collections.emptyMap
 
 class EditorialPageFragment : WebViewFragment<EditorialPageLayoutData>, RedirectionProvider {
 
@@ -36,11 +36,11 @@ class EditorialPageFragment : WebViewFragment<EditorialPageLayoutData>, Redirect
 
     override fun decodeData(encodedData: String): EditorialPageLayoutData {
         val params = arrayOf<Any>()
-        val format = e0_2.g(AppComponent.get().get(Json::class, Unit.INSTANCE, ParametersHolder(*params))) as Json
+        val format = e0_2.g(AppComponent.get().get(Json::class, Unit, ParametersHolder(*params))) as Json
         // Only SerializationException failures are logged here; they are still rethrown, so callers see the same
         // exception. Other exceptions pass through unlogged.
         val decoded = try {
-            format.b(EditorialPageLayoutData.serializer(), encodedData)
+            format.decodeFromString(EditorialPageLayoutData.serializer(), encodedData)
         } catch (e: SerializationException) {
             // Log the failure, then let the caller handle the exception
             AppComponent.get().logger.error("String decoding of ${SerializableModel.javaClass} went wrong: ${e.message}")
@@ -49,15 +49,15 @@ class EditorialPageFragment : WebViewFragment<EditorialPageLayoutData>, Redirect
         return decoded
     }
 
-    override fun Y() {
+    override fun trackScreen() {
         // The superclass step runs first; the screen change is then reported with the page's
         // analytics URL under the name "editorial_page".
-        super.Y()
+        super.trackScreen()
 
         AppComponent.get().dispatch(
             ScreenChange(
-                Screen(getData().analytics.url, "editorial_page"),
-                y_2.v
+                Screen(getData().analytics.screenName, "editorial_page"),
+                emptyMap()
             )
         )
     }

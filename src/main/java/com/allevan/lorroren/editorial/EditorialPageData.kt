@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import model.SerializableModel
 
 @kotlinx.serialization.Serializable
-public class EditorialPageData(val fileName: String, val analytics: Analytics) :
+public class EditorialPageData(@JvmField val fileName: String, @JvmField val analytics: Analytics) :
     SerializableModel<EditorialPageData> {
   /**
    * Returns the plugin-generated serializer so callers holding only a SerializableModel can encode

@@ -18,7 +18,7 @@ import app.editorial.EditorialPageFragment;
 import featurekit.FeatureErrors;
 import feature.Feature;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import kotlinx.serialization.json.Json;
 
@@ -26,7 +26,7 @@ import jsoncoding.JsonConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import jvm.Strings;
+import app.collections.Messages;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -83,7 +83,7 @@ public final class EditorialPageFeature extends Feature {
             // Decode errors are logged and then rethrown, so callers still see the failure.
             Logger.log(
                     AppComponent.get().getLogger(),
-                    Strings.concat("JsonElement decoding of ", converter.getClass(), " went wrong: ", e.getMessage()),
+                    Messages.concat("JsonElement decoding of ", converter.getClass(), " went wrong: ", e.getMessage()),
                     null,
                     new Object[0],
                     6

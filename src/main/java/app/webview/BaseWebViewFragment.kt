@@ -1,0 +1,63 @@
+package app.webview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import app.config.values.Labeled
+import app.layout.LayoutData
+
+/**
+ * A screen showing a web page in a WebView. Its layout data is kept in the arguments as JSON and
+ * decoded by the subclass when the screen is recreated; the page loaded is the data's label (its
+ * URL).
+ */
+abstract class BaseWebViewFragment<T : LayoutData>(data: LayoutData?) : Fragment() {
+
+    class Binding(val root: View, val webView: WebView)
+
+    private var layoutDataValue: T? = null
+
+    lateinit var binding: Binding
+        private set
+
+    init {
+        if (data != null) {
+            @Suppress("UNCHECKED_CAST")
+            layoutDataValue = data as T
+            arguments = Bundle().apply { putString(DATA_KEY, data.toJson()) }
+        }
+    }
+
+    abstract fun decodeData(encodedData: String): T
+
+    /**
+     * The layout data, decoded from the arguments when the screen was recreated.
+     */
+    fun getData(): T =
+        layoutDataValue ?: decodeData(requireArguments().getString(DATA_KEY)!!).also { layoutDataValue = it }
+
+    /**
+     * Called once the page is shown; subclasses report the screen to analytics.
+     */
+    open fun trackScreen() {
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val webView = WebView(inflater.context)
+        binding = Binding(webView, webView)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (getData() as? Labeled<*>)?.label?.let { binding.webView.loadUrl(it) }
+        trackScreen()
+    }
+
+    companion object {
+        const val DATA_KEY = "data"
+    }
+}
