@@ -13,6 +13,7 @@ import app.di.get
 import com.allevan.lorroren.inbox.InboxLayoutData
 import com.allevan.lorroren.inbox.Notifications
 import com.allevan.lorroren.inbox.NotificationsViewModel
+import com.allevan.lorroren.navigation.route.Router
 import di.AppComponent
 import inbox.InboxStore
 import java.time.ZoneId
@@ -24,7 +25,7 @@ import logging.Logger
 
 /**
  * The inbox screen: fetches the notifications from the layout's inbox API URL, stores them offline
- * in the inbox node and lists them grouped by day; a failed fetch keeps showing the stored ones.
+ * in the inbox node and lists them grouped by day (a tap opens a notification's route); a failed fetch keeps showing the stored ones.
  */
 class InboxFragment(val layoutData: InboxLayoutData) : Fragment() {
 
@@ -58,6 +59,11 @@ class InboxFragment(val layoutData: InboxLayoutData) : Fragment() {
         }
     }
 
+    // A tapped notification opens the route its link names.
+    private fun open(routeLink: String) {
+        AppComponent.getComponentContext().get<Router>().navigate(routeLink, this, emptyMap())
+    }
+
     /**
      * Lists the stored notifications under a header per day, in the layout's time zone (the
      * device's when it has none), or the empty state when there are none.
@@ -74,7 +80,10 @@ class InboxFragment(val layoutData: InboxLayoutData) : Fragment() {
             list.addView(TextView(requireContext()).apply { text = (day as ZonedDateTime).toLocalDate().toString() })
             for (notification in notifications as List<*>) {
                 val item = notification as Notifications.Notification
-                list.addView(TextView(requireContext()).apply { text = listOfNotNull(item.title, item.message).joinToString("\n") })
+                list.addView(TextView(requireContext()).apply {
+                    text = listOfNotNull(item.title, item.message).joinToString("\n")
+                    item.onTap?.let { onTap -> setOnClickListener { open(onTap.routeLink) } }
+                })
             }
         }
     }

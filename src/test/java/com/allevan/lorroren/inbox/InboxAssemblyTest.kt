@@ -18,7 +18,10 @@ import app.logging.LogDispatcher
 import app.secrets.SecretsStore
 import app.signing.SignatureGenerator
 import di.AppComponent
+import feature.Feature
+import com.allevan.lorroren.navigation.route.Router
 import inbox.InboxStore
+import java.lang.reflect.Proxy
 import java.io.File
 import java.net.ServerSocket
 import java.time.ZoneId
@@ -90,12 +93,16 @@ class InboxAssemblyTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
+    private fun textView(view: View, text: String): TextView =
+        if (view is ViewGroup) (0 until view.childCount).firstNotNullOf { i -> runCatching { textView(view.getChildAt(i), text) }.getOrNull() }
+        else (view as TextView).takeIf { it.text.toString() == text } ?: throw NoSuchElementException(text)
+
     @Test
-    fun theInboxListsTheNotificationsFromTheBackendByDayNewestFirst() {
+    fun theInboxListsTheNotificationsFromTheBackendByDayNewestFirstAndOpensATappedOnesRoute() {
         val params = Json.parseToJsonElement(
             """{"inboxApiUrl": "${baseUrl}inbox/notifications", "emptyStateImage": "inbox_empty", "timezone": "Europe/Berlin", "analytics": {"screenName": "Inbox"}}"""
         )
-        val fragment = InboxFeature().createFragment(params)
+        val fragment = container.get<Feature>(InboxFeature.FEATURE_KEY).createFragment(params)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
@@ -106,6 +113,16 @@ class InboxAssemblyTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(expected, texts(fragment.requireView()))
+
+        val opened = mutableListOf<String>()
+        container.bind(Router::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            Proxy.newProxyInstance(Router::class.java.classLoader, arrayOf(Router::class.java)) { _, method, args ->
+                if (method.name == "navigate" && args[0] is String) opened += args[0] as String
+                null
+            } as Router
+        }
+        textView(fragment.requireView(), "Welcome\nThe schedule is online.").performClick()
+        assertEquals(listOf("app://links/schedule"), opened)
     }
 
     @Test
