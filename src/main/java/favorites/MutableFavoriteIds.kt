@@ -42,6 +42,8 @@ interface MutableFavoriteIds<T> {
 
     fun flowFavoriteStateChange(): Flow<Set<T>> = favoriteIdsFlow
 
+    fun observeFlow(): Flow<Set<T>> = favoriteIdsFlow
+
     val updates: Flow<Set<T>> get() = favoriteIdsFlow
 
     fun list(): List<T> = favoriteIds.toList()
