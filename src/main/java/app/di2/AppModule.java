@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import kotlin.Unit;
+import tasks.StartupTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -125,5 +126,7 @@ public final class AppModule implements Assembly {
         // The backend's client (CoreApi) factory, over the Retrofit above (the remote state
         // dispatcher and the IP location service build their clients with it).
         registrar.bind(Reflection.getOrCreateKotlinClass(APIProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, new APIProvider.Binding());
+        // The start step KibaApplication runs once the modules are loaded.
+        registrar.bind(Reflection.getOrCreateKotlinClass(StartupTask.class), ComponentScope.PROVIDER, Unit.INSTANCE, (context, params) -> new StartupTask());
     }
 }
