@@ -35,4 +35,19 @@ public interface LocalStorage {
     default String read(LocalStorageKey key) {
         return getItem(key);
     }
+
+    /**
+     * The storage's setup that CoreModule runs at start, once it has resolved (and so built) the
+     * storage singleton.
+     */
+    StorageSetup store = new StorageSetup();
+
+    /**
+     * The tree gives the setup no body: resolving the storage at start already builds it, so
+     * initialize does nothing more (the README names it).
+     */
+    final class StorageSetup {
+        public void initialize() {
+        }
+    }
 }

@@ -14,7 +14,7 @@ import app.core.config.CoreRecipe;
 import app.core.config.CoreRecipeFile;
 import app.data.DataModule;
 import app.di.BindingFactory;
-import app.di.bindings.DependencyTarget;
+import kotlin.Pair;
 import app.di.container.ComponentScope;
 import scope.ComponentContext;
 import registry.AutomationHost;
@@ -107,7 +107,7 @@ public final class CoreModule implements Assembly {
         // Singleton under "singleThreadScope" so every consumer shares the same instance.
         registrar.bind(Reflection.getOrCreateKotlinClass(CoroutineScope.class), ComponentScope.SINGLETON, "singleThreadScope", new ModuleBindings(8));
         registrar.bind(Reflection.getOrCreateKotlinClass(ContentServiceApi.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ContentServiceProvider());
-        registrar.bind(Reflection.getOrCreateKotlinClass(DependencyTarget.class), ComponentScope.SINGLETON, Unit.INSTANCE, new DependencyBindings(6));
+        registrar.bind(Reflection.getOrCreateKotlinClass(Pair.class), ComponentScope.SINGLETON, Unit.INSTANCE, new DependencyBindings(6));
     }
 
     public static final class ModuleCompanion {

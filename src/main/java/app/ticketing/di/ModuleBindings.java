@@ -25,6 +25,9 @@ import com.allevan.lorroren.inbox.NotificationsViewModel;
 import coroutines.CoroutineContexts;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Builds one dependency-container binding per instance. The kind passed to the constructor picks
@@ -71,8 +74,18 @@ public final class ModuleBindings implements BindingFactory {
                 // The scope is built here from the background dispatcher rather than resolved, so
                 // each view model gets its own scope.
                 return new NotificationsViewModel(notificationsFetcher, localStorageResolver, CoroutineContexts.scopeOf(dispatcher));
+            case 8:
+                ComponentContext bindSingleton3 = (ComponentContext) obj;
+                FactoryDefinition it9 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindSingleton3, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it9, "it");
+                // A new single-thread executor is created on each call. Under a singleton binding
+                // that happens once, and work in the returned scope then runs one task at a time.
+                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
+                return CoroutineContexts.scopeOf(new ExecutorCoroutineDispatcherImpl(newSingleThreadExecutor));
             // The kinds whose owners are left out of the build wait in ModuleBindingsUnusedKinds;
-            // every kind but 0, 2 and 4 falls through to this binding.
+            // every kind but 0, 2, 4 and 8 falls through to this binding.
             default:
                 ComponentContext bindProvider3 = (ComponentContext) obj;
                 FactoryDefinition it11 = (FactoryDefinition) obj2;

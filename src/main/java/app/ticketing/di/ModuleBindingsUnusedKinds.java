@@ -46,10 +46,11 @@ import activities.ActivitiesAutomation;
 import logging.Logger;
 
 // The lambda kinds R8 merged into ModuleBindings whose owners (PerformersFeatureModule,
-// LocationModule, InboxAssembly, LocationDetailModule, AccountDeletionModule, WidgetCollectionModule,
-// CoreModule, the activities modules) are left out of the build; moved here until those owners come
+// LocationModule, LocationDetailModule, AccountDeletionModule, WidgetCollectionModule,
+// the activities modules) are left out of the build; moved here until those owners come
 // in. ModuleBindings keeps kind 0 (TicketingModule's ticket provider factory), kind 2
-// (LocalStorageModule's query condition) and its default.
+// (LocalStorageModule's query condition), kind 4 (InboxAssembly), kind 8 (CoreModule's
+// single-thread scope) and its default.
 final class ModuleBindingsUnusedKinds {
     static Object create(int kind, Object obj, Object obj2) {
         switch (kind) {
@@ -99,16 +100,6 @@ final class ModuleBindingsUnusedKinds {
                 Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it8, "it");
                 return new SettingsStore();
-            case 8:
-                ComponentContext bindSingleton3 = (ComponentContext) obj;
-                FactoryDefinition it9 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(bindSingleton3, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it9, "it");
-                // A new single-thread executor is created on each call. Under a singleton binding
-                // that happens once, and work in the returned scope then runs one task at a time.
-                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-                Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
-                return CoroutineContexts.scopeOf(new ExecutorCoroutineDispatcherImpl(newSingleThreadExecutor));
             case 9:
                 ComponentContext bindViewModel = (ComponentContext) obj;
                 FactoryDefinition params = (FactoryDefinition) obj2;
