@@ -21,7 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import settings.AppSettings
+import iplocation.FlowProvider
+import org.junit.Assert.assertFalse
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,21 +39,21 @@ class DeferredCommandModuleTest {
     }
 
     @Test
-    fun theBoundServiceRunsAStateDeferredForACommandBoundUnderItsOwnType() {
+    fun theBoundServiceRunsAStateDeferredForACommandBoundUnderItsOwnTypeOnceTheAppIsEnabled() {
         val container = ServiceContainer()
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
         val command = CheckInCommand()
         container.registerAssemblies(DeferredCommandModule())
         container.bind(LocalStorageResolver::class, ComponentScope.SINGLETON, Unit) { _, _ -> LocalStorageResolver("fest", MemoryStorage()) }
-        container.bind(AppSettings::class, ComponentScope.SINGLETON, Unit) { _, _ ->
-            object : AppSettings {
-                override fun enabled() = MutableStateFlow(true)
-            }
-        }
+        val appEnabled = MutableStateFlow(false)
+        container.bind(FlowProvider::class, ComponentScope.SINGLETON, Unit) { _, _ -> FlowProvider { appEnabled } }
         container.bind(CheckInCommand::class, ComponentScope.SINGLETON, "checkIn") { _, _ -> command }
         val state = DeferredCommandState(DeferredCommandKey("checkIn"))
 
         runBlocking { container.get<DeferredCommandService>().defer(state) }
+        // The commands wait for the app-enabled flow.
+        assertFalse(command.executed.await(300, TimeUnit.MILLISECONDS))
+        appEnabled.value = true
 
         assertTrue(command.executed.await(5, TimeUnit.SECONDS))
         assertEquals(state.id, command.stateId)
