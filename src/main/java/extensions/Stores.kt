@@ -10,6 +10,9 @@ import app.installation.LocalStorageNodeContract
 import app.installation.LocalStorageResolver
 import app.installation.LocalStorageRoot
 import app.installation.ObservableLocalStorageValue
+import app.localstorage.LoadDeviceSession
+import app.localstorage.SaveDeviceSession
+import com.allevan.pelvalia.models.DeviceSession
 import com.allevan.core.services.iplocation.IPLocation
 import kotlinx.coroutines.flow.Flow
 
@@ -18,6 +21,8 @@ import kotlinx.coroutines.flow.Flow
  */
 class LocalStores(val storage: LocalStorage) {
     fun ipLocation(): IPLocationStore = IPLocationStore(LocalStorageRoot(storage))
+
+    fun sessionStore(): SessionStore = SessionStore(LocalStorageRoot(storage))
 }
 
 fun stores(storage: LocalStorage): LocalStores = LocalStores(storage)
@@ -39,4 +44,27 @@ class IPLocationStore(parent: LocalStorageNodeContract) : LocalStorageNode("ipLo
     @Suppress("UNCHECKED_CAST")
     val locationFlow: Flow<IPLocation?>
         get() = cachedLocation.flow as Flow<IPLocation?>
+}
+
+/**
+ * The session of this device (null until one is saved). The storage keeps it as a list of
+ * sessions; a save replaces the list with the one session.
+ */
+class SessionStore(parent: LocalStorageNodeContract) : LocalStorageNode("session", parent) {
+    private val sessionValue = LocalStorageDelegate<DeviceSession?>(
+        { key: LocalStorageKey, storage: LocalStorage ->
+            LoadDeviceSession(key, storage, { _: LocalStorageResolver, _: Any?, loaded: Any? -> (loaded as List<*>?)?.lastOrNull() }, null)
+        },
+        { key: LocalStorageKey, storage: LocalStorage ->
+            val save = SaveDeviceSession(storage, key);
+            { session: DeviceSession? -> save.invoke(listOfNotNull(session)); Unit }
+        },
+    )
+
+    val session: ObservableLocalStorageValue<DeviceSession?>
+        get() = sessionValue.getValue(this, ::session)
+
+    fun save(session: DeviceSession) {
+        this.session.set(session)
+    }
 }

@@ -30,12 +30,15 @@ public final class LocalStorageResolver implements StorageHolder {
     public final LocationStorageNode storageNode;
     // the name the onboarding page condition reads projectNode by
     public final LocationStorageNode project;
+    // the installation, as the app module reads its identifier; built when asked for
+    public final java.util.function.Supplier<Installation> installation;
 
     public LocalStorageResolver(String project, LocalStorage localStorage) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(project, "project");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localStorage, "localStorageContainer");
         this.storage = localStorage;
         this.installationIdProvider = new InstallationIdProvider(localStorage);
+        this.installation = () -> new Installation(this.installationIdProvider);
         this.projectNode = new LocationStorageNode(project, localStorage);
         this.storageNode = this.projectNode;
         this.project = this.projectNode;

@@ -1,7 +1,7 @@
 package app.localstorage;
 
 import di.AppComponent;
-import builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import kotlin.jvm.internal.Reflection;
@@ -70,7 +70,7 @@ public final class LoadDeviceSession implements Function0 {
             try {
                 // The stored text is decoded as a list of sessions, matching the list serializer
                 // in SaveDeviceSession.
-                value = decoder.decode(BuiltinSerializersKt.list(DeviceSession.Companion.serializer()), stored);
+                value = decoder.decodeFromString(BuiltinSerializersKt.ListSerializer(DeviceSession.Companion.serializer()), stored);
             } catch (SerializationException e) {
                 // A failed decode is logged at level 6 and then rethrown, so the caller sees the
                 // error instead of the fallback.

@@ -1,7 +1,7 @@
 package app.localstorage;
 
 import di.AppComponent;
-import builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.pelvalia.models.DeviceSession;
@@ -41,7 +41,7 @@ public final class SaveDeviceSession implements Function1 {
         Object[] parameters = new Object[0];
         String encoded = ((Json) e0_2.g(context._get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage",
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
-                .encode(BuiltinSerializersKt.list(DeviceSession.Companion.serializer()), data);
+                .encodeToString((kotlinx.serialization.KSerializer) BuiltinSerializersKt.ListSerializer(DeviceSession.Companion.serializer()), data);
         // Each save replaces the whole stored list.
         storage.setItem(key, encoded);
         return Unit.INSTANCE;
