@@ -61,8 +61,9 @@ class SessionStore(parent: LocalStorageNodeContract) : LocalStorageNode("session
         },
     )
 
-    val session: ObservableLocalStorageValue<DeviceSession?>
-        get() = sessionValue.getValue(this, ::session)
+    // a field, as the app module reads it
+    @JvmField
+    val session: ObservableLocalStorageValue<DeviceSession?> = sessionValue.getValue(this, ::session)
 
     fun save(session: DeviceSession) {
         this.session.set(session)
