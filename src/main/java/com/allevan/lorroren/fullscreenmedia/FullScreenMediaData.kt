@@ -9,8 +9,8 @@ import model.SerializableModel
  */
 @Serializable
 data class FullScreenMediaData(
-    val identifier: String,
-    val analytics: Analytics,
+    @JvmField val identifier: String,
+    @JvmField val analytics: Analytics,
 ) : SerializableModel<FullScreenMediaData> {
     override fun modelSerializer(): KSerializer<FullScreenMediaData> = serializer()
 

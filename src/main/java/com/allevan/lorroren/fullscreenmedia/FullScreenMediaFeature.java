@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import kotlin.jvm.internal.Reflection;
 
-import reflect.ClassKey;
+import kotlin.reflect.KClass;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import app.image.ImageService;
 
@@ -71,13 +71,13 @@ public final class FullScreenMediaFeature extends Feature {
 		Intrinsics.checkNotNullParameter(params, "params");
 		SerializableModel.LogCompanion modelCompanion = SerializableModel.Companion;
 		ComponentContext componentContext = AppComponent.getComponentContext();
-		ClassKey decoderClass = Reflection.getOrCreateKotlinClass(Json.class);
+		KClass decoderClass = Reflection.getOrCreateKotlinClass(Json.class);
 		Object[] arguments = new Object[0];
 		Unit unit = Unit.INSTANCE;
 		Json decoder = (Json)e0_2.g(componentContext.resolve(decoderClass, unit, new FactoryDefinition(Arrays.copyOf(arguments, 0))));
 		FullScreenMediaData data;
 		try {
-			data = (FullScreenMediaData)decoder.decode(FullScreenMediaData.Companion.serializer(), params);
+			data = (FullScreenMediaData)decoder.decodeFromJsonElement(FullScreenMediaData.Companion.serializer(), params);
 		} catch (SerializationException e) {
 			// Logs at level 6 and rethrows, so callers still see the SerializationException; the message
 			// names the SerializableModel companion class, not FullScreenMediaData.

@@ -5,7 +5,7 @@ import functions.BindingFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import reflect.ClassKey;
+import kotlin.reflect.KClass;
 
 import app.image.ImageService;
 
@@ -31,7 +31,7 @@ public final class FullScreenMediaProvider implements BindingFactory {
 		Intrinsics.checkNotNullParameter(componentContext, "<this>");
 		Intrinsics.checkNotNullParameter(it, "it");
 		FullScreenMediaConstructor constructor = FullScreenMediaConstructor.FACTORY;
-		ClassKey imageServiceClass = Reflection.getOrCreateKotlinClass(ImageService.class);
+		KClass imageServiceClass = Reflection.getOrCreateKotlinClass(ImageService.class);
 		Object[] arguments = new Object[0];
 		Unit unit = Unit.INSTANCE;
 		// Resolution happens on every create call, so each feature gets whatever ImageService the
