@@ -12,11 +12,20 @@ import com.google.android.gms.internal.measurement.e0_2;
 import di.AppComponent;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import app.content2.ContentLoader;
+import app.content3.ContentRepository;
+import app.core.config.CoreConfigurationHolder;
+import app.session.ConcreteSessionManager;
+import com.allevan.lorroren.navigation.route.NavigationRouter;
+import di.ComponentProvider;
+import kotlinx.coroutines.CoroutineScope;
+import logging.Logger;
+import ota.OTAContentRepository;
 
 /**
  * One shared factory class whose behaviour is picked by variant; each case builds one kind of
- * binding. The build has variant 0 (the cache store) and 5 (the event pass's BarcodeViewModel); the
- * others are in FragmentDelegateUnusedKinds.
+ * binding. The build has variant 0 (the cache store), 2 (CoreModule's session manager) and 5 (the event
+ * pass's BarcodeViewModel); the others are in FragmentDelegateUnusedKinds.
  */
 public final class FragmentDelegate implements BindingFactory {
     public final int variant;
@@ -34,6 +43,14 @@ public final class FragmentDelegate implements BindingFactory {
                 // Resolves LocalStorageResolver from the global AppComponent context rather than
                 // the receiver, so a scoped receiver's own binding for it is not used here.
                 return new BarcodeViewModel((LocalStorageResolver)e0_2.g(AppComponent.context().resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+            }
+            case 2: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindSingleton");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
+                // OTAContentRepository is handed over as a ComponentProvider, so it is looked up from
+                // the receiver only when the session manager first asks for it, not while this
+                // singleton is built.
+                return new ConcreteSessionManager((CoreConfigurationHolder)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (ContentLoader)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ContentLoader.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (ContentRepository)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), new ComponentProvider<OTAContentRepository>(Reflection.getOrCreateKotlinClass(OTAContentRepository.class), (ComponentContext)receiver, Unit.INSTANCE), (NavigationRouter)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(NavigationRouter.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (CoroutineScope)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))), (Logger)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
             }
             default: {
                 // The checked parameter names tell which bind call each case serves; they change

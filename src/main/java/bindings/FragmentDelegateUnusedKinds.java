@@ -43,7 +43,7 @@ import kotlin.Unit;
 // The kinds R8 merged into FragmentDelegate whose owners (the modules of
 // performers, sessions, location lists, counters and onboarding) are not in the build yet; moved
 // here, out of the build, until they come in. FragmentDelegate keeps kind 0 (AppModule's
-// CacheStore) and kind 5 (EventPassModule's BarcodeViewModel).
+// CacheStore), kind 2 (CoreModule's session manager) and kind 5 (EventPassModule's BarcodeViewModel).
 final class FragmentDelegateUnusedKinds {
     static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
         switch (kind) {
@@ -63,14 +63,6 @@ final class FragmentDelegateUnusedKinds {
                 // The constructor takes widgetCollectionLookup before widgetProvider, the reverse
                 // of the order they are resolved in above.
                 return new PerformerViewModel(performerService, scheduleDataSource, textTranslator, mySchedule, myActivities, myPerformers, widgetCollectionLookup, widgetProvider);
-            }
-            case 2: {
-                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindSingleton");
-                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
-                // OTAContentRepository is handed over as a ComponentProvider, so it is looked up from
-                // the receiver only when the session manager first asks for it, not while this
-                // singleton is built.
-                return new ConcreteSessionManager((CoreConfigurationHolder)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (ContentLoader)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ContentLoader.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (ContentRepository)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), new ComponentProvider<OTAContentRepository>(Reflection.getOrCreateKotlinClass(OTAContentRepository.class), (ComponentContext)receiver, Unit.INSTANCE), (NavigationRouter)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(NavigationRouter.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (CoroutineScope)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))), (Logger)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
             }
             case 3: {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindViewModel");

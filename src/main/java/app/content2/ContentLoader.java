@@ -10,4 +10,11 @@ public interface ContentLoader {
 	 * once.
 	 */
 	Object load(Continuation<? super Content> continuation);
+
+	/**
+	 * The name the session manager initializes the content by: the same load.
+	 */
+	default Object initialize(Continuation<? super Content> continuation) {
+		return load(continuation);
+	}
 }

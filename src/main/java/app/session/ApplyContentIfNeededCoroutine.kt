@@ -3,7 +3,7 @@ package app.session
 /**
  * Initializes content when needed, otherwise applies the latest available content
  */
-private suspend fun ConcreteSessionManager.applyContentIfNeeded() {
+internal suspend fun ConcreteSessionManager.applyContentIfNeeded() {
     if(needsInit){
         logger.log("Initializing content")
         initializer.initialize()

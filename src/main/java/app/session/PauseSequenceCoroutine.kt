@@ -3,9 +3,9 @@ package app.session
 /**
  * Waits for the running task of the session, if there is one, before finishing the pause
  */
-private suspend fun ConcreteSessionManager.pauseSequence() {
+internal suspend fun ConcreteSessionManager.pauseSequence() {
     logger.log("starting pause")
     // With no matching task this skips waiting and finishes immediately.
-    findTask(false)?.handle?.y()
+    findTask(false)?.handle?.join()
     logger.log("pause done")
 }

@@ -39,6 +39,8 @@ import deferredcommand.DeferredCommandModule;
 import kotlin.Unit;
 
 import java.util.Arrays;
+import bindings.FragmentDelegate;
+import screen.ScreenState;
 
 /**
  * Assembly for the core component: register declares bindings and installs sub-modules,
@@ -106,6 +108,8 @@ public final class CoreModule implements Assembly {
 
         // Singleton under "singleThreadScope" so every consumer shares the same instance.
         registrar.bind(Reflection.getOrCreateKotlinClass(CoroutineScope.class), ComponentScope.SINGLETON, "singleThreadScope", new ModuleBindings(8));
+        // The content session, paused and resumed with the main activity on that scope.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ScreenState.class), ComponentScope.SINGLETON, Unit.INSTANCE, new FragmentDelegate(2));
         registrar.bind(Reflection.getOrCreateKotlinClass(ContentServiceApi.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ContentServiceProvider());
         registrar.bind(Reflection.getOrCreateKotlinClass(Pair.class), ComponentScope.SINGLETON, Unit.INSTANCE, new DependencyBindings(6));
     }

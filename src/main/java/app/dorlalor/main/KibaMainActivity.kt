@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionManager
 import androidx.lifecycle.lifecycleScope
-import cache.ClearableCache
+import app.cache.CacheStore as ClearableCache
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.allevan.lorroren.R
 import com.allevan.lorroren.navigation.NavigationController

@@ -12,7 +12,7 @@ import app.di.container.ComponentScope
 import app.di.container.ServiceContainer
 import app.remotestate.RemoteStateDispatcher
 import app.result.Storage
-import cache.ClearableCache
+import app.cache.CacheStore as ClearableCache
 import di.AppComponent
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
