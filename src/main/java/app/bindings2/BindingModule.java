@@ -1,5 +1,6 @@
 package app.bindings2;
 
+import app.cache.EmptyConfiguration;
 import app.content3.ProjectTagProvider;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
@@ -19,7 +20,8 @@ import kotlin.reflect.KClass;
 
 /**
  * One factory per binding, picked by the int passed to the constructor. The kinds whose owners are
- * left out of the build wait in BindingModuleUnusedKinds; every value builds the storage resolver.
+ * left out of the build wait in BindingModuleUnusedKinds; kind 8 builds the onboarding state
+ * (RootViewModule), every other value the storage resolver.
  */
 public final class BindingModule implements Function2 {
    public final int $arrayLength;
@@ -39,6 +41,10 @@ public final class BindingModule implements Function2 {
       // Every case null-checks both arguments before use, so a null argument fails with the
       // binding's parameter name even in cases that ignore it.
       switch (this.$arrayLength) {
+         case 8:
+            Intrinsics.checkNotNullParameter(componentContext, "$this$bindSingleton");
+            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+            return new EmptyConfiguration();
          default:
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");

@@ -156,10 +156,6 @@ final class BindingModuleUnusedKinds {
             Unit unit5 = Unit.INSTANCE;
             Logger logger = (Logger) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Logger.class), unit5, new FactoryDefinition(Arrays.copyOf(objArr22, objArr22.length))));
             return new AccountProviderResolver(container, logger);
-         case 8:
-            Intrinsics.checkNotNullParameter(componentContext, "$this$bindSingleton");
-            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
-            return new EmptyConfiguration();
          default:
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindSingleton");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");

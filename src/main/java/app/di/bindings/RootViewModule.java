@@ -19,6 +19,7 @@ import recipe.RootViewRecipe;
 import app.di.container.ComponentScope;
 
 import app.cache.EmptyConfiguration;
+import app.bindings2.BindingModule;
 import onboarding.OnboardingDisplay;
 
 import com.allevan.lorroren.onboarding.recipe.OnboardingRecipe;
@@ -63,6 +64,8 @@ public final class RootViewModule implements Assembly {
         // "recipe" binding only by qualifier.
         automationHost.bind(Reflection.getOrCreateKotlinClass(RootViewRecipe.class), ComponentScope.PROVIDER, Unit.INSTANCE, overrideRecipeProvider);
         automationHost.bind(Reflection.getOrCreateKotlinClass(AccountSource.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory2(0));
+        // The onboarding state: one for the app, filled by the recipe below and read by the display.
+        automationHost.bind(Reflection.getOrCreateKotlinClass(EmptyConfiguration.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingModule(8));
         // The app onboarding's pages come with the content's "Onboarding" recipe, into the
         // onboarding state the session root reads beside the root view configuration.
         automationHost.bind(Reflection.getOrCreateKotlinClass(OnboardingRecipe.class), ComponentScope.PROVIDER, str,

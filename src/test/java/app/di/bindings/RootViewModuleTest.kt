@@ -3,7 +3,6 @@ package app.di.bindings
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.cache.EmptyConfiguration
 import app.conditions.ConcreteConditionSetEvaluator
 import app.conditions.ConditionFactory
 import app.conditions.ConditionSetEvaluator
@@ -78,7 +77,6 @@ class RootViewModuleTest {
         container.registerAssemblies(RootViewModule())
         container.bind(Feature::class, ComponentScope.SINGLETON, homeKey) { _, _ -> home }
         container.bind(FeatureResolver::class, ComponentScope.PROVIDER, Unit) { _, _ -> DIFeatureResolver() }
-        container.bind(EmptyConfiguration::class, ComponentScope.SINGLETON, Unit) { _, _ -> EmptyConfiguration() }
         container.bind(ProjectTagProvider::class, ComponentScope.SINGLETON, Unit) { _, _ ->
             object : ProjectTagProvider {
                 override fun getTag() = "fest"
