@@ -2,7 +2,7 @@ package app.event.bindings;
 
 import com.allevan.event.searchProvider.ActivitiesSearchProvider;
 
-import kotlin.jvm.functions.Function3;
+import functions.Merger;
 
 import links.LinkResolver;
 
@@ -10,18 +10,18 @@ import localization.LocalizationService;
 
 import repository.ActivityRepository;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.FunctionReferenceBase;
+import app.collections.Intrinsics;
 
 /**
  * Three-argument constructor reference for ActivitiesSearchProvider. The order is repository,
  * localization service, link resolver, and callers must pass the arguments in exactly that order.
  */
-public final class ActivitiesSearchProviderFactory extends FunctionReferenceImpl implements Function3 {
+public final class ActivitiesSearchProviderFactory extends FunctionReferenceBase implements Merger {
     public static final ActivitiesSearchProviderFactory INSTANCE;
 
     @Override
-    public final Object invoke(Object activityRepository, Object localizationService, Object linkResolver) {
+    public final Object merge(Object activityRepository, Object localizationService, Object linkResolver) {
         // Each cast happens before its null check, so a swapped argument fails with
         // ClassCastException rather than a null error.
         Intrinsics.checkNotNullParameter((ActivityRepository) activityRepository, "p0");

@@ -2,14 +2,14 @@ package app.event.bindings;
 
 import com.allevan.event.activity.ActivitiesListFeature;
 
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import runtime.FunctionReferenceBase;
 
 /**
  * A no-argument loader that returns a new ActivitiesListFeature on every load call.
  */
-public final class ActivityInfoFactory extends FunctionReferenceImpl implements Function0 {
+public final class ActivityInfoFactory extends FunctionReferenceBase implements Loader {
     public static final int INSTANCE;
 
     public ActivityInfoFactory(int arity, Class owner, String name, String signature, int flags) {
@@ -17,7 +17,7 @@ public final class ActivityInfoFactory extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public final Object invoke() {
+    public final Object load() {
         return new ActivitiesListFeature();
     }
 

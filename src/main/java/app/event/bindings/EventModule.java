@@ -33,7 +33,7 @@ import favorites.MutableFavoriteIds;
 import filtering.FilterBindings;
 import flows.FlowSource;
 import app.installation.ServiceHelper;
-import kotlin.Unit;
+import lang.Unit;
 import app.di.container.ComponentScope;
 import lists.ListProvider;
 import app.di2.Assembly;
@@ -52,8 +52,8 @@ import registry.AutomationHost;
 import registry.FactoryDefinition;
 import reminder.ReminderNavigation;
 import repository.ActivityRepository;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import app.collections.Intrinsics;
+import app.collections.Reflection;
 import app.schedule.data.ScheduleDataSource;
 import scope.ComponentContext;
 import search.SearchViewModel;
@@ -79,7 +79,7 @@ public final class EventModule implements Assembly {
         // Runs after registration; resolving ScheduleRemindersStep here builds the singleton bound
         // in register, so that binding must exist before this is called or the lookup fails.
         Intrinsics.checkNotNullParameter(resolver, "resolver");
-        ((ScheduleRemindersStep) e0_2.g(resolver.resolve(Reflection.getOrCreateKotlinClass(ScheduleRemindersStep.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))))).onFinished();
+        ((ScheduleRemindersStep) e0_2.g(resolver.resolve(Reflection.factory.keyOf(ScheduleRemindersStep.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))))).onFinished();
     }
 
     /**
@@ -98,18 +98,18 @@ public final class EventModule implements Assembly {
         // Unit serves as the qualifier for bindings that need only one entry per type; several
         // bindings below reuse it.
         Unit obj = Unit.INSTANCE;
-        registrar.bind(Reflection.getOrCreateKotlinClass(ActivityRepository.class), ComponentScope.PROVIDER, obj, repositoryBinding);
+        registrar.bind(Reflection.factory.keyOf(ActivityRepository.class), ComponentScope.PROVIDER, obj, repositoryBinding);
         ModuleBindings viewModelBindings = new ModuleBindings(9);
         LifecycleProvider lifecycleProvider = new LifecycleProvider(viewModelBindings);
         // S_2 is bound more than once, so the view model class passed as qualifier is what
         // separates this entry from the feature and search ones.
-        registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, ActivityViewModel.class, lifecycleProvider);
+        registrar.bind(Reflection.factory.keyOf(S_2.class), ComponentScope.PROVIDER, ActivityViewModel.class, lifecycleProvider);
         ViewModelFactories featureViewModelBinding;
         featureViewModelBinding = new ViewModelFactories(6);
         LifecycleFeatureProvider lifecycleFeatureProvider = new LifecycleFeatureProvider(featureViewModelBinding);
         // Same S_2 key as above, kept apart from it only by the ActivityFeatureViewModel
         // qualifier.
-        registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, ActivityFeatureViewModel.class, lifecycleFeatureProvider);
+        registrar.bind(Reflection.factory.keyOf(S_2.class), ComponentScope.PROVIDER, ActivityFeatureViewModel.class, lifecycleFeatureProvider);
         ActivityDetailFeature.Companion.getClass();
         FeatureKey featureKey;
         featureKey = ActivityDetailFeature.FEATURE_KEY;
@@ -141,7 +141,7 @@ public final class EventModule implements Assembly {
         listProviderBinding = new ListProviderFactories(7);
         // Qualified by a fixed string, so code that resolves this ListProvider must pass the same
         // string.
-        registrar.bind(Reflection.getOrCreateKotlinClass(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Activities", listProviderBinding);
+        registrar.bind(Reflection.factory.keyOf(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Activities", listProviderBinding);
         RemindersFeature.Companion.getClass();
         featureKey = RemindersFeature.DEFAULT_KEY;
         int moduleId7;
@@ -150,44 +150,44 @@ public final class EventModule implements Assembly {
         moduleId8 = RemindersFeatureFactory.INSTANCE;
         ServiceHelper.registerFeature(registrar, featureKey, new RemindersFeatureProvider());
         ServiceBindings serviceBindings = new ServiceBindings(7);
-        registrar.bind(Reflection.getOrCreateKotlinClass(ReminderNavigation.class), ComponentScope.PROVIDER, obj, serviceBindings);
+        registrar.bind(Reflection.factory.keyOf(ReminderNavigation.class), ComponentScope.PROVIDER, obj, serviceBindings);
         MainBindings mainBindings = new MainBindings(5);
-        registrar.bind(Reflection.getOrCreateKotlinClass(FlowSource.class), ComponentScope.PROVIDER, obj, mainBindings);
+        registrar.bind(Reflection.factory.keyOf(FlowSource.class), ComponentScope.PROVIDER, obj, mainBindings);
         FeatureBindings featureBindings = new FeatureBindings(6);
-        registrar.bind(Reflection.getOrCreateKotlinClass(StageRepository.class), ComponentScope.PROVIDER, obj, featureBindings);
+        registrar.bind(Reflection.factory.keyOf(StageRepository.class), ComponentScope.PROVIDER, obj, featureBindings);
         DataSourceBindings dataSourceBindings = new DataSourceBindings(5);
-        registrar.bind(Reflection.getOrCreateKotlinClass(ScheduleDataSource.class), ComponentScope.PROVIDER, obj, dataSourceBindings);
+        registrar.bind(Reflection.factory.keyOf(ScheduleDataSource.class), ComponentScope.PROVIDER, obj, dataSourceBindings);
         DataBindings dataBindings = new DataBindings(5);
         // SINGLETON scope, so every consumer shares one DataStore instance instead of receiving a
         // new one per resolve.
-        registrar.bind(Reflection.getOrCreateKotlinClass(DataStore.class), ComponentScope.SINGLETON, obj, dataBindings);
+        registrar.bind(Reflection.factory.keyOf(DataStore.class), ComponentScope.SINGLETON, obj, dataBindings);
         ProcessorFactories processorBinding;
         processorBinding = new ProcessorFactories(6);
-        registrar.bind(Reflection.getOrCreateKotlinClass(EventDataProcessor.class), ComponentScope.PROVIDER, obj, processorBinding);
+        registrar.bind(Reflection.factory.keyOf(EventDataProcessor.class), ComponentScope.PROVIDER, obj, processorBinding);
         RecipeFactory recipeFactory;
         recipeFactory = RecipeFactory.INSTANCE;
         RecipeProvider provider;
         provider = new RecipeProvider();
         // Depends on EventDataProcessor and EventConfigurationHolder, both bound in this method;
         // the "recipe" qualifier must match at the resolve side.
-        registrar.bind(Reflection.getOrCreateKotlinClass(EventRecipe.class), ComponentScope.PROVIDER, "recipe", provider);
+        registrar.bind(Reflection.factory.keyOf(EventRecipe.class), ComponentScope.PROVIDER, "recipe", provider);
         RecipeOverrideFactory recipeOverrideFactory;
         recipeOverrideFactory = RecipeOverrideFactory.INSTANCE;
         RecipeOverrideProvider recipeOverrideProvider;
         recipeOverrideProvider = new RecipeOverrideProvider();
         // The "recipeOverride" qualifier keeps this EventStorage entry apart from any other
         // EventStorage binding.
-        registrar.bind(Reflection.getOrCreateKotlinClass(EventStorage.class), ComponentScope.PROVIDER, "recipeOverride", recipeOverrideProvider);
+        registrar.bind(Reflection.factory.keyOf(EventStorage.class), ComponentScope.PROVIDER, "recipeOverride", recipeOverrideProvider);
         ConfigurationBindings configurationBindings = new ConfigurationBindings(5);
-        registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), ComponentScope.SINGLETON, obj, configurationBindings);
+        registrar.bind(Reflection.factory.keyOf(EventConfigurationHolder.class), ComponentScope.SINGLETON, obj, configurationBindings);
         ServiceLambda serviceLambda = new ServiceLambda(3);
         // Kept as a singleton so that resolveDependencies and later consumers see the same
         // ScheduleRemindersStep instance.
-        registrar.bind(Reflection.getOrCreateKotlinClass(ScheduleRemindersStep.class), ComponentScope.SINGLETON, obj, serviceLambda);
+        registrar.bind(Reflection.factory.keyOf(ScheduleRemindersStep.class), ComponentScope.SINGLETON, obj, serviceLambda);
         ServiceBinder serviceBinder;
         serviceBinder = new ServiceBinder(2);
         LifecycleSearchProvider lifecycleSearchProvider = new LifecycleSearchProvider(serviceBinder);
-        registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, SearchViewModel.class, lifecycleSearchProvider);
+        registrar.bind(Reflection.factory.keyOf(S_2.class), ComponentScope.PROVIDER, SearchViewModel.class, lifecycleSearchProvider);
         ActivitiesSearchProvider.Companion.getClass();
         SearchProviderKey searchProviderKey;
         searchProviderKey = ActivitiesSearchProvider.KEY;
@@ -197,7 +197,7 @@ public final class EventModule implements Assembly {
         activitiesSearchProviderProvider = new ActivitiesSearchProviderProvider();
         // Both search providers share the SearchProvider key; only their KEY qualifiers tell them
         // apart, so those keys must differ.
-        registrar.bind(Reflection.getOrCreateKotlinClass(SearchProvider.class), ComponentScope.PROVIDER, searchProviderKey, activitiesSearchProviderProvider);
+        registrar.bind(Reflection.factory.keyOf(SearchProvider.class), ComponentScope.PROVIDER, searchProviderKey, activitiesSearchProviderProvider);
         PerformersSearchProvider.Companion.getClass();
         SearchProviderKey searchProviderKey2;
         searchProviderKey2 = PerformersSearchProvider.KEY;
@@ -205,11 +205,11 @@ public final class EventModule implements Assembly {
         performersSearchProviderFactory = PerformersSearchProviderFactory.INSTANCE;
         PerformersSearchProviderProvider performersSearchProviderProvider;
         performersSearchProviderProvider = new PerformersSearchProviderProvider();
-        registrar.bind(Reflection.getOrCreateKotlinClass(SearchProvider.class), ComponentScope.PROVIDER, searchProviderKey2, performersSearchProviderProvider);
+        registrar.bind(Reflection.factory.keyOf(SearchProvider.class), ComponentScope.PROVIDER, searchProviderKey2, performersSearchProviderProvider);
         FilterBindings favoritesBinding;
         favoritesBinding = new FilterBindings(4);
         // The "MyActivities" qualifier must match exactly wherever the favourites set is resolved.
-        registrar.bind(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), ComponentScope.SINGLETON, "MyActivities", favoritesBinding);
+        registrar.bind(Reflection.factory.keyOf(MutableFavoriteIds.class), ComponentScope.SINGLETON, "MyActivities", favoritesBinding);
         IsInMyActivitiesCondition.Companion.getClass();
         ConditionInfo.Key condition;
         condition = IsInMyActivitiesCondition.KEY;
@@ -219,7 +219,7 @@ public final class EventModule implements Assembly {
         myActivitiesConditionProvider = new MyActivitiesConditionProvider(conditionBinding);
         // Condition parsers share one key and are looked up by their ConditionInfo.Key; a
         // duplicate key would clash.
-        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, condition, myActivitiesConditionProvider);
+        registrar.bind(Reflection.factory.keyOf(JsonConditionParser.class), ComponentScope.PROVIDER, condition, myActivitiesConditionProvider);
         IsInMyPerformersCondition.Companion.getClass();
         ConditionInfo.Key condition2;
         condition2 = IsInMyPerformersCondition.KEY;
@@ -227,10 +227,10 @@ public final class EventModule implements Assembly {
         performersConditionBinding = new ProviderLambdas(2);
         MyPerformersConditionProvider myPerformersConditionProvider;
         myPerformersConditionProvider = new MyPerformersConditionProvider(performersConditionBinding);
-        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, condition2, myPerformersConditionProvider);
+        registrar.bind(Reflection.factory.keyOf(JsonConditionParser.class), ComponentScope.PROVIDER, condition2, myPerformersConditionProvider);
         AutomationLambdas automationBinding;
         automationBinding = new AutomationLambdas(5);
-        registrar.bind(Reflection.getOrCreateKotlinClass(AutomationLookup.class), ComponentScope.SINGLETON, obj, automationBinding);
+        registrar.bind(Reflection.factory.keyOf(AutomationLookup.class), ComponentScope.SINGLETON, obj, automationBinding);
         ActivityAutomation.Companion.getClass();
         // Each automation goes in through the same helper under its own KEY.
         ModuleDependencyInstaller.asProvider(registrar, ActivityAutomation.KEY, new ModuleBindings(10));
@@ -249,7 +249,7 @@ public final class EventModule implements Assembly {
         activityCounterProvider = new ActivityCounterProvider(counterBinding);
         // All three counters bind under Counter and are separated only by their Counter.Key
         // values.
-        registrar.bind(Reflection.getOrCreateKotlinClass(Counter.class), ComponentScope.PROVIDER, counter, activityCounterProvider);
+        registrar.bind(Reflection.factory.keyOf(Counter.class), ComponentScope.PROVIDER, counter, activityCounterProvider);
         ActivityInfoCounter.Companion.getClass();
         Counter.Key counter2;
         counter2 = ActivityInfoCounter.KEY;
@@ -257,7 +257,7 @@ public final class EventModule implements Assembly {
         infoCounterBinding = new InfoCounterFactories(8);
         ActivityInfoCounterProvider activityInfoCounterProvider;
         activityInfoCounterProvider = new ActivityInfoCounterProvider(infoCounterBinding);
-        registrar.bind(Reflection.getOrCreateKotlinClass(Counter.class), ComponentScope.PROVIDER, counter2, activityInfoCounterProvider);
+        registrar.bind(Reflection.factory.keyOf(Counter.class), ComponentScope.PROVIDER, counter2, activityInfoCounterProvider);
         MyScheduleCounter.Companion.getClass();
         Counter.Key counter3;
         counter3 = MyScheduleCounter.KEY;
@@ -265,6 +265,6 @@ public final class EventModule implements Assembly {
         scheduleCounterBinding = new ScheduleCounterFactories(6);
         EventCounterProvider eventCounterProvider;
         eventCounterProvider = new EventCounterProvider(scheduleCounterBinding);
-        registrar.bind(Reflection.getOrCreateKotlinClass(Counter.class), ComponentScope.PROVIDER, counter3, eventCounterProvider);
+        registrar.bind(Reflection.factory.keyOf(Counter.class), ComponentScope.PROVIDER, counter3, eventCounterProvider);
     }
 }

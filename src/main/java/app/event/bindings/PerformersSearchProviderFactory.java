@@ -2,7 +2,7 @@ package app.event.bindings;
 
 import com.allevan.event.searchProvider.PerformersSearchProvider;
 
-import kotlin.jvm.functions.Function3;
+import functions.Merger;
 
 import links.LinkResolver;
 
@@ -10,18 +10,18 @@ import localization.LocalizationService;
 
 import performers.PerformerRepository;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.FunctionReferenceBase;
+import app.collections.Intrinsics;
 
 /**
  * Three-argument constructor reference for PerformersSearchProvider. The order is performer
  * repository, localization service, link resolver, and callers must keep that order.
  */
-public final class PerformersSearchProviderFactory extends FunctionReferenceImpl implements Function3 {
+public final class PerformersSearchProviderFactory extends FunctionReferenceBase implements Merger {
     public static final PerformersSearchProviderFactory INSTANCE;
 
     @Override
-    public final Object invoke(Object performerRepository, Object localizationService, Object linkResolver) {
+    public final Object merge(Object performerRepository, Object localizationService, Object linkResolver) {
         // Each cast happens before its null check, so arguments passed in the wrong order fail
         // with ClassCastException.
         Intrinsics.checkNotNullParameter((PerformerRepository) performerRepository, "p0");

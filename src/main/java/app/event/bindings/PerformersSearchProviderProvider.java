@@ -6,7 +6,7 @@ import functions.BindingFactory;
 
 import java.util.Arrays;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import links.LinkResolver;
 
@@ -16,8 +16,8 @@ import performers.PerformerRepository;
 
 import registry.FactoryDefinition;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import app.collections.Intrinsics;
+import app.collections.Reflection;
 
 import scope.ComponentContext;
 
@@ -37,11 +37,11 @@ public final class PerformersSearchProviderProvider implements BindingFactory {
         Object they;
         // The order must stay repository, localization service, link resolver, because merge casts
         // each argument by its position.
-        they = e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(PerformerRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        they = e0_2.g(scope.resolve(Reflection.factory.keyOf(PerformerRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object they2;
-        they2 = e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(LocalizationService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        they2 = e0_2.g(scope.resolve(Reflection.factory.keyOf(LocalizationService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object they3;
-        they3 = e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(LinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        they3 = e0_2.g(scope.resolve(Reflection.factory.keyOf(LinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         return performersSearchProviderFactory.merge(they, they2, they3);
     }
 }

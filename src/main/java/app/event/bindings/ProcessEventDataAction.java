@@ -1,26 +1,26 @@
 package app.event.bindings;
 
-import kotlin.jvm.functions.Function2;
+import Bc.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
-import kotlinx.coroutines.CoroutineScope;
+import Xd.C_2;
 
 import com.allevan.event.dao.EventDatabase;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import java.io.File;
 
 import logging.Logger;
 
-import kotlin.Unit;
+import oc.E_2;
 import oc.q_2;
 
 import strings.Concat;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.event.RoomEventDataProcessor$process$2", f = "RoomEventDataProcessor.kt", l = {}, m = "invokeSuspend")
-public final class ProcessEventDataAction extends uc.i implements Function2 {
+@uc.e_2(c = "com.allevan.event.RoomEventDataProcessor$process$2", f = "RoomEventDataProcessor.kt", l = {}, m = "invokeSuspend")
+public final class ProcessEventDataAction extends uc.i implements p_2 {
 
     public final RoomEventDataProcessor processor;
 
@@ -28,27 +28,27 @@ public final class ProcessEventDataAction extends uc.i implements Function2 {
 
     public final File targetDir;
 
-    public ProcessEventDataAction(RoomEventDataProcessor roomEventDataProcessor, File file, File file2, kotlin.coroutines.Continuation<? super ProcessEventDataAction> continuation) {
-        super(2, (kotlin.coroutines.Continuation) continuation);
+    public ProcessEventDataAction(RoomEventDataProcessor roomEventDataProcessor, File file, File file2, sc.d_2<? super ProcessEventDataAction> continuation) {
+        super(2, (sc.d_2) continuation);
         this.processor = roomEventDataProcessor;
         this.sourceFile = file;
         this.targetDir = file2;
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ProcessEventDataAction) (Object) r((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).t(Unit.INSTANCE);
+    public final Object p(Object coroutineScope, Object continuation) {
+        return ((ProcessEventDataAction) (Object) r((C_2) coroutineScope, (sc.d_2) continuation)).t(E_2.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> r(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ProcessEventDataAction(this.processor, this.sourceFile, this.targetDir, (kotlin.coroutines.Continuation) continuation);
+    public final sc.d_2<E_2> r(Object obj, sc.d_2<?> continuation) {
+        return (sc.d_2<E_2>) (sc.d_2) new ProcessEventDataAction(this.processor, this.sourceFile, this.targetDir, (sc.d_2) continuation);
     }
 
     @Override
     public final Object t(Object obj) {
         int itemCount;
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        tc.a_2 coroutineSingletons = tc.a_2.COROUTINE_SUSPENDED;
         q_2.b(obj);
         RoomEventDataProcessor roomEventDataProcessor = this.processor;
         // The working database is named updateDB; the copy and the delete below depend on that
@@ -62,7 +62,7 @@ public final class ProcessEventDataAction extends uc.i implements Function2 {
         } catch (Throwable th) {
             a2.j_2 failedDatabase = roomEventDataProcessor.updateDatabase;
             if (failedDatabase == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("updateDatabase");
+                n_2.h("updateDatabase");
                 throw null;
             }
             // The database is closed on failure too, so the file is not left open; the error is
@@ -72,18 +72,18 @@ public final class ProcessEventDataAction extends uc.i implements Function2 {
         }
         a2.j_2 eventDatabase = roomEventDataProcessor.updateDatabase;
         if (eventDatabase == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("updateDatabase");
+            n_2.h("updateDatabase");
             throw null;
         }
         // Closing before the copy ensures the file on disk holds everything written.
         eventDatabase.e();
         File databasePath = roomEventDataProcessor.context.getDatabasePath("updateDB");
-        Intrinsics.checkNotNull(databasePath);
+        n_2.b(databasePath);
         // Copy the freshly built database into the target directory, replacing any previous copy
         zc.i.r(databasePath, new File(this.targetDir, "event-database"), true);
         // The working database is removed only after a successful copy.
         roomEventDataProcessor.context.deleteDatabase("updateDB");
         Logger.debug(AppComponent.getInstance().logTag(), Concat.join("New database successfully processed with ", " items.", itemCount), new Object[0]);
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 }

@@ -5,14 +5,14 @@ import functions.BindingFactory;
 import recipe.EventConfigurationHolder;
 import recipe.EventRecipe;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.FunctionReferenceBase;
+import app.collections.Intrinsics;
 
 /**
  * Constructor reference for EventRecipe with arity 2: the first argument is the event data
  * processor and the second the configuration holder.
  */
-public final class RecipeFactory extends FunctionReferenceImpl implements BindingFactory {
+public final class RecipeFactory extends FunctionReferenceBase implements BindingFactory {
     public static final RecipeFactory INSTANCE;
 
     @Override

@@ -2,23 +2,23 @@ package app.event.bindings;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function3;
+import functions.Merger;
 
 import recipe.EventConfigurationHolder;
 import app.events.EventStorage;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.FunctionReferenceBase;
+import app.collections.Intrinsics;
 
 /**
  * Constructor reference for EventStorage with arity 3. Arguments come in the order context, data
  * processor, configuration holder.
  */
-public final class RecipeOverrideFactory extends FunctionReferenceImpl implements Function3 {
+public final class RecipeOverrideFactory extends FunctionReferenceBase implements Merger {
     public static final RecipeOverrideFactory INSTANCE;
 
     @Override
-    public final Object invoke(Object context, Object eventDataProcessor, Object eventConfigurationHolder) {
+    public final Object merge(Object context, Object eventDataProcessor, Object eventConfigurationHolder) {
         // The casts come before the null checks, so a wrong argument type throws
         // ClassCastException; a null throws from the check.
         Intrinsics.checkNotNullParameter((Context) context, "p0");

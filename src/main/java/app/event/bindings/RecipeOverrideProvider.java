@@ -8,14 +8,14 @@ import functions.BindingFactory;
 
 import java.util.Arrays;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import recipe.EventConfigurationHolder;
 
 import registry.FactoryDefinition;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import app.collections.Intrinsics;
+import app.collections.Reflection;
 
 import scope.ComponentContext;
 
@@ -35,11 +35,11 @@ public final class RecipeOverrideProvider implements BindingFactory {
         Object they;
         // The resolve order must match the merge parameters, because RecipeOverrideFactory casts
         // each argument by its position.
-        they = e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        they = e0_2.g(scope.resolve(Reflection.factory.keyOf(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object they2;
-        they2 = e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(EventDataProcessor.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        they2 = e0_2.g(scope.resolve(Reflection.factory.keyOf(EventDataProcessor.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object they3;
-        they3 = e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        they3 = e0_2.g(scope.resolve(Reflection.factory.keyOf(EventConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         return recipeOverrideFactory.merge(they, they2, they3);
     }
 }

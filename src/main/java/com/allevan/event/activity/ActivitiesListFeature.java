@@ -1,20 +1,20 @@
 package com.allevan.event.activity;
 
-import di.AppComponent;
+import components.AppComponent;
 
 import logging.Logger;
 
-import registry.FactoryDefinition;
+import definitions.FactoryDefinition;
 
-import scope.ComponentContext;
+import resolution.ComponentContext;
 
-import model.SerializableModel;
+import models.SerializableModel;
 
 import fragments.Fragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.collections.Messages;
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
 
 import activities2.ActivitiesListFragment;
 
@@ -26,18 +26,18 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutsKt;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionData;
 
-import kotlinx.serialization.SerializationException;
+import serialization.DecodeException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import feature.Feature;
+import features.FeatureBase;
 
 import kotlinx.serialization.json.JsonElement;
 
 import json.Json;
 
-import kotlin.Unit;
+import base.Unit;
 
 import collections.CollectionUtils;
 
@@ -45,7 +45,7 @@ import collections.CollectionUtils;
  * Feature "Event.ActivitiesList", version 1. It decodes its JSON params and builds a list
  * fragment.
  */
-public final class ActivitiesListFeature extends Feature {
+public final class ActivitiesListFeature extends FeatureBase {
     public static final Companion Companion = new Companion();
     public static final FeatureKey FEATURE_KEY = new FeatureKey("Event.ActivitiesList", 1);
 
@@ -65,11 +65,11 @@ public final class ActivitiesListFeature extends Feature {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
         Unit unit = Unit.INSTANCE;
-        Json json = (Json) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(new Object[0])));
+        Json json = (Json) e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(ActivitiesListData.Companion.serializer(), jsonElement);
-        } catch (SerializationException e) {
+        } catch (DecodeException e) {
             Logger.log(AppComponent.getComponentContext().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
@@ -77,7 +77,7 @@ public final class ActivitiesListFeature extends Feature {
     }
 
     @Override
-    public final Fragment createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createFragment(Object params) throws NoSuchMethodException {
         ActivitiesListData activitiesListData = (ActivitiesListData) params;
         Intrinsics.checkNotNullParameter(activitiesListData, "params");
         Search.Companion searchCompanion = Search.Companion;

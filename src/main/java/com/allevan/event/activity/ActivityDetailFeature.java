@@ -1,20 +1,20 @@
 package com.allevan.event.activity;
 
-import di.AppComponent;
+import components.AppComponent;
 
 import logging.Logger;
 
-import registry.FactoryDefinition;
+import definitions.FactoryDefinition;
 
-import scope.ComponentContext;
+import resolution.ComponentContext;
 
-import model.SerializableModel;
+import models.SerializableModel;
 
 import fragments.Fragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.collections.Messages;
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
 
 import activitydetail.ActivityDetailFragment;
 
@@ -25,23 +25,23 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.tags.DisplayableTag;
 
-import kotlinx.serialization.SerializationException;
+import serialization.DecodeException;
 
 import java.util.List;
 
-import feature.Feature;
+import features.FeatureBase;
 
 import kotlinx.serialization.json.JsonElement;
 
 import json.Json;
 
-import kotlin.Unit;
+import base.Unit;
 
 /**
  * Feature "Event.ActivityDetail", version 1. It decodes its JSON params and builds a detail
  * fragment.
  */
-public final class ActivityDetailFeature extends Feature {
+public final class ActivityDetailFeature extends FeatureBase {
     public static final Companion Companion = new Companion();
     public static final FeatureKey FEATURE_KEY = new FeatureKey("Event.ActivityDetail", 1);
 
@@ -61,11 +61,11 @@ public final class ActivityDetailFeature extends Feature {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
         Unit unit = Unit.INSTANCE;
-        Json json = (Json) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(new Object[0])));
+        Json json = (Json) e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(ActivityDetailData.Companion.serializer(), jsonElement);
-        } catch (SerializationException e) {
+        } catch (DecodeException e) {
             Logger.log(AppComponent.getComponentContext().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
@@ -73,7 +73,7 @@ public final class ActivityDetailFeature extends Feature {
     }
 
     @Override
-    public final Fragment createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createFragment(Object params) throws NoSuchMethodException {
         ActivityDetailData activityDetailData = (ActivityDetailData) params;
         Intrinsics.checkNotNullParameter(activityDetailData, "params");
         Object layoutCompanion = ActivityDetailLayoutData.Companion;

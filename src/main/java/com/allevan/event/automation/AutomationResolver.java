@@ -1,6 +1,6 @@
 package com.allevan.event.automation;
 
-import kotlinx.coroutines.Job;
+import jobs.ReminderJobHandle;
 
 import com.allevan.event.recipe.EventConfiguration;
 
@@ -8,18 +8,18 @@ import java.util.ArrayList;
 
 import collections.CollectionSizes;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.CoroutineSingletons;
 
 public final class AutomationResolver {
     public static final Object resolveAutomation(
             AutomationLookup lookup,
             EventConfiguration.EventFeatureInfo featureInfo,
             Automation.Key key,
-            Continuation<? super Job> continuation) {
+            Continuation<? super ReminderJobHandle> continuation) {
 
-        Job result = null;
+        ReminderJobHandle result = null;
         if (featureInfo != null) {
             Iterable<EventConfiguration.AutomationData> automationData = featureInfo.automationData;
             // Only presizes the list; when the size of the iterable is not known, room for 10 keys
@@ -41,7 +41,7 @@ public final class AutomationResolver {
                     if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return outcome;
                     }
-                    result = (Job) outcome;
+                    result = (ReminderJobHandle) outcome;
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.allevan.event.performers;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,15 +12,15 @@ import screens.Fragment;
 
 import logging.Logger;
 
-import model.SerializableModel;
+import serialization.SerializableModel;
 
-import scope.ComponentContext;
+import component.ComponentContext;
 
 import registry.FactoryDefinition;
 
-import kotlinx.serialization.json.Json;
+import json.Decoder2;
 
-import kotlinx.serialization.SerializationException;
+import errors.DecodeException;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -54,16 +54,16 @@ public final class PerformerDetailFeature extends Feature {
     }
 
     @Override
-    public final Object decodeParams(kotlinx.serialization.json.JsonElement params) {
+    public final Object parseParams(kotlinx.serialization.json.JsonElement params) {
         Intrinsics.checkNotNullParameter(params, "params");
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
         // Looks up the decoder from the app component each time params are parsed.
-        Json decoder = (Json) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        Decoder2 decoder = (Decoder2) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(Decoder2.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             decoded = decoder.decode(PerformerDetailData.Companion.serializer(), params);
-        } catch (SerializationException exception) {
+        } catch (DecodeException exception) {
             Logger.log(AppComponent.getComponentContext().getLogger(), m_2.i("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             throw exception;
@@ -72,7 +72,7 @@ public final class PerformerDetailFeature extends Feature {
     }
 
     @Override
-    public final Fragment createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createFragment(Object params) throws NoSuchMethodException {
         Intrinsics.checkNotNullParameter((PerformerDetailData) params, "params");
         Object layoutData = PerformerDetailLayoutData.Companion;
 
@@ -96,7 +96,7 @@ public final class PerformerDetailFeature extends Feature {
     }
 
     @Override
-    public final RedirectionHash getRedirectionHash(Object params) {
+    public final RedirectionHash createRedirectionHash(Object params) {
         Intrinsics.checkNotNullParameter((PerformerDetailData) params, "params");
         return new RedirectionHash(FEATURE_KEY, ((PerformerDetailData) params).performerId);
     }

@@ -1,6 +1,6 @@
 package com.allevan.event.performers;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,15 +12,15 @@ import screens.Fragment;
 
 import logging.Logger;
 
-import model.SerializableModel;
+import serialization.SerializableModel;
 
-import scope.ComponentContext;
+import component.ComponentContext;
 
 import registry.FactoryDefinition;
 
-import kotlinx.serialization.json.Json;
+import json.Decoder2;
 
-import kotlinx.serialization.SerializationException;
+import errors.DecodeException;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.color.DefaultColors;
@@ -62,15 +62,15 @@ public final class PerformersListFeature extends Feature {
     }
 
     @Override
-    public final Object decodeParams(JsonElement params) {
+    public final Object parseParams(JsonElement params) {
         Intrinsics.checkNotNullParameter(params, "params");
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
-        Json decoder = (Json) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        Decoder2 decoder = (Decoder2) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(Decoder2.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             decoded = decoder.decode(PerformersListData.Companion.serializer(), params);
-        } catch (SerializationException exception) {
+        } catch (DecodeException exception) {
             Logger.log(AppComponent.getComponentContext().getLogger(), m_2.i("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             throw exception;
@@ -79,7 +79,7 @@ public final class PerformersListFeature extends Feature {
     }
 
     @Override
-    public final Fragment createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createFragment(Object params) throws NoSuchMethodException {
         Intrinsics.checkNotNullParameter((PerformersListData) params, "params");
         DefaultColors.StatusBar style;
         DefaultColors.StatusBar.Style barStyle = ((PerformersListData) params).style;
@@ -141,7 +141,7 @@ public final class PerformersListFeature extends Feature {
     }
 
     @Override
-    public final RedirectionHash getRedirectionHash(Object params) {
+    public final RedirectionHash createRedirectionHash(Object params) {
         Intrinsics.checkNotNullParameter((PerformersListData) params, "params");
         // The redirection key is the analytics name, not any list content, so lists with the same
         // name share a hash.

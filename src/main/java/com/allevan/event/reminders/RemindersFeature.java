@@ -1,33 +1,31 @@
 package com.allevan.event.reminders;
 
-import kotlin.jvm.internal.Reflection;
+import Cc.I_2;
 import Cc.m_2;
-import di.AppComponent;
+import app.AppComponent;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
-import model.SerializableModel;
-import registry.FactoryDefinition;
-import feature.Feature;
-import kotlinx.serialization.SerializationException;
-import scope.ComponentContext;
+import decoding.SerializableModel;
+import definition.FactoryDefinition;
+import feature.FeatureBase;
+import ie.h_2;
+import injection.ComponentContext;
 import java.util.Arrays;
 import kotlinx.serialization.json.JsonElement;
 import logging.Logger;
-import kotlinx.serialization.json.Json;
-import kotlin.Unit;
+import ne.b_2;
+import oc.E_2;
 import reminder.RemindersFragment;
-import androidx.fragment.app.Fragment;
+import screen.Screen;
 
 /**
  * Feature for the schedule reminders screen, registered under the key "Event.ScheduleReminders" at
  * version 1.
  */
-public final class RemindersFeature extends Feature {
+public final class RemindersFeature extends FeatureBase {
     public static final RemindersFeatureCompanion Companion = new RemindersFeatureCompanion();
     public static final FeatureKey defaultKey = new FeatureKey("Event.ScheduleReminders", 1);
-    // the name the event module registers the feature under
-    public static final FeatureKey DEFAULT_KEY = defaultKey;
     /**
      * Every instance uses the shared default key, so the layout and the redirection hash always
      * carry the same key.
@@ -35,7 +33,7 @@ public final class RemindersFeature extends Feature {
     public final FeatureKey key = RemindersFeature.defaultKey;
 
     @Override
-    public final FeatureKey getFeatureKey() {
+    public final FeatureKey getKey() {
         return key;
     }
 
@@ -45,14 +43,14 @@ public final class RemindersFeature extends Feature {
         SerializableModel.Companion model = SerializableModel.Companion;
         ComponentContext context = AppComponent.getContext();
         Object[] parameters = new Object[0];
-        Unit qualifier = Unit.INSTANCE;
+        E_2 qualifier = E_2.a;
         // The JSON decoder comes from the component context with no qualifier and no parameters,
         // so all features decode with the same instance.
-        Json json = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        b_2 json = (b_2) e0_2.g(context.get(I_2.a.b(b_2.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = json.d(RemindersData.Companion.serializer(), params);
-        } catch (SerializationException exception) {
+        } catch (h_2 exception) {
             // The message names the class of SerializableModel.Companion, not RemindersData, so it
             // does not identify which feature failed.
             Logger.log(AppComponent.getContext().getLogger(), m_2.i("JsonElement decoding of ", model.getClass(), " went wrong: ", exception.getMessage()),
@@ -63,7 +61,7 @@ public final class RemindersFeature extends Feature {
     }
 
     @Override
-    public final Fragment createLayout(Object params) throws NoSuchMethodException {
+    public final Screen createLayout(Object params) throws NoSuchMethodException {
         // params must be the RemindersData returned by decodeParams; any other type fails here
         // with a ClassCastException.
         RemindersData data = (RemindersData) params;
@@ -79,7 +77,7 @@ public final class RemindersFeature extends Feature {
     }
 
     @Override
-    public final RedirectionHash getRedirectionHash(Object params) {
+    public final RedirectionHash createRedirectionHash(Object params) {
         RemindersData data = (RemindersData) params;
         String screenName = data.analytics.screenName;
         FeatureKey featureKey = key;

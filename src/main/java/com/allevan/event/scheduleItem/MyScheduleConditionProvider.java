@@ -1,20 +1,20 @@
 package com.allevan.event.scheduleItem;
 
-import kotlin.jvm.functions.Function2;
+import Bc.p_2;
 import providers.ConditionFactory;
 
 /**
  * Passes the receiver and parameters unchanged to the condition factory.
  */
-public final class MyScheduleConditionProvider implements Function2 {
-  public final Function2 factory;
+public final class MyScheduleConditionProvider implements p_2 {
+  public final p_2 factory;
 
   public MyScheduleConditionProvider(ConditionFactory conditionFactory) {
     factory = conditionFactory;
   }
 
   @Override
-  public final Object invoke(Object receiver, Object parameters) {
-    return factory.invoke(receiver, parameters);
+  public final Object p(Object receiver, Object parameters) {
+    return factory.p(receiver, parameters);
   }
 }

@@ -1,11 +1,11 @@
 package com.allevan.event.scheduleItem;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Bc.a_2;
+import Cc.l_2;
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature;
 
 // Constructor reference to ScheduleItemDetailFeature.
-public final class ScheduleDetailFactory extends FunctionReferenceImpl implements Function0 {
+public final class ScheduleDetailFactory extends l_2 implements a_2 {
   public static final int INDEX;
 
   static {
@@ -19,7 +19,7 @@ public final class ScheduleDetailFactory extends FunctionReferenceImpl implement
   }
 
   @Override
-  public final Object invoke() {
+  public final Object a() {
     return new ScheduleItemDetailFeature();
   }
 }

@@ -1,8 +1,8 @@
 package com.allevan.event.scheduleItem;
 
-import kotlin.jvm.internal.Reflection;
+import Cc.I_2;
 import Cc.m_2;
-import di.AppComponent;
+import app.AppComponent;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.event.scheduleItem.viewmodel.Search;
 import com.allevan.event.scheduleItem.viewmodel.TimelineData;
@@ -13,34 +13,34 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutsKt;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionData;
-import model.SerializableModel;
-import registry.FactoryDefinition;
-import feature.Feature;
-import kotlinx.serialization.SerializationException;
-import scope.ComponentContext;
+import decoding.SerializableModel;
+import definition.FactoryDefinition;
+import feature.FeatureBase;
+import ie.h_2;
+import injection.ComponentContext;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import kotlinx.serialization.json.JsonElement;
 import app.schedule.collect.ScheduleListFragment;
 import logging.Logger;
-import kotlinx.serialization.json.Json;
-import kotlin.Unit;
+import ne.b_2;
+import oc.E_2;
 import pc.p_2;
 import app.schedule4.ScheduleInterval;
 import app.schedule4.ScheduleView;
-import androidx.fragment.app.Fragment;
+import screen.Screen;
 
 /**
  * Feature for the schedule list, registered under the key "Event.Schedule" at version 1.
  */
-public final class ScheduleFeature extends Feature {
+public final class ScheduleFeature extends FeatureBase {
     public static final ScheduleFeatureCompanion Companion = new ScheduleFeatureCompanion();
     public static final FeatureKey defaultKey = new FeatureKey("Event.Schedule", 1);
     public final FeatureKey key = ScheduleFeature.defaultKey;
 
     @Override
-    public final FeatureKey getFeatureKey() {
+    public final FeatureKey getKey() {
         return key;
     }
 
@@ -50,13 +50,13 @@ public final class ScheduleFeature extends Feature {
         SerializableModel.Companion model = SerializableModel.Companion;
         ComponentContext context = AppComponent.getContext();
         Object[] parameters = new Object[0];
-        Unit qualifier = Unit.INSTANCE;
+        E_2 qualifier = E_2.a;
         // The JSON decoder comes from the component context with no qualifier and no parameters.
-        Json json = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        b_2 json = (b_2) e0_2.g(context.get(I_2.a.b(b_2.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = json.d(ScheduleData.Companion.serializer(), params);
-        } catch (SerializationException exception) {
+        } catch (h_2 exception) {
             Logger.log(AppComponent.getContext().getLogger(), m_2.i("JsonElement decoding of ", model.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             throw exception;
@@ -65,7 +65,7 @@ public final class ScheduleFeature extends Feature {
     }
 
     @Override
-    public final Fragment createLayout(Object params) throws NoSuchMethodException {
+    public final Screen createLayout(Object params) throws NoSuchMethodException {
         // params must be the ScheduleData returned by decodeParams, or the cast fails with a
         // ClassCastException.
         ScheduleData data = (ScheduleData) params;
@@ -118,7 +118,7 @@ public final class ScheduleFeature extends Feature {
     }
 
     @Override
-    public final RedirectionHash getRedirectionHash(Object params) {
+    public final RedirectionHash createRedirectionHash(Object params) {
         ScheduleData data = (ScheduleData) params;
         String screenName = data.analytics.screenName;
         FeatureKey featureKey = defaultKey;

@@ -1,6 +1,7 @@
 package com.allevan.event.scheduleItem;
 
-import kotlin.jvm.internal.Reflection;
+import Cc.I_2;
+import Cc.J_2;
 import androidx.lifecycle.S_2;
 import app.di2.Assembly;
 import com.allevan.core.conditions.ConditionInfo;
@@ -11,14 +12,14 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import app.conditions.JsonConditionParser;
 import app.di.container.ComponentScope;
 import datasource.ScheduleDataSource;
-import registry.AutomationHost;
+import definition.AutomationHost;
 import factories.DataSourceFactory;
 import factories.DetailViewModelFactory;
 import factories.ListViewModelFactory;
 import favorites.MutableFavoriteIds;
-import scope.ComponentContext;
+import injection.ComponentContext;
 import app.installation.ServiceHelper;
-import kotlin.Unit;
+import oc.E_2;
 import providers.ConditionFactory;
 import providers.FavoriteIdsFactory;
 import app.schedule4.ScheduleItemDetailViewModel;
@@ -30,15 +31,16 @@ import app.schedule4.ScheduleItemDetailViewModel;
 public final class ScheduleItemModule implements Assembly {
 
     @Override
-    public final void resolveDependencies(ComponentContext context) {
-        Assembly.Defaults.resolveDefault(context);
+    public final void initialize(ComponentContext context) {
+        Assembly.DefaultImpls.initialize(context);
     }
 
     @Override
     public final void register(final AutomationHost assembler) {
         final DataSourceFactory dataSourceFactory = new DataSourceFactory(4);
-        final Unit noQualifier = Unit.INSTANCE;
-        final Jc.ComponentContext dataSourceClass = Reflection.getOrCreateKotlinClass(ScheduleDataSource.class);
+        final E_2 noQualifier = E_2.a;
+        final J_2 reflection = I_2.a;
+        final Jc.c_2 dataSourceClass = reflection.b(ScheduleDataSource.class);
         final ComponentScope provider = ComponentScope.PROVIDER;
 
         // The data source is bound without a qualifier, so lookups of ScheduleDataSource need no
@@ -56,7 +58,7 @@ public final class ScheduleItemModule implements Assembly {
         // Both view models are bound under the same S_2 type and are told apart only by their
         // class qualifiers, so each qualifier must stay unique.
         assembler.bind(
-                Reflection.getOrCreateKotlinClass(S_2.class),
+                reflection.b(S_2.class),
                 provider,
                 ScheduleListViewModel.class,
                 listViewModelProvider
@@ -66,7 +68,7 @@ public final class ScheduleItemModule implements Assembly {
         final ScheduleViewModelProvider detailViewModelProvider = new ScheduleViewModelProvider(detailViewModelFactory);
 
         assembler.bind(
-                Reflection.getOrCreateKotlinClass(S_2.class),
+                reflection.b(S_2.class),
                 provider,
                 ScheduleItemDetailViewModel.class,
                 detailViewModelProvider
@@ -103,7 +105,7 @@ public final class ScheduleItemModule implements Assembly {
         final FavoriteIdsFactory favoriteIdsFactory = new FavoriteIdsFactory(1);
 
         assembler.bind(
-                Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class),
+                reflection.b(MutableFavoriteIds.class),
                 provider,
                 "MySchedule",
                 favoriteIdsFactory
@@ -117,7 +119,7 @@ public final class ScheduleItemModule implements Assembly {
         // The condition parser is qualified by the condition's key, so each condition key maps to
         // a single parser.
         assembler.bind(
-                Reflection.getOrCreateKotlinClass(JsonConditionParser.class),
+                reflection.b(JsonConditionParser.class),
                 provider,
                 conditionKey,
                 conditionProvider

@@ -1,20 +1,20 @@
 package com.allevan.event.scheduleItem;
 
-import kotlin.jvm.functions.Function2;
+import Bc.p_2;
 import factories.DetailViewModelFactory;
 
 /**
  * Passes the receiver and parameters unchanged to the detail view model factory.
  */
-public final class ScheduleViewModelProvider implements Function2 {
-  public final Function2 factory;
+public final class ScheduleViewModelProvider implements p_2 {
+  public final p_2 factory;
 
   public ScheduleViewModelProvider(DetailViewModelFactory detailViewModelFactory) {
     factory = detailViewModelFactory;
   }
 
   @Override
-  public final Object invoke(Object receiver, Object parameters) {
-    return factory.invoke(receiver, parameters);
+  public final Object p(Object receiver, Object parameters) {
+    return factory.p(receiver, parameters);
   }
 }

@@ -2,11 +2,11 @@ package com.allevan.event.scheduleItem.viewmodel;
 
 import app.utils.StringBuilderUtilsKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
-import hashing.HashCombiner;
+import util.HashCombiner;
 import list.StableItem;
-import hashing.HashCombiner;
+import hashing.Hashing;
 
 import timeslot.TimeSlotLabels;
 
@@ -53,7 +53,7 @@ public abstract class ScheduleItemListItem {
                     return false;
                 }
                 DayHeaderItem dayHeaderItem = (DayHeaderItem) obj;
-                if (!Intrinsics.areEqual(this.day, dayHeaderItem.day)) {
+                if (!n_2.a(this.day, dayHeaderItem.day)) {
                     return false;
                 }
                 return true;
@@ -89,7 +89,7 @@ public abstract class ScheduleItemListItem {
                     return false;
                 }
                 TimeHeaderItem timeHeaderItem = (TimeHeaderItem) obj;
-                if (!Intrinsics.areEqual(this.startTime, timeHeaderItem.startTime)) {
+                if (!n_2.a(this.startTime, timeHeaderItem.startTime)) {
                     return false;
                 }
                 return true;
@@ -115,7 +115,7 @@ public abstract class ScheduleItemListItem {
         public NextDateButton(String str, ZonedDateTime nextDate) {
             super();
             // nextDate must be non-null; label is not checked here.
-            Intrinsics.checkNotNullParameter(nextDate, "nextDate");
+            n_2.e(nextDate, "nextDate");
             this.label = str;
             this.nextDate = nextDate;
         }
@@ -128,10 +128,10 @@ public abstract class ScheduleItemListItem {
                 return false;
             }
             NextDateButton nextDateButton = (NextDateButton) obj;
-            if (!Intrinsics.areEqual(this.label, nextDateButton.label)) {
+            if (!n_2.a(this.label, nextDateButton.label)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.nextDate, nextDateButton.nextDate)) {
+            if (!n_2.a(this.nextDate, nextDateButton.nextDate)) {
                 return false;
             }
             return true;
@@ -179,7 +179,7 @@ public abstract class ScheduleItemListItem {
          */
         public ScheduleItem(long j, String str, TimeSlot timeSlot, Long l, String str2, Integer num, String str3, boolean z, boolean z2) {
             super();
-            Intrinsics.checkNotNullParameter(timeSlot, "timeSlot");
+            n_2.e(timeSlot, "timeSlot");
             this.itemId = j;
             this.name = str;
             this.timeSlot = timeSlot;
@@ -205,22 +205,22 @@ public abstract class ScheduleItemListItem {
             if (this.itemId != scheduleItem.itemId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.name, scheduleItem.name)) {
+            if (!n_2.a(this.name, scheduleItem.name)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.timeSlot, scheduleItem.timeSlot)) {
+            if (!n_2.a(this.timeSlot, scheduleItem.timeSlot)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.stageId, scheduleItem.stageId)) {
+            if (!n_2.a(this.stageId, scheduleItem.stageId)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.stageLabel, scheduleItem.stageLabel)) {
+            if (!n_2.a(this.stageLabel, scheduleItem.stageLabel)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.stageOrder, scheduleItem.stageOrder)) {
+            if (!n_2.a(this.stageOrder, scheduleItem.stageOrder)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.photo, scheduleItem.photo)) {
+            if (!n_2.a(this.photo, scheduleItem.photo)) {
                 return false;
             }
             if (this.isInMySchedule != scheduleItem.isInMySchedule) {
@@ -241,7 +241,7 @@ public abstract class ScheduleItemListItem {
         public final int hashCode() {
             // Hashes fields in the same order equals checks them, multiplying the running value by
             // 31 at each step; nullable fields add 0 when null.
-            int hashCode = (this.timeSlot.hashCode() + HashCombiner.combine(this.name, Long.hashCode(this.itemId) * 31, 31)) * 31;
+            int hashCode = (this.timeSlot.hashCode() + HashCombiner.addHash(this.name, Long.hashCode(this.itemId) * 31, 31)) * 31;
             Long l = this.stageId;
             int i = 0;
             int hashCode2 = (hashCode + (l == null ? 0 : l.hashCode())) * 31;
@@ -255,7 +255,7 @@ public abstract class ScheduleItemListItem {
             }
             // isInMySchedule and hideEndTime come last, so toggling the schedule membership
             // changes the hash.
-            return Boolean.hashCode(this.hideEndTime) + HashCombiner.combine((hashCode4 + i) * 31, 31, this.isInMySchedule);
+            return Boolean.hashCode(this.hideEndTime) + Hashing.combine((hashCode4 + i) * 31, 31, this.isInMySchedule);
         }
 
         public final String toString() {
@@ -290,7 +290,7 @@ public abstract class ScheduleItemListItem {
                 return false;
             }
             // Compares widget lists by element equality, not identity.
-            if (!Intrinsics.areEqual(this.widgets, widgetCollectionHolder.widgets)) {
+            if (!n_2.a(this.widgets, widgetCollectionHolder.widgets)) {
                 return false;
             }
             return true;

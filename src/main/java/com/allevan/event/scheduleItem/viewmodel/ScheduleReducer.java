@@ -1,7 +1,7 @@
 package com.allevan.event.scheduleItem.viewmodel;
 
 import Cc.F_2;
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
 import calendar.MonthFilter;
 
@@ -116,7 +116,7 @@ public final class ScheduleReducer implements Reducer {
                            ScheduleLayoutData scheduleData,
                            Router router,
                            ReminderNavigation reminderScheduler) {
-        Intrinsics.checkNotNullParameter(scheduleData, "scheduleData");
+        n_2.e(scheduleData, "scheduleData");
         this.dataSource = dataSource;
         this.favorites = favorites;
         this.localizationService = localizationService;
@@ -133,8 +133,8 @@ public final class ScheduleReducer implements Reducer {
     public final ReducerResult reduce(Object stateArg, Object actionArg) {
         ScheduleState state = (ScheduleState) stateArg;
         ScheduleAction action = (ScheduleAction) actionArg;
-        Intrinsics.checkNotNullParameter(state, "state");
-        Intrinsics.checkNotNullParameter(action, "action");
+        n_2.e(state, "state");
+        n_2.e(action, "action");
         ViewState$HeaderState header = state.header;
 
         if (action instanceof ScheduleAction.ViewAttached) {
@@ -243,7 +243,7 @@ public final class ScheduleReducer implements Reducer {
             }
             Set<Long> favsIds = ((ScheduleAction.MyScheduleIdsUpdated) action).ids;
 
-            Intrinsics.checkNotNullParameter(favsIds, "favsIds");
+            n_2.e(favsIds, "favsIds");
             ListState list = state.list;
             if (list instanceof ListState.Content) {
                 Iterable<ScheduleListItem> order = (Iterable) ((ListState.Content) list).items;
@@ -291,7 +291,7 @@ public final class ScheduleReducer implements Reducer {
             return ReducerResults.withActions(ScheduleState.copyWith(state, null, ((ScheduleAction.LoadedItemsFromDatabase) action).items, null, null, null, null, null, 125), new ScheduleAction[]{ScheduleAction.LoadDatePicker.INSTANCE});
         } else if (action instanceof ScheduleAction.LoadDatePicker) {
             ScheduleLayoutData scheduleData = this.scheduleData;
-            Intrinsics.checkNotNullParameter(scheduleData, "scheduleData");
+            n_2.e(scheduleData, "scheduleData");
             List<TimeSlot> timeSlots = new ArrayList<>(p_2.t(state.items, 10));
             for (TimedScheduleItem item : (Iterable<TimedScheduleItem>) state.items) {
                 timeSlots.add(item.timeSlot);
@@ -421,11 +421,11 @@ public final class ScheduleReducer implements Reducer {
                 }
             }
 
-            Intrinsics.checkNotNullParameter(favoriteIds, "favoriteIds");
+            n_2.e(favoriteIds, "favoriteIds");
             TimeZoneProvider timezoneProvider = this.timezoneProvider;
-            Intrinsics.checkNotNullParameter(timezoneProvider, "timezoneProvider");
+            n_2.e(timezoneProvider, "timezoneProvider");
             TextTranslator localizationService = this.localizationService;
-            Intrinsics.checkNotNullParameter(localizationService, "localizationService");
+            n_2.e(localizationService, "localizationService");
 
             // Content is built only once the date picker exists, which LoadDatePicker sets up
             // before it asks for LoadContent.
@@ -452,7 +452,7 @@ public final class ScheduleReducer implements Reducer {
 
                     boolean isSingleSessionTrack = ScheduleStates.showsAllDates(state.filter, scheduleData);
                     ScheduleInterval interval = scheduleData.interval;
-                    kotlin.jvm.functions.Function1 dateFilter;
+                    Bc.l_2 dateFilter;
                     // When all dates are shown no date filter applies; otherwise items are limited
                     // to the selected day or month.
                     if (!isSingleSessionTrack) {
@@ -471,7 +471,7 @@ public final class ScheduleReducer implements Reducer {
                     if (dateFilter != null) {
                         ArrayList filtered = new ArrayList();
                         for (Object item : (Iterable) items) {
-                            if ((Boolean) dateFilter.invoke(item)) {
+                            if ((Boolean) dateFilter.f(item)) {
                                 filtered.add(item);
                             }
                         }
@@ -541,7 +541,7 @@ public final class ScheduleReducer implements Reducer {
                                 interval = ScheduleInterval.MONTHLY;
                             }
                             int intervalOrdinal = interval.ordinal();
-                            kotlin.jvm.functions.Function1 groupKey;
+                            Bc.l_2 groupKey;
                             if (intervalOrdinal == 0) {
                                 groupKey = new KeySelector(1);
                             } else if (intervalOrdinal == 1) {
@@ -551,7 +551,7 @@ public final class ScheduleReducer implements Reducer {
                             }
                             LinkedHashMap groups = new LinkedHashMap();
                             for (Object item : (Iterable) data) {
-                                Object key = groupKey.invoke(item);
+                                Object key = groupKey.f(item);
                                 List group = (List) groups.get(key);
                                 if (group == null) {
                                     group = new ArrayList();

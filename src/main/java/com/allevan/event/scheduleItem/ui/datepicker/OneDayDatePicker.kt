@@ -1,13 +1,11 @@
 package com.allevan.event.scheduleItem.ui.datepicker
 
-import app.di.get
-
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.lorroren.ColorResolver
-import com.google.android.gms.internal.measurement.e0_2
+import com.google.android.gms.internal.measurement.Helpers
 import com.allevan.lorroren.color.ColorNode
 import com.allevan.lorroren.textstyle.subsystem.TextStyleToken
 import databinding.OneDayDatePickerBinding
@@ -16,7 +14,7 @@ import app.schedule.datepicker.DatePickerViewData
 import app.schedule.datepicker.DayPickerListener
 import di.AppComponent
 import formatting.DateFormatter
-import registry.FactoryDefinition
+import injection.FactoryDefinition
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle
 import styling.applyTextStyle
@@ -32,7 +30,7 @@ internal class OneDayDatePicker(context: Context, attrs: AttributeSet?) :
      * The provider is fetched once at construction, so zone changes made later are not picked up
      * by this view.
      */
-    private val localeProvider: TimeZoneProvider = e0_2.g(
+    private val localeProvider: TimeZoneProvider = Helpers.unwrap(
         AppComponent.instance().get(TimeZoneProvider::class, Unit, FactoryDefinition(*arrayOf<Any?>())),
     ) as TimeZoneProvider
 

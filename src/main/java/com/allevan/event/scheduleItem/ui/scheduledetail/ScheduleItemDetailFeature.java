@@ -1,16 +1,16 @@
 package com.allevan.event.scheduleItem.ui.scheduledetail;
 
-import di.AppComponent;
+import app.AppComponent;
 
-import kotlin.jvm.internal.Reflection;
+import Cc.I_2;
 import Cc.m_2;
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
-import androidx.fragment.app.Fragment;
+import K1.j_2;
 
-import scope.ComponentContext;
+import di.ComponentContext;
 
-import registry.FactoryDefinition;
+import params.FactoryDefinition;
 
 import model.SerializableModel;
 
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import kotlinx.serialization.SerializationException;
+import decoding.DecodeException;
 
 import java.util.Arrays;
 
@@ -28,9 +28,9 @@ import feature.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
-import kotlinx.serialization.json.Json;
+import json.Decoder2;
 
-import kotlin.Unit;
+import oc.E_2;
 
 /**
  * Feature for the schedule item detail screen; params decode to ScheduleItemDetailData and become
@@ -41,8 +41,6 @@ public final class ScheduleItemDetailFeature extends Feature {
     public static final Companion Companion = new Companion();
 
     public static final FeatureKey FEATURE_KEY = new FeatureKey("Event.ScheduleItemDetail", 1);
-    // the name ScheduleItemModule registers the feature under
-    public static final FeatureKey defaultKey = FEATURE_KEY;
 
     public final FeatureKey key;
 
@@ -52,24 +50,24 @@ public final class ScheduleItemDetailFeature extends Feature {
     }
 
     @Override
-    public final FeatureKey getFeatureKey() {
+    public final FeatureKey getKey() {
         return this.key;
     }
 
     @Override
     public final Object decodeParams(JsonElement params) {
-        Intrinsics.checkNotNullParameter(params, "params");
+        n_2.e(params, "params");
         SerializableModel.Companion companion = SerializableModel.Companion;
         ComponentContext context = AppComponent.getContext();
         Object[] parameters = new Object[0];
-        Unit qualifier = Unit.INSTANCE;
+        E_2 qualifier = E_2.a;
         // The decoder is looked up from the app component on every call, not cached in the
         // feature.
-        Json decoder = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Decoder2 decoder = (Decoder2) e0_2.g(context.get(I_2.a.b(Decoder2.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = decoder.decode(ScheduleItemDetailData.Companion.serializer(), params);
-        } catch (SerializationException e) {
+        } catch (DecodeException e) {
             Logger.logError(AppComponent.getContext().getLogger(), m_2.i("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);
             throw e;
@@ -78,9 +76,9 @@ public final class ScheduleItemDetailFeature extends Feature {
     }
 
     @Override
-    public final Fragment createLayout(Object params2) throws NoSuchMethodException {
+    public final j_2 createLayout(Object params2) throws NoSuchMethodException {
         ScheduleItemDetailData params = (ScheduleItemDetailData) params2;
-        Intrinsics.checkNotNullParameter(params, "params");
+        n_2.e(params, "params");
         Object layoutCompanion = ScheduleItemDetailLayoutData.Companion;
         Boolean flag = params.flag;
         // A missing flag in the params is treated as false.
@@ -93,9 +91,9 @@ public final class ScheduleItemDetailFeature extends Feature {
     }
 
     @Override
-    public final RedirectionHash getRedirectionHash(Object params) {
+    public final RedirectionHash createRedirectionHash(Object params) {
         ScheduleItemDetailData params2 = (ScheduleItemDetailData) params;
-        Intrinsics.checkNotNullParameter(params2, "params");
+        n_2.e(params2, "params");
         return new RedirectionHash(FEATURE_KEY, String.valueOf(params2.id));
     }
 

@@ -15,8 +15,8 @@ import model.SerializableModel
 import analytics.AnalyticsKey
 import analytics.ITEM_ID
 import analytics.SUBTITLE
-import di.AppComponent
-import dispatch.dispatch
+import di.appComponent
+import dispatching.dispatch
 import factory.argsViewModels
 
 internal class ScheduleItemDetailFragment : AnalyticsFragment<ScheduleItemDetailLayoutData> {
@@ -38,7 +38,7 @@ internal class ScheduleItemDetailFragment : AnalyticsFragment<ScheduleItemDetail
 
     override fun decodeLayoutData(encodedData: String): ScheduleItemDetailLayoutData {
         // Undecodable layout data fails here instead of producing a partial model.
-        return SerializableModel.decode(encodedData)
+        return SerializableModel.decodingOrFail(encodedData)
     }
 
     override fun getRedirectionHash(): RedirectionHash? = layoutData.redirectionHash
@@ -68,7 +68,7 @@ internal class ScheduleItemDetailFragment : AnalyticsFragment<ScheduleItemDetail
         // Runs on every resume, so returning to this screen dispatches another screen view.
         // params() suspends to fetch the subtitle, which is why this runs in a coroutine.
         lifecycleScope.launch {
-            val dispatcher: ActionDispatcher = AppComponent.get()
+            val dispatcher: ActionDispatcher = appComponent()
             val screen = Screen(getEventId(), "schedule_detail")
             dispatcher.dispatch(ScreenViewAction(screen, params()))
         }
