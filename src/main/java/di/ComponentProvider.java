@@ -31,6 +31,11 @@ public final class ComponentProvider<T> {
         return (T) e0_2.g(this.context.resolve(this.klass, this.tag, new FactoryDefinition(args)));
     }
 
+    // the name Kotlin callers call the provider by (provider())
+    public final T invoke(Object... args) {
+        return get(args);
+    }
+
     // the names callers use for get
     public static <T> T provide(ComponentProvider<T> provider, Object... args) { return provider.get(args); }
     public static <T> T resolve(ComponentProvider<T> provider, Object... args) { return provider.get(args); }

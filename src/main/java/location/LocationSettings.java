@@ -8,6 +8,7 @@ import app.installation.LocalStorageDelegate;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageNode;
 import app.installation.LocalStorageResolver;
+import app.installation.ObservableLocalStorageValue;
 import localstorage.StorageParent;
 import reflect.StateProperty;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,6 +36,11 @@ public final class LocationSettings extends LocalStorageNode {
         // Reading goes through a fresh ProviderFactory, writing through the shared SaverFactory
         // instance.
         this.currentRegions$delegate = new LocalStorageDelegate<>(new ProviderFactory(), SaverFactory.INSTANCE);
+    }
+
+    /** The stored current regions (the ids of the regions the user is in), as an observable value. */
+    public final ObservableLocalStorageValue<java.util.Set<Integer>> getCurrentRegions() {
+        return this.currentRegions$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     /** Keeps the loaded value, ignoring the resolver and the default. */

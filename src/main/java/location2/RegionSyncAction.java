@@ -26,6 +26,11 @@ public final class RegionSyncAction implements Function0 {
         this.argument = obj2;
     }
 
+    // the regions repository's reload: load the regions into the router
+    public RegionSyncAction(List regions, RegionRouter router) {
+        this(0, regions, router);
+    }
+
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {

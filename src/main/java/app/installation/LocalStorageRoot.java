@@ -4,7 +4,7 @@ package app.installation;
  * The root node over a LocalStorage, for values kept for the whole installation rather than one
  * project; it is named "%".
  */
-public final class LocalStorageRoot implements LocalStorageNodeContract {
+public final class LocalStorageRoot implements localstorage.StorageParent {
     public final LocalStorage storage;
     private final LocalStorageName name = new LocalStorageName("%");
 

@@ -37,11 +37,14 @@ class LocationRegionCondition(localStorage: LocalStorageResolver) :
         return regionsState.map { it.matchesRegion(parameter) }
     }
 
+    override fun checkWithFlow(parameter: LocationRegionConditionData): Flow<Boolean> = observeParsed(parameter)
+
     override fun parse(conditionParameters: JsonElement): LocationRegionConditionData {
         return SerializableModel.decode<LocationRegionConditionData>(conditionParameters)
     }
 
     companion object {
+        @JvmField
         val key = ConditionInfo.Key("Core.Location.Region")
 
         // True when the region's presence in the set equals the expected inside/outside state.

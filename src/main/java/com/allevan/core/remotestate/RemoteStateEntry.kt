@@ -16,8 +16,8 @@ open class RemoteStateEntry(
     val persistent: Boolean,
 ) {
     /** A project entry. */
-    constructor(key: String?, value: JsonElement?, persistent: Boolean) :
-        this(key, value, RemoteStateEntryType.PROJECT, persistent)
+    constructor(key: String?, value: JsonElement?, isUrgent: Boolean) :
+        this(key, value, RemoteStateEntryType.PROJECT, isUrgent)
 
     enum class RemoteStateEntryType { APP, PROJECT }
 }
