@@ -1,6 +1,7 @@
 package catalog
 
 import app.di2.Assembly
+import app.core.modules.CoreModule
 import app.eventpass.EventPassModule
 
 /**
@@ -11,5 +12,5 @@ import app.eventpass.EventPassModule
  * app.setup.ModuleRegistrar and listmodule.ListViewModelModule.
  */
 object CoreModules {
-    val modules: List<Assembly> = listOf(EventPassModule())
+    val modules: List<Assembly> = listOf(CoreModule(), EventPassModule())
 }

@@ -1,6 +1,6 @@
 package location;
 
-import collections.Absent;
+import kotlin.collections.EmptySet;
 import functions.BindingFactory;
 import kotlin.jvm.functions.Function3;
 import app.installation.LocalStorage;
@@ -10,9 +10,9 @@ import app.installation.LocalStorageNode;
 import app.installation.LocalStorageResolver;
 import app.installation.ObservableLocalStorageValue;
 import localstorage.StorageParent;
-import reflect.StateProperty;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Reflection;
  * property.
  */
 public final class LocationSettings extends LocalStorageNode {
-    public static final StateProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
     public final LocalStorageDelegate currentRegions$delegate;
 
     static {
         // One slot per delegated property; the delegate at index 0 is currentRegions$delegate.
-        StateProperty[] statePropertyArr = new StateProperty[1];
-        PropertyReference reference = new PropertyReference(LocationSettings.class, "currentRegions", "getCurrentRegions$core_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0);
+        KProperty[] statePropertyArr = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(LocationSettings.class, "currentRegions", "getCurrentRegions$core_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0);
         statePropertyArr[0] = Reflection.property1(reference);
         $$delegatedProperties = statePropertyArr;
     }
@@ -66,7 +66,7 @@ public final class LocationSettings extends LocalStorageNode {
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(container, "container");
             // The default is Absent.INSTANCE, so a missing or null-decoded item loads as Absent.
-            return new LocationValueProvider(key, container, StoredValueMerger.INSTANCE, Absent.INSTANCE);
+            return new LocationValueProvider(key, container, StoredValueMerger.INSTANCE, EmptySet.INSTANCE);
         }
     }
 

@@ -11,8 +11,8 @@ import registry.FactoryDefinition;
 import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import kotlinx.serialization.json.Json;
-import serializers.TypeRef;
-import serializers.Types;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 import java.util.Arrays;
 
@@ -34,7 +34,7 @@ public final class LocationStorageSaver implements Function1 {
         Object[] parameters = new Object[0];
         // Resolved under the "localStorage" qualifier and cast to Json, so that binding must
         // implement Json.
-        String encode = ((Json) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0))))).encode(new TypeRef<>(Types.instance), newValue);
+        String encode = ((Json) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0))))).encodeToString(new LinkedHashSetSerializer(IntSerializer.INSTANCE), newValue);
         container.setItem(key, encode);
         // Writes happen synchronously in apply; the result carries no information.
         return Unit.INSTANCE;

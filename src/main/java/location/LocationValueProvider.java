@@ -17,8 +17,8 @@ import app.collections.Messages;
 import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import kotlinx.serialization.SerializationException;
-import serializers.TypeRef;
-import serializers.Types;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 import java.util.Arrays;
 
@@ -58,7 +58,7 @@ public final class LocationValueProvider implements Function0 {
             // parameters.
             Json decoder = (Json) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
-                value = decoder.decode(new TypeRef<>(Types.instance), str);
+                value = decoder.decodeFromString(new LinkedHashSetSerializer<>(IntSerializer.INSTANCE), str);
             } catch (SerializationException e) {
                 // The failure is logged at level 6 and then rethrown, so a corrupt item fails the
                 // load rather than falling back to the default.

@@ -4,13 +4,15 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import regionrequest.RegionRequest;
+import com.allevan.core.location.recipe.Region;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Callback for region resolution and region change events.
  */
 public interface RegionListener {
-    Object resolveRegions(List list, RegionRequest regionRequest);
+    Object resolveRegions(List<Region> list, Continuation regionRequest);
 
     Unit onRegionChanged(int i, boolean z);
 }

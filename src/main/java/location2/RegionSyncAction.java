@@ -4,10 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-import app.list.viewmodel.ListRow;
 
 import app.region.RegionRouter;
 
@@ -33,8 +30,9 @@ public final class RegionSyncAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
+        // kind 1 (a list item's select handler) waits in RegionSyncActionUnusedKinds
         switch (this.kind) {
-            case 0:
+            default:
                 List list = (List) this.receiver;
                 Intrinsics.checkNotNullParameter(list, "$regions");
                 RegionRouter regionRouter = (RegionRouter) this.argument;
@@ -43,11 +41,6 @@ public final class RegionSyncAction implements Function0 {
                 if (!list.isEmpty()) {
                     regionRouter.loadRegions(list, null);
                 }
-                return Unit.INSTANCE;
-            default:
-                ListRow.ListItem listItem = (ListRow.ListItem) this.argument;
-                Intrinsics.checkNotNullParameter(listItem, "$itemData");
-                ((Function1) this.receiver).invoke(listItem);
                 return Unit.INSTANCE;
         }
     }

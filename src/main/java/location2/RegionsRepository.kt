@@ -37,7 +37,7 @@ class RegionsRepository(private val storage : RegionRouter,
         region?.let {
             val settings = LocationSettings(openStore(settingsProvider().storage))
             // The change is applied to the persisted set, so regions entered earlier are kept.
-            val currentRegions = settings.currentRegions.toMutableSet()
+            val currentRegions = settings.currentRegions.get().toMutableSet()
 
             if(inside)
                 currentRegions += region.id
@@ -78,9 +78,9 @@ class RegionsRepository(private val storage : RegionRouter,
 
         // An unchanged set skips both the store write and the remote dispatch, so repeated events
         // send nothing.
-        if(regions == settings.currentRegions) return
+        if(regions == settings.currentRegions.get()) return
 
-        LocationSettings(openStore(localStorage)).currentRegions = regions
+        LocationSettings(openStore(localStorage)).currentRegions.set(regions)
         client.dispatch(RegionsRemoteStateEntry(regions))
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Holds a state flow seeded with the getter's value at construction.
  */
 public final class ObservableLocalStorageValue<T> {
-    public final MutableStateFlow state;
+    public final MutableStateFlow<T> state;
     public final StateFlow flow;
     public final LocalStorageKey key;
     public final kotlin.jvm.functions.Function0<T> getter;

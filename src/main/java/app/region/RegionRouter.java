@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * sync results.
  */
 public interface RegionRouter {
-    Object fetchData(ContinuationImpl continuation);
+    Object fetchData(kotlin.coroutines.Continuation<? super android.location.Location> continuation);
 
     Flow createRoute(long id, RouteCallback callback);
 

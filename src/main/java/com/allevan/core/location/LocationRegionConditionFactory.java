@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 /**
  * Function reference to the LocationRegionCondition constructor that takes a LocalStorage.
@@ -14,7 +14,7 @@ public final class LocationRegionConditionFactory extends FunctionReferenceImpl 
 
     @Override
     public final Object invoke(Object obj) {
-        LocalStorage locationRegionCondition = (LocalStorage) obj;
+        LocalStorageResolver locationRegionCondition = (LocalStorageResolver) obj;
         // Rejects null with a parameter-named exception before the constructor runs.
         Intrinsics.checkNotNullParameter(locationRegionCondition, "p0");
         return new LocationRegionCondition(locationRegionCondition);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 
 import registry.FactoryDefinition;
 
-import storage.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 /**
  * Builds a LocationRegionCondition by resolving LocalStorage from the container with the Unit
@@ -29,6 +29,6 @@ public final class LocationRegionConditionProvider implements Function2 {
         LocationRegionConditionFactory.INSTANCE.getClass();
         // The empty FactoryDefinition passes no runtime arguments; the result goes through e0_2.g
         // before reaching the factory.
-        return LocationRegionConditionFactory.INSTANCE.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+        return LocationRegionConditionFactory.INSTANCE.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -1,0 +1,33 @@
+package com.allevan.app
+
+import android.app.NotificationManager
+import android.content.Context
+import com.google.android.gms.internal.measurement.e0_2
+import app.device.DeviceInfo
+import di.AppComponent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import registry.FactoryDefinition
+
+@RunWith(RobolectricTestRunner::class)
+class KibaApplicationTest {
+    companion object {
+        // the encrypted local storage's keystore, installed before the app is created
+        @JvmStatic @BeforeClass
+        fun keystore() = keystore.MemoryAndroidKeyStore.install()
+    }
+
+    @Test
+    fun theAppStartsItsGraphAndNotificationChannel() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(KibaApplication::class.java, app.javaClass)
+        val channels = (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notificationChannels
+        assertEquals(1, channels.size)
+        assertNotNull(e0_2.g(AppComponent.resolver().resolve(DeviceInfo::class, Unit, FactoryDefinition())) as DeviceInfo)
+    }
+}
