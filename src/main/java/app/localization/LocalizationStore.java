@@ -22,10 +22,10 @@ import kotlinx.serialization.json.JsonElementKt;
 
 import app.i18n.LocaleParser;
 
-import pc.E_2;
-import pc.F_2;
+import kotlin.collections.MapsKt;
 
-import zc.i;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * Holds per-locale flat strings and per-locale nested groups, both keyed by the Locale parsed from
@@ -90,12 +90,12 @@ public final class LocalizationStore implements Localizer {
             // Each locale name maps to "<name>.json" inside the content directory.
             File localeFile = new File(file, UrlUtils.concat(next, ".json"));
             // Two names that parse to the same Locale keep only the later file.
-            contents.put(LocaleParser.parse(next), i.u(localeFile));
+            contents.put(LocaleParser.parse(next), FilesKt.readText(localeFile, Charsets.UTF_8));
         }
         for (Map.Entry entry : (Set<Map.Entry>) contents.entrySet()) {
             Locale locale = (Locale) entry.getKey();
             String str = (String) entry.getValue();
-            Map root = F_2.T(JsonElementKt.getJsonObject(this.json.f(str)));
+            Map root = MapsKt.toMutableMap(JsonElementKt.getJsonObject(this.json.parseToJsonElement(str)));
             LinkedHashMap primitives = new LinkedHashMap();
             // Top-level primitives become flat strings; arrays and nulls are dropped by both
             // filters.
@@ -104,7 +104,7 @@ public final class LocalizationStore implements Localizer {
                     primitives.put(element.getKey(), element.getValue());
                 }
             }
-            LinkedHashMap strings = new LinkedHashMap(E_2.K(primitives.size()));
+            LinkedHashMap strings = new LinkedHashMap(MapsKt.mapCapacity(primitives.size()));
             for (Map.Entry element : (Set<Map.Entry>) primitives.entrySet()) {
                 strings.put(element.getKey(), JsonElementKt.getJsonPrimitive((JsonElement) element.getValue()).getContent());
             }
@@ -116,11 +116,11 @@ public final class LocalizationStore implements Localizer {
             }
             // Objects become one level of nested groups; each value inside a group must be a
             // primitive, otherwise conversion fails.
-            LinkedHashMap nested = new LinkedHashMap(E_2.K(objects.size()));
+            LinkedHashMap nested = new LinkedHashMap(MapsKt.mapCapacity(objects.size()));
             for (Map.Entry element : (Set<Map.Entry>) objects.entrySet()) {
                 Object key = element.getKey();
-                Map group = F_2.T(JsonElementKt.getJsonObject((JsonElement) element.getValue()));
-                LinkedHashMap groupStrings = new LinkedHashMap(E_2.K(group.size()));
+                Map group = MapsKt.toMutableMap(JsonElementKt.getJsonObject((JsonElement) element.getValue()));
+                LinkedHashMap groupStrings = new LinkedHashMap(MapsKt.mapCapacity(group.size()));
                 for (Map.Entry groupEntry : (Set<Map.Entry>) group.entrySet()) {
                     groupStrings.put(groupEntry.getKey(), JsonElementKt.getJsonPrimitive((JsonElement) groupEntry.getValue()).getContent());
                 }

@@ -5,8 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.LocaleList;
 
-import app.locale.LocaleLists;
+import localeutil.LocaleListUtils;
 import app.localization.Localizer;
+
+import localization.LocalizationService;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -14,7 +16,7 @@ import java.util.Locale;
 /**
  * Resolves a key against the device locale list in order, then the repository's fallback locale.
  */
-public final class LocalizedTextResolver implements TextTranslator {
+public final class LocalizedTextResolver implements LocalizationService {
     public final Context context;
     public final Localizer translationRepository;
 
@@ -33,7 +35,7 @@ public final class LocalizedTextResolver implements TextTranslator {
         Intrinsics.checkNotNullExpressionValue(locales, "getLocales(...)");
         // The first locale whose exact or matched locale yields a string wins; later locales are
         // never tried.
-        Iterator<Locale> it = LocaleLists.asIterable(locales).iterator();
+        Iterator<Locale> it = LocaleListUtils.toList(locales).iterator();
         String str = null;
         while (true) {
             boolean hasNext = it.hasNext();

@@ -11,6 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LocalizationConfiguration(
     val defaultLocale: String,
+    @JvmField
     val locales: List<String>,
 ) : SerializableModel<LocalizationConfiguration> {
 
