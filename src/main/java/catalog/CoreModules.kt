@@ -3,14 +3,16 @@ package catalog
 import app.di2.Assembly
 import app.core.modules.CoreModule
 import app.eventpass.EventPassModule
+import com.allevan.core.localization.LocalizationModule
 
 /**
  * The app's top-level assemblies, loaded after di2.AppModule and before the feature modules.
  * Each joins the list once it is in the build: app.core.modules.CoreModule,
  * app.lorroren.LorroRenModule, app.modules.AppModule, app.event.bindings.EventModule,
  * app.maps.MapsModule, app.ticketing.di.TicketingModule, app.eventpass.EventPassModule,
- * app.setup.ModuleRegistrar and listmodule.ListViewModelModule.
+ * app.setup.ModuleRegistrar and listmodule.ListViewModelModule. LocalizationModule binds the
+ * content's localization, which no module in the tree installs.
  */
 object CoreModules {
-    val modules: List<Assembly> = listOf(CoreModule(), EventPassModule())
+    val modules: List<Assembly> = listOf(CoreModule(), LocalizationModule(), EventPassModule())
 }

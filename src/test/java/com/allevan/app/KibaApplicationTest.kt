@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import com.google.android.gms.internal.measurement.e0_2
 import app.device.DeviceInfo
+import app.translation.TextTranslator
 import di.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,11 +24,14 @@ class KibaApplicationTest {
     }
 
     @Test
-    fun theAppStartsItsGraphAndNotificationChannel() {
+    fun theAppStartsItsGraphNotificationChannelAndBundledContent() {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(KibaApplication::class.java, app.javaClass)
         val channels = (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notificationChannels
         assertEquals(1, channels.size)
         assertNotNull(e0_2.g(AppComponent.resolver().resolve(DeviceInfo::class, Unit, FactoryDefinition())) as DeviceInfo)
+        // the bundled content was loaded at start: its localization answers
+        val translator = e0_2.g(AppComponent.resolver().resolve(TextTranslator::class, Unit, FactoryDefinition())) as TextTranslator
+        assertEquals("Log out?", translator.translate("ticketing.tickets_scan.logout.alert.title"))
     }
 }
