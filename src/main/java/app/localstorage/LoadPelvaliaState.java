@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import kotlin.jvm.internal.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.pelvalia.localstorage.PelvaliaState;
+import com.allevan.pelvalia.models.DispatchedPelvaliaState;
 import kotlin.Unit;
 import registry.FactoryDefinition;
 import kotlin.jvm.functions.Function0;
@@ -69,7 +69,7 @@ public final class LoadPelvaliaState implements Function0 {
             try {
                 // A failed decode is logged at level 6 and rethrown, so a corrupt stored value
                 // never quietly becomes the fallback.
-                value = decoder.decode(PelvaliaState.Companion.serializer(), stored);
+                value = decoder.decodeFromString(DispatchedPelvaliaState.Companion.serializer(), stored);
             } catch (SerializationException e) {
                 Logger.log(AppComponent.get().getLogger(),
                         Messages.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,

@@ -3,7 +3,7 @@ package app.localstorage;
 import di.AppComponent;
 import kotlin.jvm.internal.Reflection;
 import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.pelvalia.localstorage.PelvaliaState;
+import com.allevan.pelvalia.models.DispatchedPelvaliaState;
 import kotlin.Unit;
 import registry.FactoryDefinition;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class SavePelvaliaState implements Function1 {
         Object[] parameters = new Object[0];
         String encoded = ((Json) e0_2.g(context._get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage",
                 new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
-                .encode(PelvaliaState.Companion.serializer(), data);
+                .encodeToString((kotlinx.serialization.KSerializer) DispatchedPelvaliaState.Companion.serializer(), data);
         // Each save overwrites the previous state under the key.
         storage.setItem(key, encoded);
         return Unit.INSTANCE;

@@ -21,6 +21,8 @@ import deferredcommand.CollectionQuery;
 import deferredcommand.ConcreteDeferredCommandService;
 import deferredcommand.DeferredCommand;
 import app.installation.LocalStorageResolver;
+import com.allevan.pelvalia.conditions.CustomAnswerCondition;
+import di.ComponentProvider;
 import app.installation.JsonConfigurer;
 import com.allevan.core.localstorage.AbstractLocalStorage;
 import kotlinx.serialization.json.Json;
@@ -72,6 +74,13 @@ public final class BindingFactory implements Function2 {
                 // storage is built.
                 AbstractLocalStorage.Companion.getClass();
                 return JsonKt.Json(Json.Default, new JsonConfigurer());
+            case 7:
+                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Unit conditionUnit = Unit.INSTANCE;
+                // Same lazy resolver reference as the account provider, for the custom-answer
+                // condition.
+                return new CustomAnswerCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, conditionUnit));
             case 9:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -8,7 +8,6 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.content.initialcontent.InitialContentSource;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 import com.allevan.lorroren.filtering.FilteringHandler;
-import com.allevan.pelvalia.conditions.CustomAnswerCondition;
 import com.allevan.pelvalia.survey.SurveyFeature;
 import di.AppComponent;
 import app.content3.ContentRepository;
@@ -36,7 +35,7 @@ import scope.ComponentContext;
 /**
  * The kinds of BindingFactory that nothing constructs yet (the search, performer
  * list and counter pieces, the location list, the account
- * provider, the custom answer condition, the initial content source and the survey feature), left
+ * provider, the initial content source and the survey feature), left
  * out of the build until their owners come in.
  */
 final class BindingFactoryUnusedKinds {
@@ -82,13 +81,6 @@ final class BindingFactoryUnusedKinds {
                 // The resolver is passed as a lazy reference bound to this context, so it is
                 // looked up when needed rather than at construction.
                 return new AccountProviderImpl(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, unit));
-            case 7:
-                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Unit conditionUnit = Unit.INSTANCE;
-                // Same lazy resolver reference as the account provider, for the custom-answer
-                // condition.
-                return new CustomAnswerCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, conditionUnit));
             case 8:
                 Intrinsics.checkNotNullParameter(context, "$this$bindCounter");
                 Intrinsics.checkNotNullParameter(it, "it");

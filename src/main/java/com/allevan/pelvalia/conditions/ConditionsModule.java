@@ -11,7 +11,7 @@ import app.di.container.ComponentScope;
 
 import app.di2.Assembly;
 
-import classes.ClassKey;
+import kotlin.reflect.KClass;
 
 import registry.AutomationHost;
 
@@ -41,7 +41,7 @@ public final class ConditionsModule implements Assembly {
         // only forwards to it.
         IndexedFactory customAnswerFactory = new IndexedFactory(7);
         CustomAnswerBinder customAnswerBinder = new CustomAnswerBinder(customAnswerFactory);
-        ClassKey parserClass = Reflection.getOrCreateKotlinClass(JsonConditionParser.class);
+        KClass parserClass = Reflection.getOrCreateKotlinClass(JsonConditionParser.class);
         ComponentScope scope = ComponentScope.PROVIDER;
         // Both conditions are bound under the same parser class and scope, told apart only by
         // their condition keys, so each key must stay unique.

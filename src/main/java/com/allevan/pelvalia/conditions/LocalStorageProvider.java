@@ -7,7 +7,7 @@ import scope.ComponentContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import localstorage.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -34,6 +34,6 @@ public final class LocalStorageProvider implements BindingFactory {
         Unit unit = Unit.INSTANCE;
         // The LocalStorage comes from the same context the binding runs in, so the condition
         // always uses the container's current storage.
-        return constructor.invoke(e0_2.g(componentContext.getInstance(Reflection.getOrCreateKotlinClass(LocalStorage.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
+        return constructor.invoke(e0_2.g(componentContext.getInstance(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0)))));
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import localstorage.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 /**
  * Function reference to the VirtualAccessCardCondition constructor taking a LocalStorage, so it
@@ -21,7 +21,7 @@ public final class VirtualAccessCardConstructor extends FunctionReferenceImpl im
 
     @Override
     public final Object invoke(Object obj) {
-        LocalStorage localStorage = (LocalStorage) obj;
+        LocalStorageResolver localStorage = (LocalStorageResolver) obj;
         // A null storage fails here with the name p0 before any condition is built.
         Intrinsics.checkNotNullParameter(localStorage, "p0");
         return new VirtualAccessCardCondition(localStorage);
