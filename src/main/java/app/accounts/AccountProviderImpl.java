@@ -4,30 +4,30 @@ import com.allevan.lorroren.accountprovider.AccountProvider;
 
 import di.ComponentProvider;
 
-import localstorage.LocalStorage;
-import localstorage.StorageEntry;
+import app.installation.LocalStorageResolver;
+import accountinfo.AccountInfoSource;
 
 import app.installation.ObservableLocalStorageValue;
 
-import util.Extensions;
+import app.utils.PelvaliaStorageKt;
 
 public final class AccountProviderImpl implements AccountProvider {
 
-    public final ComponentProvider<LocalStorage> provider;
+    public final ComponentProvider<LocalStorageResolver> provider;
 
-    public AccountProviderImpl(ComponentProvider<LocalStorage> provider) {
+    public AccountProviderImpl(ComponentProvider<LocalStorageResolver> provider) {
         this.provider = provider;
     }
 
     @Override
-    public ObservableLocalStorageValue getAccountInfo() {
+    public AccountInfoSource getAccountInfo() {
         Object[] args = new Object[0];
         // Storage is resolved on every call, not cached, so each call sees whatever the provider
         // currently returns.
-        LocalStorage localStorage = (LocalStorage) ComponentProvider.resolve(provider, args);
-        StorageEntry entry = Extensions.forProject(localStorage.project).build();
-        // Every call wraps the current entry value in a new observable.
-        return new ObservableLocalStorageValue(entry.value, 1);
+        LocalStorageResolver localStorage = (LocalStorageResolver) ComponentProvider.resolve(provider, args);
+        ObservableLocalStorageValue state = PelvaliaStorageKt.getPelvaliaStorage(localStorage.project).getState();
+        // Every call wraps the project's stored state in a new source.
+        return new AccountInfoSource(state);
     }
 
     public static final AccountProviderCompanion Companion = new AccountProviderCompanion();

@@ -2,7 +2,7 @@ package app.accounts;
 
 import app.di2.Assembly;
 
-import bindings.BindingFactory;
+import app.di.bindings.BindingFactory;
 
 import com.allevan.lorroren.accountprovider.AccountProvider;
 

@@ -21,6 +21,7 @@ import deferredcommand.CollectionQuery;
 import deferredcommand.ConcreteDeferredCommandService;
 import deferredcommand.DeferredCommand;
 import app.installation.LocalStorageResolver;
+import app.accounts.AccountProviderImpl;
 import com.allevan.pelvalia.conditions.CustomAnswerCondition;
 import di.ComponentProvider;
 import app.installation.JsonConfigurer;
@@ -74,6 +75,13 @@ public final class BindingFactory implements Function2 {
                 // storage is built.
                 AbstractLocalStorage.Companion.getClass();
                 return JsonKt.Json(Json.Default, new JsonConfigurer());
+            case 6:
+                Intrinsics.checkNotNullParameter(context, "$this$bindAccountProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Unit unit = Unit.INSTANCE;
+                // The resolver is passed as a lazy reference bound to this context, so it is
+                // looked up when needed rather than at construction.
+                return new AccountProviderImpl(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, unit));
             case 7:
                 Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
                 Intrinsics.checkNotNullParameter(it, "it");

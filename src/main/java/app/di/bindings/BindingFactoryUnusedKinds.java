@@ -3,7 +3,6 @@ package app.di.bindings;
 import kotlin.jvm.internal.Reflection;
 import locale.LocaleSettings;
 import registry.FactoryDefinition;
-import app.accounts.AccountProviderImpl;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.content.initialcontent.InitialContentSource;
 import com.allevan.core.content.initialcontent.RunConfiguration;
@@ -34,8 +33,7 @@ import scope.ComponentContext;
 
 /**
  * The kinds of BindingFactory that nothing constructs yet (the search, performer
- * list and counter pieces, the location list, the account
- * provider, the initial content source and the survey feature), left
+ * list and counter pieces, the location list, the initial content source and the survey feature), left
  * out of the build until their owners come in.
  */
 final class BindingFactoryUnusedKinds {
@@ -74,13 +72,6 @@ final class BindingFactoryUnusedKinds {
                 // new list provider is made on each request.
                 LocationListLocationsLambda locationListLocationsLambda = new LocationListLocationsLambda(mapsRepository, null);
                 return new LocationListProvider(locationListLocationsLambda);
-            case 6:
-                Intrinsics.checkNotNullParameter(context, "$this$bindAccountProvider");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Unit unit = Unit.INSTANCE;
-                // The resolver is passed as a lazy reference bound to this context, so it is
-                // looked up when needed rather than at construction.
-                return new AccountProviderImpl(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, unit));
             case 8:
                 Intrinsics.checkNotNullParameter(context, "$this$bindCounter");
                 Intrinsics.checkNotNullParameter(it, "it");
