@@ -280,8 +280,7 @@ def attendee_import(req, brand, multievent):
 
 
 def delete_account(req):
-    if not req.headers.get("Authorization"):
-        raise Reply(401, {"error": "authorization required"})
+    check_signature(req, "pelvaliaApi")
     body = body_object(req, "locale", "installation_id", "email")
     append("account-deletions.json", {"locale": body["locale"], "installation_id": body["installation_id"],
                                       "email": body["email"], "date": now()})

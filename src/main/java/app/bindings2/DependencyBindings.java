@@ -56,6 +56,12 @@ import app.inbox.ConcreteInboxNotificationsRepository;
 import app.inbox.InboxNotificationsApi;
 import app.secrets.SecretsStore;
 import app.signing.SignatureGenerator;
+import app.content3.ProjectTagProvider;
+import app.installation.LocalStorageResolver;
+import app.modules.PelvaliaApi;
+import di.AppComponent;
+import java.util.Locale;
+import pelvalia.accountdeletion.AccountDeletionController;
 
 /**
  * One factory class serves several bindings; the constructor's index picks which object invoke
@@ -68,7 +74,8 @@ public final class DependencyBindings implements BindingFactory {
     public final Object invoke(Object receiverObject, Object singleLambdaArg) {
         try {
             // The kinds whose owners are left out of the build wait in DependencyBindingsUnusedKinds;
-            // kind 2 builds the inbox repository, every other index falls through to LocalStorageModule's storage.
+            // kind 2 builds the inbox repository, kind 3 the account deletion controller, every other index falls
+            // through to LocalStorageModule's storage.
             switch (this.index) {
                 case 2: {
                     ComponentContext componentContext5 = (ComponentContext) receiverObject;
@@ -88,6 +95,35 @@ public final class DependencyBindings implements BindingFactory {
                     FactoryDefinition signatureDef = new FactoryDefinition(Arrays.copyOf(signatureDepArgs, 0));
                     SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), receiver5, signatureDef));
                     return new ConcreteInboxNotificationsRepository(inboxNotificationsApi, secretsStore, signatureGenerator, CodecHolder.codec);
+                }
+                case 3: {
+                    ComponentContext componentContext6 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition5 = (FactoryDefinition) singleLambdaArg;
+                    Intrinsics.checkNotNullParameter(componentContext6, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(definition5, "it");
+                    Object[] depArgs4 = new Object[0];
+                    Unit receiver6 = Unit.INSTANCE;
+                    FactoryDefinition defArgs6 = new FactoryDefinition(Arrays.copyOf(depArgs4, 0));
+                    SecretsStore secretsStore2 = (SecretsStore) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), receiver6, defArgs6));
+                    Object[] signatureDepArgs2 = new Object[0];
+                    FactoryDefinition signatureDef2 = new FactoryDefinition(Arrays.copyOf(signatureDepArgs2, 0));
+                    SignatureGenerator signatureGenerator2 = (SignatureGenerator) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), receiver6, signatureDef2));
+                    Object[] projectDepArgs = new Object[0];
+                    FactoryDefinition projectDef = new FactoryDefinition(Arrays.copyOf(projectDepArgs, 0));
+                    ProjectTagProvider projectConfig = (ProjectTagProvider) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), receiver6, projectDef));
+                    Object[] apiDepArgs = new Object[0];
+                    FactoryDefinition apiDef = new FactoryDefinition(Arrays.copyOf(apiDepArgs, 0));
+                    PelvaliaApi pelvaliaApi = (PelvaliaApi) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(PelvaliaApi.class), receiver6, apiDef));
+                    Object[] resolverDepArgs = new Object[0];
+                    FactoryDefinition resolverDef = new FactoryDefinition(Arrays.copyOf(resolverDepArgs, 0));
+                    LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), receiver6, resolverDef));
+                    Object[] loggerDepArgs = new Object[0];
+                    FactoryDefinition loggerDef = new FactoryDefinition(Arrays.copyOf(loggerDepArgs, 0));
+                    Logger logger = (Logger) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(Logger.class), receiver6, loggerDef));
+                    // The locale is read once at creation from the app component, so a later
+                    // locale change is not seen by this controller instance.
+                    Locale locale = AppComponent.instance().locale();
+                    return new AccountDeletionController(secretsStore2, signatureGenerator2, projectConfig, pelvaliaApi, localStorageResolver, logger, locale);
                 }
                 default: {
                     ComponentContext lambdaReceiver4 = (ComponentContext) receiverObject;

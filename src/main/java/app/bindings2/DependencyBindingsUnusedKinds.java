@@ -59,9 +59,10 @@ import javax.crypto.KeyGenerator;
 import kotlin.Unit;
 
 // The lambda kinds R8 merged into DependencyBindings whose owners (PerformersFeatureModule, InboxAssembly,
-// AccountDeletionModule, WidgetCollectionModule, ElvetixModule, CoreModule, EventModule) are left out of
-// the build, and the default that nothing constructs; moved here until those owners come in.
-// DependencyBindings keeps kind 1 (LocalStorageModule's storage).
+// WidgetCollectionModule, ElvetixModule, CoreModule, EventModule) are left out of the build, and the
+// default that nothing constructs; moved here until those owners come in. DependencyBindings keeps
+// kind 1 (LocalStorageModule's storage), kind 2 (the inbox repository) and kind 3 (AccountDeletionModule's
+// account deletion controller).
 final class DependencyBindingsUnusedKinds {
     static Object invoke(int index, Object receiverObject, Object singleLambdaArg) {
             switch (index) {
@@ -83,35 +84,6 @@ final class DependencyBindingsUnusedKinds {
                     FactoryDefinition arg2Def = new FactoryDefinition(Arrays.copyOf(arg2DepArgs, 0));
                     PerformerService dep2 = (PerformerService) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), receiver, arg2Def));
                     return new LocalStorageImpl(dep, resolver, dep2);
-                }
-                case 3: {
-                    ComponentContext componentContext6 = (ComponentContext) receiverObject;
-                    FactoryDefinition definition5 = (FactoryDefinition) singleLambdaArg;
-                    Intrinsics.checkNotNullParameter(componentContext6, "$this$bindProvider");
-                    Intrinsics.checkNotNullParameter(definition5, "it");
-                    Object[] depArgs4 = new Object[0];
-                    Unit receiver6 = Unit.INSTANCE;
-                    FactoryDefinition defArgs6 = new FactoryDefinition(Arrays.copyOf(depArgs4, 0));
-                    SecretsStore secretsStore2 = (SecretsStore) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), receiver6, defArgs6));
-                    Object[] signatureDepArgs2 = new Object[0];
-                    FactoryDefinition signatureDef2 = new FactoryDefinition(Arrays.copyOf(signatureDepArgs2, 0));
-                    SignatureGenerator signatureGenerator2 = (SignatureGenerator) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), receiver6, signatureDef2));
-                    Object[] projectDepArgs = new Object[0];
-                    FactoryDefinition projectDef = new FactoryDefinition(Arrays.copyOf(projectDepArgs, 0));
-                    ProjectConfig projectConfig = (ProjectConfig) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(ProjectConfig.class), receiver6, projectDef));
-                    Object[] apiDepArgs = new Object[0];
-                    FactoryDefinition apiDef = new FactoryDefinition(Arrays.copyOf(apiDepArgs, 0));
-                    PelvaliaApi pelvaliaApi = (PelvaliaApi) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(PelvaliaApi.class), receiver6, apiDef));
-                    Object[] resolverDepArgs = new Object[0];
-                    FactoryDefinition resolverDef = new FactoryDefinition(Arrays.copyOf(resolverDepArgs, 0));
-                    LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), receiver6, resolverDef));
-                    Object[] loggerDepArgs = new Object[0];
-                    FactoryDefinition loggerDef = new FactoryDefinition(Arrays.copyOf(loggerDepArgs, 0));
-                    Logger logger = (Logger) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(Logger.class), receiver6, loggerDef));
-                    // The locale is read once at creation from the app component, so a later
-                    // locale change is not seen by this controller instance.
-                    Locale locale = AppComponent.instance().locale();
-                    return new AccountDeletionController(secretsStore2, signatureGenerator2, projectConfig, pelvaliaApi, localStorageResolver, logger, locale);
                 }
                 case 4: {
                     ComponentContext componentContext7 = (ComponentContext) receiverObject;

@@ -6,7 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 
+import app.conditions.JsonConditionParser;
 import app.core.config.CoreConfigurationHolder;
+import app.installation.LocalStorageResolver;
+import com.allevan.pelvalia.accountDeletion.initializer.AccountDeletionInitializer;
+import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
+import com.google.android.gms.internal.measurement.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
 
@@ -14,8 +21,9 @@ import scope.ComponentContext;
 
 /**
  * One factory class serves several bindings; switchingField, fixed at construction, picks which
- * object p() builds. Only CoreModule's kind 3 (the core configuration holder) is constructed here;
- * the other kinds wait in BindingFactoryUnusedKinds.
+ * object p() builds. CoreModule's kind 3 (the core configuration holder) and AccountDeletionModule's
+ * kind 2 (the account deletion feature) are constructed here; the other kinds wait in
+ * BindingFactoryUnusedKinds.
  */
 public final class BindingFactory implements Function2 {
 
@@ -35,6 +43,13 @@ public final class BindingFactory implements Function2 {
         FactoryDefinition it = (FactoryDefinition) definition;
 
         switch (switchingField) {
+
+            case 2:
+                Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new AccountDeletionInitializer(
+                        (PelvaliaRegisteredCondition) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), PelvaliaRegisteredCondition.KEY, new FactoryDefinition(new Object[0]))),
+                        (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
 
             default:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");

@@ -7,8 +7,6 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.content.manager.ConcreteContentManager;
 import com.allevan.event.automation.ConcreteAutomationManager;
 import com.allevan.maps.locationdetail.LocationDetailFeature;
-import com.allevan.pelvalia.accountDeletion.initializer.AccountDeletionInitializer;
-import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 import app.conditions.JsonConditionParser;
 import app.content3.ContentFileResolver;
 import app.content3.ContentRecipeResolver;
@@ -30,8 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kinds R8 merged into app.di.BindingFactory that nothing in the tree constructs (the location
- * source, the location detail feature, the account deletion initializer, the event schedule
- * manager, the automation manager and the content manager); only CoreModule's kind 3 is built.
+ * source, the location detail feature, the event schedule manager, the automation manager and the
+ * content manager); CoreModule's kind 3 and AccountDeletionModule's kind 2 are built.
  * Left out of the build.
  */
 final class BindingFactoryUnusedKinds {
@@ -53,13 +51,6 @@ final class BindingFactoryUnusedKinds {
                 Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new LocationDetailFeature();
-
-            case 2:
-                Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
-                Intrinsics.checkNotNullParameter(it, "it");
-                return new AccountDeletionInitializer(
-                        (PelvaliaRegisteredCondition) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), PelvaliaRegisteredCondition.KEY, new FactoryDefinition(new Object[0]))),
-                        (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
 
             case 4:
                 Intrinsics.checkNotNullParameter(context, "$this$bindAutomation");

@@ -10,7 +10,8 @@ public final class SecretsTable {
     public static final Map<String, String> secrets = Map.of(
             "notificationRegistrationApi", "example-registration-secret",
             "notificationInboxApi", "example-inbox-secret",
-            "calrerelApi", "example-calrerel-secret");
+            "calrerelApi", "example-calrerel-secret",
+            "pelvaliaApi", "example-pelvalia-secret");
 
     private SecretsTable() {
     }

@@ -15,6 +15,8 @@ import scope.ComponentContext;
 
 import androidx.lifecycle.ViewModel;
 
+import accountdeletion.AccountDeletionViewModel;
+
 import com.allevan.pelvalia.accountDeletion.initializer.AccountDeletionInitializer;
 
 import kotlin.Unit;
@@ -41,7 +43,7 @@ public final class AccountDeletionModule implements Assembly {
         registrar.bind(
             Reflection.getOrCreateKotlinClass(ViewModel.class),
             ComponentScope.PROVIDER,
-            DeleteAccountViewModel.class,
+            AccountDeletionViewModel.class,
             new BindProviderFunction(new ModuleBindings(6))
         );
 

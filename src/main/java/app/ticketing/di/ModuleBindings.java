@@ -20,6 +20,9 @@ import com.allevan.ticketing.providers.TicketProviderResolver;
 import com.allevan.core.localstorage.LocalStorageQueryCondition;
 import app.installation.LocalStorageResolver;
 import di.ComponentProvider;
+import accountdeletion.AccountDeletionViewModel;
+import metrics.ContentRepository;
+import pelvalia.accountdeletion.DeleteAccountExecutor;
 import app.inbox.NotificationsFetcher;
 import com.allevan.lorroren.inbox.NotificationsViewModel;
 import coroutines.CoroutineContexts;
@@ -84,8 +87,17 @@ public final class ModuleBindings implements BindingFactory {
                 ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
                 return CoroutineContexts.scopeOf(new ExecutorCoroutineDispatcherImpl(newSingleThreadExecutor));
+            case 6:
+                ComponentContext viewModel4 = (ComponentContext) obj;
+                FactoryDefinition it7 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(viewModel4, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(it7, "it");
+                DeleteAccountExecutor fragmentDelegate = (DeleteAccountExecutor) e0_2.g(viewModel4.resolve(Reflection.getOrCreateKotlinClass(DeleteAccountExecutor.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ContentRepository contentRepository = (ContentRepository) e0_2.g(viewModel4.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getIO();
+                return new AccountDeletionViewModel(fragmentDelegate, contentRepository, coroutineDispatcher2);
             // The kinds whose owners are left out of the build wait in ModuleBindingsUnusedKinds;
-            // every kind but 0, 2, 4 and 8 falls through to this binding.
+            // every kind but 0, 2, 4, 6 and 8 falls through to this binding.
             default:
                 ComponentContext bindProvider3 = (ComponentContext) obj;
                 FactoryDefinition it11 = (FactoryDefinition) obj2;

@@ -3,8 +3,6 @@ package app.ticketing.di;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import location2.RegionListener;
-import accountdeletion.AccountDeletionViewModel;
-import accountdeletion.FragmentDelegate;
 import coroutines.CoroutineContexts;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -46,11 +44,11 @@ import activities.ActivitiesAutomation;
 import logging.Logger;
 
 // The lambda kinds R8 merged into ModuleBindings whose owners (PerformersFeatureModule,
-// LocationModule, LocationDetailModule, AccountDeletionModule, WidgetCollectionModule,
-// the activities modules) are left out of the build; moved here until those owners come
-// in. ModuleBindings keeps kind 0 (TicketingModule's ticket provider factory), kind 2
-// (LocalStorageModule's query condition), kind 4 (InboxAssembly), kind 8 (CoreModule's
-// single-thread scope) and its default.
+// LocationModule, LocationDetailModule, WidgetCollectionModule, the activities modules)
+// are left out of the build; moved here until those owners come in. ModuleBindings keeps
+// kind 0 (TicketingModule's ticket provider factory), kind 2 (LocalStorageModule's query
+// condition), kind 4 (InboxAssembly), kind 6 (AccountDeletionModule's view model), kind 8
+// (CoreModule's single-thread scope) and its default.
 final class ModuleBindingsUnusedKinds {
     static Object create(int kind, Object obj, Object obj2) {
         switch (kind) {
@@ -85,15 +83,6 @@ final class ModuleBindingsUnusedKinds {
                 // Favorite ids are qualified by name. "MyLocations" here and "MyActivities" in
                 // kind 9 select separate sets.
                 return new MyLocationsViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
-            case 6:
-                ComponentContext viewModel4 = (ComponentContext) obj;
-                FactoryDefinition it7 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(viewModel4, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(it7, "it");
-                FragmentDelegate fragmentDelegate = (FragmentDelegate) e0_2.g(viewModel4.resolve(Reflection.getOrCreateKotlinClass(FragmentDelegate.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                ContentRepository contentRepository = (ContentRepository) e0_2.g(viewModel4.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getIO();
-                return new AccountDeletionViewModel(fragmentDelegate, contentRepository, coroutineDispatcher2);
             case 7:
                 ComponentContext bindSingleton2 = (ComponentContext) obj;
                 FactoryDefinition it8 = (FactoryDefinition) obj2;

@@ -18,6 +18,10 @@ class PelvaliaRegisteredCondition(
 
     companion object {
         val conditionKey = ConditionInfo.Key(value = "Pelvalia.Registration")
+
+        // the name Java callers read the key by
+        @JvmField
+        val KEY = conditionKey
     }
 
     /**

@@ -1,0 +1,67 @@
+package accountdeletion
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.ArgsViewModelFactory
+import com.allevan.pelvalia.accountDeletion.initializer.AccountDeletionLayoutData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * The account deletion screen: a button that deletes the attendee's account through the layout
+ * data's API URL, enabled while [registered] says the attendee is registered and until the account
+ * is deleted; a line below it tells the outcome.
+ */
+class AccountDeletionFragment(
+    val layoutData: AccountDeletionLayoutData,
+    private val registered: Flow<Boolean>,
+) : Fragment() {
+
+    private val viewModel: AccountDeletionViewModel by viewModels { ArgsViewModelFactory() }
+
+    lateinit var deleteButton: Button
+    lateinit var status: TextView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        deleteButton = Button(context).apply {
+            text = "Delete account"
+            isEnabled = false
+            setOnClickListener { viewModel.onPrimaryButtonClick(layoutData.apiUrl) }
+        }
+        status = TextView(context).apply { gravity = Gravity.CENTER }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            gravity = Gravity.CENTER
+            addView(deleteButton)
+            addView(status)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            registered.collect { isRegistered ->
+                deleteButton.isEnabled = isRegistered && viewModel.state.value != AccountDeletionViewModel.DeletionStatus.SUCCESS
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.collect { state ->
+                status.text = when (state) {
+                    AccountDeletionViewModel.DeletionStatus.IDLE -> ""
+                    AccountDeletionViewModel.DeletionStatus.SUCCESS -> "Your account has been deleted."
+                    AccountDeletionViewModel.DeletionStatus.FAIL -> "Your account could not be deleted."
+                }
+                if (state == AccountDeletionViewModel.DeletionStatus.SUCCESS) deleteButton.isEnabled = false
+            }
+        }
+    }
+}
