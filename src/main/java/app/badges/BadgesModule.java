@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.badges2.BadgesApiService;
-import app.badges2.BadgesPresenter;
+import app.badges2.BadgeStore;
 import app.badges2.BadgesRepository;
 
 import app.bindings.MainBindings;
@@ -29,7 +29,7 @@ import app.di2.Assembly;
 
 import app.installation.ServiceHelper;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -100,7 +100,7 @@ public final class BadgesModule implements Assembly {
             FactoryDefinition factoryDefinition = (FactoryDefinition)obj2;
             Intrinsics.checkNotNullParameter((Object)componentContext, "$this$bindProvider");
             Intrinsics.checkNotNullParameter((Object)factoryDefinition, "params");
-            return (S_2)provider.invoke(componentContext, factoryDefinition);
+            return (ViewModel)provider.invoke(componentContext, factoryDefinition);
         }
     }
 
@@ -112,7 +112,7 @@ public final class BadgesModule implements Assembly {
         automationHost.provide(Reflection.getOrCreateKotlinClass(BadgesRepository.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory2(3));
         automationHost.provide(Reflection.getOrCreateKotlinClass(String.class), ComponentScope.PROVIDER, "badges", new BindingFactory3(4));
         automationHost.provide(Reflection.getOrCreateKotlinClass(BadgesApiService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ServiceBindings(3));
-        automationHost.provide(Reflection.getOrCreateKotlinClass(BadgesPresenter.class), ComponentScope.PROVIDER, Unit.INSTANCE, new MainBindings(2));
+        automationHost.provide(Reflection.getOrCreateKotlinClass(BadgeStore.class), ComponentScope.PROVIDER, Unit.INSTANCE, new MainBindings(2));
         BadgesInitializer.Companion.getClass();
         // Registers the feature under the initializer's FEATURE_KEY, after the services it may
         // depend on.
@@ -122,7 +122,7 @@ public final class BadgesModule implements Assembly {
         BadgeRepositoryProvider badgeRepositoryProvider = new BadgeRepositoryProvider();
         // Keyed by the BadgesViewModel class, so this S_2 binding resolves only when that view
         // model class is requested.
-        automationHost.provide(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, BadgesViewModel.class, new ViewModelBinder(badgeRepositoryProvider));
+        automationHost.provide(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, BadgesViewModel.class, new ViewModelBinder(badgeRepositoryProvider));
     }
 
     @Override

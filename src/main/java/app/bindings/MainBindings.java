@@ -16,6 +16,8 @@ import retrofit2.Retrofit;
 import registry.FactoryDefinition;
 
 import scope.ComponentContext;
+import app.installation.LocalStorageResolver;
+import badges.UserBadgesHolder;
 
 /**
  * One factory class serves several bindings; the variant chosen at construction picks which object
@@ -41,6 +43,15 @@ public final class MainBindings implements BindingFactory {
         ComponentContext context = (ComponentContext) receiver;
         FactoryDefinition params = (FactoryDefinition) parameters;
         switch (variant) {
+            case 2: {
+                Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(params, "it");
+                LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // The badges holder takes a String bound under the "badges" qualifier, so a String
+                // binding with that qualifier must exist in the context.
+                String name = (String) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(String.class), "badges", new FactoryDefinition(new Object[0])));
+                return new UserBadgesHolder(storage, name);
+            }
             default: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(params, "it");

@@ -59,8 +59,7 @@ import settings.AppSettings;
 
 /**
  * The kinds of MainBindings whose owners are not in the build: the Calrerel logged-in condition
- * (CalrerelModule), the My Schedule condition, the badges holder (BadgesModule), the project
- * selection view model, the remote repository (EventModule), the onboarding flow, the counter
+ * (CalrerelModule), the My Schedule condition, the project selection view model, the remote repository (EventModule), the onboarding flow, the counter
  * source and the counter resolver; left out until they come in.
  */
 final class MainBindingsUnusedKinds {
@@ -82,15 +81,6 @@ final class MainBindingsUnusedKinds {
                 // would look up a different or missing binding.
                 MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0])));
                 return new IsInMyScheduleCondition(favoriteIds);
-            }
-            case 2: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(params, "it");
-                LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                // The badges holder takes a String bound under the "badges" qualifier, so a String
-                // binding with that qualifier must exist in the context.
-                String name = (String) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(String.class), "badges", new FactoryDefinition(new Object[0])));
-                return new UserBadgesHolder(storage, name);
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindViewModel");

@@ -31,6 +31,8 @@ import com.google.android.gms.internal.measurement.e0_2;
 import java.util.Arrays;
 
 import kotlin.Unit;
+import app.badges2.ConcreteBadgesApiService;
+import app.modules.PelvaliaApi;
 
 /**
  * One factory per variant; the build has kinds 2 (the push registrar) and 4 (the remote state
@@ -72,6 +74,20 @@ public final class ServiceBindings implements Function2 {
                   CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                   (Logger) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Logger.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
+        case 3:
+          ComponentContext componentContext4 = (ComponentContext) p0;
+          FactoryDefinition it4 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext4, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it4, "it");
+          return new ConcreteBadgesApiService(
+                  (PelvaliaApi) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(PelvaliaApi.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (LocalStorageResolver) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (String) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(String.class),
+                          "badges", new FactoryDefinition(
+                                  Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  Dispatchers.getIO());
         default:
           ComponentContext componentContext5 = (ComponentContext) p0;
           FactoryDefinition it5 = (FactoryDefinition) p1;

@@ -28,6 +28,7 @@ import registry.FactoryDefinition;
 import scope.ComponentContext;
 
 import kotlinx.coroutines.CoroutineScope;
+import com.allevan.pelvalia.badges.initializer.BadgesInitializer;
 
 /**
  * One factory class serves several bindings; the variant fixed at construction picks the object
@@ -49,6 +50,10 @@ public final class ServiceBindings2 implements BindingFactory {
         ComponentContext context = (ComponentContext) receiver;
         FactoryDefinition params = (FactoryDefinition) parameters;
         switch (variant) {
+            case 2:
+                Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
+                Intrinsics.checkNotNullParameter(params, "it");
+                return new BadgesInitializer();
             default: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(params, "it");

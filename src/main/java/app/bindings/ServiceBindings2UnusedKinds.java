@@ -18,10 +18,10 @@ import reflection.ClassKey;
 import di.ComponentProvider;
 import scope.ComponentContext;
 
-// The kinds R8 merged into ServiceBindings2 whose owners (CalrerelModule, InterestsModule,
-// BadgesModule) are not in the build yet, or that nothing constructs (kinds 3, 5 and the project
-// switcher); moved here, out of the build, until they come in. ServiceBindings2 keeps kind 4
-// (IPLocationModule's IP location service).
+// The kinds R8 merged into ServiceBindings2 whose owners (CalrerelModule, InterestsModule)
+// are not in the build yet, or that nothing constructs (kinds 3, 5 and the project
+// switcher); moved here, out of the build, until they come in. ServiceBindings2 keeps kind 2
+// (BadgesModule's badges feature) and kind 4 (IPLocationModule's IP location service).
 final class ServiceBindings2UnusedKinds {
     static Object invoke(int variant, ComponentContext context, FactoryDefinition params) {
         switch (variant) {
@@ -40,10 +40,6 @@ final class ServiceBindings2UnusedKinds {
                 // Cases 1, 2, 3 and 5 take no dependencies and return a new instance on every
                 // call; sharing depends on how the binding is registered.
                 return new FeatureRegistry();
-            case 2:
-                Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
-                Intrinsics.checkNotNullParameter(params, "it");
-                return new BadgesInitializer();
             case 3:
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(params, "it");

@@ -39,10 +39,11 @@ import com.allevan.lorroren.onboarding.ads.AdOnboardingPageProvider;
 import java.util.Arrays;
 import kotlin.Unit;
 
-// The kinds R8 merged into ServiceBindings whose owners (CalrerelModule, BadgesModule,
+// The kinds R8 merged into ServiceBindings whose owners (CalrerelModule,
 // GarriRixRegistrar, LorroRenModule) are not in the build yet, or that nothing constructs (kinds 1,
 // 7, 8 and the OTA manager); moved here, out of the build, until they come in. ServiceBindings
-// keeps kinds 2 (the push registrar) and 4 (RemoteStateModule's CmsRemoteStateDispatcher).
+// keeps kinds 2 (the push registrar), 3 (BadgesModule's badges API service) and 4 (RemoteStateModule's
+// CmsRemoteStateDispatcher).
 final class ServiceBindingsUnusedKinds {
     static Object invoke(int variant, Object p0, Object p1) {
       switch (variant) {
@@ -76,20 +77,6 @@ final class ServiceBindingsUnusedKinds {
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
                   (EventConfigHolder) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), unit,
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
-        case 3:
-          ComponentContext componentContext4 = (ComponentContext) p0;
-          FactoryDefinition it4 = (FactoryDefinition) p1;
-          Intrinsics.checkNotNullParameter(componentContext4, "$this$bindProvider");
-          Intrinsics.checkNotNullParameter(it4, "it");
-          return new ConcreteBadgesApiService(
-                  (BadgesApi) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(BadgesApi.class),
-                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (LocalStorageResolver) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class),
-                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (String) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(String.class),
-                          "badges", new FactoryDefinition(
-                                  Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  Dispatchers.getIO());
         case 5:
           ComponentContext componentContext6 = (ComponentContext) p0;
           FactoryDefinition it6 = (FactoryDefinition) p1;

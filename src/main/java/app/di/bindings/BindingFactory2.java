@@ -20,6 +20,11 @@ import app.content3.ProjectTagProvider;
 import com.allevan.pelvalia.eventpass.initializer.EventPassInitializer;
 import app.registration2.DefaultRegistrationConfiguration;
 import scope.ComponentContext;
+import app.badges2.BadgeStore;
+import app.badges2.BadgesApiService;
+import badges.BadgesProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One factory class serving many bindings; the int kind picks which object create builds, so each
@@ -66,6 +71,22 @@ public final class BindingFactory2 implements BindingFactory {
                 // Kinds 4 and 7 take nothing from the container and only check their arguments
                 // before building.
                 return new EventPassInitializer();
+            }
+            case 3: {
+                ComponentContext bindProvider = (ComponentContext) receiver;
+                FactoryDefinition it = (FactoryDefinition) parameters;
+                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Unit unit = Unit.INSTANCE;
+                BadgesApiService badgesApiService = (BadgesApiService) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(BadgesApiService.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                BadgeStore badgesStore = (BadgeStore) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(BadgeStore.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                // BadgesProvider is given the main dispatcher directly rather than one resolved
+                // from the container.
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
+                // The badges string is resolved by the "badges" qualifier under the String type,
+                // so it must be bound with exactly that name.
+                String badges = (String) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(String.class), "badges", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                return new BadgesProvider(badgesApiService, badgesStore, coroutineDispatcher, badges);
             }
             default: {
                 ComponentContext bindSingleton = (ComponentContext) receiver;

@@ -63,10 +63,10 @@ import widgets2.WidgetCollectionLookup;
 import widgets2.WidgetProvider;
 
 // The factory kinds R8 merged into BindingFactory2 whose case does not compile yet and whose
-// constructors (BadgesModule kind 3, GarriRixRegistrar kind 5) are not in the
+// constructors (GarriRixRegistrar kind 5) are not in the
 // build, or that nothing constructs (kinds 1, 2, 6, 8, 9 and the default Bootstrap); moved here, out
 // of the build, until those owners come in. BindingFactory2 keeps kind 0 (the session manager) and
-// kind 7 (the registration configuration) as its default, and kind 4 (the event pass feature).
+// kind 7 (the registration configuration) as its default, kind 4 (the event pass feature) and kind 3 (BadgesModule's badges repository).
 final class BindingFactory2UnusedKinds {
     static Object create(int kind, Object receiver, Object parameters) {
         switch (kind) {
@@ -118,22 +118,6 @@ final class BindingFactory2UnusedKinds {
                 // scope uses the io dispatcher.
                 ScopeContext scopeContext = ScopeFactory.create(DispatcherSet.main);
                 return new ScheduleListViewModel(mutableFavoriteIds, textTranslator, filteringHandler, timeZoneProvider, scheduleLayoutData, scheduleStore, scopeContext);
-            }
-            case 3: {
-                ComponentContext bindProvider = (ComponentContext) receiver;
-                FactoryDefinition it = (FactoryDefinition) parameters;
-                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Unit unit = Unit.INSTANCE;
-                BadgesApiService badgesApiService = (BadgesApiService) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(BadgesApiService.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                BadgesStore badgesStore = (BadgesStore) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(BadgesStore.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                // BadgesProvider is given the main dispatcher directly rather than one resolved
-                // from the container.
-                CoroutineDispatcher coroutineDispatcher = DispatcherSet.main;
-                // The badges string is resolved by the "badges" qualifier under the String type,
-                // so it must be bound with exactly that name.
-                String badges = (String) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(String.class), "badges", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                return new BadgesProvider(badgesApiService, badgesStore, coroutineDispatcher, badges);
             }
             case 5: {
                 ComponentContext bindProvider = (ComponentContext) receiver;

@@ -92,7 +92,7 @@ import java.util.Arrays;
 
 /**
  * The kinds of BindingFactory3 whose owners are not in the build (the ticket view model, the geo
- * map presenter, the schedule item detail view model, the badges folder, the layout data local
+ * map presenter, the schedule item detail view model, the layout data local
  * storage, the content view model, the device linking command and source, the main action card page
  * and the run configuration's content), left out until they come in.
  */
@@ -147,20 +147,6 @@ final class BindingFactory3UnusedKinds {
                 WidgetCollectionLookup widgetCollectionLookup = (WidgetCollectionLookup) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr9, 0))));
                 Object[] objArr10 = new Object[0];
                 return new ScheduleItemDetailViewModel(itemRepository, flowSource, stageRepository, mutableFavoriteIds, widgetCollectionLookup, (WidgetProvider) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr10, 0)))));
-            case 4:
-                ComponentContext componentContext4 = (ComponentContext) obj;
-                FactoryDefinition factoryDefinition4 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(componentContext4, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(factoryDefinition4, "it");
-                Object[] objArr11 = new Object[0];
-                // The project tag picks the files subdirectory, so each project gets its own badge
-                // folder.
-                String tag = ((ProjectTagProvider) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr11, 0))))).getTag();
-                Object[] objArr12 = new Object[0];
-                File filesSubdir = ((FileStore) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(FileStore.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr12, 0))))).getFilesSubdir(tag);
-                // Returns a path string, not a File; for example a subdirectory "files/p1" gives
-                // "files/p1/pelvalia/badges".
-                return new File(filesSubdir, "pelvalia/badges").getPath();
             case 5:
                 ComponentContext componentContext5 = (ComponentContext) obj;
                 FactoryDefinition factoryDefinition5 = (FactoryDefinition) obj2;

@@ -9,7 +9,9 @@ import model.SerializableModel
  */
 @Serializable
 data class BadgesData(
+    @JvmField
     val analytics: Analytics,
+    @JvmField
     val url: String
 ) : SerializableModel<BadgesData> {
 

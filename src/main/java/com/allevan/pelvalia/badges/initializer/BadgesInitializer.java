@@ -6,7 +6,7 @@ import model.SerializableModel;
 
 import logging.Logger;
 
-import ui.Fragment;
+import androidx.fragment.app.Fragment;
 
 import registry.FactoryDefinition;
 
@@ -29,7 +29,7 @@ import features.FeatureInitializer;
 
 import kotlinx.serialization.json.JsonElement;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 
@@ -54,14 +54,14 @@ public final class BadgesInitializer extends FeatureInitializer {
         Unit unit = Unit.INSTANCE;
         // The decoder is resolved from the app container on every call, with no extra factory
         // parameters, instead of being held by the initializer.
-        JsonDecoder decoder = (JsonDecoder) e0_2.g(componentContext.getInstance(Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Json decoder = (Json) e0_2.g(componentContext.getInstance(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
-            decoded = decoder.decode(BadgesData.Companion.serializer(), params);
+            decoded = decoder.decodeFromJsonElement(BadgesData.Companion.serializer(), params);
         } catch (SerializationException e) {
             // The log message names the SerializableModel companion class rather than BadgesData,
             // and the exception is rethrown after logging so the caller still sees the failure.
-            Logger.log$default(AppComponent.getContext().getLogger(), Messages.concat("JsonElement decoding of ", model.getClass(), " went wrong: ", e.getMessage()),
+            Logger.log(AppComponent.getContext().getLogger(), Messages.concat("JsonElement decoding of ", model.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);
             throw e;
         }
