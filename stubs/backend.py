@@ -263,6 +263,14 @@ def badges(req, access_token):
     return {"badges": [dict(b, isEarned=b["id"] in earned, earnedAt=earned.get(b["id"])) for b in data["badges"]]}
 
 
+def attendee(req):
+    """The attendee state of the bearer's token: answers, postal code and virtual access cards."""
+    state = load("attendees.json", req.base, {}).get(bearer(req))
+    if state is None:
+        raise Reply(401, {"error": "unknown token"})
+    return state
+
+
 def check_in(req, module_id, user_token):
     jwt = bearer(req)
     modules = load("check-in-modules.json", req.base)
@@ -357,6 +365,7 @@ ROUTES = [
     ("GET", r"ip-location", ip_location),
     ("GET", r"inbox/notifications", inbox),
     ("GET", r"pelvalia/badges/([^/]+)", badges),
+    ("GET", r"pelvalia/attendee", attendee),
     ("POST", r"pelvalia/check-in/([^/]+)/([^/]+)", check_in),
     ("POST", r"pelvalia/brand/([^/]+)/multievent/([^/]+)/attendee/import", attendee_import),
     ("POST", r"pelvalia/account/delete", delete_account),

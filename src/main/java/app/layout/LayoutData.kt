@@ -5,3 +5,6 @@ package app.layout
  * again when the screen is recreated.
  */
 typealias LayoutData = model.SerializableModel<*>
+
+/** Decodes layout data of type [T] from the JSON it is kept as. */
+inline fun <reified T : LayoutData> decode(encodedData: String): T = model.SerializableModel.decode(encodedData)

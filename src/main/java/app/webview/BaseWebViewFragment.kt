@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import app.config.values.Labeled
+import app.di.get
 import app.layout.LayoutData
+import di.AppComponent
 
 /**
  * A screen showing a web page in a WebView. Its layout data is kept in the arguments as JSON and
@@ -33,6 +35,17 @@ abstract class BaseWebViewFragment<T : LayoutData>(data: LayoutData?) : Fragment
 
     abstract fun decodeData(encodedData: String): T
 
+    /** The layout data, under the name some screens read it by. */
+    val layoutData: T
+        get() = getData()
+
+    /** The web view's state restored with the screen, null when none was (a new screen). */
+    var savedWebViewState: Bundle? = null
+        private set
+
+    /** The instance of [R] bound in the app's container. */
+    inline fun <reified R : Any> resolve(): R = AppComponent.get().get()
+
     /**
      * The layout data, decoded from the arguments when the screen was recreated.
      */
@@ -48,16 +61,28 @@ abstract class BaseWebViewFragment<T : LayoutData>(data: LayoutData?) : Fragment
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webView = WebView(inflater.context)
         binding = Binding(webView, webView)
+        savedWebViewState = savedInstanceState?.getBundle(WEB_VIEW_STATE_KEY)?.also { webView.restoreState(it) }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getData() as? Labeled<*>)?.label?.let { binding.webView.loadUrl(it) }
+        // A restored web view shows the page it had.
+        if (savedWebViewState == null) {
+            (getData() as? Labeled<*>)?.label?.let { binding.webView.loadUrl(it) }
+        }
         trackScreen()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::binding.isInitialized) {
+            outState.putBundle(WEB_VIEW_STATE_KEY, Bundle().also { binding.webView.saveState(it) })
+        }
     }
 
     companion object {
         const val DATA_KEY = "data"
+        const val WEB_VIEW_STATE_KEY = "webViewState"
     }
 }

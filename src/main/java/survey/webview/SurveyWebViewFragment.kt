@@ -15,15 +15,15 @@ import app.layout.LayoutData
 import app.layout.decode
 import app.navigation.RedirectionProvider
 import app.registration.Screen
-import app.viewmodel.ViewModelFactory
-import app.webview.WebViewFragment
+import app.ui.binding.ArgsViewModelFactory as ViewModelFactory
+import app.webview.BaseWebViewFragment as WebViewFragment
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.pelvalia.survey.SurveyWebViewLayoutData
-import survey.SurveyViewModel
+import surveys.SurveyService as SurveyViewModel
 
 class SurveyWebViewFragment(
     data: SurveyWebViewLayoutData? = null,
-) : WebViewFragment(data), RedirectionProvider {
+) : WebViewFragment<SurveyWebViewLayoutData>(data), RedirectionProvider {
 
     companion object{
         const val DEFAULT_FLAGS = 0
@@ -48,8 +48,8 @@ class SurveyWebViewFragment(
         Navigation.send(
             ScreenAction(
                 screen = Screen(
-                    withName = (layoutData as SurveyWebViewLayoutData).screen.name,
-                    analyticsTitle = "pelvalia_survey"
+                    (layoutData as SurveyWebViewLayoutData).screen.name,
+                    "pelvalia_survey"
                 ),
                 analyticsProperties = mapOf(AnalyticsKey.URL to (layoutData as SurveyWebViewLayoutData).screen.url)
             )
@@ -57,7 +57,7 @@ class SurveyWebViewFragment(
     }
 
     // Redirection Provider
-    override fun redirectionHash(): RedirectionHash {
+    override fun getRedirectionHash(): RedirectionHash {
         return (layoutData as SurveyWebViewLayoutData).redirection
     }
 
@@ -81,5 +81,5 @@ class SurveyWebViewFragment(
     /**
      * Decodes into SurveyWebViewLayoutData so the casts elsewhere in this class hold.
      */
-    override fun decodeLayoutData(encodedData: String): LayoutData = LayoutData.decode<SurveyWebViewLayoutData>(encodedData)
+    override fun decodeData(encodedData: String): SurveyWebViewLayoutData = LayoutData.decode<SurveyWebViewLayoutData>(encodedData)
 }

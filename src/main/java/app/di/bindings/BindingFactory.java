@@ -23,6 +23,8 @@ import deferredcommand.DeferredCommand;
 import app.installation.LocalStorageResolver;
 import app.accounts.AccountProviderImpl;
 import com.allevan.pelvalia.conditions.CustomAnswerCondition;
+import com.allevan.pelvalia.survey.SurveyFeature;
+import app.translation.TextTranslator;
 import di.ComponentProvider;
 import app.installation.JsonConfigurer;
 import com.allevan.core.localstorage.AbstractLocalStorage;
@@ -93,6 +95,11 @@ public final class BindingFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new OnboardingShower((EmptyConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(EmptyConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ConditionSetEvaluator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ConditionSetEvaluator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+            case 11:
+                Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
+                Intrinsics.checkNotNullParameter(it, "it");
+                SurveyFeature surveyFeature = new SurveyFeature((TextTranslator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+                return surveyFeature;
             default:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -7,7 +7,6 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.content.initialcontent.InitialContentSource;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 import com.allevan.lorroren.filtering.FilteringHandler;
-import com.allevan.pelvalia.survey.SurveyFeature;
 import di.AppComponent;
 import app.content3.ContentRepository;
 import counters.CounterState;
@@ -33,7 +32,7 @@ import scope.ComponentContext;
 
 /**
  * The kinds of BindingFactory that nothing constructs yet (the search, performer
- * list and counter pieces, the location list, the initial content source and the survey feature), left
+ * list and counter pieces, the location list and the initial content source), left
  * out of the build until their owners come in.
  */
 final class BindingFactoryUnusedKinds {
@@ -88,11 +87,6 @@ final class BindingFactoryUnusedKinds {
                 // Only the content section of the run configuration is passed on.
                 RunConfiguration.Content content = ((RunConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))))).content;
                 return new InitialContentSource(contentRepository, content, fileStore, (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            default:
-                Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
-                Intrinsics.checkNotNullParameter(it, "it");
-                SurveyFeature surveyFeature = new SurveyFeature((TextTranslator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-                return surveyFeature;
         }
         }
     }

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import kotlin.Unit;
 
-import localstorage.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import attendee.AttendeeService;
 
@@ -32,6 +32,6 @@ public final class SurveyDependencyResolver implements Function2 {
         SurveyServiceFactory surveyServiceFactory = SurveyServiceFactory.FACTORY;
         // Argument order must match the factory: LocalStorage first, AttendeeService second; the
         // params passed in are not used.
-        return surveyServiceFactory.invoke(e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(AttendeeService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+        return surveyServiceFactory.invoke(e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(AttendeeService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
     }
 }

@@ -2,16 +2,16 @@ package com.allevan.pelvalia.survey;
 
 import di.AppComponent;
 
-import strings.LocalizedStrings;
+import localization.LocalizedStrings;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
-import Cc.m_2;
+import app.collections.Messages;
 
-import screens.Fragment;
+import androidx.fragment.app.Fragment;
 
-import localstorage.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import model.SerializableModel;
 
@@ -47,11 +47,11 @@ public final class SurveyFeature extends Feature {
 
     public final TextTranslator translator;
 
-    public final LocalStorage localStorage;
+    public final LocalStorageResolver localStorage;
 
     public final FeatureKey featureKey;
 
-    public SurveyFeature(TextTranslator textTranslator, LocalStorage localStorage) {
+    public SurveyFeature(TextTranslator textTranslator, LocalStorageResolver localStorage) {
         this.translator = textTranslator;
         this.localStorage = localStorage;
         // Every instance reports the shared KEY, matching the key used in the redirection hashes
@@ -73,11 +73,11 @@ public final class SurveyFeature extends Feature {
         // injected.
         Json decoder2 = (Json) e0_2.g(AppComponent.instance().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         try {
-            obj = decoder2.decode(SurveyData.Companion.serializer(), jsonElement);
+            obj = decoder2.decodeFromJsonElement(SurveyData.Companion.serializer(), jsonElement);
         } catch (SerializationException e) {
             // The failure is logged and rethrown, so callers still see the SerializationException; the
             // message names the model companion class, not SurveyData.
-            LoggerExtensions.log(AppComponent.instance().getLogger(), m_2.i("JsonElement decoding of ", modelCompanion.getClass(), " went wrong: ", e.getMessage()), (Throwable) null, new Object[0], 6);
+            LoggerExtensions.log(AppComponent.instance().getLogger(), Messages.concat("JsonElement decoding of ", modelCompanion.getClass(), " went wrong: ", e.getMessage()), (Throwable) null, new Object[0], 6);
             throw e;
         }
         return (SurveyData) obj;

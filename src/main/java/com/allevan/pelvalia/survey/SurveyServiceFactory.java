@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import localstorage.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import attendee.AttendeeService;
 
@@ -22,7 +22,7 @@ public final class SurveyServiceFactory extends FunctionReferenceImpl implements
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        LocalStorage localStorage = (LocalStorage) obj;
+        LocalStorageResolver localStorage = (LocalStorageResolver) obj;
         AttendeeService attendeeService = (AttendeeService) obj2;
         // Both arguments are checked before construction, so a null from the container fails here
         // rather than inside SurveyService.

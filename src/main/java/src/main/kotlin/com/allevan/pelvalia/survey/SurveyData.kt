@@ -8,6 +8,7 @@ import model.SerializableModel
 @Serializable
 class SurveyData(
     val url: String,
+    @JvmField
     val analytics: Analytics,
 ) : SerializableModel<SurveyData> {
     override fun modelSerializer(): KSerializer<SurveyData> = serializer()

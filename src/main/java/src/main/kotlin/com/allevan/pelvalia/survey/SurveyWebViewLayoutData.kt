@@ -17,4 +17,14 @@ import app.config.values.Labeled
      * or redirection.
      */
     override fun getLabel(): String = url
+
+    /** The screen shown, as the survey screen reports it: its analytics name and its url. */
+    val screen: Screen
+        get() = Screen(analytics.screenName, url)
+
+    /** The redirection hash, under the name the survey screen reads it by. */
+    val redirection: RedirectionHash
+        get() = redirectionHash
+
+    class Screen(val name: String, val url: String)
 }
