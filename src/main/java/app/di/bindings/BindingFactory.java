@@ -21,6 +21,11 @@ import deferredcommand.CollectionQuery;
 import deferredcommand.ConcreteDeferredCommandService;
 import deferredcommand.DeferredCommand;
 import app.installation.LocalStorageResolver;
+import app.accounts.AccountProviderImpl;
+import com.allevan.pelvalia.conditions.CustomAnswerCondition;
+import com.allevan.pelvalia.survey.SurveyFeature;
+import app.translation.TextTranslator;
+import di.ComponentProvider;
 import app.installation.JsonConfigurer;
 import com.allevan.core.localstorage.AbstractLocalStorage;
 import kotlinx.serialization.json.Json;
@@ -72,10 +77,29 @@ public final class BindingFactory implements Function2 {
                 // storage is built.
                 AbstractLocalStorage.Companion.getClass();
                 return JsonKt.Json(Json.Default, new JsonConfigurer());
+            case 6:
+                Intrinsics.checkNotNullParameter(context, "$this$bindAccountProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Unit unit = Unit.INSTANCE;
+                // The resolver is passed as a lazy reference bound to this context, so it is
+                // looked up when needed rather than at construction.
+                return new AccountProviderImpl(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, unit));
+            case 7:
+                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Unit conditionUnit = Unit.INSTANCE;
+                // Same lazy resolver reference as the account provider, for the custom-answer
+                // condition.
+                return new CustomAnswerCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, conditionUnit));
             case 9:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new OnboardingShower((EmptyConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(EmptyConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ConditionSetEvaluator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ConditionSetEvaluator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+            case 11:
+                Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
+                Intrinsics.checkNotNullParameter(it, "it");
+                SurveyFeature surveyFeature = new SurveyFeature((TextTranslator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+                return surveyFeature;
             default:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");

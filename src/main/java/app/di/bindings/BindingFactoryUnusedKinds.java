@@ -3,13 +3,10 @@ package app.di.bindings;
 import kotlin.jvm.internal.Reflection;
 import locale.LocaleSettings;
 import registry.FactoryDefinition;
-import app.accounts.AccountProviderImpl;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.content.initialcontent.InitialContentSource;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 import com.allevan.lorroren.filtering.FilteringHandler;
-import com.allevan.pelvalia.conditions.CustomAnswerCondition;
-import com.allevan.pelvalia.survey.SurveyFeature;
 import di.AppComponent;
 import app.content3.ContentRepository;
 import counters.CounterState;
@@ -35,8 +32,7 @@ import scope.ComponentContext;
 
 /**
  * The kinds of BindingFactory that nothing constructs yet (the search, performer
- * list and counter pieces, the location list, the account
- * provider, the custom answer condition, the initial content source and the survey feature), left
+ * list and counter pieces, the location list and the initial content source), left
  * out of the build until their owners come in.
  */
 final class BindingFactoryUnusedKinds {
@@ -75,20 +71,6 @@ final class BindingFactoryUnusedKinds {
                 // new list provider is made on each request.
                 LocationListLocationsLambda locationListLocationsLambda = new LocationListLocationsLambda(mapsRepository, null);
                 return new LocationListProvider(locationListLocationsLambda);
-            case 6:
-                Intrinsics.checkNotNullParameter(context, "$this$bindAccountProvider");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Unit unit = Unit.INSTANCE;
-                // The resolver is passed as a lazy reference bound to this context, so it is
-                // looked up when needed rather than at construction.
-                return new AccountProviderImpl(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, unit));
-            case 7:
-                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Unit conditionUnit = Unit.INSTANCE;
-                // Same lazy resolver reference as the account provider, for the custom-answer
-                // condition.
-                return new CustomAnswerCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, conditionUnit));
             case 8:
                 Intrinsics.checkNotNullParameter(context, "$this$bindCounter");
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -105,11 +87,6 @@ final class BindingFactoryUnusedKinds {
                 // Only the content section of the run configuration is passed on.
                 RunConfiguration.Content content = ((RunConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))))).content;
                 return new InitialContentSource(contentRepository, content, fileStore, (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            default:
-                Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
-                Intrinsics.checkNotNullParameter(it, "it");
-                SurveyFeature surveyFeature = new SurveyFeature((TextTranslator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-                return surveyFeature;
         }
         }
     }
