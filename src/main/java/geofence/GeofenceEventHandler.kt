@@ -19,6 +19,6 @@ class GeofenceEventHandler(
         // Request ids that do not parse as an integer are skipped.
         geofences
             .mapNotNull { geofence -> geofence.requestId.toIntOrNull() }
-            .forEach { regionId -> receiver.lazyHelper.onRegionChanged(regionId = regionId, enterOrExit = enter) }
+            .forEach { regionId -> receiver.lazyHelper.onRegionChanged(regionId, enter) }
     }
 }

@@ -9,6 +9,9 @@ import com.google.android.gms.location.Priority
 import geolocation.GeolocationRequest
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import app.region.RouteCallback
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Request location updates and send back location changes to the producer [ProducerScope].
@@ -58,3 +61,13 @@ class LocationUpdatesRequester(
         }
     }
 }
+
+/** The geofence client, under the name the location updates are requested from. */
+typealias GoogleGeolocationProvider = GeofenceClient
+
+/**
+ * GeofenceClient's routes: location updates for [request] (a [GeolocationRequest]), kept under
+ * [requestKey] while the flow is collected.
+ */
+fun locationUpdates(provider: GoogleGeolocationProvider, requestKey: Long, request: RouteCallback): Flow<Location?> =
+    callbackFlow { LocationUpdatesRequester(this, provider, requestKey, request as GeolocationRequest)() }

@@ -2,6 +2,8 @@ package app.filtering;
 
 import kotlin.jvm.functions.Function2;
 
+import app.functions.ProviderFunction;
+
 import com.allevan.core.conditions.TimeCondition;
 
 import app.color.ThemeColorsProvider;
@@ -19,7 +21,7 @@ import registry.FactoryDefinition;
  * (ConditionsComponent's time condition) and mode 6 (RecipeModule's colours provider); the others
  * are in ServiceBindingsUnusedKinds.
  */
-public final class ServiceBindings implements Function2 {
+public final class ServiceBindings implements ProviderFunction {
 
     public final int mode;
 

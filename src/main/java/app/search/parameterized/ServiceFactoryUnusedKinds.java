@@ -5,7 +5,6 @@ import app.parser.ParserCombinatorsKt;
 import app.ui.binding.ViewUtils;
 import cards.MainActionCardView;
 import app.lorroren.ColorResolver;
-import com.allevan.app.location.GeofenceBroadcastReceiver;
 import com.allevan.lorroren.color.ColorNode;
 import com.allevan.lorroren.color.Colors;
 import com.allevan.lorroren.search.logic.SearchEntry;
@@ -13,7 +12,6 @@ import conditions.ConditionMapper;
 import conditions.ConditionParsers;
 import conditions.LogicalOperator;
 import scope.ComponentContext;
-import kotlinx.coroutines.CoroutineScope;
 import elvetix.ElvetixFragment;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -27,10 +25,11 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import registry.FactoryDefinition;
 
-// The kinds R8 merged into ServiceFactory whose owner is not in the build yet: kind 4
-// (com.allevan.app.location.GeofenceBroadcastReceiver's scope); kinds 0, 1, 3, 5, 6 and the
-// default one are constructed nowhere in the tree. Moved here, out of the build, until their
-// owners come in. ServiceFactory keeps kind 2 (LazyLogger's device info).
+// The kinds R8 merged into ServiceFactory that are constructed nowhere in the tree: kinds 0, 1, 3,
+// 5, 6 and the
+// default one. Moved here, out of the build, until their
+// owners come in. ServiceFactory keeps kind 2 (LazyLogger's device info) and kind 4
+// (com.allevan.app.location.GeofenceBroadcastReceiver's scope).
 final class ServiceFactoryUnusedKinds {
     static Object invoke(int caseIndex) {
         switch (caseIndex) {
@@ -45,12 +44,6 @@ final class ServiceFactoryUnusedKinds {
                 return ViewUtils.dpToPx(46);
             case 3:
                 return ElvetixFragment.newInstance();
-            case 4: {
-                GeofenceBroadcastReceiver.Companion companion = GeofenceBroadcastReceiver.Companion;
-                // Looks up the coroutine scope registered under the name "singleThreadScope", not
-                // the default unnamed one.
-                return (CoroutineScope) e0_2.g(AppComponent.scope().get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0])));
-            }
             case 5: {
                 LogicalOperator operator = LogicalOperator.AND;
                 Parser parser = new Parser<>(operator);

@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Region(
-    val id: Int,
+    @JvmField val id: Int,
     val latitude: Double,
     val longitude: Double,
-    val radius: Float,
+    @JvmField val radius: Float,
 ) {
     /** The region's centre as a location, to measure the distance to. */
     val center: Location
