@@ -3,10 +3,18 @@ package Ob
 import registry.FactoryDefinition
 import scope.ComponentContext
 import app.device.AndroidDeviceInfo
+import di.AppComponent
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import com.google.android.gms.internal.measurement.e0_2
+import com.google.android.gms.location.LocationServices
+import com.allevan.app.location.GeofenceBroadcastReceiver
+import geofence.GeofenceClient as FusedVendor
 
 /**
- * The kind picks which object this block builds; the build has kind 0 (the device info), the
- * others are in BindingFactoryUnusedKinds.
+ * The kind picks which object this block builds; the build has kind 0 (the device info) and kind 1
+ * (the geofence client), the others are in BindingFactoryUnusedKinds.
  */
 class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(a: Any?, b: Any?): Any? {
@@ -15,6 +23,29 @@ class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2<Any?, Any?, 
         val componentContext: ComponentContext = a as ComponentContext
         val definition: FactoryDefinition = b as FactoryDefinition
         return when (this.kind) {
+            1 -> {
+                // This branch resolves Context from the application component instead of the
+                // passed context.
+                val ktx = AppComponent.componentContext()
+                val none = arrayOf<Any?>()
+                val unit = Unit
+                val obj = e0_2.g(ktx.get(Context::class, unit, FactoryDefinition(*none.copyOf(none.size)))) as Context
+                val fusedSource = LocationServices.getFusedLocationProviderClient(obj)
+                // Geofence transitions are delivered to the broadcast receiver through this intent
+                val intent = Intent(obj, GeofenceBroadcastReceiver::class.java)
+                intent.action = "com.allevan.app.ACTION_GEOFENCE_EVENT"
+                // Request code 0 with FLAG_UPDATE_CURRENT reuses one broadcast for every call and
+                // refreshes its intent. FLAG_IMMUTABLE is required when targeting Android 12 or
+                // later.
+                val broadcast = PendingIntent.getBroadcast(
+                    obj,
+                    0,
+                    intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+                val regionSource = LocationServices.getGeofencingClient(obj)
+                FusedVendor(fusedSource, broadcast, regionSource)
+            }
             else -> AndroidDeviceInfo()
         }
     }

@@ -22,10 +22,14 @@ import tracking.EventProvider;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.secrets.SecretsStore;
+import app.secrets.SecretsTable;
+import java.util.Map;
+
 /**
  * Factory lambdas picked by kind: 0 builds the JSON decoder, 1 the event provider group, 2 the
  * secrets store, 3 the reminders service, 4 the metadata condition factory; any other value builds
- * the default command resolver. The build has kinds 0 and 1 (the event provider group is the metrics
+ * the default command resolver. The build has kinds 0, 1 and 2 (the event provider group is the metrics
  * service, AggregateMetricsService); the others are in ServiceLambdaUnusedKinds.
  */
 public final class ServiceLambda implements Function2 {
@@ -38,6 +42,16 @@ public final class ServiceLambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         switch (kind) {
+            case 2: {
+                ComponentContext resolver = (ComponentContext) p0;
+                FactoryDefinition it = (FactoryDefinition) p1;
+                Intrinsics.checkNotNullParameter(resolver, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Reads the static table when the singleton is first built; later changes to the
+                // table are not seen by the store.
+                Map<String, String> secrets = SecretsTable.secrets;
+                return new SecretsStore(secrets);
+            }
             case 1: {
                 ComponentContext resolver = (ComponentContext) p0;
                 FactoryDefinition it = (FactoryDefinition) p1;

@@ -14,8 +14,6 @@ import app.installation.LocalStorageResolver;
 import app.registration.KeyMatchPredicate;
 import app.reminders.ScheduleRemindersService;
 import app.schedule.data.ScheduleDataSource;
-import app.secrets.SecretsStore;
-import app.secrets.SecretsTable;
 import app.service.ServiceContext;
 import app.store.EventStore;
 import app.timezone.TimeZoneProvider;
@@ -25,7 +23,6 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.commands.DefaultCommandResolver;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -34,23 +31,13 @@ import kotlinx.coroutines.CoroutineScope;
 import app.json.JsonFactory;
 import app.logging.LoggerFactory;
 
-// The kinds R8 merged into ServiceLambda whose owners (ModuleRegistrar, EventModule,
+// The kinds R8 merged into ServiceLambda whose owners (EventModule,
 // CommandsModule) are not in the build yet, or that nothing constructs (kind 4); moved here, out of
-// the build, until they come in. ServiceLambda keeps kind 0 (AppModule's Json) and kind 1
-// (ServiceModule's metrics service).
+// the build, until they come in. ServiceLambda keeps kind 0 (AppModule's Json), kind 1
+// (ServiceModule's metrics service) and kind 2 (ModuleRegistrar's secrets store).
 final class ServiceLambdaUnusedKinds {
     static Object invoke(int kind, Object owner, Object p0, Object p1) {
         switch (kind) {
-            case 2: {
-                ComponentContext resolver = (ComponentContext) p0;
-                FactoryDefinition it = (FactoryDefinition) p1;
-                Intrinsics.checkNotNullParameter(resolver, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it, "it");
-                // Reads the static table when the singleton is first built; later changes to the
-                // table are not seen by the store.
-                Map<String, String> secrets = SecretsTable.secrets;
-                return new SecretsStore(secrets);
-            }
             case 3: {
                 ComponentContext resolver = (ComponentContext) p0;
                 FactoryDefinition it = (FactoryDefinition) p1;

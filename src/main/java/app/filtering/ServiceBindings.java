@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import app.functions.ProviderFunction;
 
 import com.allevan.core.conditions.TimeCondition;
+import com.allevan.core.conditions.AppVersionCondition;
 
 import app.color.ThemeColorsProvider;
 import assets.loader.DefaultAssetsLoader;
@@ -17,7 +18,7 @@ import registry.FactoryDefinition;
 
 /**
  * Dependency bindings keyed by mode; each case builds the instance for one registered type.
- * The build has mode 1 (the root graph's logger), mode 3 (AssetsModule's default loader), mode 5
+ * The build has mode 1 (the root graph's logger), mode 2 (ModuleRegistrar's app version condition), mode 3 (AssetsModule's default loader), mode 5
  * (ConditionsComponent's time condition) and mode 6 (RecipeModule's colours provider); the others
  * are in ServiceBindingsUnusedKinds.
  */
@@ -32,6 +33,12 @@ public final class ServiceBindings implements ProviderFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
+            case 2:
+                ComponentContext bindCondition = (ComponentContext) obj;
+                FactoryDefinition it3 = (FactoryDefinition) obj2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
+                return new AppVersionCondition(0);
             case 3:
                 ComponentContext bindSingleton2 = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;

@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import activities.ActivitiesModule;
 import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.core.conditions.AppVersionCondition;
 import com.allevan.event.automation.AutomationLookup;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.lorroren.filtering.FilteringManager;
@@ -21,9 +20,9 @@ import registry.FactoryDefinition;
 import app.content3.ProjectTagProvider;
 import app.remotestate.RemoteStateDispatcher;
 
-// The kinds R8 merged into ServiceBindings whose owner (ModuleRegistrar) is not in
-// the build yet, or that nothing constructs (kinds 0, 4); moved here, out of the build, until
-// they come in. ServiceBindings keeps kind 1 (AppModule's Logger), kind 3 (AssetsModule's
+// The kinds R8 merged into ServiceBindings that nothing constructs (kinds 0, 4); moved here, out of the build, until
+// they come in. ServiceBindings keeps kind 1 (AppModule's Logger), kind 2 (ModuleRegistrar's
+// AppVersionCondition), kind 3 (AssetsModule's
 // DefaultAssetsLoader), kind 5 (ConditionsComponent's TimeCondition) and kind 6 (RecipeModule's
 // ThemeColorsProvider).
 final class ServiceBindingsUnusedKinds {
@@ -37,12 +36,6 @@ final class ServiceBindingsUnusedKinds {
                 Object[] objArr = it.values;
                 // The factory parameters must hold a mode at index 0 and a map at index 1.
                 return new FilteringManager((FilteringHandler.Mode) objArr[0], (Map) objArr[1]);
-            case 2:
-                ComponentContext bindCondition = (ComponentContext) obj;
-                FactoryDefinition it3 = (FactoryDefinition) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
-                return new AppVersionCondition(0);
             case 4:
                 ComponentContext bindSingleton3 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import app.filtering.ServiceBindings;
 
 import app.di2.Assembly;
-import app.di2.BindingFactory;
+import Ob.BindingFactory;
 import app.di2.ServiceLambda;
 
 import app.di.container.ComponentScope;
