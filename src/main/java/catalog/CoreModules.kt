@@ -4,6 +4,7 @@ import app.di2.Assembly
 import app.core.modules.CoreModule
 import app.eventpass.EventPassModule
 import com.allevan.core.localization.LocalizationModule
+import app.setup.ModuleRegistrar
 
 /**
  * The app's top-level assemblies, loaded after di2.AppModule and before the feature modules.
@@ -14,5 +15,5 @@ import com.allevan.core.localization.LocalizationModule
  * content's localization, which no module in the tree installs.
  */
 object CoreModules {
-    val modules: List<Assembly> = listOf(CoreModule(), LocalizationModule(), EventPassModule())
+    val modules: List<Assembly> = listOf(CoreModule(), LocalizationModule(), EventPassModule(), ModuleRegistrar())
 }
