@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class ServiceHelper {
-    public static final void registerFeature(AutomationHost automationHost, FeatureKey featureKey, BindingFactory bindingFactory) {
+    public static final void registerFeature(AutomationHost automationHost, FeatureKey featureKey, kotlin.jvm.functions.Function2 bindingFactory) {
         Intrinsics.checkNotNullParameter(automationHost, "<this>");
         Intrinsics.checkNotNullParameter(featureKey, "featureKey");
         automationHost.declare(Reflection.getOrCreateKotlinClass(Feature.class), ComponentScope.PROVIDER, featureKey, bindingFactory);

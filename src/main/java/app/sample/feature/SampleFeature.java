@@ -1,7 +1,6 @@
 package app.sample.feature;
 
 import kotlin.jvm.internal.Reflection;
-import Cc.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
@@ -60,12 +59,12 @@ public final class SampleFeature extends Feature {
     kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.current().resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE,
             new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
     try {
-      return (SampleData) decoder.d(SampleData.Companion.serializer(), params);
+      return (SampleData) decoder.decodeFromJsonElement(SampleData.Companion.serializer(), params);
     } catch (SerializationException th) {
       Logger logger = AppComponent.current().getLogger();
       // The message names the companion's class rather than SampleData itself.
       Class<?> logValue = logCompanion.getClass();
-      String message = m_2.i("JsonElement decoding of ", logValue, " went wrong: ", th.getMessage());
+      String message = "JsonElement decoding of " + logValue + " went wrong: " + th.getMessage();
       Object args[] = new Object[] {};
       Logger.log(logger, message, null, args, 6);
       throw th;

@@ -9,7 +9,9 @@ import model.SerializableModel
  */
 @Serializable
 data class SampleData(
+    @JvmField
     val text: String,
+    @JvmField
     val imageName: String
 ) : SerializableModel<SampleData> {
     override fun modelSerializer(): KSerializer<SampleData> = serializer()
