@@ -12,7 +12,6 @@ import V7.Presenter
 import W2.Settings
 import W2.Sources
 import kotlinx.coroutines.Dispatchers
-import Xd.Schedulers
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -22,8 +21,6 @@ import app.device.DeviceInfo
 import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.app.location.GeofenceBroadcastReceiver
 import com.allevan.core.conditions.CarrierCondition
-import com.allevan.lorroren.commands.CommandResolver
-import com.allevan.lorroren.commands.ConcreteCommandExecutor
 import notifications2.NotificationPermissionProvider
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.GeofencingClient
@@ -31,9 +28,9 @@ import geofence.FusedVendor
 import p3.Flags
 
 // The kinds R8 merged into BindingFactory that nothing in the tree constructs (1 the geofence
-// vendor, 2 the reminders presenter, 3 the carrier condition, others the command executor); moved
-// here, out of the build, until their owners come in. BindingFactory keeps kind 0 (di2.AppModule's
-// DeviceInfo).
+// vendor, 2 the reminders presenter, 3 the carrier condition); moved here, out of the build, until
+// their owners come in. BindingFactory keeps kind 0 (di2.AppModule's DeviceInfo) and the command
+// executor (CommandsModule's kind 4, the other kinds).
 internal object BindingFactoryUnusedKinds {
     fun invoke(kind: Int, componentContext: ComponentContext, definition: FactoryDefinition): Any? {
         return when (kind) {
@@ -83,14 +80,6 @@ internal object BindingFactoryUnusedKinds {
                 // A null operator name becomes an empty string, so the condition never receives
                 // null.
                 CarrierCondition(simOperatorName ?: "")
-            }
-            else -> {
-                val ktx = AppComponent.componentContext()
-                val none = arrayOf<Any?>()
-                ConcreteCommandExecutor(
-                    e0_2.g(ktx.get(CommandResolver::class, Unit, FactoryDefinition(*none.copyOf(none.size)))) as CommandResolver,
-                    Schedulers.clone(Dispatchers.Main)
-                )
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.actioncard.MainActionCardView;
+import onboardingui.MainActionCardView;
 
 import com.allevan.lorroren.commands.CommandInfo;
 
@@ -14,5 +14,8 @@ import com.allevan.lorroren.commands.CommandInfo;
 public interface CommandHandler {
     Flow prepare(CommandInfo command, MainActionCardView view);
 
-    void execute(CommandInfo registeredCommand, Fragment host);
+    default void execute(CommandInfo registeredCommand, Fragment host) { executeAsync(registeredCommand, host); }
+
+    // the name the executor implements for execute
+    void executeAsync(CommandInfo registeredCommand, Fragment host);
 }

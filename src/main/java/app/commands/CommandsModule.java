@@ -4,7 +4,7 @@ import app.di.container.ComponentScope;
 import scope.ComponentContext;
 import registry.AutomationHost;
 import app.di2.Assembly;
-import app.di2.FactoryLambda;
+import Ob.BindingFactory;
 import app.di2.ServiceLambda;
 
 import com.allevan.lorroren.commands.CommandResolver;
@@ -33,7 +33,7 @@ public final class CommandsModule implements Assembly {
                 serviceLambda
         );
 
-        final FactoryLambda factoryLambda = new FactoryLambda(4);
+        final BindingFactory factoryLambda = new BindingFactory(4);
         registrar.bind(
                 Reflection.getOrCreateKotlinClass(CommandHandler.class),
                 LIFETIME,

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import metrics.AggregateMetricsService;
 import tracking.EventProvider;
+import com.allevan.lorroren.commands.DefaultCommandResolver;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Factory lambdas picked by kind: 0 builds the JSON decoder, 1 the event provider group, 2 the
  * secrets store, 3 the reminders service, 4 the metadata condition factory; any other value builds
  * the default command resolver. The build has kinds 0 and 1 (the event provider group is the metrics
- * service, AggregateMetricsService); the others are in ServiceLambdaUnusedKinds.
+ * service, AggregateMetricsService) and the default; the others are in ServiceLambdaUnusedKinds.
  */
 public final class ServiceLambda implements Function2 {
     public final int kind;
@@ -62,7 +63,7 @@ public final class ServiceLambda implements Function2 {
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
                 return new AggregateMetricsService(providers, scope);
             }
-            default: {
+            case 0: {
                 ComponentContext resolver = (ComponentContext) p0;
                 FactoryDefinition it = (FactoryDefinition) p1;
                 Intrinsics.checkNotNullParameter(resolver, "$this$bindSingleton");
@@ -71,6 +72,13 @@ public final class ServiceLambda implements Function2 {
                 // Gives the decoder its own configuration (LoggerConfig kind 0 sets up the Json
                 // builder), so it does not depend on any other binding in the container.
                 return JsonKt.Json(Json.Default, new LoggerConfig(0));
+            }
+            default: {
+                ComponentContext resolver = (ComponentContext) p0;
+                FactoryDefinition it = (FactoryDefinition) p1;
+                Intrinsics.checkNotNullParameter(resolver, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new DefaultCommandResolver();
             }
         }
     }

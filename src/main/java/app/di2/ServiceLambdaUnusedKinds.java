@@ -22,7 +22,6 @@ import app.timezone.TimeZoneProvider;
 import app.translation.TextTranslator;
 import android.content.Context;
 import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.lorroren.commands.DefaultCommandResolver;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -34,10 +33,10 @@ import kotlinx.coroutines.CoroutineScope;
 import app.json.JsonFactory;
 import app.logging.LoggerFactory;
 
-// The kinds R8 merged into ServiceLambda whose owners (ModuleRegistrar, EventModule,
-// CommandsModule) are not in the build yet, or that nothing constructs (kind 4); moved here, out of
-// the build, until they come in. ServiceLambda keeps kind 0 (AppModule's Json) and kind 1
-// (ServiceModule's metrics service).
+// The kinds R8 merged into ServiceLambda whose owners (ModuleRegistrar, EventModule) are not in the
+// build yet, or that nothing constructs (kind 4); moved here, out of the build, until they come in.
+// ServiceLambda keeps kind 0 (AppModule's Json), kind 1 (ServiceModule's metrics service) and the
+// default (CommandsModule's command resolver).
 final class ServiceLambdaUnusedKinds {
     static Object invoke(int kind, Object owner, Object p0, Object p1) {
         switch (kind) {
@@ -84,13 +83,6 @@ final class ServiceLambdaUnusedKinds {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Provider scope: a new factory is made on every lookup.
                 return new MetadataConditionFactory();
-            }
-            default: {
-                ComponentContext resolver = (ComponentContext) p0;
-                FactoryDefinition it = (FactoryDefinition) p1;
-                Intrinsics.checkNotNullParameter(resolver, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it, "it");
-                return new DefaultCommandResolver();
             }
         }
     }

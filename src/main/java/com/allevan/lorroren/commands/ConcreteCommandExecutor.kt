@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import v9.MainActionCardView
+import onboardingui.MainActionCardView
 import app.commands.CommandHandler
 import app.commands.CommandParser
 
