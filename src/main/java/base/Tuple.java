@@ -6,10 +6,13 @@ package base;
 public final class Tuple<K, V> {
     public final K key;
     public final V value;
+    // the name some callers read the value by
+    public final V instance;
 
     public Tuple(K key, V value) {
         this.key = key;
         this.value = value;
+        this.instance = value;
     }
 
     @Override

@@ -25,6 +25,8 @@ import android.content.Context;
 import logging.Logger;
 import notification.PushRegistrarImpl;
 import app.secrets.SecretsStore;
+import app.installation.LocalStorage;
+import com.allevan.core.content.initialcontent.RunConfiguration;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -33,8 +35,8 @@ import java.util.Arrays;
 import kotlin.Unit;
 
 /**
- * One factory per variant; the build has kinds 2 (the push registrar) and 4 (the remote state
- * dispatcher), the others are in ServiceBindingsUnusedKinds. Each variant has its own dependency set and
+ * One factory per variant; the build has kinds 2 (the push registrar), 4 (the remote state
+ * dispatcher) and 5 (the layout-data storage resolver), the others are in ServiceBindingsUnusedKinds. Each variant has its own dependency set and
  * casts, so the numbers used at registration must stay in step with these cases.
  */
 public final class ServiceBindings implements Function2 {
@@ -72,6 +74,22 @@ public final class ServiceBindings implements Function2 {
                   CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                   (Logger) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(Logger.class),
                                   Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
+        case 5:
+          ComponentContext componentContext6 = (ComponentContext) p0;
+          FactoryDefinition it6 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext6, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it6, "it");
+          // Prefers the project tag; the run configuration's content project is only used when no
+          // tag is set.
+          String project = ((ProjectTagProvider) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class),
+                          Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).getTag();
+          if (project == null) {
+            project = ((RunConfiguration) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class),
+                            Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).content.project;
+          }
+          // Storage is resolved under the "LayoutDataLocalStorageContainer" qualifier.
+          return new LocalStorageResolver(project, (LocalStorage) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class),
+                          "LayoutDataLocalStorageContainer", new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
         default:
           ComponentContext componentContext5 = (ComponentContext) p0;
           FactoryDefinition it5 = (FactoryDefinition) p1;

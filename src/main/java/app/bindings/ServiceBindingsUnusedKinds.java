@@ -40,9 +40,10 @@ import java.util.Arrays;
 import kotlin.Unit;
 
 // The kinds R8 merged into ServiceBindings whose owners (CalrerelModule, BadgesModule,
-// GarriRixRegistrar, LorroRenModule) are not in the build yet, or that nothing constructs (kinds 1,
-// 7, 8 and the OTA manager); moved here, out of the build, until they come in. ServiceBindings
-// keeps kinds 2 (the push registrar) and 4 (RemoteStateModule's CmsRemoteStateDispatcher).
+// LorroRenModule) are not in the build yet, or that nothing constructs (kinds 1, 7, 8 and the OTA
+// manager); moved here, out of the build, until they come in. ServiceBindings keeps kinds 2 (the
+// push registrar), 4 (RemoteStateModule's CmsRemoteStateDispatcher) and 5 (GarriRixRegistrar's
+// layout-data storage resolver).
 final class ServiceBindingsUnusedKinds {
     static Object invoke(int variant, Object p0, Object p1) {
       switch (variant) {
@@ -90,22 +91,6 @@ final class ServiceBindingsUnusedKinds {
                           "badges", new FactoryDefinition(
                                   Arrays.copyOf((Object[]) new Object[0], 0)))),
                   Dispatchers.getIO());
-        case 5:
-          ComponentContext componentContext6 = (ComponentContext) p0;
-          FactoryDefinition it6 = (FactoryDefinition) p1;
-          Intrinsics.checkNotNullParameter(componentContext6, "$this$bindProvider");
-          Intrinsics.checkNotNullParameter(it6, "it");
-          // Prefers the project tag; the run configuration's content project is only used when no
-          // tag is set.
-          String project = ((ProjectTagProvider) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class),
-                          Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).getTag();
-          if (project == null) {
-            project = ((RunConfiguration) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class),
-                            Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).content.project;
-          }
-          // Storage is resolved under the "LayoutDataLocalStorageContainer" qualifier.
-          return new LocalStorageResolver(project, (LocalStorage) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class),
-                          "LayoutDataLocalStorageContainer", new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
         case 6:
           ComponentContext componentContext7 = (ComponentContext) p0;
           FactoryDefinition it7 = (FactoryDefinition) p1;

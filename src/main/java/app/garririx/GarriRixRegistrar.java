@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import layout.LayoutData;
+import layout.LayoutDataStore;
 
 import registry.AutomationHost;
 
@@ -23,7 +23,7 @@ import app.di.container.ComponentScope;
 import app.bindings.ServiceBindings;
 
 /**
- * Registers three bindings: layout data without a qualifier, and a storage container and its
+ * Registers three bindings: the layout data store without a qualifier, and a storage container and its
  * resolver under distinct string qualifiers.
  */
 public final class GarriRixRegistrar implements Assembly {
@@ -31,10 +31,10 @@ public final class GarriRixRegistrar implements Assembly {
     public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
 
-        // Provider scope yields a new LayoutData on every lookup; Unit.INSTANCE stands in as the
+        // Provider scope yields a new LayoutDataStore on every lookup; Unit.INSTANCE stands in as the
         // qualifier.
         registrar.bind(
-                Reflection.getOrCreateKotlinClass(LayoutData.class),
+                Reflection.getOrCreateKotlinClass(LayoutDataStore.class),
                 ComponentScope.PROVIDER,
                 Unit.INSTANCE,
                 new BindingFactory2(5)

@@ -1,12 +1,12 @@
 package app.garririx;
 
-import datastore.DataStoreDelegate;
+import kotlin.properties.ReadOnlyProperty;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import preferences.PreferenceDataStores;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
 
 // Property metadata and delegate behind the Context.dataStore extension property.
 public final class SettingsDataStore {
@@ -19,12 +19,16 @@ public final class SettingsDataStore {
         dataStoreDelegates = new KProperty[]{Reflection.property1(propertyReference)};
         // Both the file name "settings" and the delegate are fixed once at class load, so every
         // caller shares one store.
-        DataStoreDelegate delegate = PreferenceDataStores.create("settings", null, 14);
+        ReadOnlyProperty delegate = PreferenceDataStoreDelegateKt.preferencesDataStore("settings", null, context -> kotlin.collections.CollectionsKt.emptyList(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null))));
         settingsDataStore = delegate;
     }
 
     public static final KProperty<Object>[] dataStoreDelegates;
 
-    public static final DataStoreDelegate settingsDataStore;
+    public static final ReadOnlyProperty settingsDataStore;
+
+    // the names the local storage bindings read the delegate and its property by
+    public static final ReadOnlyProperty dataStore = settingsDataStore;
+    public static final KProperty<Object>[] properties = dataStoreDelegates;
 
 }

@@ -20,11 +20,14 @@ import app.content3.ProjectTagProvider;
 import com.allevan.pelvalia.eventpass.initializer.EventPassInitializer;
 import app.registration2.DefaultRegistrationConfiguration;
 import scope.ComponentContext;
+import layout.LayoutDataStore;
+import app.installation.LocalStorageResolver;
 
 /**
  * One factory class serving many bindings; the int kind picks which object create builds, so each
  * registration must pass the kind matching its case below; kind 7 is the default here, the other
- * kinds wait in BindingFactory2UnusedKinds (kind 4, the event pass feature, is back).
+ * kinds wait in BindingFactory2UnusedKinds (kind 4, the event pass feature, and kind 5, the layout
+ * data store, are back).
  */
 public final class BindingFactory2 implements BindingFactory {
     public final int kind;
@@ -57,6 +60,17 @@ public final class BindingFactory2 implements BindingFactory {
                 // RootLayoutManager and LayoutDataStore share this key.
                 CoroutineScope singleThreadScope = (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 return new RootLayoutManager(featureResolver, emptyConfiguration, sessionStateHolder, rootViewHolder, projectTagProvider, conditionSetEvaluator, singleThreadScope);
+            }
+            case 5: {
+                ComponentContext bindProvider = (ComponentContext) receiver;
+                FactoryDefinition it = (FactoryDefinition) parameters;
+                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // LocalStorageResolver is looked up under the "LayoutDataLocalStorage" qualifier,
+                // separate from the unqualified resolver used by cases 8 and the default.
+                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), "LayoutDataLocalStorage", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                CoroutineScope singleThreadScope = (CoroutineScope) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                return new LayoutDataStore(localStorageResolver, singleThreadScope);
             }
             case 4: {
                 ComponentContext bindFeature = (ComponentContext) receiver;

@@ -33,7 +33,6 @@ import app.events.EventConfigHolder;
 import favorites.MutableFavoriteIds;
 import fileio.FileUtils;
 import app.files.FileStore;
-import layoutdata.LayoutDataStore;
 import lists.Lists;
 import logging.Logger;
 import registry.FactoryDefinition;
@@ -63,10 +62,11 @@ import widgets2.WidgetCollectionLookup;
 import widgets2.WidgetProvider;
 
 // The factory kinds R8 merged into BindingFactory2 whose case does not compile yet and whose
-// constructors (BadgesModule kind 3, GarriRixRegistrar kind 5) are not in the
+// constructors (BadgesModule kind 3) are not in the
 // build, or that nothing constructs (kinds 1, 2, 6, 8, 9 and the default Bootstrap); moved here, out
 // of the build, until those owners come in. BindingFactory2 keeps kind 0 (the session manager) and
-// kind 7 (the registration configuration) as its default, and kind 4 (the event pass feature).
+// kind 7 (the registration configuration) as its default, kind 4 (the event pass feature) and kind 5
+// (GarriRixRegistrar's layout data store).
 final class BindingFactory2UnusedKinds {
     static Object create(int kind, Object receiver, Object parameters) {
         switch (kind) {
@@ -134,17 +134,6 @@ final class BindingFactory2UnusedKinds {
                 // so it must be bound with exactly that name.
                 String badges = (String) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(String.class), "badges", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 return new BadgesProvider(badgesApiService, badgesStore, coroutineDispatcher, badges);
-            }
-            case 5: {
-                ComponentContext bindProvider = (ComponentContext) receiver;
-                FactoryDefinition it = (FactoryDefinition) parameters;
-                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it, "it");
-                // LocalStorageResolver is looked up under the "LayoutDataLocalStorage" qualifier,
-                // separate from the unqualified resolver used by cases 8 and the default.
-                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), "LayoutDataLocalStorage", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                CoroutineScope singleThreadScope = (CoroutineScope) e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                return new LayoutDataStore(localStorageResolver, singleThreadScope);
             }
             case 6: {
                 ComponentContext bindViewModel = (ComponentContext) receiver;

@@ -7,6 +7,21 @@ import kotlin.jvm.internal.Intrinsics;
 import scope.ComponentContext;
 
 import registry.FactoryDefinition;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import di.ComponentProvider;
+import app.content3.ContentRepository;
+import androidx.datastore.core.DataStore;
+import app.garririx.DataStoreLocalStorage;
+import app.garririx.SettingsDataStore;
+import app.installation.MemoryStorage;
+import app.installation.PersistentLocalStorage;
+import java.time.Clock;
+import kotlinx.serialization.json.Json;
+import notification.PushRegistrar;
+import android.content.Context;
+import com.allevan.core.content.initialcontent.RunConfiguration;
+import com.google.android.gms.internal.measurement.e0_2;
 
 import app.ui.binding.ArgsViewModelFactory;
 
@@ -18,7 +33,8 @@ import java.util.Arrays;
  */
 public final class BindingFactory3 implements Function2 {
     /**
-     * Chosen once in the constructor and never changed; the kinds whose owners are not in the build
+     * Chosen once in the constructor and never changed; the build has kinds 0, 5 (GarriRixRegistrar's
+     * layout-data storage container) and the default; the kinds whose owners are not in the build
      * wait in BindingFactory3UnusedKinds, and any other value falls through to the default branch.
      */
     public final int kind;
@@ -38,6 +54,39 @@ public final class BindingFactory3 implements Function2 {
                 // Hands out the shared static state on every call rather than building a new
                 // object.
                 return SessionHolder.state;
+            case 5:
+                ComponentContext componentContext5 = (ComponentContext) obj;
+                FactoryDefinition factoryDefinition5 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(componentContext5, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(factoryDefinition5, "it");
+                Object[] objArr13 = new Object[0];
+                // Unlike the other lookups, the Context is read straight from the resolve result
+                // without requireInstance, so a missing Context gives null here instead of an
+                // error.
+                Context context = (Context) componentContext5.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr13, 0))).instance;
+                // Without a bound Context the storage falls back to memory only
+                if (context != null) {
+                    // Preferences are backed by the settings data store attached to this Context.
+                    DataStoreLocalStorage androidPreferencesStorage = new DataStoreLocalStorage((DataStore) SettingsDataStore.dataStore.getValue(context, SettingsDataStore.properties[0]));
+                    Object[] objArr14 = new Object[0];
+                    RunConfiguration runConfiguration = (RunConfiguration) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr14, 0))));
+                    // Content repository and push registrar are wrapped in lazy providers, so they
+                    // are only resolved when the installation first uses them.
+                    ComponentProvider<ContentRepository> lazyProvider = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(ContentRepository.class), componentContext5, Unit.INSTANCE);
+                    ComponentProvider<PushRegistrar> lazyProvider2 = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(PushRegistrar.class), componentContext5, Unit.INSTANCE);
+                    Object[] objArr15 = new Object[0];
+                    Clock clock = (Clock) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(Clock.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr15, 0))));
+                    Object[] objArr16 = new Object[0];
+                    // The decoder is the one bound under the "localStorage" qualifier, not the
+                    // default decoder.
+                    Json decoder = (Json) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(objArr16, 0))));
+                    RunConfiguration.Content content = runConfiguration.content;
+                    return new PersistentLocalStorage(androidPreferencesStorage, context, content, lazyProvider, lazyProvider2, clock, decoder);
+                }
+                // Both branches produce the singleton for this binding, so callers get either the
+                // persisted installation or a memory-only store depending on whether a Context
+                // exists.
+                return new MemoryStorage();
             default:
                 ComponentContext componentContext6 = (ComponentContext) obj;
                 FactoryDefinition factoryDefinition6 = (FactoryDefinition) obj2;

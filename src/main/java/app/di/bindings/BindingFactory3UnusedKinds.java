@@ -44,19 +44,12 @@ import app.content3.ProjectTagProvider;
 
 import app.files.FileStore;
 
-import datastore.DataStore;
 
-import preferences.AndroidPreferencesStorage;
-import app.garririx.SettingsDataStore;
 
-import installation.InMemoryStorage;
-import installation.Installation;
 
 import time.Clock;
 
-import serialization.Decoder;
 
-import notification.PushRegistrar;
 
 import app.ui.binding.ArgsViewModelFactory;
 
@@ -92,8 +85,7 @@ import java.util.Arrays;
 
 /**
  * The kinds of BindingFactory3 whose owners are not in the build (the ticket view model, the geo
- * map presenter, the schedule item detail view model, the badges folder, the layout data local
- * storage, the content view model, the device linking command and source, the main action card page
+ * map presenter, the schedule item detail view model, the badges folder, the content view model, the device linking command and source, the main action card page
  * and the run configuration's content), left out until they come in.
  */
 final class BindingFactory3UnusedKinds {
@@ -161,39 +153,6 @@ final class BindingFactory3UnusedKinds {
                 // Returns a path string, not a File; for example a subdirectory "files/p1" gives
                 // "files/p1/pelvalia/badges".
                 return new File(filesSubdir, "pelvalia/badges").getPath();
-            case 5:
-                ComponentContext componentContext5 = (ComponentContext) obj;
-                FactoryDefinition factoryDefinition5 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(componentContext5, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(factoryDefinition5, "it");
-                Object[] objArr13 = new Object[0];
-                // Unlike the other lookups, the Context is read straight from the resolve result
-                // without requireInstance, so a missing Context gives null here instead of an
-                // error.
-                Context context = (Context) componentContext5.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr13, 0))).instance;
-                // Without a bound Context the storage falls back to memory only
-                if (context != null) {
-                    // Preferences are backed by the settings data store attached to this Context.
-                    AndroidPreferencesStorage androidPreferencesStorage = new AndroidPreferencesStorage((DataStore) SettingsDataStore.dataStore.getValue(SettingsDataStore.properties[0], context));
-                    Object[] objArr14 = new Object[0];
-                    RunConfiguration runConfiguration = (RunConfiguration) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr14, 0))));
-                    // Content repository and push registrar are wrapped in lazy providers, so they
-                    // are only resolved when the installation first uses them.
-                    ComponentProvider<ContentRepository> lazyProvider = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(ContentRepository.class), componentContext5, Unit.INSTANCE);
-                    ComponentProvider<PushRegistrar> lazyProvider2 = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(PushRegistrar.class), componentContext5, Unit.INSTANCE);
-                    Object[] objArr15 = new Object[0];
-                    Clock clock = (Clock) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(Clock.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr15, 0))));
-                    Object[] objArr16 = new Object[0];
-                    // The decoder is the one bound under the "localStorage" qualifier, not the
-                    // default decoder.
-                    Decoder decoder = (Decoder) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(Decoder.class), "localStorage", new FactoryDefinition(Arrays.copyOf(objArr16, 0))));
-                    RunConfiguration.Content content = runConfiguration.content;
-                    return new Installation(androidPreferencesStorage, context, content, lazyProvider, lazyProvider2, clock, decoder);
-                }
-                // Both branches produce the singleton for this binding, so callers get either the
-                // persisted installation or a memory-only store depending on whether a Context
-                // exists.
-                return new InMemoryStorage();
             case 7:
                 ComponentContext componentContext7 = (ComponentContext) obj;
                 Intrinsics.checkNotNullParameter(componentContext7, "$this$bindProvider");

@@ -4,8 +4,11 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class RunConfiguration(
+    @JvmField
     val content: Content,
 ) {
+    // the name some callers read the content by
+    fun getContent(): Content = content
 
     /**
      * fileName may be absent from input; every other field is required.
