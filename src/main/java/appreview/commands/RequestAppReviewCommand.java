@@ -1,10 +1,10 @@
 package appreview.commands;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.fragment.app.FragmentActivity;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 import app.installation.LocalStorageResolver;
 
@@ -16,9 +16,9 @@ import com.allevan.lorroren.commands.CommandInfo;
 
 import app.schedule4.ValueFlowOperator;
 
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 
-import scopes.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.commands.ParameterizedCommandParser;
 
@@ -41,7 +41,7 @@ public final class RequestAppReviewCommand extends ParameterizedCommandParser
 		LocalStorageResolver context,
 		CoroutineDispatcher dispatcher,
 		ReviewManager reviewManager,
-		AppCoroutineScope scope
+		CoroutineScope scope
 	)
 	{
 		// The 1 is passed on to the parser base class unchanged.
@@ -62,7 +62,7 @@ public final class RequestAppReviewCommand extends ParameterizedCommandParser
 		{
 			// The review request runs asynchronously on the app scope, so this returns before any
 			// review is shown.
-			CoroutineBuilders.launch(scope, null, null, new ExecuteRequestReviewAction(this, activity, null), 3);
+			BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExecuteRequestReviewAction(this, activity, null));
 
 			// TRUE only means the request was started, not that a review was shown or completed.
 			return new ValueFlowOperator(Boolean.TRUE, 2);
@@ -71,6 +71,20 @@ public final class RequestAppReviewCommand extends ParameterizedCommandParser
 		{
 			return new ValueFlowOperator(Boolean.FALSE, 2);
 		}
+	}
+
+	// The command takes no params (mode 1 always builds the default), so there is nothing to decode
+	// and nothing to build from params.
+	@Override
+	public final model.SerializableModel parseParams(kotlinx.serialization.json.JsonElement jsonElement)
+	{
+		return null;
+	}
+
+	@Override
+	public final ValueFlowOperator create(model.SerializableModel params, Fragment fragment)
+	{
+		return createDefault(fragment);
 	}
 
 	static

@@ -11,6 +11,10 @@ import kotlinx.serialization.json.JsonElement
 data class CommandInfo(val key: Key, val params: JsonElement? = null) : SerializableModel<CommandInfo> {
     @Serializable
     data class Key(val name: String, @Required val version: Int = 1) : BaseKey(0)
+    {
+        // the form Java callers name a key of the first version by
+        constructor(name: String) : this(name, 1)
+    }
 
     override fun modelSerializer(): KSerializer<CommandInfo> {
         return Companion.serializer()
