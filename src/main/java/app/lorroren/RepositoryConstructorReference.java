@@ -24,6 +24,11 @@ public final class RepositoryConstructorReference extends FunctionReferenceImpl 
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        return l(obj, obj2, obj3, obj4);
+    }
+
+    // the name ModuleFactory calls the constructor reference by
     public final Object l(Object obj, Object obj2, Object obj3, Object obj4) {
         ColorRepository colorRepository = (ColorRepository) obj;
         TextStyleRepository textStyleRepository = (TextStyleRepository) obj2;
