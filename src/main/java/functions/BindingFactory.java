@@ -12,6 +12,11 @@ public interface BindingFactory<P1, P2, R> extends Function2<P1, P2, R> {
      * overrides either this or invoke, and the container's invoke runs it.
      */
     default R create(P1 context, P2 definition) {
+        return provide(context, definition);
+    }
+
+    // the name the search feature's provider is written with
+    default R provide(P1 context, P2 definition) {
         throw new AbstractMethodError(getClass().getName() + " overrides neither invoke nor create");
     }
 

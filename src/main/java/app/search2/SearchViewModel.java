@@ -24,8 +24,8 @@ import registry.FactoryDefinition;
 
 import app.search.parameterized.SearchProvider;
 
-import lists.CollectionUtils;
-import lists.EmptyList;
+import kotlin.collections.CollectionsKt;
+
 
 /**
  * Holds the combined search entries of all configured providers and the current query text;
@@ -56,15 +56,15 @@ public final class SearchViewModel extends ViewModel {
                 // Each provider is looked up by its own key, so every key in the list must match a
                 // SearchProvider binding.
                 SearchProvider searchProvider = (SearchProvider) e0_2.g(AppComponent.component().resolve(Reflection.getOrCreateKotlinClass(SearchProvider.class), providerInfo.key, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                searchEntries = searchProvider.search(providerInfo.parameters);
+                searchEntries = searchProvider.search(providerInfo.encodedParams);
             } catch (Throwable th) {
                 // Resolution and search failures are both logged here, and that provider's entries
                 // are dropped.
                 Logger.log(AppComponent.component().logger(), "Error while resolving provider and entries", th, new Object[0], 2);
-                searchEntries = EmptyList.INSTANCE;
+                searchEntries = CollectionsKt.emptyList();
             }
             // Entries keep provider order, then each provider's own order.
-            CollectionUtils.addAll(searchEntries, entries);
+            CollectionsKt.addAll(entries, searchEntries);
         }
         this.entries = entries;
         // The query starts empty.

@@ -11,15 +11,20 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class SearchData(
+    @JvmField
     val providers: List<SearchProviderInfo>,
+    @JvmField
     val displayImages: Boolean = true,
+    @JvmField
     val analytics: Analytics,
+    @JvmField
     val emptySearchImage: String,
 ) : SerializableModel<SearchData> {
     override fun modelSerializer(): KSerializer<SearchData> = serializer()
 
     @Serializable
     internal data class Analytics(
+        @JvmField
         val screenName: String
     )
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json;
 import logging.Logger;
 import model.SerializableModel;
 import kotlin.Unit;
-import screens.SearchFragment;
+import search.SearchFragment;
 import kotlinx.serialization.SerializationException;
 
 import com.google.android.gms.internal.measurement.e0_2;
@@ -56,7 +56,7 @@ public final class SearchFeature extends Feature {
         try {
             // Params are decoded into SearchData; createLayout and createRedirectionHash cast back
             // to that type.
-            return decoder.decode(SearchData.Companion.serializer(), params);
+            return decoder.decodeFromJsonElement(SearchData.Companion.serializer(), params);
         } catch (SerializationException e) {
             Logger.log(AppComponent.getContext().getLogger(),
                     "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(),

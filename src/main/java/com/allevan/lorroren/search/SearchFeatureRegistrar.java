@@ -11,7 +11,7 @@ import app.installation.ServiceHelper;
 import providers.ProviderFunction;
 import app.search2.SearchViewModel;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
@@ -34,7 +34,7 @@ public final class SearchFeatureRegistrar implements Assembly {
         BindProviderAdapter adapter = new BindProviderAdapter(function);
         // Each request goes through the provider binding, rather than sharing one instance.
         registrar.bind(
-                Reflection.getOrCreateKotlinClass(S_2.class),
+                Reflection.getOrCreateKotlinClass(ViewModel.class),
                 ComponentScope.PROVIDER,
                 SearchViewModel.class,
                 adapter

@@ -11,7 +11,9 @@ import model.SerializableModel
  */
 @Serializable
 internal data class SearchProviderInfo(
+    @JvmField
     val key: SearchProviderKey,
+    @JvmField
     @SerialName("params") val encodedParams: JsonElement? = null,
 ) : SerializableModel<SearchProviderInfo> {
 
