@@ -11,10 +11,15 @@ import com.google.android.gms.internal.measurement.e0_2
 import com.google.android.gms.location.LocationServices
 import com.allevan.app.location.GeofenceBroadcastReceiver
 import geofence.GeofenceClient as FusedVendor
+import com.allevan.lorroren.commands.CommandResolver
+import com.allevan.lorroren.commands.ConcreteCommandExecutor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
- * The kind picks which object this block builds; the build has kind 0 (the device info) and kind 1
- * (the geofence client), the others are in BindingFactoryUnusedKinds.
+ * The kind picks which object this block builds; the build has kind 0 (the device info), kind 1
+ * (the geofence client) and the command executor (CommandsModule's kind 4, any other kind); kinds
+ * 2 and 3 are in BindingFactoryUnusedKinds.
  */
 class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(a: Any?, b: Any?): Any? {
@@ -23,6 +28,7 @@ class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2<Any?, Any?, 
         val componentContext: ComponentContext = a as ComponentContext
         val definition: FactoryDefinition = b as FactoryDefinition
         return when (this.kind) {
+            0 -> AndroidDeviceInfo()
             1 -> {
                 // This branch resolves Context from the application component instead of the
                 // passed context.
@@ -46,7 +52,14 @@ class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2<Any?, Any?, 
                 val regionSource = LocationServices.getGeofencingClient(obj)
                 FusedVendor(fusedSource, broadcast, regionSource)
             }
-            else -> AndroidDeviceInfo()
+            else -> {
+                val ktx = AppComponent.componentContext()
+                val none = arrayOf<Any?>()
+                ConcreteCommandExecutor(
+                    e0_2.g(ktx.get(CommandResolver::class, Unit, FactoryDefinition(*none.copyOf(none.size)))) as CommandResolver,
+                    CoroutineScope(Dispatchers.Main)
+                )
+            }
         }
     }
 }

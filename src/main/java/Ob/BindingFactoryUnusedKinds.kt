@@ -10,22 +10,18 @@ import S7.EventConfigHolder
 import T7.ScheduleRemindersStep
 import V7.Presenter
 import kotlinx.coroutines.Dispatchers
-import Xd.Schedulers
 import android.content.Context
 import android.telephony.TelephonyManager
 import app.device.AndroidDeviceInfo
 import app.device.DeviceInfo
 import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.core.conditions.CarrierCondition
-import com.allevan.lorroren.commands.CommandResolver
-import com.allevan.lorroren.commands.ConcreteCommandExecutor
 import notifications2.NotificationPermissionProvider
-import geofence.FusedVendor
 
 // The kinds R8 merged into BindingFactory that nothing in the tree constructs (2 the reminders
-// presenter, 3 the carrier condition, others the command executor); moved
-// here, out of the build, until their owners come in. BindingFactory keeps kind 0 (di2.AppModule's
-// DeviceInfo) and kind 1 (ModuleRegistrar's geofence client).
+// presenter, 3 the carrier condition); moved here, out of the build, until their owners come in.
+// BindingFactory keeps kind 0 (di2.AppModule's DeviceInfo), kind 1 (ModuleRegistrar's geofence
+// client) and the command executor (CommandsModule's kind 4, the other kinds).
 internal object BindingFactoryUnusedKinds {
     fun invoke(kind: Int, componentContext: ComponentContext, definition: FactoryDefinition): Any? {
         return when (kind) {
@@ -51,14 +47,6 @@ internal object BindingFactoryUnusedKinds {
                 // A null operator name becomes an empty string, so the condition never receives
                 // null.
                 CarrierCondition(simOperatorName ?: "")
-            }
-            else -> {
-                val ktx = AppComponent.componentContext()
-                val none = arrayOf<Any?>()
-                ConcreteCommandExecutor(
-                    e0_2.g(ktx.get(CommandResolver::class, Unit, FactoryDefinition(*none.copyOf(none.size)))) as CommandResolver,
-                    Schedulers.clone(Dispatchers.Main)
-                )
             }
         }
     }
