@@ -1,6 +1,6 @@
 package elvetix
 
-import analytics.AnalyticsEvent
+import app.analytics.ScreenAction as AnalyticsEvent
 import app.registration.Screen
 import di.AppComponent
 import kotlinx.coroutines.flow.Flow
@@ -8,14 +8,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import localization.LocalizedStrings
 import permissions.RationalePanelConfig
-import dispatch.ActionDispatcher
+import app.analytics.Navigation as ActionDispatcher
+import app.analytics.dispatch
 
 // Starts the scanner when the camera permission is granted, otherwise shows the permission screen.
 suspend fun startCameraPreviewIfPossible(fragment: ElvetixFragment) {
     val shouldStartPreview: Boolean
     // Only the first call asks for the permission; later calls just check whether it was granted.
     if (fragment.cameraPermissionRequested) {
-        shouldStartPreview = fragment.presenter().permissionManager.hasPermissions(arrayOf("android.permission.CAMERA")) && !fragment.codeScanner.isPreviewActive
+        shouldStartPreview = fragment.presenter().permissionManager.hasPermissions(*arrayOf("android.permission.CAMERA")) && !fragment.codeScanner.isPreviewActive
     } else {
         // Set before requesting so a repeated call does not prompt again.
         fragment.cameraPermissionRequested = true
@@ -28,7 +29,7 @@ suspend fun startCameraPreviewIfPossible(fragment: ElvetixFragment) {
                 LocalizedStrings.localize(localizedStrings, "pelvalia.elvetix.scanner.popup.description"),
                 LocalizedStrings.localize(localizedStrings, "permissions.rationale_dialog.positive_button")
             )
-            presenter.permissionManager.requestPermissions(activity, mapTitle, null, arrayOf("android.permission.CAMERA"))
+            presenter.permissionManager.requestWithRationale(activity, mapTitle, null, *arrayOf("android.permission.CAMERA"))
         } else {
             // Without an activity no dialog can be shown, so this counts as a denial.
             flowOf(false)

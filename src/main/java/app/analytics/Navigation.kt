@@ -5,6 +5,7 @@ import analytics.EventPayload
 import app.registration.Screen
 import di.AppComponent
 import dispatch.dispatch
+import scope.ComponentContext
 
 /** Where screens report what the user is shown: each event goes to the app's analytics. */
 object Navigation
@@ -20,3 +21,6 @@ val AnalyticsKey.Companion.URL: AnalyticsKey
     get() = urlKey
 
 private val urlKey = AnalyticsKey("url")
+
+/** Reports [event] to the analytics providers of [context], the name some screens use. */
+fun Navigation.dispatch(context: ComponentContext, event: EventPayload) = context.dispatch(event)

@@ -1,6 +1,16 @@
 package app.bindings2;
 
 import app.cache.EmptyConfiguration;
+import app.modules.PelvaliaApi;
+import app.translation.TextTranslator;
+import com.allevan.lorroren.navigation.route.RouteNavigator;
+import deferredcommand.DeferredCommand;
+import di.AppComponent;
+import elvetix.ElveTixFeature;
+import navigation.DeepLinkResolver;
+import pelvalia.elvetix.ElvetixDeferredCommand;
+import permissions.PermissionManager;
+import screen.ScreenState;
 import app.content3.ProjectTagProvider;
 import scope.ComponentContext;
 import registry.FactoryDefinition;
@@ -13,6 +23,7 @@ import com.allevan.core.content.initialcontent.RunConfiguration;
 import java.util.Arrays;
 
 import kotlin.Unit;
+import functions.BindingFactory;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -23,7 +34,7 @@ import kotlin.reflect.KClass;
  * left out of the build wait in BindingModuleUnusedKinds; kind 8 builds the onboarding state
  * (RootViewModule), every other value the storage resolver.
  */
-public final class BindingModule implements Function2 {
+public final class BindingModule implements BindingFactory {
    public final int $arrayLength;
 
    /**
@@ -45,6 +56,40 @@ public final class BindingModule implements Function2 {
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindSingleton");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");
             return new EmptyConfiguration();
+         // kind 4: ElvetixModule's check-in view model
+         case 4:
+            Intrinsics.checkNotNullParameter(componentContext, "$this$bindViewModel");
+            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+            // This case resolves from the application-wide context returned by AppComponent, not
+            // from the context passed in. Each dependency is fetched again from that call rather
+            // than reusing one reference.
+            ComponentContext componentContext2 = AppComponent.getComponentContext();
+            Object[] objArr8 = new Object[0];
+            Unit unit3 = Unit.INSTANCE;
+            PelvaliaApi elveTixApi = (PelvaliaApi) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(PelvaliaApi.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr8, objArr8.length))));
+            ComponentContext componentContext3 = AppComponent.getComponentContext();
+            Object[] objArr9 = new Object[0];
+            PermissionManager permissionManager = (PermissionManager) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(PermissionManager.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr9, objArr9.length))));
+            ComponentContext componentContext4 = AppComponent.getComponentContext();
+            Object[] objArr10 = new Object[0];
+            TextTranslator textTranslator = (TextTranslator) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr10, objArr10.length))));
+            ComponentContext componentContext5 = AppComponent.getComponentContext();
+            Object[] objArr11 = new Object[0];
+            LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr11, objArr11.length))));
+            ComponentContext componentContext6 = AppComponent.getComponentContext();
+            Object[] objArr12 = new Object[0];
+            DeepLinkResolver deepLinkResolver = (DeepLinkResolver) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr12, objArr12.length))));
+            ComponentContext componentContext7 = AppComponent.getComponentContext();
+            Object[] objArr13 = new Object[0];
+            RouteNavigator routeNavigator = (RouteNavigator) e0_2.g(componentContext7.resolve(Reflection.getOrCreateKotlinClass(RouteNavigator.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr13, objArr13.length))));
+            ComponentContext componentContext8 = AppComponent.getComponentContext();
+            Object[] objArr14 = new Object[0];
+            ScreenState sessionManager = (ScreenState) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(ScreenState.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr14, objArr14.length))));
+            ComponentContext componentContext9 = AppComponent.getComponentContext();
+            Object[] objArr15 = new Object[0];
+            // The constructor order differs from the resolve order: the session manager comes
+            // before the local storage resolver here. Keep this in mind when adding parameters.
+            return new ElveTixFeature(elveTixApi, permissionManager, textTranslator, sessionManager, localStorageResolver, deepLinkResolver, routeNavigator, (DeferredCommand) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(ElvetixDeferredCommand.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr15, objArr15.length)))));
          default:
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");

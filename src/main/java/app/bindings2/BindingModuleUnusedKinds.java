@@ -44,7 +44,7 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.json.JsonElement;
 
 // The lambda kinds R8 merged into BindingModule whose owners (PerformersFeatureModule, LocationListModule,
-// WidgetCollectionModule, ElvetixModule, EventModule) are left out of the build, and kinds 5, 7, 8 and the
+// WidgetCollectionModule, EventModule) are left out of the build, and kinds 5, 7, 8 and the
 // default that nothing constructs; moved here until those owners come in. BindingModule keeps kind 1
 // (LocalStorageModule's LocalStorageResolver).
 final class BindingModuleUnusedKinds {
@@ -73,39 +73,6 @@ final class BindingModuleUnusedKinds {
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");
             Object[] objArr7 = new Object[0];
             return new WidgetCollectionLookup((WidgetStore) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(WidgetStore.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr7, objArr7.length)))));
-         case 4:
-            Intrinsics.checkNotNullParameter(componentContext, "$this$bindViewModel");
-            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
-            // This case resolves from the application-wide context returned by AppComponent, not
-            // from the context passed in. Each dependency is fetched again from that call rather
-            // than reusing one reference.
-            ComponentContext componentContext2 = AppComponent.getComponentContext();
-            Object[] objArr8 = new Object[0];
-            Unit unit3 = Unit.INSTANCE;
-            ElveTixApi elveTixApi = (ElveTixApi) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(ElveTixApi.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr8, objArr8.length))));
-            ComponentContext componentContext3 = AppComponent.getComponentContext();
-            Object[] objArr9 = new Object[0];
-            PermissionManager permissionManager = (PermissionManager) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(PermissionManager.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr9, objArr9.length))));
-            ComponentContext componentContext4 = AppComponent.getComponentContext();
-            Object[] objArr10 = new Object[0];
-            TextTranslator textTranslator = (TextTranslator) e0_2.g(componentContext4.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr10, objArr10.length))));
-            ComponentContext componentContext5 = AppComponent.getComponentContext();
-            Object[] objArr11 = new Object[0];
-            LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr11, objArr11.length))));
-            ComponentContext componentContext6 = AppComponent.getComponentContext();
-            Object[] objArr12 = new Object[0];
-            DeepLinkResolver deepLinkResolver = (DeepLinkResolver) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr12, objArr12.length))));
-            ComponentContext componentContext7 = AppComponent.getComponentContext();
-            Object[] objArr13 = new Object[0];
-            RouteNavigator routeNavigator = (RouteNavigator) e0_2.g(componentContext7.resolve(Reflection.getOrCreateKotlinClass(RouteNavigator.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr13, objArr13.length))));
-            ComponentContext componentContext8 = AppComponent.getComponentContext();
-            Object[] objArr14 = new Object[0];
-            SessionManager sessionManager = (SessionManager) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(SessionManager.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr14, objArr14.length))));
-            ComponentContext componentContext9 = AppComponent.getComponentContext();
-            Object[] objArr15 = new Object[0];
-            // The constructor order differs from the resolve order: the session manager comes
-            // before the local storage resolver here. Keep this in mind when adding parameters.
-            return new ElveTixFeature(elveTixApi, permissionManager, textTranslator, sessionManager, localStorageResolver, deepLinkResolver, routeNavigator, (DeferredCommand) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(DeferredCommand.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr15, objArr15.length)))));
          case 5:
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindSingleton");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");

@@ -59,6 +59,7 @@ import app.signing.SignatureGenerator;
 import app.content3.ProjectTagProvider;
 import app.installation.LocalStorageResolver;
 import app.modules.PelvaliaApi;
+import com.allevan.pelvalia.elvetix.ElvetixFeature;
 import di.AppComponent;
 import java.util.Locale;
 import pelvalia.accountdeletion.AccountDeletionController;
@@ -95,6 +96,15 @@ public final class DependencyBindings implements BindingFactory {
                     FactoryDefinition signatureDef = new FactoryDefinition(Arrays.copyOf(signatureDepArgs, 0));
                     SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(componentContext5.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), receiver5, signatureDef));
                     return new ConcreteInboxNotificationsRepository(inboxNotificationsApi, secretsStore, signatureGenerator, CodecHolder.codec);
+                }
+                // kind 5: ElvetixModule's check-in feature
+                case 5: {
+                    ComponentContext componentContext12 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition11 = (FactoryDefinition) singleLambdaArg;
+                    Intrinsics.checkNotNullParameter(componentContext12, "$this$bindFeature");
+                    Intrinsics.checkNotNullParameter(definition11, "it");
+                    // The feature takes no dependencies, so each call returns a fresh instance.
+                    return new ElvetixFeature();
                 }
                 case 3: {
                     ComponentContext componentContext6 = (ComponentContext) receiverObject;

@@ -59,7 +59,7 @@ import javax.crypto.KeyGenerator;
 import kotlin.Unit;
 
 // The lambda kinds R8 merged into DependencyBindings whose owners (PerformersFeatureModule, InboxAssembly,
-// WidgetCollectionModule, ElvetixModule, CoreModule, EventModule) are left out of the build, and the
+// WidgetCollectionModule, CoreModule, EventModule) are left out of the build, and the
 // default that nothing constructs; moved here until those owners come in. DependencyBindings keeps
 // kind 1 (LocalStorageModule's storage), kind 2 (the inbox repository) and kind 3 (AccountDeletionModule's
 // account deletion controller).
@@ -93,14 +93,6 @@ final class DependencyBindingsUnusedKinds {
                     // The widget provider receives the whole context and resolves what it needs
                     // itself.
                     return new ResolverWidgetProvider(componentContext7);
-                }
-                case 5: {
-                    ComponentContext componentContext12 = (ComponentContext) receiverObject;
-                    FactoryDefinition definition11 = (FactoryDefinition) singleLambdaArg;
-                    Intrinsics.checkNotNullParameter(componentContext12, "$this$bindFeature");
-                    Intrinsics.checkNotNullParameter(definition11, "it");
-                    // The feature takes no dependencies, so each call returns a fresh instance.
-                    return new ElvetixFeature();
                 }
                 case 6: {
                     ComponentContext componentContext8 = (ComponentContext) receiverObject;

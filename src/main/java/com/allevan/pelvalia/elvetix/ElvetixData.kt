@@ -9,8 +9,11 @@ import model.SerializableModel
  */
 @Serializable
 data class ElvetixData(
+    @JvmField
     val checkinUrl: String,
+    @JvmField
     val analytics: Analytics,
+    @JvmField
     val successPage: SuccessPage? = null,
 ) : SerializableModel<ElvetixData> {
 

@@ -64,7 +64,7 @@ public final class ElvetixFeature extends Feature {
         Json decoder = (Json) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
-            decoded = decoder.decode(ElvetixData.Companion.serializer(), jsonElement);
+            decoded = decoder.decodeFromJsonElement(ElvetixData.Companion.serializer(), jsonElement);
         } catch (SerializationException exception) {
             // The failure is logged with the error message and then rethrown, so callers still see
             // the SerializationException.
@@ -82,7 +82,7 @@ public final class ElvetixFeature extends Feature {
         Object fragmentCompanion = ElvetixFragment.Companion;
         // The redirection hash is built from the elvetix id, matching getRedirectionHash, so both
         // give the same hash for the same params.
-        return new ElvetixFragment(new ElvetixLayoutData(elvetixData.id, elvetixData.analytics, elvetixData.successPage, new RedirectionHash(FEATURE_KEY, elvetixData.id)));
+        return new ElvetixFragment(new ElvetixLayoutData(elvetixData.checkinUrl, elvetixData.analytics, elvetixData.successPage, new RedirectionHash(FEATURE_KEY, elvetixData.checkinUrl)));
     }
 
     @Override
@@ -91,6 +91,6 @@ public final class ElvetixFeature extends Feature {
         Intrinsics.checkNotNullParameter(elvetixData, "params");
         // Only the id takes part in the hash; two params with the same id but other fields hash
         // alike.
-        return new RedirectionHash(FEATURE_KEY, elvetixData.id);
+        return new RedirectionHash(FEATURE_KEY, elvetixData.checkinUrl);
     }
 }

@@ -17,4 +17,10 @@ data class ElvetixLayoutData(
 ) : SerializableModel<ElvetixLayoutData> {
 
     override fun modelSerializer(): KSerializer<ElvetixLayoutData> = ElvetixLayoutData.serializer()
+
+    /**
+     * The name the check-in screen reads the check-in url under.
+     */
+    val id: String
+        get() = checkinUrl
 }

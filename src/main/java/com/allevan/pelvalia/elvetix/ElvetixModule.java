@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.bindings2.BindingModule;
-import bindings.LocationSource;
+import app.bindings2.DependencyBindings;
 
 import app.installation.ServiceHelper;
 
@@ -16,11 +16,11 @@ import app.di.container.ComponentScope;
 
 import registry.AutomationHost;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import pelvalia.elvetix.ElvetixDeferredCommand;
 import fanscancore.ElvetixRoute;
-import fanscancore.ElvetixViewModel;
+import elvetix.ElveTixFeature;
 
 import kotlin.Unit;
 
@@ -38,11 +38,11 @@ public final class ElvetixModule implements Assembly {
     public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         ElvetixFeature.Companion.getClass();
-        ServiceHelper.registerFeature(registrar, ElvetixFeature.FEATURE_KEY, new LocationSource(5));
+        ServiceHelper.registerFeature(registrar, ElvetixFeature.FEATURE_KEY, new DependencyBindings(5));
         BindingModule bindingModule = new BindingModule(4);
         // The view model is bound per request through the adapter, so each resolve builds a new
         // instance from the binding module.
-        registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, ElvetixViewModel.class, new ProviderAdapter(bindingModule));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, ElveTixFeature.class, new ProviderAdapter(bindingModule));
         // Reading the factory instances makes sure their classes are initialised
         ResolverRouteFactory resolverRouteFactory = ResolverRouteFactory.INSTANCE;
         ResolverRouteFactory resolverRouteFactory2 = ResolverRouteFactory.INSTANCE;

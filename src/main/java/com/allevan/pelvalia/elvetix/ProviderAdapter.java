@@ -10,7 +10,7 @@ import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Wraps the binding module so the registrar gets a factory whose result is cast to S_2.
@@ -29,6 +29,6 @@ public final class ProviderAdapter implements BindingFactory {
         Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(factoryDefinition, "params");
         // A factory that returns anything other than S_2 fails here with a ClassCastException.
-        return (S_2) this.factory.invoke(componentContext, factoryDefinition);
+        return (ViewModel) this.factory.invoke(componentContext, factoryDefinition);
     }
 }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
-import api.ThuziAPI;
+import app.modules.PelvaliaApi;
 
-import logging.Logging;
+import logging.Logger;
 
 import pelvalia.elvetix.ElvetixDeferredCommand;
 
@@ -22,9 +22,9 @@ public final class RepositoryFactory extends FunctionReferenceImpl implements Fu
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        ThuziAPI pelvaliaApi = (ThuziAPI) p0;
-        LocalStorage localStorage = (LocalStorage) p1;
-        Logging logging = (Logging) p2;
+        PelvaliaApi pelvaliaApi = (PelvaliaApi) p0;
+        LocalStorageResolver localStorage = (LocalStorageResolver) p1;
+        Logger logging = (Logger) p2;
         Intrinsics.checkNotNullParameter(pelvaliaApi, "p0");
         Intrinsics.checkNotNullParameter(localStorage, "p1");
         Intrinsics.checkNotNullParameter(logging, "p2");

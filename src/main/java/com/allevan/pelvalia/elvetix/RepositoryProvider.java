@@ -11,11 +11,11 @@ import registry.FactoryDefinition;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import api.ThuziAPI;
+import app.modules.PelvaliaApi;
 
-import installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
-import logging.Logging;
+import logging.Logger;
 
 import java.util.Arrays;
 
@@ -35,6 +35,6 @@ public final class RepositoryProvider implements BindingFactory {
         RepositoryFactory repositoryFactory = RepositoryFactory.INSTANCE;
         // Dependencies are resolved in constructor order: API, local storage, logging, each with
         // the empty qualifier and no parameters.
-        return repositoryFactory.merge(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(ThuziAPI.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Logging.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+        return repositoryFactory.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(PelvaliaApi.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -5,7 +5,7 @@ import functions.BindingFactory;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import links.LinkResolver;
+import navigation.DeepLinkResolver;
 
 import com.allevan.lorroren.navigation.route.RouteController;
 
@@ -20,7 +20,7 @@ public final class ResolverRouteFactory extends FunctionReferenceImpl implements
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        LinkResolver linkResolver = (LinkResolver) p0;
+        DeepLinkResolver linkResolver = (DeepLinkResolver) p0;
         RouteController routeController = (RouteController) p1;
         // Both arguments must be non-null; a null fails here, before any resolver is built.
         Intrinsics.checkNotNullParameter(linkResolver, "p0");

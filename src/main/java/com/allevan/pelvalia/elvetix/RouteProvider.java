@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import com.allevan.lorroren.navigation.route.RouteController;
 
-import links.LinkResolver;
+import navigation.DeepLinkResolver;
 
 import java.util.Arrays;
 
@@ -33,6 +33,6 @@ public final class RouteProvider implements BindingFactory {
         ResolverRouteFactory resolverRouteFactory = ResolverRouteFactory.INSTANCE;
         // Resolution order follows the constructor order, link resolver first, then route
         // controller; each lookup uses the empty qualifier and no parameters.
-        return resolverRouteFactory.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(LinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(RouteController.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
+        return resolverRouteFactory.invoke(e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(RouteController.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
     }
 }
