@@ -12,6 +12,7 @@ import app.installation.project
 import app.logging.LogDispatcher
 import app.remotestate.RemoteStateDispatcher
 import app.signing.SignatureGenerator
+import app.timezone.TimeZoneProvider
 import com.allevan.core.remotestate.RemoteStateEntry
 import com.allevan.ticketing.providers.ProviderInfo
 import com.allevan.ticketing.providers.TicketProviderResolver
@@ -19,6 +20,7 @@ import com.allevan.ticketing.providers.calrerel.CalrerelProvider
 import di.AppComponent
 import java.io.File
 import java.net.ServerSocket
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,6 +73,8 @@ class ConcreteCalrerelMemberRepositoryTest {
         baseUrl = "http://localhost:$port/calrerel/"
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
         container.bind(Json::class, ComponentScope.SINGLETON, Unit) { _, _ -> Json }
+        // the provider keeps the tickets it lists, their start in the app's zone (TicketTest's)
+        container.bind(TimeZoneProvider::class, ComponentScope.SINGLETON, Unit) { _, _ -> TimeZoneProvider { ZoneId.of("Asia/Tokyo") } }
     }
 
     @After

@@ -25,6 +25,12 @@ data class Ticket(
         startDate
     )
 
+    // the names the Calrerel tickets condition reads the title and start date by
+    val name: String
+        get() = primaryTitle
+    val date: ZonedDateTime?
+        get() = startDate
+
     /**
      * Returns the plugin-generated serializer, so encoded fields follow the primary constructor,
      * and the secondary constructor plays no part in decoding.

@@ -9,6 +9,7 @@ import com.allevan.ticketing.providers.ProviderInfo
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import storage.storageOf
 import tickets.TicketProvider
 
 /**
@@ -30,10 +31,14 @@ class CalrerelProvider(
         }
     }
 
-    override suspend fun tickets(): List<Ticket> = repository.fetchTickets(params.apiUrl)
+    // The fetched tickets are kept for the Calrerel tickets condition.
+    override suspend fun tickets(): List<Ticket> =
+        repository.fetchTickets(params.apiUrl).also { storageOf(storage.preferences).tickets().set(it) }
 
     override fun logout() {
-        storage.preferences.project().shard.set(null)
+        // Through the login storage, so that the Calrerel conditions observe the logout.
+        storageOf(storage.preferences).loggedIn().set(null)
+        storageOf(storage.preferences).tickets().set(emptyList())
         storage.preferences.project().iana.set(null)
     }
 

@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonElement
 import app.installation.LocalStorageResolver
 import model.SerializableModel
 import storage.storageOf
+import app.installation.preferences as store
 
 @Suppress("UNUSED")
 class CalrerelLoggedInCondition(
@@ -73,6 +74,8 @@ class CalrerelLoggedInCondition(
       }
     }
   }
+
+  override fun checkWithFlow(parameter: CalrerelLoggedInConditionData): Flow<Boolean> = observeParsed(parameter)
 
   companion object {
     val key = ConditionInfo.Key("Ticketing.Calrerel.LoggedIn")

@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonElement
 import app.installation.LocalStorageResolver
 import model.SerializableModel
 import storage.storageOf
+import app.installation.preferences as store
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -94,6 +95,8 @@ class CalrerelTicketsCondition(
   override fun observeParsed(parameter: CalrerelTicketsConditionParameter): Flow<Boolean> {
     return storageOf(provider.get().store).tickets().flow.map { it.matches(parameter) }
   }
+
+  override fun checkWithFlow(parameter: CalrerelTicketsConditionParameter): Flow<Boolean> = observeParsed(parameter)
 
   companion object {
     val key = ConditionInfo.Key("Ticketing.Calrerel.Tickets")
