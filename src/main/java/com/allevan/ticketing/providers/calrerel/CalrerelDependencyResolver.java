@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 
 import kotlin.Unit;
 
-import localstorage.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import calrerel.member.CalrerelMemberRepository;
 
@@ -32,6 +32,6 @@ public final class CalrerelDependencyResolver implements Function2 {
         CalrerelRepositoryFactory calrerelRepositoryFactory = CalrerelRepositoryFactory.FACTORY;
         // Argument order must match the factory: repository first, LocalStorage second; incoming
         // params are ignored.
-        return calrerelRepositoryFactory.invoke(e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(CalrerelMemberRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+        return calrerelRepositoryFactory.invoke(e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(CalrerelMemberRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), e0_2.g(bindProvider.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
     }
 }

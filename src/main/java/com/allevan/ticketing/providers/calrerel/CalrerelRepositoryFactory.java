@@ -6,9 +6,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import localstorage.LocalStorage;
+import app.installation.LocalStorageResolver;
 
-import login.ShowclixLoginViewModel;
+import app.calrerel.login.CalrerelMemberViewModel;
 
 import calrerel.member.CalrerelMemberRepository;
 
@@ -19,16 +19,16 @@ public final class CalrerelRepositoryFactory extends FunctionReferenceImpl imple
      * taking CalrerelMemberRepository then LocalStorage; keep the signature and invoke's order in
      * step.
      */
-    public static final CalrerelRepositoryFactory FACTORY = new CalrerelRepositoryFactory(2, ShowclixLoginViewModel.class, "<init>", "<init>(Lcom/allevan/ticketing/providers/calrerel/repository/CalrerelMemberRepository;Lcom/allevan/core/localstorage/LocalStorage;)V", 0);
+    public static final CalrerelRepositoryFactory FACTORY = new CalrerelRepositoryFactory(2, CalrerelMemberViewModel.class, "<init>", "<init>(Lcom/allevan/ticketing/providers/calrerel/repository/CalrerelMemberRepository;Lcom/allevan/core/localstorage/LocalStorage;)V", 0);
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CalrerelMemberRepository memberRepository = (CalrerelMemberRepository) obj;
-        LocalStorage localStorage = (LocalStorage) obj2;
+        LocalStorageResolver localStorage = (LocalStorageResolver) obj2;
         // Nulls from the container are rejected before constructing the view model.
         Intrinsics.checkNotNullParameter(memberRepository, "p0");
         Intrinsics.checkNotNullParameter(localStorage, "p1");
-        return new ShowclixLoginViewModel(memberRepository, localStorage);
+        return new CalrerelMemberViewModel(memberRepository, localStorage);
     }
 
     public CalrerelRepositoryFactory(int arity, Class owner, String name, String signature, int flags) {
