@@ -21,11 +21,12 @@ import di.ComponentProvider;
 import kotlinx.coroutines.CoroutineScope;
 import logging.Logger;
 import ota.OTAContentRepository;
+import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
 
 /**
  * One shared factory class whose behaviour is picked by variant; each case builds one kind of
- * binding. The build has variant 0 (the cache store), 2 (CoreModule's session manager) and 5 (the event
- * pass's BarcodeViewModel); the others are in FragmentDelegateUnusedKinds.
+ * binding. The build has variant 0 (the cache store), 2 (CoreModule's session manager), 5 (the event
+ * pass's BarcodeViewModel) and 7 (OnboardingModule's page completion condition); the others are in FragmentDelegateUnusedKinds.
  */
 public final class FragmentDelegate implements BindingFactory {
     public final int variant;
@@ -51,6 +52,13 @@ public final class FragmentDelegate implements BindingFactory {
                 // the receiver only when the session manager first asks for it, not while this
                 // singleton is built.
                 return new ConcreteSessionManager((CoreConfigurationHolder)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (ContentLoader)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ContentLoader.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (ContentRepository)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), new ComponentProvider<OTAContentRepository>(Reflection.getOrCreateKotlinClass(OTAContentRepository.class), (ComponentContext)receiver, Unit.INSTANCE), (NavigationRouter)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(NavigationRouter.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (CoroutineScope)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))), (Logger)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+            }
+            case 7: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindCondition");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
+                // LocalStorageResolver is wrapped in a ComponentProvider, so building the condition
+                // does not resolve it right away.
+                return new OnboardingPageCompletionCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), (ComponentContext)receiver, Unit.INSTANCE));
             }
             default: {
                 // The checked parameter names tell which bind call each case serves; they change

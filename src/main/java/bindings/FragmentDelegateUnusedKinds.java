@@ -34,7 +34,6 @@ import com.allevan.core.content.initialcontent.RunConfiguration;
 import com.allevan.core.content.manager.ContentManager;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.lorroren.navigation.route.NavigationRouter;
-import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
 import com.allevan.maps.locationlist.LocationListViewModel;
 import java.util.Arrays;
 import kotlinx.serialization.json.JsonElement;
@@ -43,7 +42,7 @@ import kotlin.Unit;
 // The kinds R8 merged into FragmentDelegate whose owners (the modules of
 // performers, sessions, location lists, counters and onboarding) are not in the build yet; moved
 // here, out of the build, until they come in. FragmentDelegate keeps kind 0 (AppModule's
-// CacheStore), kind 2 (CoreModule's session manager) and kind 5 (EventPassModule's BarcodeViewModel).
+// CacheStore), kind 2 (CoreModule's session manager), kind 5 (EventPassModule's BarcodeViewModel) and kind 7 (OnboardingModule's page condition).
 final class FragmentDelegateUnusedKinds {
     static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
         switch (kind) {
@@ -83,13 +82,6 @@ final class FragmentDelegateUnusedKinds {
                 // Reads args[0] without a length check, so the caller must pass at least one
                 // argument and it must be a JsonElement, or this throws.
                 return new MyScheduleCounter((JsonElement)((FactoryDefinition)parameters).args[0], (ScheduleCounterSource)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ScheduleCounterSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0]))), (Logger)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
-            }
-            case 7: {
-                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindCondition");
-                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
-                // LocalStorageResolver is wrapped in a ComponentProvider, so building the condition
-                // does not resolve it right away.
-                return new OnboardingPageCompletionCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), (ComponentContext)receiver, Unit.INSTANCE));
             }
             default: {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindProvider");
