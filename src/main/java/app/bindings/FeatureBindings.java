@@ -15,10 +15,18 @@ import registry.FactoryDefinition;
 import scope.ComponentContext;
 
 import tags.ProjectTagProvider;
+import app.remotestate.RemoteStateDispatcher;
+import app.signing.SignatureGenerator;
+import coroutines.CoroutineContexts;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import secrets.MissingSecretException;
+import app.secrets.SecretsStore;
+import calrerel.member.ConcreteCalrerelMemberRepository;
 
 /**
  * One factory class serves several bindings; the variant fixed at construction picks the object
- * invoke returns. The build has variant 2 (a FileStore without a context) and variant 5 (the IP
+ * invoke returns. The build has variant 0 (the Calrerel member repository), variant 2 (a FileStore without a context) and variant 5 (the IP
  * location restricted area condition); the others are in FeatureBindingsUnusedKinds.
  */
 public final class FeatureBindings implements BindingFactory {
@@ -43,6 +51,24 @@ public final class FeatureBindings implements BindingFactory {
                     LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     FlowProvider flowProvider = (FlowProvider) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FlowProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     return new IPLocationRestrictedAreaCondition(storage, flowProvider);
+                }
+                case 0: {
+                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    // The secret is checked before any other dependency is resolved, so a missing
+                    // "calrerelApi" entry fails fast with MissingSecretException and nothing else
+                    // gets built.
+                    String secret = ((SecretsStore) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).secrets.get("calrerelApi");
+                    if (secret == null) {
+                        throw new MissingSecretException("calrerelApi secret missing", null);
+                    }
+                    CalrerelApi api = (CalrerelApi) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(CalrerelApi.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    // Each repository built here gets its own scope on the IO dispatcher.
+                    CoroutineScope scope = CoroutineContexts.scopeOf(Dispatchers.getIO());
+                    LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    return new ConcreteCalrerelMemberRepository(api, signatureGenerator, secret, dispatcher, scope, storage);
                 }
                 default: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");

@@ -23,31 +23,13 @@ import calrerel.member.ConcreteCalrerelMemberRepository;
 import sources.StateSource;
 import state.StateRepository;
 
-// The kinds R8 merged into FeatureBindings whose owners (CalrerelModule, MapsModule,
+// The kinds R8 merged into FeatureBindings whose owners (MapsModule,
 // InterestsModule, EventModule) are not in the build yet, or that nothing constructs (kind 4);
-// moved here, out of the build, until they come in. FeatureBindings keeps kind 2 (AppModule's
+// moved here, out of the build, until they come in. FeatureBindings keeps kind 0 (CalrerelModule's member repository), kind 2 (AppModule's
 // FileStore without a context) and kind 5 (IPLocationModule's restricted area condition).
 final class FeatureBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
         switch (kind) {
-                case 0: {
-                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    // The secret is checked before any other dependency is resolved, so a missing
-                    // "calrerelApi" entry fails fast with MissingSecretException and nothing else
-                    // gets built.
-                    String secret = ((SecretsStore) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).secrets.get("calrerelApi");
-                    if (secret == null) {
-                        throw new MissingSecretException("calrerelApi secret missing", null);
-                    }
-                    CalrerelApi api = (CalrerelApi) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(CalrerelApi.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    SignatureGenerator signatureGenerator = (SignatureGenerator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    // Each repository built here gets its own scope on the IO dispatcher.
-                    CoroutineScope scope = ContextFactory.createScope(Dispatchers.getIO());
-                    LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    return new ConcreteCalrerelMemberRepository(api, signatureGenerator, secret, dispatcher, scope, storage);
-                }
                 case 1: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                     Intrinsics.checkNotNullParameter(params, "it");

@@ -18,6 +18,9 @@ import registry.FactoryDefinition;
 import scope.ComponentContext;
 import app.installation.LocalStorageResolver;
 import badges.UserBadgesHolder;
+import com.allevan.ticketing.providers.calrerel.conditions.CalrerelLoggedInCondition;
+import kotlin.reflect.KClass;
+import di.ComponentProvider;
 
 /**
  * One factory class serves several bindings; the variant chosen at construction picks which object
@@ -25,7 +28,7 @@ import badges.UserBadgesHolder;
  */
 public final class MainBindings implements BindingFactory {
     /**
-     * The build has kind 4 (the inbox API), its default; the kinds whose owners are not in the
+     * The build has kind 0 (the Calrerel logged-in condition) and kind 4 (the inbox API), its default; the kinds whose owners are not in the
      * build wait in MainBindingsUnusedKinds.
      */
     public final int variant;
@@ -51,6 +54,15 @@ public final class MainBindings implements BindingFactory {
                 // binding with that qualifier must exist in the context.
                 String name = (String) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(String.class), "badges", new FactoryDefinition(new Object[0])));
                 return new UserBadgesHolder(storage, name);
+            }
+            case 0: {
+                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
+                Intrinsics.checkNotNullParameter(params, "it");
+                // Storage is wrapped in a provider bound to this context rather than resolved now,
+                // so building the condition does not require local storage to be ready yet.
+                KClass storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
+                ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
+                return new CalrerelLoggedInCondition(storage);
             }
             default: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");

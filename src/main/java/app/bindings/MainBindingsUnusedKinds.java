@@ -58,22 +58,12 @@ import selection.SelectionViewModel;
 import settings.AppSettings;
 
 /**
- * The kinds of MainBindings whose owners are not in the build: the Calrerel logged-in condition
- * (CalrerelModule), the My Schedule condition, the project selection view model, the remote repository (EventModule), the onboarding flow, the counter
+ * The kinds of MainBindings whose owners are not in the build: the My Schedule condition, the project selection view model, the remote repository (EventModule), the onboarding flow, the counter
  * source and the counter resolver; left out until they come in.
  */
 final class MainBindingsUnusedKinds {
     static Object invoke(int variant, ComponentContext context, FactoryDefinition params) {
         switch (variant) {
-            case 0: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(params, "it");
-                // Storage is wrapped in a provider bound to this context rather than resolved now,
-                // so building the condition does not require local storage to be ready yet.
-                ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
-                ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
-                return new CalrerelLoggedInCondition(storage);
-            }
             case 1: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
                 Intrinsics.checkNotNullParameter(params, "it");

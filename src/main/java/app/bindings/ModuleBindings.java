@@ -24,6 +24,8 @@ import app.installation.LocalStorageResolver;
 import app.translation.TextTranslator;
 
 import com.allevan.pelvalia.microsite.MicrositeFeature;
+import calrerel.member.CalrerelMemberRepository;
+import com.allevan.ticketing.providers.calrerel.CalrerelProvider;
 
 /**
  * Builds one of six bindings from the same create entry point; classId picks which one. The build
@@ -61,6 +63,21 @@ public final class ModuleBindings implements BindingFactory {
                 // The translator is resolved after local storage but is passed as the first
                 // constructor argument.
                 return new MicrositeFeature((TextTranslator) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements14, 0)))), localStorageResolver2);
+            case 0:
+                ComponentContext container = (ComponentContext) obj;
+                FactoryDefinition it = (FactoryDefinition) obj2;
+                // The parameter names in these checks only label the error message when a null
+                // argument is passed. They do not change how the binding is resolved.
+                Intrinsics.checkNotNullParameter(container, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Object[] elements = new Object[0];
+                // Each dependency is looked up by class with the Unit.INSTANCE qualifier and an
+                // empty argument list, which selects the unnamed binding for that type.
+                CalrerelMemberRepository calrerelMemberRepository = (CalrerelMemberRepository) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(CalrerelMemberRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements, 0))));
+                Object[] elements2 = new Object[0];
+                // The provider gets the member repository first and local storage second; this
+                // matches the constructor's parameter order.
+                return new CalrerelProvider(calrerelMemberRepository, (LocalStorageResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements2, 0)))));
             default:
                 ComponentContext container3 = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;

@@ -35,27 +35,12 @@ import java.util.List;
 import http.HttpClient;
 import resources.ResourceProvider;
 
-// The kinds R8 merged into ModuleBindings whose owners (CalrerelModule, MapsModule,
+// The kinds R8 merged into ModuleBindings whose owners (MapsModule,
 // InterestsModule, MicrositeModule) are not in the build yet; moved here, out of the build, until
-// they come in. ModuleBindings keeps kind 2 (AppModule's OkHttpClient).
+// they come in. ModuleBindings keeps kind 0 (CalrerelModule's ticket provider) and kind 2 (AppModule's OkHttpClient).
 final class ModuleBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
-            case 0:
-                ComponentContext container = (ComponentContext) obj;
-                FactoryDefinition it = (FactoryDefinition) obj2;
-                // The parameter names in these checks only label the error message when a null
-                // argument is passed. They do not change how the binding is resolved.
-                Intrinsics.checkNotNullParameter(container, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Object[] elements = new Object[0];
-                // Each dependency is looked up by class with the Unit.INSTANCE qualifier and an
-                // empty argument list, which selects the unnamed binding for that type.
-                CalrerelMemberRepository calrerelMemberRepository = (CalrerelMemberRepository) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(CalrerelMemberRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements, 0))));
-                Object[] elements2 = new Object[0];
-                // The provider gets the member repository first and local storage second; this
-                // matches the constructor's parameter order.
-                return new CalrerelProvider(calrerelMemberRepository, (LocalStorageResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements2, 0)))));
             case 1:
                 ComponentContext container2 = (ComponentContext) obj;
                 FactoryDefinition it2 = (FactoryDefinition) obj2;

@@ -35,9 +35,12 @@ import java.util.Arrays;
 import kotlin.Unit;
 import app.badges2.ConcreteBadgesApiService;
 import app.modules.PelvaliaApi;
+import secrets.MissingSecretException;
+import app.secrets.SecretsStore;
+import app.calrerel.login.CalrerelLoginPage;
 
 /**
- * One factory per variant; the build has kinds 2 (the push registrar), 4 (the remote state
+ * One factory per variant; the build has kinds 0 (the Calrerel login page), 2 (the push registrar), 4 (the remote state
  * dispatcher) and 5 (the layout-data storage resolver), the others are in ServiceBindingsUnusedKinds. Each variant has its own dependency set and
  * casts, so the numbers used at registration must stay in step with these cases.
  */
@@ -106,6 +109,20 @@ public final class ServiceBindings implements Function2 {
           // Storage is resolved under the "LayoutDataLocalStorageContainer" qualifier.
           return new LocalStorageResolver(project, (LocalStorage) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class),
                           "LayoutDataLocalStorageContainer", new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
+        case 0:
+          ComponentContext componentContext = (ComponentContext) p0;
+          FactoryDefinition it = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it, "it");
+          // A missing "calrerelApi" secret fails resolution instead of yielding a service without
+          // a key.
+          String calrerelApiKey =
+              (String) ((SecretsStore) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), Unit.INSTANCE,
+                      new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).secrets.get("calrerelApi");
+          if (calrerelApiKey != null) {
+            return new CalrerelLoginPage();
+          }
+          throw new MissingSecretException("calrerelApi secret missing", null);
         default:
           ComponentContext componentContext5 = (ComponentContext) p0;
           FactoryDefinition it5 = (FactoryDefinition) p1;

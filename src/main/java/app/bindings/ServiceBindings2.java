@@ -29,10 +29,13 @@ import scope.ComponentContext;
 
 import kotlinx.coroutines.CoroutineScope;
 import com.allevan.pelvalia.badges.initializer.BadgesInitializer;
+import com.allevan.ticketing.providers.calrerel.conditions.CalrerelTicketsCondition;
+import kotlin.reflect.KClass;
+import di.ComponentProvider;
 
 /**
  * One factory class serves several bindings; the variant fixed at construction picks the object
- * invoke returns. The build has kind 4 (the IP location service), the others are in
+ * invoke returns. The build has kind 0 (the Calrerel tickets condition) and kind 4 (the IP location service), the others are in
  * ServiceBindings2UnusedKinds.
  */
 public final class ServiceBindings2 implements BindingFactory {
@@ -54,6 +57,15 @@ public final class ServiceBindings2 implements BindingFactory {
                 Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
                 Intrinsics.checkNotNullParameter(params, "it");
                 return new BadgesInitializer();
+            case 0: {
+                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
+                Intrinsics.checkNotNullParameter(params, "it");
+                KClass storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
+                // Storage is handed over as a provider tied to this context, so the condition
+                // resolves it lazily when it is evaluated.
+                ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
+                return new CalrerelTicketsCondition(storage);
+            }
             default: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(params, "it");

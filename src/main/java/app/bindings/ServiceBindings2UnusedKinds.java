@@ -18,22 +18,13 @@ import reflection.ClassKey;
 import di.ComponentProvider;
 import scope.ComponentContext;
 
-// The kinds R8 merged into ServiceBindings2 whose owners (CalrerelModule, InterestsModule)
+// The kinds R8 merged into ServiceBindings2 whose owners (InterestsModule)
 // are not in the build yet, or that nothing constructs (kinds 3, 5 and the project
-// switcher); moved here, out of the build, until they come in. ServiceBindings2 keeps kind 2
+// switcher); moved here, out of the build, until they come in. ServiceBindings2 keeps kind 0 (CalrerelModule's tickets condition), kind 2
 // (BadgesModule's badges feature) and kind 4 (IPLocationModule's IP location service).
 final class ServiceBindings2UnusedKinds {
     static Object invoke(int variant, ComponentContext context, FactoryDefinition params) {
         switch (variant) {
-            case 0: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(params, "it");
-                ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
-                // Storage is handed over as a provider tied to this context, so the condition
-                // resolves it lazily when it is evaluated.
-                ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
-                return new CalrerelTicketsCondition(storage);
-            }
             case 1:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(params, "it");

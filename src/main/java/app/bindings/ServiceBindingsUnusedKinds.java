@@ -39,28 +39,14 @@ import com.allevan.lorroren.onboarding.ads.AdOnboardingPageProvider;
 import java.util.Arrays;
 import kotlin.Unit;
 
-// The kinds R8 merged into ServiceBindings whose owners (CalrerelModule, LorroRenModule) are not in
+// The kinds R8 merged into ServiceBindings whose owners (LorroRenModule) are not in
 // the build yet, or that nothing constructs (kinds 1, 7, 8 and the OTA manager); moved here, out of
-// the build, until they come in. ServiceBindings keeps kinds 2 (the push registrar), 3 (BadgesModule's
+// the build, until they come in. ServiceBindings keeps kinds 0 (CalrerelModule's login page), 2 (the push registrar), 3 (BadgesModule's
 // badges API service), 4 (RemoteStateModule's CmsRemoteStateDispatcher) and 5 (GarriRixRegistrar's
 // layout-data storage resolver).
 final class ServiceBindingsUnusedKinds {
     static Object invoke(int variant, Object p0, Object p1) {
       switch (variant) {
-        case 0:
-          ComponentContext componentContext = (ComponentContext) p0;
-          FactoryDefinition it = (FactoryDefinition) p1;
-          Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
-          Intrinsics.checkNotNullParameter(it, "it");
-          // A missing "calrerelApi" secret fails resolution instead of yielding a service without
-          // a key.
-          String calrerelApiKey =
-              (String) ((SecretsStore) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(SecretsStore.class), Unit.INSTANCE,
-                      new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0))))).secrets.get("calrerelApi");
-          if (calrerelApiKey != null) {
-            return new CalrerelService();
-          }
-          throw new SecretException("calrerelApi secret missing", null);
         case 1:
           ComponentContext componentContext2 = (ComponentContext) p0;
           FactoryDefinition it2 = (FactoryDefinition) p1;

@@ -17,6 +17,16 @@ public abstract class AbstractLayoutProvider<T extends SerializableModel<T>> imp
 
     public abstract T parseParams(JsonElement data);
 
+    // the name the Calrerel login page answers isAvailable by: a page that requires the login is shown
+    public boolean isLoginRequired() {
+        return false;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return isLoginRequired();
+    }
+
     @Override
     public final PageIdProvider loadLayout(String pageId, JsonElement data) throws NoSuchMethodException, LayoutProviderException.DecodingException,
             LayoutProviderException.RequirementsException, LayoutProviderException.MissingParametersException {

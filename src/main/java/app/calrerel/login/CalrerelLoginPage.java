@@ -56,7 +56,7 @@ public final class CalrerelLoginPage extends AbstractLayoutProvider {
         Json decoder = (Json) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
-            decoded = decoder.decode(CalrerelLoginOnboardingData.Companion.serializer(), params);
+            decoded = decoder.decodeFromJsonElement(CalrerelLoginOnboardingData.Companion.serializer(), params);
         } catch (SerializationException e) {
             Logger.log(AppComponent.current().getLogger(), Messages.concat("JsonElement decoding of ", modelCompanion.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);
@@ -76,7 +76,7 @@ public final class CalrerelLoginPage extends AbstractLayoutProvider {
         Object layoutCompanion = CalrerelLoginLayout.Companion;
         // The page id and analytics go into the shared page layout data; the Calrerel fields are
         // copied straight from the decoded params.
-        return new CalrerelLoginLayout(new CalrerelLoginOnboardingLayoutData(params2.apiUrl, params2.magicLink, params2.images, new OnboardingPageLayoutData(pageId, params2.analytics)));
+        return new CalrerelLoginLayout(new CalrerelLoginOnboardingLayoutData(params2.getApiUrl(), params2.getMagicLink(), params2.getImages(), new OnboardingPageLayoutData(pageId, params2.getAnalytics())));
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.allevan.ticketing.providers.calrerel;
 
-import factories.BindingFactory;
 
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.AppBindings;
-import app.bindings.DataBindings;
 import app.bindings.FeatureBindings;
 import app.bindings.MainBindings;
 import app.bindings.ModuleBindings;
@@ -24,24 +21,21 @@ import androidx.lifecycle.ViewModel;
 
 import app.conditions.JsonConditionParser;
 
-import app.commands.CommandParser;
 
 import onboarding.layout.LayoutProvider;
 
 import tickets.TicketProvider;
 
-import login.ShowclixLoginPage;
-import login.ShowclixLoginViewModel;
+import app.calrerel.login.CalrerelLoginPage;
+import app.calrerel.login.CalrerelMemberViewModel;
 
 import calrerel.member.CalrerelMemberRepository;
 
 import com.allevan.core.conditions.ConditionInfo;
-import com.allevan.lorroren.commands.CommandInfo;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
 import com.allevan.ticketing.providers.ProviderInfo;
 import com.allevan.ticketing.providers.calrerel.conditions.CalrerelLoggedInCondition;
 import com.allevan.ticketing.providers.calrerel.conditions.CalrerelTicketsCondition;
-import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkCommand;
 
 import kotlin.Unit;
 
@@ -62,8 +56,8 @@ public final class CalrerelModule implements Assembly {
     public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         ComponentScope componentScope = ComponentScope.PROVIDER;
-        ShowclixLoginPage.Companion.getClass();
-        OnboardingPageKey pageKey = ShowclixLoginPage.key;
+        CalrerelLoginPage.Companion.getClass();
+        OnboardingPageKey pageKey = CalrerelLoginPage.pageKey;
         // The layout provider is keyed by the login page key so onboarding can find this page.
         registrar.bind(Reflection.getOrCreateKotlinClass(LayoutProvider.class), componentScope, pageKey, new ServiceBindings(0));
         CalrerelLoggedInCondition.Companion.getClass();
@@ -77,7 +71,7 @@ public final class CalrerelModule implements Assembly {
         // This local is not used; the dependency resolver reads the same factory itself.
         CalrerelRepositoryFactory calrerelRepositoryFactory = CalrerelRepositoryFactory.FACTORY;
         // The view model is registered under its own class as key
-        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), componentScope, ShowclixLoginViewModel.class, new CalrerelViewModelBinder(new CalrerelDependencyResolver()));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), componentScope, CalrerelMemberViewModel.class, new CalrerelViewModelBinder(new CalrerelDependencyResolver()));
         // The member repository is bound with no qualifier (Unit), which is how
         // CalrerelDependencyResolver asks for it.
         registrar.bind(Reflection.getOrCreateKotlinClass(CalrerelMemberRepository.class), componentScope, Unit.INSTANCE, new FeatureBindings(0));
@@ -88,11 +82,5 @@ public final class CalrerelModule implements Assembly {
         // ProviderInfo.
         registrar.bind(Reflection.getOrCreateKotlinClass(TicketProvider.class), componentScope, providerKey, new ModuleBindings(0));
 
-        CalrerelLoginMagicLinkCommand.Companion.getClass();
-        CommandInfo.Key commandKey = CalrerelLoginMagicLinkCommand.key;
-        registrar.bind(Reflection.getOrCreateKotlinClass(CommandParser.class), componentScope, commandKey, new DataBindings(0));
-        // Only this binding is a singleton; all others are provider-scoped and rebuilt per
-        // request.
-        registrar.bind(Reflection.getOrCreateKotlinClass(AppBindings.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(1));
     }
 }

@@ -78,6 +78,7 @@ class CalrerelLoggedInCondition(
   override fun checkWithFlow(parameter: CalrerelLoggedInConditionData): Flow<Boolean> = observeParsed(parameter)
 
   companion object {
+    @JvmField
     val key = ConditionInfo.Key("Ticketing.Calrerel.LoggedIn")
   }
 }

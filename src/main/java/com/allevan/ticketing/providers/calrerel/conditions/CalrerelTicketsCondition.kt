@@ -99,6 +99,7 @@ class CalrerelTicketsCondition(
   override fun checkWithFlow(parameter: CalrerelTicketsConditionParameter): Flow<Boolean> = observeParsed(parameter)
 
   companion object {
+    @JvmField
     val key = ConditionInfo.Key("Ticketing.Calrerel.Tickets")
   }
 }

@@ -1,0 +1,133 @@
+package com.allevan.ticketing.providers.calrerel
+
+import android.app.Application
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.bindings.CalrerelApi
+import app.calrerel.login.CalrerelLoginPage
+import app.conditions.ConcreteConditionSetEvaluator
+import app.conditions.ConditionFactory
+import app.conditions.ConditionSetEvaluator
+import app.content3.ProjectTagProvider
+import app.di.container.ComponentScope
+import app.di.container.ServiceContainer
+import app.installation.LocalStorageResolver
+import app.installation.MemoryStorage
+import app.logging.LogDispatcher
+import app.onboarding.CalrerelLoginLayout
+import app.onboarding2.OnboardingModule
+import app.remotestate.RemoteStateDispatcher
+import app.secrets.SecretsStore
+import app.signing.SignatureGenerator
+import app.ui.nav.ProjectLocations
+import com.allevan.lorroren.onboarding.OnboardingContext
+import com.allevan.lorroren.onboarding.OnboardingStorage
+import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo
+import di.AppComponent
+import java.io.File
+import java.net.ServerSocket
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.json.Json
+import locale.LocaleManager
+import okhttp3.MediaType.Companion.toMediaType
+import onboarding.OnboardingFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/**
+ * The Calrerel login onboarding page, as CalrerelModule binds it, against the backend stand-in
+ * (stubs/backend.py) on a free local port.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CalrerelModuleTest {
+    private lateinit var server: Process
+    private lateinit var data: File
+    private lateinit var baseUrl: String
+    private val session = LocalStorageResolver("fest", MemoryStorage())
+    private val container = ServiceContainer()
+
+    @Before
+    fun startBackend() {
+        data = File(System.getProperty("java.io.tmpdir"), "calrerel-login-" + System.nanoTime())
+        File("stubs/example-data").copyRecursively(data)
+        val port = ServerSocket(0).use { it.localPort }
+        server = ProcessBuilder("python3", "stubs/backend.py", "--data", data.path, "--port", "$port")
+            .redirectErrorStream(true).start()
+        server.inputStream.bufferedReader().readLine()
+        baseUrl = "http://localhost:$port/calrerel/"
+    }
+
+    @After
+    fun stopBackend() {
+        server.destroy()
+        data.deleteRecursively()
+    }
+
+    private fun until(done: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun theLoginPageAsksTheBackendForAMagicLinkAndItsTokenCompletesThePage() {
+        AppComponent.graph = LocaleManager(LogDispatcher(), container, RuntimeEnvironment.getApplication())
+        container.registerAssemblies(CalrerelModule(), OnboardingModule())
+        container.bind(Json::class, ComponentScope.SINGLETON, Unit) { _, _ -> Json }
+        container.bind(Json::class, ComponentScope.SINGLETON, "localStorage") { _, _ -> Json }
+        container.bind(LocalStorageResolver::class, ComponentScope.SINGLETON, Unit) { _, _ -> session }
+        container.bind(SecretsStore::class, ComponentScope.SINGLETON, Unit) { _, _ -> SecretsStore(mapOf("calrerelApi" to "example-calrerel-secret")) }
+        container.bind(CalrerelApi::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
+                .build().create(CalrerelApi::class.java)
+        }
+        val tag = MutableStateFlow("fest")
+        container.bind(SignatureGenerator::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            SignatureGenerator(session, object : ProjectTagProvider {
+                override fun getTag(): String = tag.value
+                override fun getTagFlow(): StateFlow<String> = tag
+            })
+        }
+        container.bind(RemoteStateDispatcher::class, ComponentScope.SINGLETON, Unit) { _, _ -> RemoteStateDispatcher { } }
+        container.bind(ConditionSetEvaluator::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            ConcreteConditionSetEvaluator(ConditionFactory { _, _ -> null })
+        }
+        // the content's onboarding page, its urls on the stand-in
+        val config = File("stubs/example-data/content/demo-2026/onboarding/config.json").readText().replace("\${BASE_URL}", baseUrl.removeSuffix("calrerel/"))
+        val page = Json.decodeFromString(OnboardingPageInfo.serializer(), Json.parseToJsonElement(config).let { (it as kotlinx.serialization.json.JsonObject)["pages"]!!.let { p -> (p as kotlinx.serialization.json.JsonArray)[0] } }.toString())
+        assertEquals(CalrerelLoginPage.pageKey, page.key)
+        val screen = OnboardingFactory.create(OnboardingContext(null, listOf(page), null, true))
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        ShadowLooper.idleMainLooper()
+        val login = screen.childFragmentManager.fragments.single() as CalrerelLoginLayout
+        login.binding.email.setText(" Ann@Example.com ")
+        login.binding.sendEmailButton.performClick()
+        until { login.binding.emailInputLayout.visibility == View.GONE }
+
+        val links = File(data, "records/magic-links.json").readText()
+        assertTrue(links, links.contains("\"email\": \"ann@example.com\""))
+        val token = Regex("\"([^\"]+)\": \\{").find(links)!!.groupValues[1]
+
+        login.verifyToken(token)
+        val completed = OnboardingStorage(ProjectLocations.locationSourceFor(session.project)).pageIds
+        until { completed.value.isNotEmpty() }
+        assertEquals(setOf("calrerel-login"), completed.value)
+    }
+}
