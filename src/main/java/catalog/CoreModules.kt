@@ -11,6 +11,7 @@ import app.eventpass.EventPassModule
 import app.garririx.GarriRixRegistrar
 import app.image.ImageComponentRegistrar
 import app.layouts.LayoutsAssembly
+import app.onboarding2.OnboardingModule
 import app.navigation.NavigationAssembly
 import app.permissions.ModuleDefinition
 import app.sample.feature.SampleFeatureModule
@@ -25,6 +26,7 @@ import com.allevan.lorroren.filtering.FilteringAssembly
 import com.allevan.lorroren.fullscreenmedia.FullScreenMediaAssembly
 import com.allevan.lorroren.inbox.InboxAssembly
 import com.allevan.lorroren.search.SearchFeatureRegistrar
+import com.allevan.ticketing.providers.calrerel.CalrerelModule
 import links.LinksModule
 import ui.fragment.ChildHostAssembly
 
@@ -40,6 +42,8 @@ object CoreModules {
     val modules: List<Assembly> = listOf(
         CoreModule(), LocalizationModule(), EventPassModule(), ModuleRegistrar(),
         *lorroRenIncludes.toTypedArray(),
+        // TicketingModule's include that is in the build (its tickets screen is not yet)
+        CalrerelModule(),
     )
 }
 
@@ -51,7 +55,7 @@ private val lorroRenIncludes: List<Assembly>
     get() = listOf(
         GarriRixRegistrar(), ViewsAssembly(), RootViewModule(), TabBarFeature(), ChildHostAssembly(),
         SampleFeatureModule(), RecipeModule(), FullScreenMediaAssembly(), ModuleDefinition(), LinksModule(),
-        EditorialModule(), CommandsModule(), FilteringAssembly(), ImageComponentRegistrar(),
+        OnboardingModule(), EditorialModule(), CommandsModule(), FilteringAssembly(), ImageComponentRegistrar(),
         SearchFeatureRegistrar(), InboxAssembly(), ContentAssembly(), ScreensAssembly(), ComponentsAssembly(),
         ActionsAssembly(), NavigationAssembly(), LayoutsAssembly(),
     )
