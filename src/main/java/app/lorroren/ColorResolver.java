@@ -7,8 +7,6 @@ import scope.ComponentContext;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import Xd.F_2;
-
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.color.Color;
 
@@ -24,6 +22,11 @@ public final class ColorResolver {
     public static final int resolveColor(ComponentContext resolver, ArrayList colors, Color defaultColor) {
         Intrinsics.checkNotNullParameter(defaultColor, "defaultColor");
         Integer resolvedColor = ((ColorRepository) e0_2.g(resolver.get(Reflection.getOrCreateKotlinClass(ColorRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).parseColor(colors);
-        return resolvedColor != null ? resolvedColor.intValue() : F_2.B(defaultColor);
+        return resolvedColor != null ? resolvedColor.intValue() : defaultColor.toArgb();
+    }
+
+    // the name the tickets list calls resolveColor by
+    public static final int resolve(ComponentContext resolver, ArrayList colors, Color defaultColor) {
+        return resolveColor(resolver, colors, defaultColor);
     }
 }

@@ -11,6 +11,9 @@ import app.calrerel.login.CalrerelMemberViewModel
 import app.page.PageId
 import app.pageid.PageIdProvider
 import app.translation.TextTranslator
+import app.installation.preferences
+import app.installation.project
+import storage.storageOf
 import app.ui.binding.ArgsViewModelFactory
 import com.allevan.ticketing.databinding.CalrerelLoginFragmentBinding
 import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginOnboardingLayoutData
@@ -74,6 +77,11 @@ internal class CalrerelLoginLayout(val layoutData: CalrerelLoginOnboardingLayout
         lifecycleScope.launch {
             val member = withContext(Dispatchers.IO) { viewModel.value.memberRepository.verifyToken(layoutData.apiUrl, token) }
             binding.loadingView.visibility = View.GONE
+            if (member != null) {
+                // the logged-in member and its time zone, which the tickets request sends
+                viewModel.value.localStorage.preferences.project().iana.set(java.util.TimeZone.getDefault().id)
+                storageOf(viewModel.value.localStorage.preferences).loggedIn().set(member.data.id)
+            }
             if (member != null) PageIdProvider.from(this@CalrerelLoginLayout)?.setPage(pageId().id, true)
             else binding.subtitleView.text = getString("ticketing.calrerel.login.validating_account.error.message")
         }

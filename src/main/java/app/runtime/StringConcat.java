@@ -12,4 +12,9 @@ public final class StringConcat {
     public static String concat(Object... parts) {
         return Messages.concat(parts);
     }
+
+    /** prefix, the number, then suffix: join("updated with ", " items.", 3). */
+    public static String join(String prefix, String suffix, int number) {
+        return prefix + number + suffix;
+    }
 }

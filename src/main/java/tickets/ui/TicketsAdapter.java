@@ -8,7 +8,7 @@ import app.ui.binding.ViewUtils;
 
 import di.AppComponent;
 
-import app.environment.AppEnvironment;
+import locale.LocaleSettings;
 
 import app.lorroren.ColorResolver;
 
@@ -36,7 +36,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import app.text.StringConcat;
+import app.runtime.StringConcat;
 
 /**
  * The list must be set through setTickets before the first layout, because getItemCount reads it
@@ -96,7 +96,7 @@ public final class TicketsAdapter extends RecyclerView.Adapter {
         TicketingTheme.Colors colors = TicketingTheme.colors;
         ColorGroup cardBorderTicketColor = colors.ticket.card;
         cardBorderTicketColor.getClass();
-        AppEnvironment environment = AppComponent.environment();
+        LocaleSettings environment = AppComponent.environment();
         ArrayList prefixedName2 = cardBorderTicketColor.prefixedNames("border");
         ColorGroup.Companion.getClass();
         // Each colour is looked up by prefixed names such as "border" or "shadow" in its group.
@@ -200,7 +200,7 @@ public final class TicketsAdapter extends RecyclerView.Adapter {
         public final TicketListItemBinding binding;
 
         public TicketViewHolder(TicketListItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

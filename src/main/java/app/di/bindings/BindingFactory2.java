@@ -27,12 +27,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import layout.LayoutDataStore;
 import app.installation.LocalStorageResolver;
+import com.allevan.ticketing.ticketsscan.TicketsScanFeature;
+import tickets.TicketProviderFactory;
 
 /**
  * One factory class serving many bindings; the int kind picks which object create builds, so each
  * registration must pass the kind matching its case below; kind 7 is the default here, the other
  * kinds wait in BindingFactory2UnusedKinds (kind 4, the event pass feature, and kind 5, the layout
- * data store, are back).
+ * data store, and kind 1, the tickets screen, are back).
  */
 public final class BindingFactory2 implements BindingFactory {
     public final int kind;
@@ -65,6 +67,15 @@ public final class BindingFactory2 implements BindingFactory {
                 // RootLayoutManager and LayoutDataStore share this key.
                 CoroutineScope singleThreadScope = (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 return new RootLayoutManager(featureResolver, emptyConfiguration, sessionStateHolder, rootViewHolder, projectTagProvider, conditionSetEvaluator, singleThreadScope);
+            }
+            case 1: {
+                ComponentContext bindFeature = (ComponentContext) receiver;
+                FactoryDefinition it = (FactoryDefinition) parameters;
+                Intrinsics.checkNotNullParameter(bindFeature, "$this$bindFeature");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Unit unit = Unit.INSTANCE;
+                TicketProviderFactory ticketProviderFactory = (TicketProviderFactory) e0_2.g(bindFeature.resolve(Reflection.getOrCreateKotlinClass(TicketProviderFactory.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                return new TicketsScanFeature(ticketProviderFactory);
             }
             case 5: {
                 ComponentContext bindProvider = (ComponentContext) receiver;

@@ -14,7 +14,6 @@ import com.allevan.event.scheduleItem.viewmodel.ScheduleState;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.lorroren.navigation.route.RouteNavigator;
 import com.allevan.lorroren.onboarding.pages.SinceLastPageCompletionCondition;
-import com.allevan.ticketing.ticketsscan.TicketsScanFeature;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
@@ -55,7 +54,6 @@ import app.installation.LocalStorageResolver;
 import store.Reducer;
 import stores.ScheduleStoreFactory;
 import app.modules.PelvaliaApi;
-import tickets.TicketProviderFactory;
 import app.timezone.TimeZoneProvider;
 import app.translation.TextTranslator;
 import widgets2.WidgetCollectionLookup;
@@ -63,22 +61,13 @@ import widgets2.WidgetProvider;
 
 // The factory kinds R8 merged into BindingFactory2 whose case does not compile yet and whose
 // constructors are not in the
-// build, or that nothing constructs (kinds 1, 2, 6, 8, 9 and the default Bootstrap); moved here, out
+// build, or that nothing constructs (kinds 2, 6, 8, 9 and the default Bootstrap); moved here, out
 // of the build, until those owners come in. BindingFactory2 keeps kind 0 (the session manager) and
 // kind 7 (the registration configuration) as its default, kind 3 (BadgesModule's badges repository),
-// kind 4 (the event pass feature) and kind 5 (GarriRixRegistrar's layout data store).
+// kind 1 (TicketsScanModule's tickets screen), kind 4 (the event pass feature) and kind 5 (GarriRixRegistrar's layout data store).
 final class BindingFactory2UnusedKinds {
     static Object create(int kind, Object receiver, Object parameters) {
         switch (kind) {
-            case 1: {
-                ComponentContext bindFeature = (ComponentContext) receiver;
-                FactoryDefinition it = (FactoryDefinition) parameters;
-                Intrinsics.checkNotNullParameter(bindFeature, "$this$bindFeature");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Unit unit = Unit.INSTANCE;
-                TicketProviderFactory ticketProviderFactory = (TicketProviderFactory) e0_2.g(bindFeature.resolve(Reflection.getOrCreateKotlinClass(TicketProviderFactory.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                return new TicketsScanFeature(ticketProviderFactory);
-            }
             case 2: {
                 ComponentContext bindViewModel = (ComponentContext) receiver;
                 FactoryDefinition params = (FactoryDefinition) parameters;

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import scope.ComponentContext;
-import device.DeviceInfo;
+import app.device.DeviceInfo;
 import di.AppComponent;
 import registry.FactoryDefinition;
 

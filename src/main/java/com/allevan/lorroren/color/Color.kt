@@ -1,5 +1,6 @@
 package com.allevan.lorroren.color
 
+import app.color.SharedHelpers
 import app.theme2.ColorSerializer
 import kotlinx.serialization.Serializable
 
@@ -8,5 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ColorSerializer::class)
 data class Color(val light: Int, val dark: Int?) {
+    /** The value shown now: dark in night mode when there is one, else light. */
+    fun toArgb(): Int = if (dark != null && SharedHelpers.isNightMode()) dark else light
 
 }

@@ -4,6 +4,7 @@ import model.SerializableModel
 import app.serializers.ZonedDateTimeWithInstantSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import java.time.ZonedDateTime
 
 @Serializable
@@ -30,6 +31,12 @@ data class Ticket(
         get() = primaryTitle
     val date: ZonedDateTime?
         get() = startDate
+
+    // the names the tickets list reads the titles, the code and the extra text by
+    @Transient @JvmField val title: String = primaryTitle
+    @Transient @JvmField val subtitle: String? = primarySubtitle
+    @Transient @JvmField val code: String = qrCode
+    @Transient @JvmField val extra: String? = secondaryTitle
 
     /**
      * Returns the plugin-generated serializer, so encoded fields follow the primary constructor,

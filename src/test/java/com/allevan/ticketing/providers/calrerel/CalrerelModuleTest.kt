@@ -13,6 +13,7 @@ import app.di.container.ComponentScope
 import app.di.container.ServiceContainer
 import app.installation.LocalStorageResolver
 import app.installation.MemoryStorage
+import app.installation.preferences
 import app.logging.LogDispatcher
 import app.onboarding.CalrerelLoginLayout
 import app.onboarding2.OnboardingModule
@@ -45,6 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import storage.storageOf
 
 /**
  * The Calrerel login onboarding page, as CalrerelModule binds it, against the backend stand-in
@@ -129,5 +131,7 @@ class CalrerelModuleTest {
         val completed = OnboardingStorage(ProjectLocations.locationSourceFor(session.project)).pageIds
         until { completed.value.isNotEmpty() }
         assertEquals(setOf("calrerel-login"), completed.value)
+        // the member is logged in: the tickets request sends its id
+        assertEquals("member-ann", storageOf(session.preferences).loggedIn().storageOrNull())
     }
 }
