@@ -2,7 +2,6 @@ package app.ticketing.di
 
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
-import app.bindings.CalrerelApi
 import app.color.ColorRepository
 import app.color.ThemeColorsProvider
 import app.conditions.ConcreteConditionSetEvaluator
@@ -95,9 +94,9 @@ class TicketingModuleTest {
         container.bind(Json::class, ComponentScope.SINGLETON, "localStorage") { _, _ -> Json }
         container.bind(LocalStorageResolver::class, ComponentScope.SINGLETON, Unit) { _, _ -> session }
         container.bind(SecretsStore::class, ComponentScope.SINGLETON, Unit) { _, _ -> SecretsStore(mapOf("calrerelApi" to "example-calrerel-secret")) }
-        container.bind(CalrerelApi::class, ComponentScope.SINGLETON, Unit) { _, _ ->
-            Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
-                .build().create(CalrerelApi::class.java)
+        // the app's Retrofit, over which CalrerelModule binds the Calrerel API
+        container.bind(Retrofit::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(Json.asConverterFactory("application/json".toMediaType())).build()
         }
         val tag = MutableStateFlow("fest")
         container.bind(SignatureGenerator::class, ComponentScope.SINGLETON, Unit) { _, _ ->

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.bindings.CalrerelApi;
 import app.bindings.FeatureBindings;
 import app.bindings.MainBindings;
 import app.bindings.ModuleBindings;
@@ -38,6 +39,9 @@ import com.allevan.ticketing.providers.calrerel.conditions.CalrerelLoggedInCondi
 import com.allevan.ticketing.providers.calrerel.conditions.CalrerelTicketsCondition;
 
 import kotlin.Unit;
+import com.google.android.gms.internal.measurement.e0_2;
+import registry.FactoryDefinition;
+import retrofit2.Retrofit;
 
 import app.di2.Assembly;
 
@@ -75,6 +79,9 @@ public final class CalrerelModule implements Assembly {
         // The member repository is bound with no qualifier (Unit), which is how
         // CalrerelDependencyResolver asks for it.
         registrar.bind(Reflection.getOrCreateKotlinClass(CalrerelMemberRepository.class), componentScope, Unit.INSTANCE, new FeatureBindings(0));
+        // The member repository's API, over the app's Retrofit (its calls give full URLs).
+        registrar.bind(Reflection.getOrCreateKotlinClass(CalrerelApi.class), ComponentScope.SINGLETON, Unit.INSTANCE, (context, params) ->
+            ((Retrofit) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Retrofit.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).create(CalrerelApi.class));
 
         CalrerelProvider.Companion.getClass();
         ProviderInfo.Key providerKey = CalrerelProvider.key;
