@@ -4,17 +4,14 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.StateProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
-import java.util.Set;
 
-import app.locations.list.ListRow;
 
-import app.lang.EmptyResult;
+import kotlin.Unit;
 
-import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 
 /**
  * Single-argument function that serves several callers, chosen by kind. The type of reference
@@ -32,38 +29,14 @@ public final class ItemPredicate implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
-            case 0: {
+            default: {
                 View it = (View) obj;
-                StateProperty<Object>[] properties = TicketsScanFragment.delegatedProperties;
+                KProperty<Object>[] properties = TicketsScanFragment.delegatedProperties;
                 TicketsScanFragment fragment = (TicketsScanFragment) this.reference;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 fragment.onActionClicked();
-                return EmptyResult.INSTANCE;
-            }
-            case 1: {
-                ListRow listRow = (ListRow) obj;
-                // Rows that are not location items never match, whatever their content.
-                ListRow.LocationListItem item = null;
-                if (listRow instanceof ListRow.LocationListItem) {
-                    item = (ListRow.LocationListItem) listRow;
-                }
-                if (item == null) {
-                    return false;
-                }
-                // True only for location rows whose id is not in the set, for example to keep rows
-                // that are not yet favorites.
-                return !((Set) this.reference).contains(item.id);
-            }
-            default: {
-                TimelineAdapter.TimelineEvent oldItem = (TimelineAdapter.TimelineEvent) obj;
-                TimelineAdapter.TimelineEvent newItem = (TimelineAdapter.TimelineEvent) this.reference;
-                Intrinsics.checkNotNullParameter(newItem, "$newItem");
-                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-                TimelineAdapter.TimelineDiffer.INSTANCE.getClass();
-                // Two events count as the same item when their ids are equal; their content is not
-                // compared.
-                return oldItem.id == newItem.id;
+                return Unit.INSTANCE;
             }
         }
     }

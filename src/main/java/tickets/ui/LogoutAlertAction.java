@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import app.reflect.StateProperty;
+import kotlin.reflect.KProperty;
 
 import app.filtering.FilterDispatchSupplier;
 
-import app.lang.EmptyResult;
+import kotlin.Unit;
 
 import com.allevan.lorroren.navigation.route.RouteNavigator;
 
@@ -27,7 +27,7 @@ public final class LogoutAlertAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        StateProperty<Object>[] properties = TicketsScanFragment.delegatedProperties;
+        KProperty<Object>[] properties = TicketsScanFragment.delegatedProperties;
         TicketsScanFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The final 224 is passed unchanged to the alert helper's default-arguments entry point.
@@ -39,6 +39,6 @@ public final class LogoutAlertAction implements Function0 {
             new FilterDispatchSupplier(fragment, 1),
             224
         );
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.LinearLayout
+import app.translation.TextTranslator
+import com.allevan.lorroren.navigation.route.RouteNavigator
+import com.google.android.material.button.MaterialButton
+import di.inject
+import kotlin.reflect.KProperty
 import com.allevan.ticketing.ticketsscan.TicketsScanLayoutData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,9 +22,22 @@ import tickets.TicketProvider
 
 /**
  * The tickets screen "Ticketing.TicketsScan": the logged-in member's tickets from the provider its
- * layout data names, side by side in a horizontal list, each with its code as a barcode.
+ * layout data names, side by side in a horizontal list, each with its code as a barcode; its
+ * logout button asks for confirmation (LogoutAlertAction) before the provider forgets the member.
  */
 internal class TicketsScanFragment(val layoutData: TicketsScanLayoutData, val provider: TicketProvider) : Fragment() {
+    companion object {
+        // the screen's delegated properties, as the merged lambdas name them
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val delegatedProperties = arrayOf<KProperty<*>>(TicketsScanFragment::localization) as Array<KProperty<Any>>
+    }
+
+    @JvmField
+    val navigator: Lazy<RouteNavigator> = inject<RouteNavigator>()
+
+    val localization: TextTranslator by inject()
+
     val adapter = TicketsAdapter().apply { setTickets(emptyList()) }
 
     lateinit var list: RecyclerView
@@ -27,7 +46,25 @@ internal class TicketsScanFragment(val layoutData: TicketsScanLayoutData, val pr
         list = RecyclerView(inflater.context)
         list.layoutManager = LinearLayoutManager(inflater.context, LinearLayoutManager.HORIZONTAL, false)
         list.adapter = adapter
-        return list
+        val logout = MaterialButton(inflater.context)
+        logout.text = localization.translateOrKey("common.logout")
+        logout.setOnClickListener { ItemPredicate(this, 0).invoke(it) }
+        return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(logout)
+        }
+    }
+
+    /** The logout button: asks to confirm the logout. */
+    fun onActionClicked() {
+        LogoutAlertAction(this).invoke()
+    }
+
+    /** The confirmed logout: the provider forgets the member, and the screen shows no tickets. */
+    fun logout() {
+        provider.logout()
+        adapter.setTickets(emptyList())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

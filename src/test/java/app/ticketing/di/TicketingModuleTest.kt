@@ -1,6 +1,7 @@
 package app.ticketing.di
 
 import android.app.Application
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.color.ColorRepository
 import app.color.ThemeColorsProvider
@@ -22,12 +23,15 @@ import app.remotestate.RemoteStateDispatcher
 import app.secrets.SecretsStore
 import app.signing.SignatureGenerator
 import app.timezone.TimeZoneProvider
+import app.translation.TextTranslator
+import com.allevan.lorroren.navigation.route.RouteNavigator
 import calrerel.member.CalrerelMemberRepository
 import com.allevan.lorroren.color.ColorsConfiguration
 import com.allevan.ticketing.ticketsscan.TicketsScanFeature
 import di.AppComponent
 import feature.Feature
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import java.time.ZoneId
 import java.util.TimeZone
@@ -86,6 +90,14 @@ class TicketingModuleTest {
         data.deleteRecursively()
     }
 
+    private fun until(done: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
     @Test
     fun theTicketsTabListsTheLoggedInMembersTicketsFromTheBackend() {
         AppComponent.graph = LocaleManager(LogDispatcher(), container, RuntimeEnvironment.getApplication())
@@ -108,6 +120,23 @@ class TicketingModuleTest {
         container.bind(RemoteStateDispatcher::class, ComponentScope.SINGLETON, Unit) { _, _ -> RemoteStateDispatcher { } }
         container.bind(ConditionSetEvaluator::class, ComponentScope.SINGLETON, Unit) { _, _ ->
             ConcreteConditionSetEvaluator(ConditionFactory { _, _ -> null })
+        }
+        // the alert asking to confirm the logout, confirmed at once
+        val alerts = mutableListOf<String>()
+        container.bind(RouteNavigator::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RouteNavigator::class.java)) { _, method, args ->
+                if (method.name == "showAlert") {
+                    alerts += args[0] as String
+                    @Suppress("UNCHECKED_CAST") (args[4] as () -> Any?).invoke()
+                }
+                null
+            } as RouteNavigator
+        }
+        container.bind(TextTranslator::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            object : TextTranslator {
+                override fun translate(str: String): String? = null
+                override fun translateOrKey(str: String): String = str
+            }
         }
         container.bind(TimeZoneProvider::class, ComponentScope.SINGLETON, Unit) { _, _ -> TimeZoneProvider { ZoneId.systemDefault() } }
         container.bind(DeviceInfo::class, ComponentScope.SINGLETON, Unit) { _, _ -> AndroidDeviceInfo() }
@@ -136,16 +165,19 @@ class TicketingModuleTest {
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            if (screen.adapter.itemCount > 0) return@repeat
-            Thread.sleep(25)
-        }
+        until { screen.adapter.itemCount > 0 }
         // the void ticket is left out
         assertEquals(listOf("Weekend pass"), screen.adapter.tickets.map { it.title })
         val row = screen.list.findViewHolderForAdapterPosition(0) as TicketsAdapter.TicketViewHolder
         val binding: TicketListItemBinding = row.binding
         assertEquals("T-1001", binding.barcodeValue.text.toString())
+
+        // its logout button, once the alert is confirmed, logs ann out and shows no tickets
+        (screen.view as ViewGroup).getChildAt(1).performClick()
+        until { screen.adapter.itemCount == 0 }
+        assertEquals(listOf("ticketing.tickets_scan.logout.alert.title"), alerts)
+        assertEquals(0, screen.adapter.itemCount)
+        assertEquals(null, storageOf(session.preferences).loggedIn().storageOrNull())
     }
 
     private fun findFeatureParams(node: kotlinx.serialization.json.JsonElement, name: String): kotlinx.serialization.json.JsonElement? = when (node) {
