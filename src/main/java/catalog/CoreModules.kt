@@ -19,6 +19,7 @@ import app.screens.ScreensAssembly
 import app.setup.ModuleRegistrar
 import app.tabbar.TabBarFeature
 import app.theme2.RecipeModule
+import app.ticketing.di.TicketingModule
 import app.views.ViewsAssembly
 import com.allevan.core.localization.LocalizationModule
 import com.allevan.lorroren.editorial.EditorialModule
@@ -26,7 +27,6 @@ import com.allevan.lorroren.filtering.FilteringAssembly
 import com.allevan.lorroren.fullscreenmedia.FullScreenMediaAssembly
 import com.allevan.lorroren.inbox.InboxAssembly
 import com.allevan.lorroren.search.SearchFeatureRegistrar
-import com.allevan.ticketing.providers.calrerel.CalrerelModule
 import links.LinksModule
 import ui.fragment.ChildHostAssembly
 
@@ -40,10 +40,8 @@ import ui.fragment.ChildHostAssembly
  */
 object CoreModules {
     val modules: List<Assembly> = listOf(
-        CoreModule(), LocalizationModule(), EventPassModule(), ModuleRegistrar(),
+        CoreModule(), LocalizationModule(), EventPassModule(), ModuleRegistrar(), TicketingModule(),
         *lorroRenIncludes.toTypedArray(),
-        // TicketingModule's include that is in the build (its tickets screen is not yet)
-        CalrerelModule(),
     )
 }
 
