@@ -9,7 +9,7 @@ import app.color.ColorRepository;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
 import app.image.ImageClient;
-import app.translation.LocalizationService;
+import localization.LocalizationService;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.textstyle.subsystem.TextStyleRepository;

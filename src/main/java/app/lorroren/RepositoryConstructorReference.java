@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.color.ColorRepository;
 import app.image.ImageClient;
 import app.theme.ThemeResources;
-import app.translation.LocalizationService;
+import localization.LocalizationService;
 
 import com.allevan.lorroren.textstyle.subsystem.TextStyleRepository;
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.buildconfig.BuildConfigProvider;
+import app.device.DeviceInfo;
 
 import permissions.PermissionManager;
 
@@ -12,9 +12,9 @@ import permissions.PermissionManager;
 public final class PermissionViewModel extends ViewModel {
 
     public final PermissionManager permissionManager;
-    public final BuildConfigProvider buildConfigProvider;
+    public final DeviceInfo buildConfigProvider;
 
-    public PermissionViewModel(PermissionManager permissionManager, BuildConfigProvider buildConfigProvider) {
+    public PermissionViewModel(PermissionManager permissionManager, DeviceInfo buildConfigProvider) {
         this.permissionManager = permissionManager;
         this.buildConfigProvider = buildConfigProvider;
     }
