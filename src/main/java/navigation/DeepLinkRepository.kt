@@ -4,11 +4,13 @@ import android.content.Context
 import android.net.Uri
 import app.translation.TextTranslator
 import com.allevan.lorroren.R
+import com.allevan.lorroren.commands.CommandInfo
 import com.allevan.lorroren.links.LinksConfiguration
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.route.Route
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import links.DefaultLinksState
 
 /**
@@ -42,6 +44,7 @@ class DeepLinkRepository(
         when (val route = configuration?.routeLinks?.get(linkName(link))) {
             is Route.Present -> route.copy(feature = route.feature.withParams(params))
             is Route.Push -> route.copy(feature = route.feature.withParams(params))
+            is Route.Execute -> route.copy(command = route.command.withParams(link, params))
             else -> route
         }
 
@@ -53,6 +56,14 @@ class DeepLinkRepository(
         val uri = Uri.parse(link)
         if (uri.scheme != context.getString(R.string.app_deep_link_scheme)) return link
         return uri.lastPathSegment ?: uri.host ?: link
+    }
+
+    private fun CommandInfo.withParams(link: String, params: Map<String, String>?): CommandInfo {
+        val uri = Uri.parse(link)
+        val added = uri.queryParameterNames.associateWith { name -> JsonPrimitive(uri.getQueryParameter(name)) } +
+            params.orEmpty().mapValues { (_, value) -> json.parseToJsonElement(value) }
+        if (added.isEmpty()) return this
+        return copy(params = JsonObject((this.params as? JsonObject).orEmpty() + added))
     }
 
     private fun FeatureInfo.withParams(params: Map<String, String>?): FeatureInfo {

@@ -51,4 +51,25 @@ class DeepLinkRepositoryTest {
         assertEquals(JsonPrimitive("42"), params["performerId"])
         assertEquals(JsonPrimitive(2), params["tab"])
     }
+
+    @Test
+    fun aMagicLinkRunsTheContentsCommandWithTheLinksToken() {
+        val state = DefaultLinksState()
+        state.configuration.value = json.decodeFromString(
+            LinksConfiguration.serializer(),
+            java.io.File("stubs/example-data/content/demo-2026/links/config.json").readText(),
+        )
+        val translator = object : TextTranslator {
+            override fun translate(str: String): String? = null
+            override fun translateOrKey(str: String): String = str
+        }
+        val links = DeepLinkRepository(state, translator, json, RuntimeEnvironment.getApplication())
+
+        val route = links.resolveRoute("app://links/calrerel-magic-link?token=abc", null) as Route.Execute
+
+        assertEquals("Ticketing.Calrerel.MagicLink", route.command.key.name)
+        val params = route.command.params!!.jsonObject
+        assertEquals(JsonPrimitive("abc"), params["token"])
+        assertEquals(JsonPrimitive("app://links/tickets"), params["routeLink"])
+    }
 }

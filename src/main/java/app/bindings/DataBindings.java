@@ -33,10 +33,17 @@ import app.translation.TextTranslator;
 import assets.loader.DefaultAssetsLoader;
 import logging.Logger;
 import java.util.List;
+import com.allevan.lorroren.navigation.route.RouteRegistry;
+import navigation.DeepLinkResolver;
+import app.installation.LocalStorageResolver;
+import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkCommand;
+import coroutines.Providers;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Builds one of seven bindings, selected by classId; the build has kind 2 (the image service) and
- * kind 3 (the Retrofit), the others are in DataBindingsUnusedKinds.
+ * Builds one of seven bindings, selected by classId; the build has kind 0 (the Calrerel magic-link
+ * command), kind 2 (the image service) and kind 3 (the Retrofit), the others are in
+ * DataBindingsUnusedKinds.
  */
 public final class DataBindings implements BindingFactory {
     // selects which binding this instance builds
@@ -52,6 +59,20 @@ public final class DataBindings implements BindingFactory {
     @Override // functions.BindingFactory
     public final Object create(Object obj, Object obj2) {
         switch (this.classId) {
+            case 0:
+                ComponentContext container = (ComponentContext) obj;
+                FactoryDefinition it = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(container, "$this$bindCommand");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Object[] elements = new Object[0];
+                RouteRegistry routeRegistry = (RouteRegistry) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(RouteRegistry.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements, 0))));
+                Object[] elements2 = new Object[0];
+                DeepLinkResolver deepLinkResolver = (DeepLinkResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements2, 0))));
+                Object[] elements3 = new Object[0];
+                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements3, 0))));
+                // The magic-link command is given the IO dispatcher through a provider, so its
+                // lookups do not run on the calling thread.
+                return new CalrerelLoginMagicLinkCommand(routeRegistry, deepLinkResolver, localStorageResolver, Providers.wrap(Dispatchers.getIO()));
             case 2:
                 ComponentContext container3 = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;

@@ -31,8 +31,6 @@ import android.content.Context;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.event.dao.RoomDatabaseHelper;
 import com.allevan.lorroren.navigation.route.RouteHandler;
-import com.allevan.lorroren.navigation.route.RouteRegistry;
-import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkCommand;
 import java.util.Arrays;
 import kotlinx.serialization.json.JsonElement;
 import converter.ConverterFactory;
@@ -44,27 +42,14 @@ import http.MediaType;
 import retrofit.Retrofit;
 import java.util.regex.Pattern;
 
-// The kinds R8 merged into DataBindings whose owners (CalrerelModule, MapsModule, EventModule,
+// The kinds R8 merged into DataBindings whose owners (MapsModule, EventModule,
 // AppReviewRegistrar) are not in the build yet, or that nothing constructs (kind 4, a route
-// handler); moved here, out of the build, until they come in. DataBindings keeps kind 2
-// (ImageComponentRegistrar's image service) and kind 3 (AppModule's Retrofit).
+// handler); moved here, out of the build, until they come in. DataBindings keeps kind 0
+// (CalrerelModule's magic-link command), kind 2 (ImageComponentRegistrar's image service) and
+// kind 3 (AppModule's Retrofit).
 final class DataBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
-            case 0:
-                ComponentContext container = (ComponentContext) obj;
-                FactoryDefinition it = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container, "$this$bindCommand");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Object[] elements = new Object[0];
-                RouteRegistry routeRegistry = (RouteRegistry) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(RouteRegistry.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements, 0))));
-                Object[] elements2 = new Object[0];
-                DeepLinkResolver deepLinkResolver = (DeepLinkResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements2, 0))));
-                Object[] elements3 = new Object[0];
-                LocalStorageResolver localStorageResolver = (LocalStorageResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements3, 0))));
-                // The magic-link command is given the IO dispatcher through a provider, so its
-                // lookups do not run on the calling thread.
-                return new CalrerelLoginMagicLinkCommand(routeRegistry, deepLinkResolver, localStorageResolver, Providers.wrap(Dispatchers.getIO()));
             case 1:
                 ComponentContext container2 = (ComponentContext) obj;
                 FactoryDefinition it2 = (FactoryDefinition) obj2;

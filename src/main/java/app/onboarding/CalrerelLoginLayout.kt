@@ -89,3 +89,11 @@ internal class CalrerelLoginLayout(val layoutData: CalrerelLoginOnboardingLayout
 
     fun getString(key: String): String = injectOrNull<TextTranslator>()?.translateOrKey(key) ?: key
 }
+
+/** Verifies a magic link's token on the login page (launched in the page's scope). */
+internal class CalrerelLoginVerifyTokenBlock(
+    private val onboardingService: CalrerelLoginFragment,
+    private val token: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = onboardingService.verifyToken(token)
+}

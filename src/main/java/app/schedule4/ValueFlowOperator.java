@@ -17,6 +17,12 @@ public final class ValueFlowOperator implements Flow
     public final int mode;
     public final Object value;
 
+    // a flow that emits the value itself, as the commands return their result
+    public ValueFlowOperator(Object value)
+    {
+        this(value, 2);
+    }
+
     public ValueFlowOperator(Object value, int mode)
     {
         this.mode = mode;

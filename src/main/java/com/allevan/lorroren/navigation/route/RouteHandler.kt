@@ -1,6 +1,9 @@
 package com.allevan.lorroren.navigation.route
 
 import android.app.Activity
+import app.commands.CommandHandler
+import app.di.get
+import di.AppComponent
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
@@ -20,7 +23,7 @@ import java.lang.ref.WeakReference
 /**
  * The app's router: a pushed feature goes on the stack of the nearest navigation controller
  * around the origin, a presented one on the outermost; links are resolved to routes first;
- * external routes open the url. Alerts show over the activity in front.
+ * external routes open the url; commands run through the command handler. Alerts show over the activity in front.
  */
 class RouteHandler(
     private val context: Context,
@@ -48,8 +51,7 @@ class RouteHandler(
             is Route.Push -> push(origin, route.feature, route.addToBackStack, outermost = false)
             is Route.Present -> push(origin, route.feature, addToBackStack = true, outermost = true)
             is Route.External -> origin.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(route.url)))
-            // commands run through app.commands.CommandHandler, which is not in the build yet
-            is Route.Execute -> logger.error("No command handler for ${route.command}")
+            is Route.Execute -> AppComponent.koin().get<CommandHandler>().execute(route.command, origin)
         }
     }
 

@@ -6,6 +6,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.bindings.CalrerelApi;
+import app.bindings.DataBindings;
+import app.commands.CommandParser;
+import com.allevan.lorroren.commands.CommandInfo;
+import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkCommand;
 import app.bindings.FeatureBindings;
 import app.bindings.MainBindings;
 import app.bindings.ModuleBindings;
@@ -82,6 +86,10 @@ public final class CalrerelModule implements Assembly {
         // The member repository's API, over the app's Retrofit (its calls give full URLs).
         registrar.bind(Reflection.getOrCreateKotlinClass(CalrerelApi.class), ComponentScope.SINGLETON, Unit.INSTANCE, (context, params) ->
             ((Retrofit) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Retrofit.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).create(CalrerelApi.class));
+
+        CalrerelLoginMagicLinkCommand.Companion.getClass();
+        CommandInfo.Key commandKey = CalrerelLoginMagicLinkCommand.key;
+        registrar.bind(Reflection.getOrCreateKotlinClass(CommandParser.class), componentScope, commandKey, new DataBindings(0));
 
         CalrerelProvider.Companion.getClass();
         ProviderInfo.Key providerKey = CalrerelProvider.key;

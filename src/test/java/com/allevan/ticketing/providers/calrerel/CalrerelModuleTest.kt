@@ -25,6 +25,17 @@ import com.allevan.lorroren.onboarding.OnboardingContext
 import com.allevan.lorroren.onboarding.OnboardingStorage
 import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo
 import di.AppComponent
+import app.commands.CommandsModule
+import com.allevan.lorroren.commands.CommandInfo
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.Route
+import com.allevan.lorroren.navigation.route.RouteHandler
+import com.allevan.lorroren.navigation.route.RouteRegistry
+import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkCommand
+import features.FeatureResolver
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import navigation.DeepLinkResolver
 import java.io.File
 import java.net.ServerSocket
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -86,8 +97,8 @@ class CalrerelModuleTest {
         }
     }
 
-    @Test
-    fun theLoginPageAsksTheBackendForAMagicLinkAndItsTokenCompletesThePage() {
+    /** The content's login page in its onboarding screen, after it asked for a magic link: the screen, the page and the link's token. */
+    private fun sendMagicLink(): Triple<androidx.fragment.app.Fragment, CalrerelLoginLayout, String> {
         AppComponent.graph = LocaleManager(LogDispatcher(), container, RuntimeEnvironment.getApplication())
         container.registerAssemblies(CalrerelModule(), OnboardingModule())
         container.bind(Json::class, ComponentScope.SINGLETON, Unit) { _, _ -> Json }
@@ -126,8 +137,38 @@ class CalrerelModuleTest {
         val links = File(data, "records/magic-links.json").readText()
         assertTrue(links, links.contains("\"email\": \"ann@example.com\""))
         val token = Regex("\"([^\"]+)\": \\{").find(links)!!.groupValues[1]
+        return Triple(screen, login, token)
+    }
 
+    @Test
+    fun theLoginPageAsksTheBackendForAMagicLinkAndItsTokenCompletesThePage() {
+        val (_, login, token) = sendMagicLink()
         login.verifyToken(token)
+        assertLoggedIn()
+    }
+
+    @Test
+    fun theMagicLinkOpenedByTheAppLogsInOnTheVisibleLoginPage() {
+        val (screen, _, token) = sendMagicLink()
+        container.registerAssemblies(CommandsModule())
+        val links = object : DeepLinkResolver {
+            override fun resolveUri(link: String, params: Map<String, String>?) = null
+            override fun resolveFeatureInfo(link: String, params: Map<String, String>?) = null
+            override fun resolveRoute(link: String, params: Map<String, String>?) = null
+        }
+        val router = RouteHandler(RuntimeEnvironment.getApplication(), object : FeatureResolver {
+            override fun resolve(info: FeatureInfo) = throw AssertionError(info)
+            override fun findFeature(info: FeatureInfo) = throw AssertionError(info)
+        }, links, LogDispatcher())
+        container.bind(RouteRegistry::class, ComponentScope.PROVIDER, Unit) { _, _ -> router }
+        container.bind(DeepLinkResolver::class, ComponentScope.PROVIDER, Unit) { _, _ -> links }
+        // the link's command, as the content's links configuration gives it, with the link's token
+        val command = CommandInfo(CalrerelLoginMagicLinkCommand.key, JsonObject(mapOf("routeLink" to JsonPrimitive("app://links/tickets"), "token" to JsonPrimitive(token))))
+        router.navigate(Route.Execute(command), screen)
+        assertLoggedIn()
+    }
+
+    private fun assertLoggedIn() {
         val completed = OnboardingStorage(ProjectLocations.locationSourceFor(session.project)).pageIds
         until { completed.value.isNotEmpty() }
         assertEquals(setOf("calrerel-login"), completed.value)

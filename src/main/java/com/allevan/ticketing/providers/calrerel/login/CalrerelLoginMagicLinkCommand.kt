@@ -21,12 +21,12 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import model.SerializableModel
 import app.installation.LocalStorageResolver
-import ui.Fragment
+import androidx.fragment.app.Fragment
 
 class CalrerelLoginMagicLinkCommand(
-    private val router: RouteNavigator,
-    private val settings: DeepLinkResolver,
-    private val repository: LocalStorageResolver,
+    val router: RouteNavigator,
+    val settings: DeepLinkResolver,
+    val repository: LocalStorageResolver,
     private val scope: CoroutineScope
 ) : ParameterizedCommandParser(0) {
     @Serializable
@@ -52,6 +52,10 @@ class CalrerelLoginMagicLinkCommand(
         return ValueFlowOperator(true)
     }
 
+    // The command always takes its params (mode 0), so it is never built without them: nothing
+    // is done then.
+    override fun createDefault(host: Fragment): ValueFlowOperator = ValueFlowOperator(false)
+
     override fun parseParams(commandParameters: JsonElement): SerializableModel<*> {
         val companion = SerializableModel.Companion
         val json = e0_2.g(
@@ -69,6 +73,6 @@ class CalrerelLoginMagicLinkCommand(
     }
 
     companion object {
-        public val key: CommandInfo.Key = CommandInfo.Key("Ticketing.Calrerel.MagicLink")
+        @JvmField public val key: CommandInfo.Key = CommandInfo.Key("Ticketing.Calrerel.MagicLink")
     }
 }

@@ -1,12 +1,14 @@
 package com.allevan.ticketing.providers.calrerel.login
 
 import com.allevan.lorroren.navigation.route.Route
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import onboarding.OnboardingServiceHandle
-import app.onboarding.CalrerelLoginVerifyToken
+import app.onboarding.CalrerelLoginFragment as OnboardingServiceHandle
+import app.onboarding.CalrerelLoginVerifyTokenBlock as CalrerelLoginVerifyToken
 import scopes.getOrCreateScope
-import screens.ScreenHost
+import androidx.fragment.app.Fragment as ScreenHost
 import storage.tokenStorage
+import app.installation.preferences
 import ui.findVisibleFragment
 
 suspend fun calrerelMagicLinkLogin(
@@ -39,4 +41,19 @@ suspend fun calrerelMagicLinkLogin(
 
         command.router.navigate(link, activeFragment)
     }
+}
+
+/**
+ * The magic-link command's login, launched in its scope: [calrerelMagicLinkLogin] from the
+ * command's host.
+ */
+class CalrerelMagicLinkLoginContinuation(
+    private val fragment: ScreenHost?,
+    private val data: CalrerelLoginMagicLinkCommand.MagicLinkCommandData,
+    private val command: CalrerelLoginMagicLinkCommand,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    // the fragments are looked at on the main thread, whatever the command's scope runs on
+    override suspend fun invoke(scope: CoroutineScope) =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { calrerelMagicLinkLogin(fragment, data, command) }
 }
