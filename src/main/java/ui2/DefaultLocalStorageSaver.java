@@ -1,26 +1,26 @@
 package ui2;
 
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 
-import kotlinx.serialization.json.Json;
+import codec.Decoder2;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import kotlin.Unit;
+import common.Unit;
 
-import di.AppComponent;
+import component.AppComponent;
 
-import scope.ComponentContext;
+import di.ComponentContext;
 
-import kotlinx.serialization.json.Json;
+import format.Encoder2;
 
-import kotlin.jvm.functions.Function1;
+import functions.OneArgFunction;
 
 import java.util.Arrays;
 
-import registry.FactoryDefinition;
+import parameters.FactoryDefinition;
 
 import serializers.StringSerializer2;
 import serializers.WrappedSerializer;
@@ -29,7 +29,7 @@ import serializers.WrappedSerializer;
  * Counterpart of DefaultStringLoader; the wrapped serializer must match on both sides or a saved
  * value will not decode.
  */
-public final class DefaultLocalStorageSaver implements Function1 {
+public final class DefaultLocalStorageSaver implements OneArgFunction {
 
     public final LocalStorage storage;
 
@@ -44,8 +44,8 @@ public final class DefaultLocalStorageSaver implements Function1 {
     public final Object invoke(Object obj) {
         ComponentContext context = AppComponent.context();
         Object[] parameters = new Object[0];
-        // Resolved under the "localStorage" qualifier and cast to Json.
-        String encoded = ((Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+        // Resolved under the "localStorage" qualifier and cast to Encoder2.
+        String encoded = ((Encoder2) e0_2.g(context.get(Reflection.factory.kotlinClass(Decoder2.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encode(new WrappedSerializer<>(StringSerializer2.INSTANCE), obj);
         this.storage.setItem(this.key, encoded);
         return Unit.INSTANCE;

@@ -1,26 +1,26 @@
 package ui2;
 
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 
-import kotlinx.serialization.json.Json;
+import codec.Decoder2;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import kotlin.Unit;
+import common.Unit;
 
-import di.AppComponent;
+import component.AppComponent;
 
-import scope.ComponentContext;
+import di.ComponentContext;
 
-import kotlinx.serialization.json.Json;
+import format.Encoder2;
 
-import kotlin.jvm.functions.Function1;
+import functions.OneArgFunction;
 
 import java.util.Arrays;
 
-import registry.FactoryDefinition;
+import parameters.FactoryDefinition;
 
 import serializers.KeySerializer;
 import serializers.ResponseType;
@@ -30,7 +30,7 @@ import serializers.StringSerializer2;
  * Encodes a value as a key/string response and writes it under the key, replacing whatever was
  * stored there.
  */
-public final class LocalStorageSaver implements Function1 {
+public final class LocalStorageSaver implements OneArgFunction {
 
     public final LocalStorage storage;
 
@@ -45,9 +45,9 @@ public final class LocalStorageSaver implements Function1 {
     public final Object invoke(Object obj) {
         ComponentContext context = AppComponent.context();
         Object[] parameters = new Object[0];
-        // Resolved under the "localStorage" qualifier and cast to Json, unlike the loaders,
+        // Resolved under the "localStorage" qualifier and cast to Encoder2, unlike the loaders,
         // which use a Unit qualifier.
-        String encoded = ((Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+        String encoded = ((Encoder2) e0_2.g(context.get(Reflection.factory.kotlinClass(Decoder2.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encode(new ResponseType<>(KeySerializer.INSTANCE, StringSerializer2.INSTANCE), obj);
         this.storage.setItem(this.key, encoded);
         // Returns Unit because the save only has an effect and yields no value.

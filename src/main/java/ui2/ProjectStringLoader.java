@@ -1,26 +1,26 @@
 package ui2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.collections.Messages;
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
 
-import kotlinx.serialization.json.Json;
+import codec.Decoder2;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import kotlin.Unit;
+import common.Unit;
 
-import di.AppComponent;
+import component.AppComponent;
 
-import scope.ComponentContext;
+import di.ComponentContext;
 
-import kotlinx.serialization.SerializationException;
+import format.DecodeException;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
+import functions.Loader;
+import functions.Merger;
 
 import java.util.Arrays;
 
@@ -28,7 +28,7 @@ import logging.Logger;
 
 import model.SerializableModel;
 
-import registry.FactoryDefinition;
+import parameters.FactoryDefinition;
 
 import serializers.KeySerializer;
 import serializers.ResponseType;
@@ -38,17 +38,17 @@ import serializers.StringSerializer2;
  * Reads one stored value for the key, decodes it as a key/string response, and merges it with the
  * default.
  */
-public final class ProjectStringLoader implements Function0 {
+public final class ProjectStringLoader implements Loader {
 
     public final LocalStorageKey key;
 
     public final LocalStorage storage;
 
-    public final Function3 merger;
+    public final Merger merger;
 
     public final Object defaultValue;
 
-    public ProjectStringLoader(LocalStorageKey localStorageKey, LocalStorage localStorage, Function3 merger, Object defaultValue) {
+    public ProjectStringLoader(LocalStorageKey localStorageKey, LocalStorage localStorage, Merger merger, Object defaultValue) {
         this.key = localStorageKey;
         this.storage = localStorage;
         this.merger = merger;
@@ -56,10 +56,10 @@ public final class ProjectStringLoader implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object resolve() {
         LocalStorageKey localStorageKey = this.key;
         // The key name "@" is resolved under the name "project"; every other name is used as is.
-        String name = Intrinsics.areEqual(localStorageKey.getNamespace(), "@") ? "project" : localStorageKey.getNamespace();
+        String name = Intrinsics.areEqual(localStorageKey.getName(), "@") ? "project" : localStorageKey.getName();
         LocalStorage localStorage = this.storage;
         LocalStorageResolver localStorageResolver = new LocalStorageResolver(name, localStorage);
         String item = localStorage.getItem(localStorageKey);
@@ -73,10 +73,10 @@ public final class ProjectStringLoader implements Function0 {
             Unit unit = Unit.INSTANCE;
             // The decoder is looked up from the component context with Unit as its qualifier and
             // no parameters.
-            Json decoder2 = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+            Decoder2 decoder2 = (Decoder2) e0_2.g(context.get(Reflection.factory.kotlinClass(Decoder2.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 obj = decoder2.decode(new ResponseType<>(KeySerializer.INSTANCE, StringSerializer2.INSTANCE), item);
-            } catch (SerializationException e) {
+            } catch (DecodeException e) {
                 // The failure is logged at level 6 and then rethrown, so malformed stored data
                 // never falls back to the default silently.
                 Logger.log(AppComponent.context().logger(), Messages.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
@@ -91,6 +91,6 @@ public final class ProjectStringLoader implements Function0 {
         }
         // The merger always gets the default as well as the chosen value, even when the two are
         // the same object.
-        return this.merger.invoke(localStorageResolver, defaultValue, obj);
+        return this.merger.merge(localStorageResolver, defaultValue, obj);
     }
 }

@@ -3,24 +3,24 @@ package unnamed;
 import app.analytics.WidgetAnalyticsKt;
 import app.analytics.WidgetEventAnalytics;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
-import androidx.fragment.app.Fragment;
+import K1.j_2;
 
-import analytics.AnalyticsEvent;
+import events.AnalyticsEvent;
 
 import metrics.ContentRepository;
 
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.initializer.CardAdWidgetLayoutParameters;
 
-import kotlin.Unit;
+import oc.E_2;
 
 /**
  * Tap handler for a card ad: records an "ad_tap" event and then opens the ad's link from the given
  * origin.
  */
-public final class CardAdTapAction implements kotlin.jvm.functions.Function0 {
+public final class CardAdTapAction implements Bc.a_2 {
 
     public final ContentRepository metrics;
 
@@ -32,9 +32,9 @@ public final class CardAdTapAction implements kotlin.jvm.functions.Function0 {
 
     public final String link;
 
-    public final Fragment origin;
+    public final j_2 origin;
 
-    public CardAdTapAction(ContentRepository metrics, CardAdWidgetLayoutParameters params, String screenName, RouteController routeController, String link, Fragment origin) {
+    public CardAdTapAction(ContentRepository metrics, CardAdWidgetLayoutParameters params, String screenName, RouteController routeController, String link, j_2 origin) {
         this.metrics = metrics;
         this.params = params;
         this.screenName = screenName;
@@ -44,26 +44,26 @@ public final class CardAdTapAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         ContentRepository metrics = this.metrics;
-        Intrinsics.checkNotNullParameter(metrics, "$metrics");
+        n_2.e(metrics, "$metrics");
         CardAdWidgetLayoutParameters params = this.params;
-        Intrinsics.checkNotNullParameter(params, "$params");
+        n_2.e(params, "$params");
         String screenName = this.screenName;
-        Intrinsics.checkNotNullParameter(screenName, "$screenName");
+        n_2.e(screenName, "$screenName");
         RouteController routeController = this.routeController;
-        Intrinsics.checkNotNullParameter(routeController, "$routeController");
+        n_2.e(routeController, "$routeController");
         String link = this.link;
-        Intrinsics.checkNotNullParameter(link, "$it");
-        Fragment origin = this.origin;
-        Intrinsics.checkNotNullParameter(origin, "$origin");
-        Intrinsics.checkNotNullParameter(AnalyticsEvent.Companion, "<this>");
+        n_2.e(link, "$it");
+        j_2 origin = this.origin;
+        n_2.e(origin, "$origin");
+        n_2.e(AnalyticsEvent.Companion, "<this>");
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("ad_tap");
         CardAdWidgetLayoutParameters.Analytics analytics = params.analytics;
         // Tracking happens before the link opens, so the tap is recorded even if opening the link
         // throws.
         metrics.track(new WidgetEventAnalytics(analyticsEvent, WidgetAnalyticsKt.buildWidgetAnalytics("card_ad_widget", analytics.id, screenName, analytics.adId)));
         routeController.openLink(origin, link);
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
+import Bc.q_2;
 
 import app.analytics.WidgetAnalyticsKt;
 import app.analytics.WidgetEventAnalytics;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
 import app.list.SwitchableSupplier;
 
@@ -15,7 +15,7 @@ import K.j_2$a_2$a;
 
 import K.j_2;
 
-import analytics.AnalyticsEvent;
+import events.AnalyticsEvent;
 
 import metrics.ContentRepository;
 
@@ -24,13 +24,13 @@ import com.allevan.lorroren.color.ThemeColors;
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.initializer.CardAdWidgetLayoutParameters;
 
-import kotlin.Unit;
+import oc.E_2;
 
 /**
  * Composable body of the card ad widget: draws the ad image with themed border and shadow colors,
  * and records an impression.
  */
-public final class CardAdWidgetContent implements Function3 {
+public final class CardAdWidgetContent implements q_2 {
 
     public final CardAdWidgetLayoutParameters params;
 
@@ -40,9 +40,9 @@ public final class CardAdWidgetContent implements Function3 {
 
     public final RouteController routeController;
 
-    public final androidx.fragment.app.Fragment origin;
+    public final K1.j_2 origin;
 
-    public CardAdWidgetContent(CardAdWidgetLayoutParameters params, ContentRepository metrics, String screenName, RouteController routeController, androidx.fragment.app.Fragment origin) {
+    public CardAdWidgetContent(CardAdWidgetLayoutParameters params, ContentRepository metrics, String screenName, RouteController routeController, K1.j_2 origin) {
         this.params = params;
         this.metrics = metrics;
         this.screenName = screenName;
@@ -51,11 +51,11 @@ public final class CardAdWidgetContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
+    public final Object e(Object modifierArg, Object composerArg, Object changedArg) {
         W.f_2 modifier = (W.f_2) modifierArg;
         j_2 composer = (j_2) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        n_2.e(modifier, "modifier");
         // Low three bits hold the modifier's change state; when the caller left it unknown, 4
         // marks changed and 2 marks unchanged.
         if ((intValue & 14) == 0) {
@@ -82,7 +82,7 @@ public final class CardAdWidgetContent implements Function3 {
                 borderFallback = new SwitchableSupplier(colorNode, 2);
                 composer.C(borderFallback);
             }
-            kotlin.jvm.functions.Function0 loader = (kotlin.jvm.functions.Function0) borderFallback;
+            Bc.a_2 loader = (Bc.a_2) borderFallback;
             composer.B();
             long resolveColor = colorNode.resolveColor("border", loader, composer);
             composer.B();
@@ -96,7 +96,7 @@ public final class CardAdWidgetContent implements Function3 {
                 shadowFallback = new MainActivityLambda(colorNode2, 3);
                 composer.C(shadowFallback);
             }
-            kotlin.jvm.functions.Function0 loader2 = (kotlin.jvm.functions.Function0) shadowFallback;
+            Bc.a_2 loader2 = (Bc.a_2) shadowFallback;
             composer.B();
             long resolveColor2 = colorNode2.resolveColor("shadow", loader2, composer);
             composer.B();
@@ -106,13 +106,13 @@ public final class CardAdWidgetContent implements Function3 {
             // Shifting by 24 moves the modifier's bits into the slot renderImage reads for its
             // ninth argument; 27696 supplies fixed flags for the constant arguments.
             ImageWidgetKt.renderImage(image, null, params.accessibilityLabel, true, true, resolveColor, resolveColor2, cardAdTapAction, modifier, composer, ((intValue << 24) & 234881024) | 27696);
-            Intrinsics.checkNotNullParameter(AnalyticsEvent.Companion, "<this>");
+            n_2.e(AnalyticsEvent.Companion, "<this>");
             // An impression is tracked every time this body runs without skipping, which includes
             // each recomposition and not only the first display.
             AnalyticsEvent analyticsEvent = new AnalyticsEvent("ad_impression");
             CardAdWidgetLayoutParameters.Analytics analytics = params.analytics;
             this.metrics.track(new WidgetEventAnalytics(analyticsEvent, WidgetAnalyticsKt.buildWidgetAnalytics("card_ad_widget", analytics.id, this.screenName, analytics.adId)));
         }
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
+import Bc.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
 import K.j_2;
 
-import kotlin.Unit;
+import oc.E_2;
 
 import u0.F_2;
 
 /**
  * Holds renderImage's arguments so that a recompose scope can call it again with the same values.
  */
-public final class CardAdWidgetRecomposer implements Function2 {
+public final class CardAdWidgetRecomposer implements p_2 {
     public final String imageLight;
     public final String imageDark;
     public final String accessibilityLabel;
@@ -21,11 +21,11 @@ public final class CardAdWidgetRecomposer implements Function2 {
     public final boolean allowCache;
     public final long borderColor;
     public final long shadowColor;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final Bc.a_2 onClick;
     public final W.f_2 modifier;
     public final int changed;
 
-    public CardAdWidgetRecomposer(String imageLight, String imageDark, String accessibilityLabel, boolean crossfade, boolean allowCache, long borderColor, long shadowColor, kotlin.jvm.functions.Function0 onClick, W.f_2 modifier, int changed) {
+    public CardAdWidgetRecomposer(String imageLight, String imageDark, String accessibilityLabel, boolean crossfade, boolean allowCache, long borderColor, long shadowColor, Bc.a_2 onClick, W.f_2 modifier, int changed) {
         this.imageLight = imageLight;
         this.imageDark = imageDark;
         this.accessibilityLabel = accessibilityLabel;
@@ -39,14 +39,14 @@ public final class CardAdWidgetRecomposer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
+    public final Object p(Object composerArg, Object changedArg) {
         j_2 composer = (j_2)composerArg;
         ((Integer)changedArg).intValue();
-        Intrinsics.checkNotNullParameter(this.imageLight, "$imageLight");
-        Intrinsics.checkNotNullParameter(this.modifier, "$modifier");
+        n_2.e(this.imageLight, "$imageLight");
+        n_2.e(this.modifier, "$modifier");
         // Or-ing 1 into the changed flags sets the low bit before they are passed on, and the
         // argument values stored here are reused unchanged.
         ImageWidgetKt.renderImage(this.imageLight, this.imageDark, this.accessibilityLabel, this.crossfade, this.allowCache, this.borderColor, this.shadowColor, this.onClick, this.modifier, composer, F_2.J(this.changed | 1));
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 }

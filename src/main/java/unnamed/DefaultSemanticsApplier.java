@@ -1,12 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
+import Bc.l_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
 import Jc.k_2;
 
-import kotlin.Unit;
+import oc.E_2;
 
 import z0.s_2;
 import z0.v_2;
@@ -15,13 +15,13 @@ import z0.y_2;
 /**
  * Semantics block that sets the property s_2.n to the unit value on the receiver.
  */
-public final class DefaultSemanticsApplier implements Function1 {
+public final class DefaultSemanticsApplier implements l_2 {
     @Override
-    public final Object invoke(Object value) {
+    public final Object f(Object value) {
         y_2 receiver = (y_2) value;
-        Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
+        n_2.e(receiver, "$this$semantics");
         k_2<Object>[] delegatedProperties = v_2.a;
-        receiver.e(s_2.n, Unit.INSTANCE);
-        return Unit.INSTANCE;
+        receiver.e(s_2.n, E_2.a);
+        return E_2.a;
     }
 }

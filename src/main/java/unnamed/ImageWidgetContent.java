@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
+import Bc.q_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
 import app.dorlalor.main.ActivityBindingLambda;
 
@@ -18,7 +18,7 @@ import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.initializer.ImageWidgetParameters;
 
-import kotlin.Unit;
+import oc.E_2;
 
 import tickets.ui.ScreenValueSupplier;
 
@@ -26,7 +26,7 @@ import tickets.ui.ScreenValueSupplier;
  * Composable body of the image widget: picks the light and dark images and the themed border and
  * shadow colors for renderImage.
  */
-public final class ImageWidgetContent implements Function3 {
+public final class ImageWidgetContent implements q_2 {
 
     public final ImageWidgetParameters params;
 
@@ -36,9 +36,9 @@ public final class ImageWidgetContent implements Function3 {
 
     public final RouteController routeController;
 
-    public final androidx.fragment.app.Fragment origin;
+    public final K1.j_2 origin;
 
-    public ImageWidgetContent(ImageWidgetParameters params, ContentRepository metrics, String screenName, RouteController routeController, androidx.fragment.app.Fragment origin) {
+    public ImageWidgetContent(ImageWidgetParameters params, ContentRepository metrics, String screenName, RouteController routeController, K1.j_2 origin) {
         this.params = params;
         this.metrics = metrics;
         this.screenName = screenName;
@@ -47,11 +47,11 @@ public final class ImageWidgetContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
+    public final Object e(Object modifierArg, Object composerArg, Object changedArg) {
         W.f_2 modifier = (W.f_2) modifierArg;
         j_2 composer = (j_2) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        n_2.e(modifier, "modifier");
         // Low three bits hold the modifier's change state; when unknown, 4 marks changed and 2
         // marks unchanged.
         if ((intValue & 14) == 0) {
@@ -77,7 +77,7 @@ public final class ImageWidgetContent implements Function3 {
                 borderFallback = new ActivityBindingLambda(colorNode, 2);
                 composer.C(borderFallback);
             }
-            kotlin.jvm.functions.Function0 loader = (kotlin.jvm.functions.Function0) borderFallback;
+            Bc.a_2 loader = (Bc.a_2) borderFallback;
             composer.B();
             long resolveColor = colorNode.resolveColor("border", loader, composer);
             composer.B();
@@ -91,7 +91,7 @@ public final class ImageWidgetContent implements Function3 {
                 shadowFallback = new ScreenValueSupplier(colorNode2, 2);
                 composer.C(shadowFallback);
             }
-            kotlin.jvm.functions.Function0 loader2 = (kotlin.jvm.functions.Function0) shadowFallback;
+            Bc.a_2 loader2 = (Bc.a_2) shadowFallback;
             composer.B();
             long resolveColor2 = colorNode2.resolveColor("shadow", loader2, composer);
             composer.B();
@@ -102,6 +102,6 @@ public final class ImageWidgetContent implements Function3 {
             // arguments, while the shift by 24 places the modifier's bits in the ninth slot.
             ImageWidgetKt.renderImage(light, image.dark, params.accessibilityLabel, false, false, resolveColor, resolveColor2, imageWidgetTapAction, modifier, composer, ((intValue << 24) & 234881024) | 27648);
         }
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 }

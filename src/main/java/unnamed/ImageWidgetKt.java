@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
 import app.filtering.FilterFoldFunction;
 
@@ -14,7 +14,7 @@ import strings.LocalizedStrings;
 
 import A4.A_2;
 
-import kotlin.jvm.functions.Function3;
+import Bc.q_2;
 
 import I.m_2;
 
@@ -33,7 +33,7 @@ import androidx.compose.ui.semantics.ClearAndSetSemanticsElement;
 
 import d0.X_2;
 
-import kotlin.Unit;
+import oc.E_2;
 
 import r0.H_2;
 import r0.i$a_2$b;
@@ -58,9 +58,9 @@ public final class ImageWidgetKt {
      * Draws the image inside an outlined card with the given border and shadow. When onClick is
      * null the image is not clickable, and the label then decides which semantics apply.
      */
-    public static final void renderImage(String imageLight, String imageDark, String accessibilityLabel, boolean crossfade, boolean allowCache, long borderColor, long shadowColor, kotlin.jvm.functions.Function0<Unit> onClick, W.f_2 modifier, j_2 composer, int changed) {
-        Intrinsics.checkNotNullParameter(imageLight, "imageLight");
-        Intrinsics.checkNotNullParameter(modifier, "modifier");
+    public static final void renderImage(String imageLight, String imageDark, String accessibilityLabel, boolean crossfade, boolean allowCache, long borderColor, long shadowColor, Bc.a_2<E_2> onClick, W.f_2 modifier, j_2 composer, int changed) {
+        n_2.e(imageLight, "imageLight");
+        n_2.e(modifier, "modifier");
         k_2 composerImpl = composer.p(1504990485);
         int dirty = changed;
         // Each argument has its own bit group in changed. Where the caller left a group unknown,
@@ -128,7 +128,7 @@ public final class ImageWidgetKt {
                     composerImpl.C(semanticsBlock);
                 }
                 composerImpl.T(false);
-                W.f_2 labelled = z0.n_2.a(shadowed, ((kotlin.jvm.functions.Function1) semanticsBlock));
+                W.f_2 labelled = z0.n_2.a(shadowed, ((Bc.l_2) semanticsBlock));
                 composerImpl.J(-1619216572);
                 // Only the onClick bit group is tested: a value of 8388608 means onClick changed,
                 // so the click wrapper is rebuilt.
@@ -139,7 +139,7 @@ public final class ImageWidgetKt {
                     composerImpl.C(clickBlock);
                 }
                 composerImpl.T(false);
-                withSemantics = androidx.compose.foundation.c_2.a(labelled, interactionSource, null, false, ((kotlin.jvm.functions.Function0) clickBlock), 28);
+                withSemantics = androidx.compose.foundation.c_2.a(labelled, interactionSource, null, false, ((Bc.a_2) clickBlock), 28);
                 composerImpl.T(false);
             } else if (label != null) {
                 composerImpl.J(1344025324);
@@ -153,7 +153,7 @@ public final class ImageWidgetKt {
                     composerImpl.C(semanticsBlock);
                 }
                 composerImpl.T(false);
-                withSemantics = merged.e(new ClearAndSetSemanticsElement(((kotlin.jvm.functions.Function1) semanticsBlock)));
+                withSemantics = merged.e(new ClearAndSetSemanticsElement(((Bc.l_2) semanticsBlock)));
                 composerImpl.T(false);
             } else {
                 composerImpl.J(1344273417);
@@ -183,18 +183,18 @@ public final class ImageWidgetKt {
             g_2$a_2$a setCompositeKeyHash = t0.g_2.a_2.g;
             // The composite key hash is stored again only on first insert or when it differs from
             // the stored value.
-            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
+            if (composerImpl.O || !n_2.a(composerImpl.f(), compositeKeyHash)) {
                 composerImpl.C(compositeKeyHash);
                 composerImpl.K(setCompositeKeyHash, compositeKeyHash);
             }
             A3.j_2.C(t0.g_2.a_2.d_4, composerImpl, materialized);
-            m_2.d(z0.n_2.a(W.f_2.a_2.v, new DefaultSemanticsApplierAlt()), D.f_2.a(F_2.n(2131099734, composerImpl)), null, I.i.c(F_2.n(2131100487, composerImpl), composerImpl), new s_2(1, new X_2(borderColor)), S.b_2.c(-1590282661, new Function3() {
+            m_2.d(z0.n_2.a(W.f_2.a_2.v, new DefaultSemanticsApplierAlt()), D.f_2.a(F_2.n(2131099734, composerImpl)), null, I.i.c(F_2.n(2131100487, composerImpl), composerImpl), new s_2(1, new X_2(borderColor)), S.b_2.c(-1590282661, new q_2() {
                 @Override
                 public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
                     z.k_2 cardScope = (z.k_2) scopeArg;
                     j_2 innerComposer = (j_2) composerArg;
                     int intValue = ((Number) changedArg).intValue();
-                    Intrinsics.checkNotNullParameter(cardScope, "$this$OutlinedCard");
+                    n_2.e(cardScope, "$this$OutlinedCard");
                     // Skips drawing the image only when the scope is unchanged and skipping is
                     // allowed.
                     if ((intValue & 0x51) != 16 || !innerComposer.s()) {
@@ -205,7 +205,7 @@ public final class ImageWidgetKt {
                     else {
                         innerComposer.x();
                     }
-                    return Unit.INSTANCE;
+                    return E_2.a;
                 }
             }, composerImpl), composerImpl, 0x30000, 4);
             composerImpl.T(true);

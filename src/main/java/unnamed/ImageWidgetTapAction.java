@@ -3,13 +3,13 @@ package unnamed;
 import app.analytics.WidgetAnalyticsKt;
 import app.analytics.WidgetEventAnalytics;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
 import app.events2.WidgetEventsKt;
 
-import androidx.fragment.app.Fragment;
+import K1.j_2;
 
-import analytics.AnalyticsEvent;
+import events.AnalyticsEvent;
 
 import metrics.ContentRepository;
 
@@ -17,13 +17,13 @@ import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.initializer.ImageWidgetParameters;
 
-import kotlin.Unit;
+import oc.E_2;
 
 /**
  * Tap handler for an image widget: records a tap event without an ad id and then navigates to the
  * configured route.
  */
-public final class ImageWidgetTapAction implements kotlin.jvm.functions.Function0 {
+public final class ImageWidgetTapAction implements Bc.a_2 {
 
     public final ContentRepository metrics;
 
@@ -35,9 +35,9 @@ public final class ImageWidgetTapAction implements kotlin.jvm.functions.Function
 
     public final Route route;
 
-    public final Fragment origin;
+    public final j_2 origin;
 
-    public ImageWidgetTapAction(ContentRepository metrics, ImageWidgetParameters params, String screenName, RouteController routeController, Route route, Fragment origin) {
+    public ImageWidgetTapAction(ContentRepository metrics, ImageWidgetParameters params, String screenName, RouteController routeController, Route route, j_2 origin) {
         this.metrics = metrics;
         this.params = params;
         this.screenName = screenName;
@@ -47,22 +47,22 @@ public final class ImageWidgetTapAction implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         ContentRepository metrics = this.metrics;
-        Intrinsics.checkNotNullParameter(metrics, "$metrics");
+        n_2.e(metrics, "$metrics");
         ImageWidgetParameters params = this.params;
-        Intrinsics.checkNotNullParameter(params, "$params");
+        n_2.e(params, "$params");
         String screenName = this.screenName;
-        Intrinsics.checkNotNullParameter(screenName, "$screenName");
+        n_2.e(screenName, "$screenName");
         RouteController routeController = this.routeController;
-        Intrinsics.checkNotNullParameter(routeController, "$routeController");
+        n_2.e(routeController, "$routeController");
         Route route = this.route;
-        Intrinsics.checkNotNullParameter(route, "$it");
-        Fragment origin = this.origin;
-        Intrinsics.checkNotNullParameter(origin, "$origin");
+        n_2.e(route, "$it");
+        j_2 origin = this.origin;
+        n_2.e(origin, "$origin");
         // The event is tracked before navigation, so it is recorded even if navigation throws.
         metrics.track(new WidgetEventAnalytics(WidgetEventsKt.widgetTapEvent(AnalyticsEvent.Companion), WidgetAnalyticsKt.buildWidgetAnalytics("image_widget", params.analytics.id, screenName, null)));
         routeController.navigate(route, origin);
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 }

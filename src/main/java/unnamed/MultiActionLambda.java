@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
+import Bc.l_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
 import filterlist.FilterableListFragment;
 
@@ -21,7 +21,7 @@ import java.util.Map;
 
 import kotlinx.serialization.KSerializer;
 
-import kotlin.Unit;
+import oc.E_2;
 
 import pc.x;
 
@@ -35,7 +35,7 @@ import z0.y_2;
  * a themed empty view, 2 switches favorites filtering, and any other value lists serializer
  * entries.
  */
-public final class MultiActionLambda implements Function1 {
+public final class MultiActionLambda implements l_2 {
     public final Object captured;
     public final int kind;
 
@@ -49,19 +49,19 @@ public final class MultiActionLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Object f(Object value) {
         switch(kind) {
             case 0:
                 y_2 receiver = (y_2)value;
-                Intrinsics.checkNotNullParameter(receiver, "$this$clearAndSetSemantics");
+                n_2.e(receiver, "$this$clearAndSetSemantics");
                 v_2.c(receiver, (String)captured);
-                return Unit.INSTANCE;
+                return E_2.a;
             case 1:
                 Context context = (Context)value;
                 k_2<Object>[] delegatedProperties = ListScreenFragment.delegatedProperties;
                 ListScreenFragment fragment = (ListScreenFragment)captured;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(context, "context");
+                n_2.e(fragment, "this$0");
+                n_2.e(context, "context");
                 EmptyView emptyView = new EmptyView(context, null);
                 emptyView.applyTheme(((ThemeColors.EmptyState)fragment.emptyStateColors.getValue()).colors, ((Typography.EmptyState)fragment.emptyStateTypography.getValue()).fonts);
                 return emptyView;
@@ -69,23 +69,23 @@ public final class MultiActionLambda implements Function1 {
                 // True selects the favorites-only mode and false returns to the default mode.
                 FilteringHandler.Mode mode = ((Boolean)value) ? FilteringHandler.Mode.MY_FAVORITES : FilteringHandler.Mode.DEFAULT;
                 FilterableListFragment listFragment = (FilterableListFragment)captured;
-                Intrinsics.checkNotNullParameter(listFragment, "this$0");
+                n_2.e(listFragment, "this$0");
                 ListViewModel listViewModel = listFragment.getViewModel();
                 listViewModel.filteringHandler.setMode(mode);
-                return Unit.INSTANCE;
+                return E_2.a;
             }
             default: {
                 ke.a_2 builder = (ke.a_2)value;
                 ie.f_2 serializer = (ie.f_2)captured;
-                Intrinsics.checkNotNullParameter(serializer, "this$0");
-                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                n_2.e(serializer, "this$0");
+                n_2.e(builder, "$this$buildSerialDescriptor");
                 // Each entry adds one element to the descriptor, keyed by its string and described
                 // by that entry's serializer, in map iteration order.
                 for(Object item: serializer.e.entrySet()) {
                     Map.Entry entry = (Map.Entry)item;
                     builder.a(((String)entry.getKey()), ((KSerializer)entry.getValue()).getDescriptor(), x.v, false);
                 }
-                return Unit.INSTANCE;
+                return E_2.a;
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.concurrent;
 
-import kotlin.coroutines.Continuation;
+import app.coroutines.Continuation;
 
-import kotlin.coroutines.CoroutineContext;
+import app.coroutines.ExecutionContext;
 
-import functions.BindingFactory;
+import app.functions.BindingFactory;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.OneArgFunction;
 
 import app.jobs.AsyncResult;
 
@@ -22,7 +22,7 @@ import app.jobs.CompletionListener;
 
 import app.jobs.RegistrationHandle;
 
-import kotlinx.coroutines.Job;
+import app.jobs.ReminderJobHandle;
 
 import java.util.concurrent.CancellationException;
 
@@ -42,7 +42,7 @@ public final class JobDelegate implements AsyncResult {
     }
 
     @Override
-    public final RegistrationHandle invokeOnCancellation(Function1 onCancellation) {
+    public final RegistrationHandle invokeOnCancellation(OneArgFunction onCancellation) {
         return this.delegate.invokeOnCancellation(onCancellation);
     }
 
@@ -59,7 +59,7 @@ public final class JobDelegate implements AsyncResult {
     }
 
     @Override
-    public final CoroutineContext get(CoroutineContext.Key key) {
+    public final ExecutionContext get(ExecutionContext.Key key) {
         return this.delegate.get(key);
     }
 
@@ -80,7 +80,7 @@ public final class JobDelegate implements AsyncResult {
     }
 
     @Override
-    public final CoroutineContext.Key<?> getKey() {
+    public final ExecutionContext.Key<?> getKey() {
         return this.delegate.getKey();
     }
 
@@ -90,7 +90,7 @@ public final class JobDelegate implements AsyncResult {
     }
 
     @Override
-    public final Job getParent() {
+    public final ReminderJobHandle getParent() {
         return this.delegate.getParent();
     }
 
@@ -106,7 +106,7 @@ public final class JobDelegate implements AsyncResult {
     }
 
     @Override
-    public final CoroutineContext plus(CoroutineContext context) {
+    public final ExecutionContext plus(ExecutionContext context) {
         // The combined context comes from the wrapped result, not from this wrapper.
         return this.delegate.plus(context);
     }
@@ -117,7 +117,7 @@ public final class JobDelegate implements AsyncResult {
     }
 
     @Override
-    public final CoroutineContext.Element minusKey(CoroutineContext.Key key) {
+    public final ExecutionContext.Element minusKey(ExecutionContext.Key key) {
         return this.delegate.minusKey(key);
     }
 

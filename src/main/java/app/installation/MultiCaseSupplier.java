@@ -16,7 +16,7 @@ import kotlinx.serialization.KSerializer;
 import me.e0_2;
 import me.f0_2;
 
-public final class MultiCaseSupplier implements kotlin.jvm.functions.Function0 {
+public final class MultiCaseSupplier implements Bc.a_2 {
     public final int kind;
     public final Object owner;
 
@@ -27,12 +27,12 @@ public final class MultiCaseSupplier implements kotlin.jvm.functions.Function0 {
 
     // seven lambdas share this class; kind selects the one to run
     @Override
-    public final Object invoke() {
+    public final Object a() {
         Object owner = this.owner;
         switch (kind) {
             case 0: {
                 FragmentDelegate delegate = (FragmentDelegate) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "this$0");
+                Cc.n_2.e(delegate, "this$0");
                 // Reports the key of the latest content, or "up-to-date" when the repository has
                 // no latest content.
                 Content latest = ((ContentRepository) Resolver.resolve(delegate.repositoryKey, new Object[0])).getLatest();
@@ -46,7 +46,7 @@ public final class MultiCaseSupplier implements kotlin.jvm.functions.Function0 {
             }
             case 1: {
                 TextStyle textStyle = (TextStyle) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textStyle, "this$0");
+                Cc.n_2.e(textStyle, "this$0");
                 // Picks a font weight per TextStyle ordinal, 0 through 17, with roboto as the
                 // fallback family. Ordinal 7 gives weight 600 and ordinal 9 gives 400. A reordered
                 // enum would change the weights, and an ordinal beyond 17 throws. Each call builds
@@ -95,21 +95,21 @@ public final class MultiCaseSupplier implements kotlin.jvm.functions.Function0 {
             case 2: {
                 Jc.k_2<Object>[] properties = InterestsFragment.delegatedProperties;
                 InterestsFragment fragment = (InterestsFragment) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Cc.n_2.e(fragment, "this$0");
                 return (ViewState) fragment.sideEffect.getValue();
             }
             case 3: {
-                kotlinx.coroutines.CompletableDeferred awaitIsAttached = (kotlinx.coroutines.CompletableDeferred) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(awaitIsAttached, "$awaitIsAttached");
+                Xd.p_2 awaitIsAttached = (Xd.p_2) owner;
+                Cc.n_2.e(awaitIsAttached, "$awaitIsAttached");
                 // Completes the attach wait with true. The caller's await resumes only after this
                 // runs.
                 awaitIsAttached.e0(Boolean.TRUE);
-                return kotlin.Unit.INSTANCE;
+                return oc.E_2.a;
             }
             case 4:
                 return ListFragment.getViewModel((ListFragment) owner);
             case 5: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((TimelineViewHolder) owner, "this$0");
+                Cc.n_2.e((TimelineViewHolder) owner, "this$0");
                 TextStyleSet textStyleSet = Typography.defaults.textStyles.set;
                 textStyleSet.getClass();
                 // Looks up the "subtitle" style and falls back to bodyS when that name is absent.
@@ -117,7 +117,7 @@ public final class MultiCaseSupplier implements kotlin.jvm.functions.Function0 {
             }
             default: {
                 f0_2 descriptor = (f0_2) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "this$0");
+                Cc.n_2.e(descriptor, "this$0");
                 ArrayList arrayList = null;
                 // With no generated serializer, or no type parameter serializers, a null list is
                 // passed on instead of an empty one.

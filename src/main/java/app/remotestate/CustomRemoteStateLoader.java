@@ -2,36 +2,36 @@ package app.remotestate;
 
 import java.util.Arrays;
 
-import di.AppComponent;
+import app.base.AppComponent;
 import app.collections.Messages;
-import kotlin.jvm.internal.Reflection;
-import model.SerializableModel;
-import scope.ComponentContext;
-import registry.FactoryDefinition;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
+import app.collections.Reflection;
+import app.content.serialization.SerializableModel;
+import app.di.component.ComponentContext;
+import app.di.definition.FactoryDefinition;
+import app.functional.Loader;
+import app.functional.Merger;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
-import kotlin.Unit;
-import logging.Logger;
-import kotlinx.serialization.SerializationException;
-import kotlinx.serialization.json.Json;
+import app.lang.Unit;
+import app.logging.Logger;
+import app.serialization.DecodeException;
+import app.serialization.Decoder2;
 
-import com.google.android.gms.internal.measurement.e0_2;
+import com.google.android.gms.internal.measurement.Tasks;
 import com.allevan.core.remotestate.models.CustomRemoteState;
 
 /**
  * Loads the custom remote state stored under a key, falling back to the default value,
  * and passes both to the merger.
  */
-public final class CustomRemoteStateLoader implements Function0 {
+public final class CustomRemoteStateLoader implements Loader {
     public final LocalStorageKey key;
     public final LocalStorage storage;
-    public final Function3 combiner;
+    public final Merger combiner;
     public final Object defaultValue;
 
-    public CustomRemoteStateLoader(LocalStorageKey key, LocalStorage storage, Function3 combiner, Object defaultValue) {
+    public CustomRemoteStateLoader(LocalStorageKey key, LocalStorage storage, Merger combiner, Object defaultValue) {
         this.key = key;
         this.storage = storage;
         this.combiner = combiner;
@@ -39,10 +39,10 @@ public final class CustomRemoteStateLoader implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object load() {
         LocalStorageKey key = this.key;
         // The key name "@" is stored under the resolver name "project".
-        String name = "@".equals(key.getNamespace()) ? "project" : key.getNamespace();
+        String name = "@".equals(key.getName()) ? "project" : key.getName();
         LocalStorage storage;
         LocalStorageResolver localStorage = new LocalStorageResolver(name, storage = this.storage);
         // A missing item gives null, and the default value is used instead.
@@ -54,11 +54,11 @@ public final class CustomRemoteStateLoader implements Function0 {
             ComponentContext context = AppComponent.container();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
-            Json decoder = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+            Decoder2 decoder = (Decoder2) Tasks.requireResolved(context.get(Reflection.factory.getOrCreateKotlinClass(Decoder2.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
             try {
                 // Decodes a single CustomRemoteState, not a list.
                 value = decoder.decodeFromString(CustomRemoteState.Companion.serializer(), string);
-            } catch (SerializationException e) {
+            } catch (DecodeException e) {
                 Logger.error(AppComponent.container().getLogger(),
                         Messages.join("String decoding of ", model.getClass(), " went wrong: ", e.getMessage()), null,
                         new Object[0], 6);
@@ -74,6 +74,6 @@ public final class CustomRemoteStateLoader implements Function0 {
         }
         // The merger receives both the default value and the loaded value, which may be the same
         // object when nothing was stored.
-        return combiner.invoke(localStorage, defaultValue, value);
+        return combiner.merge(localStorage, defaultValue, value);
     }
 }

@@ -2,24 +2,24 @@ package app.remotestate;
 
 import java.util.Arrays;
 
-import di.AppComponent;
-import kotlin.jvm.internal.Reflection;
-import scope.ComponentContext;
-import registry.FactoryDefinition;
-import kotlin.jvm.functions.Function1;
+import app.base.AppComponent;
+import app.collections.Reflection;
+import app.di.component.ComponentContext;
+import app.di.definition.FactoryDefinition;
+import app.functional.OneArgFunction;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
-import kotlin.Unit;
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.Json;
+import app.lang.Unit;
+import app.serialization.Decoder2;
+import app.serialization.Encoder2;
 
-import com.google.android.gms.internal.measurement.e0_2;
+import com.google.android.gms.internal.measurement.Tasks;
 import com.allevan.core.remotestate.models.CustomRemoteState;
 
 /**
  * Encodes a custom remote state and stores it under a key.
  */
-public final class CustomRemoteStateSaver implements Function1 {
+public final class CustomRemoteStateSaver implements OneArgFunction {
     public final LocalStorage storage;
     public final LocalStorageKey key;
 
@@ -29,12 +29,12 @@ public final class CustomRemoteStateSaver implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Object save(Object value) {
         ComponentContext context = AppComponent.container();
         Object[] parameters = new Object[0];
-        // Resolves by the Json class under the "localStorage" qualifier and casts the result
-        // to Json, so the bound instance has to implement both.
-        String string = ((Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
+        // Resolves by the Decoder2 class under the "localStorage" qualifier and casts the result
+        // to Encoder2, so the bound instance has to implement both.
+        String string = ((Encoder2) Tasks.requireResolved(context.get(Reflection.factory.getOrCreateKotlinClass(Decoder2.class), "localStorage", new FactoryDefinition(Arrays.copyOf(parameters, 0)))))
                 .encodeToString(CustomRemoteState.Companion.serializer(), value);
         // Overwrites whatever was stored under the key before.
         storage.setItem(

@@ -1,16 +1,16 @@
 package app.setup;
 
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
 
-import di.AppComponent;
+import app.component.AppComponent;
 
-import kotlin.Unit;
+import app.core.Unit;
 
-import registry.FactoryDefinition;
+import app.di.binding.FactoryDefinition;
 
-import dispatch.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 
-import kotlin.jvm.functions.Function0;
+import app.functions.Loader;
 
 import app.session.SessionService;
 
@@ -22,7 +22,7 @@ import com.allevan.lorroren.color.ColorNode;
 
 import java.util.Arrays;
 
-public final class SwitchProvider implements Function0 {
+public final class SwitchProvider implements Loader {
 
     public final int id;
 
@@ -31,7 +31,7 @@ public final class SwitchProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object load() {
         // id picks the value this loader produces. Only 0, 1 and 2 have their own case, and every
         // other id falls to the dispatcher.
         switch (this.id) {
@@ -39,7 +39,7 @@ public final class SwitchProvider implements Function0 {
                 int index = KibaApplication.INDEX_ZERO;
                 // Resolves SessionService from the current component with an empty parameter list.
                 // The lookup runs again on every load.
-                return (SessionService) e0_2.g(AppComponent.current().resolve(Reflection.getOrCreateKotlinClass(SessionService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                return (SessionService) e0_2.g(AppComponent.current().resolve(Reflection.factory.getOrCreateKotlinClass(SessionService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
             }
             case 1:
                 return StaticValues.DEFAULT;

@@ -1,10 +1,8 @@
 package app.ui;
 
-import com.allevan.lorroren.R;
+import Bc.a_2;
 
-import kotlin.jvm.functions.Function0;
-
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
 import Jc.k_2;
 
@@ -21,11 +19,11 @@ import com.allevan.lorroren.interests.InterestsLayoutData;
 
 import com.allevan.lorroren.textstyle.subsystem.TextStyleHolder;
 
-import scope.ComponentContext;
+import context.ColorContext;
 
-import di.AppComponent;
+import core.AppComponent;
 
-import model.SerializableModel;
+import data.KiboSerializable;
 
 import destination.ScreenDestination;
 
@@ -43,7 +41,7 @@ import ui.DataFragment;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
+import oc.E_2;
 
 import pc.y_2;
 
@@ -51,7 +49,7 @@ import pc.y_2;
  * One provider class serves several lazy values; kind picks the branch and source must be of the
  * type that branch casts to, or a ClassCastException follows.
  */
-public final class LazyValueProvider implements Function0 {
+public final class LazyValueProvider implements a_2 {
 
     public final int kind;
 
@@ -64,12 +62,12 @@ public final class LazyValueProvider implements Function0 {
 
     // Each kind computes a different value from the captured source object.
     @Override
-    public final Object invoke() {
+    public final Object a() {
         Object source = this.source;
         switch (this.kind) {
 
             case 0:
-                Intrinsics.checkNotNullParameter((GeoMapFragment) source, "this$0");
+                n_2.e((GeoMapFragment) source, "this$0");
                 Bundle bundle = ((GeoMapFragment) source).A_3;
                 String[] array;
                 // Missing arguments or a missing "permissions" entry both yield an empty array
@@ -82,27 +80,27 @@ public final class LazyValueProvider implements Function0 {
                 Onboarding.Step step = Onboarding.Step.ENTER_EMAIL;
                 Onboarding.Companion companion = Onboarding.Companion;
                 ((Onboarding) source).showStep(step);
-                return Unit.INSTANCE;
+                return E_2.a;
             case 2:
                 k_2<Object>[] tabBarDelegates = TabBarFragment.delegates;
-                Intrinsics.checkNotNullParameter((TabBarFragment) source, "this$0");
+                n_2.e((TabBarFragment) source, "this$0");
                 return ((TextStyleHolder) ((TabBarFragment) source).colorTextStyle.getValue()).style;
             case 3:
                 k_2<Object>[] interestsDelegates = InterestsFragment.delegates;
-                Intrinsics.checkNotNullParameter((InterestsFragment) source, "this$0");
+                n_2.e((InterestsFragment) source, "this$0");
 
                 Screen.ScreenCompanion screenCompanion = Screen.Companion;
                 String analyticsName = ((InterestsLayoutData) ((DataFragment) source).getData2()).analytics.name;
-                Intrinsics.checkNotNullParameter(screenCompanion, "<this>");
-                Intrinsics.checkNotNullParameter(analyticsName, "name");
+                n_2.e(screenCompanion, "<this>");
+                n_2.e(analyticsName, "name");
                 // The screen takes its name from the layout data's analytics name, so layout data
                 // must already be loaded when this runs.
                 Screen screen = new Screen(analyticsName, "interests_picker");
                 y_2 noParams = y_2.v;
                 return new ScreenDestination(screen, noParams);
             case 4:
-                Intrinsics.checkNotNullParameter((DataFragment) source, "this$0");
-                SerializableModel kiboSerializable = ((DataFragment) source).data;
+                n_2.e((DataFragment) source, "this$0");
+                KiboSerializable kiboSerializable = ((DataFragment) source).data;
                 // Data already held on the fragment wins; the layout data store is consulted only
                 // when it is null.
                 if (kiboSerializable == null) {
@@ -134,14 +132,14 @@ public final class LazyValueProvider implements Function0 {
                 }
                 return kiboSerializable;
             case 5:
-                Intrinsics.checkNotNullParameter((TimelineAdapter) source, "this$0");
+                n_2.e((TimelineAdapter) source, "this$0");
                 // Pixel size is read from resources at call time, so the host must be attached.
                 return Integer.valueOf(((TimelineAdapter) source).host.F().getDimensionPixelSize(R.dimen.event_feed_vertical_line_width));
             default:
-                Intrinsics.checkNotNullParameter((TimelineViewHolder) source, "this$0");
+                n_2.e((TimelineViewHolder) source, "this$0");
                 ColorNode colorNode = Theme.instance.colorTheme.root;
                 colorNode.getClass();
-                ComponentContext colorContext = AppComponent.get();
+                ColorContext colorContext = AppComponent.get();
                 ArrayList buildPath = colorNode.buildPath("subtitle");
                 ColorNode.Companion.getClass();
                 // The default root color is the fallback when the theme has no "subtitle" color on

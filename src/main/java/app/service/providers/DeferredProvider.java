@@ -1,17 +1,17 @@
 package app.service.providers;
 
-import kotlin.jvm.functions.Function0;
+import Bc.a_2;
 
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.Intrinsics;
+import Cc.I_2;
+import Cc.n_2;
 
 import Ed.H_2;
 import Ed.K_2;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import scope.ComponentContext;
-import registry.FactoryDefinition;
+import component.ComponentContext;
+import definition.FactoryDefinition;
 import app.translation.TextTranslator;
 import widgets2.WidgetProvider;
 
@@ -28,7 +28,7 @@ import sd.p_2;
  * TextTranslator, any other value loads annotations. The casts of target, argument and params must
  * match the chosen variant.
  */
-public final class DeferredProvider implements Function0 {
+public final class DeferredProvider implements a_2 {
 
   public final int variant;
   public final Object target;
@@ -43,29 +43,29 @@ public final class DeferredProvider implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Object a() {
     switch (this.variant) {
       case 0: {
         // For variants 0 and 1, params must be an Object array; it is copied before being wrapped
         // in the definition.
         Object[] args = (Object[]) this.params;
-        return e0_2.g(((ComponentContext) this.target).resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), this.argument,
+        return e0_2.g(((ComponentContext) this.target).resolve(I_2.a.b(WidgetProvider.class), this.argument,
                 new FactoryDefinition(Arrays.copyOf(args, args.length))));
       }
       case 1: {
         ComponentContext componentContext = (ComponentContext) this.target;
         Object qualifier = this.argument;
         Object[] args = (Object[]) this.params;
-        return e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), qualifier,
+        return e0_2.g(componentContext.resolve(I_2.a.b(TextTranslator.class), qualifier,
                 new FactoryDefinition(Arrays.copyOf(args, args.length))));
       }
       default: {
         H_2 owner = (H_2) this.target;
         p_2 proto = (p_2) this.argument;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(proto, "$proto");
+        n_2.e(owner, "this$0");
+        n_2.e(proto, "$proto");
         Ed.d_2 kind = (Ed.d_2) this.params;
-        Intrinsics.checkNotNullParameter(kind, "$kind");
+        n_2.e(kind, "$kind");
         List<Tc.b_2> annotations = null;
         // Annotations are only looked up when the owner yields a container.
         K_2 container = owner.a(owner.a.c);
