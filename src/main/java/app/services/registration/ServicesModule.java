@@ -1,6 +1,6 @@
 package app.services.registration;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import app.di2.Assembly;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 
 import localization.LocalizationService;
 
-import localstorage.LocalStorage;
+import app.installation.LocalStorage;
 import app.installation.ServiceHelper;
 
 import permissions.PermissionManager;
@@ -31,7 +31,7 @@ import registry.FactoryDefinition;
 
 import app.di.container.ComponentScope;
 
-import versionprovider.BuildConfigProvider;
+import app.device.DeviceInfo;
 
 import app.viewmodel.PermissionViewModel;
 
@@ -53,7 +53,7 @@ public final class ServicesModule implements Assembly {
         // The view model is bound with provider scope, so each lookup runs the bindings again and
         // builds a fresh instance.
         registrar.bind(
-                Reflection.getOrCreateKotlinClass(S_2.class),
+                Reflection.getOrCreateKotlinClass(ViewModel.class),
                 ComponentScope.PROVIDER,
                 PermissionViewModel.class,
                 new BindProviderAdapter((Function2) new PermissionsBindings())
@@ -106,7 +106,7 @@ public final class ServicesModule implements Assembly {
         @Override
         public final Object invoke(Object o, Object o1) {
             PermissionManager permissionManager = (PermissionManager) o;
-            BuildConfigProvider buildConfigProvider = (BuildConfigProvider) o1;
+            DeviceInfo buildConfigProvider = (DeviceInfo) o1;
             Intrinsics.checkNotNullParameter(permissionManager, "p0");
             Intrinsics.checkNotNullParameter(buildConfigProvider, "p1");
             return new PermissionViewModel(permissionManager, buildConfigProvider);
@@ -152,7 +152,7 @@ public final class ServicesModule implements Assembly {
             // argument, ahead of the build config provider.
             Object permissionManager = e0_2.g(context.get(Reflection.getOrCreateKotlinClass(PermissionManager.class), unit, new FactoryDefinition(Arrays.copyOf(args, 0))));
             Object[] args1 = new Object[0];
-            return reference.invoke(permissionManager, e0_2.g(context.get(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), unit, new FactoryDefinition(Arrays.copyOf(args1, 0)))));
+            return reference.invoke(permissionManager, e0_2.g(context.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), unit, new FactoryDefinition(Arrays.copyOf(args1, 0)))));
         }
     }
 }
