@@ -8,7 +8,7 @@ import app.installation.LocalStorageResolver;
 
 import com.allevan.lorroren.appreview.conditions.CanRequestAppReviewCondition;
 
-import versionprovider.BuildConfigProvider;
+import app.device.DeviceInfo;
 
 /**
  * Function reference to the condition's two-argument constructor; the signature string must match
@@ -20,7 +20,7 @@ public final class CanRequestAppReviewFactory extends FunctionReferenceImpl impl
   @Override
   public Object invoke(Object obj, Object obj2) {
     LocalStorageResolver p0 = (LocalStorageResolver) obj;
-    BuildConfigProvider p1 = (BuildConfigProvider) obj2;
+    DeviceInfo p1 = (DeviceInfo) obj2;
     Intrinsics.checkNotNullParameter(p0, "p0");
     Intrinsics.checkNotNullParameter(p1, "p1");
 

@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 
-import versionprovider.BuildConfigProvider;
+import app.device.DeviceInfo;
 
 public final class CanRequestAppReviewProvider implements BindingFactory {
   @Override
@@ -32,6 +32,6 @@ public final class CanRequestAppReviewProvider implements BindingFactory {
     // resolve the condition's two dependencies from the container
     Object localStorage = e0_2.g($this$factory.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), params, new FactoryDefinition(Arrays.copyOf(localStorageArgs, 0))));
     Object[] buildConfigArgs = new Object[0];
-    return canRequestAppReviewFactory.invoke(localStorage, e0_2.g($this$factory.resolve(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), params, new FactoryDefinition(Arrays.copyOf(buildConfigArgs, 0)))));
+    return canRequestAppReviewFactory.invoke(localStorage, e0_2.g($this$factory.resolve(Reflection.getOrCreateKotlinClass(DeviceInfo.class), params, new FactoryDefinition(Arrays.copyOf(buildConfigArgs, 0)))));
   }
 }

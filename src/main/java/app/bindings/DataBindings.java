@@ -39,11 +39,15 @@ import app.installation.LocalStorageResolver;
 import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkCommand;
 import coroutines.Providers;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import appreview.commands.RequestAppReviewCommand;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Builds one of seven bindings, selected by classId; the build has kind 0 (the Calrerel magic-link
- * command), kind 2 (the image service) and kind 3 (the Retrofit), the others are in
- * DataBindingsUnusedKinds.
+ * command), kind 2 (the image service), kind 3 (the Retrofit) and kind 6 (the app review command),
+ * the others are in DataBindingsUnusedKinds.
  */
 public final class DataBindings implements BindingFactory {
     // selects which binding this instance builds
@@ -88,6 +92,27 @@ public final class DataBindings implements BindingFactory {
                 Logger logger = (Logger) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements8, 0))));
                 Object[] elements9 = new Object[0];
                 return new ConcreteImageService(assetsManager, context, defaultAssetsLoader, logger, (TextTranslator) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements9, 0)))));
+            case 6:
+                ComponentContext container8 = (ComponentContext) obj;
+                FactoryDefinition it7 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(container8, "$this$bindCommand");
+                Intrinsics.checkNotNullParameter(it7, "it");
+                Object[] elements20 = new Object[0];
+                LocalStorageResolver localStorageResolver2 = (LocalStorageResolver) e0_2.g(container8.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements20, 0))));
+                Object[] elements21 = new Object[0];
+                CoroutineDispatcher resourceProvider = Dispatchers.getIO();
+                Object[] elements22 = new Object[0];
+                Context context4 = (Context) e0_2.g(container8.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements22, 0))));
+                // The application context is preferred because it outlives any single screen. If
+                // getApplicationContext returns null, the resolved context itself is used.
+                Context applicationContext = context4.getApplicationContext();
+                if (applicationContext == null) {
+                    applicationContext = context4;
+                }
+                ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
+                // The review command gets a factory over the wrapped context and does its work on
+                // the IO dispatcher.
+                return new RequestAppReviewCommand(localStorageResolver2, resourceProvider, reviewManager, Providers.wrap(Dispatchers.getIO()));
             default:
                 ComponentContext container4 = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;

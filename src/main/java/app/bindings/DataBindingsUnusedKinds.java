@@ -42,11 +42,11 @@ import http.MediaType;
 import retrofit.Retrofit;
 import java.util.regex.Pattern;
 
-// The kinds R8 merged into DataBindings whose owners (MapsModule, EventModule,
-// AppReviewRegistrar) are not in the build yet, or that nothing constructs (kind 4, a route
-// handler); moved here, out of the build, until they come in. DataBindings keeps kind 0
-// (CalrerelModule's magic-link command), kind 2 (ImageComponentRegistrar's image service) and
-// kind 3 (AppModule's Retrofit).
+// The kinds R8 merged into DataBindings whose owners (MapsModule, EventModule) are not in the
+// build yet, or that nothing constructs (kind 4, a route handler); moved here, out of the build,
+// until they come in. DataBindings keeps kind 0 (CalrerelModule's magic-link command), kind 2
+// (ImageComponentRegistrar's image service), kind 3 (AppModule's Retrofit) and kind 6
+// (AppReviewRegistrar's review command).
 final class DataBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
@@ -89,7 +89,7 @@ final class DataBindingsUnusedKinds {
                 // Route handling is given the main dispatcher, so its work resumes on the main
                 // thread.
                 return new RouteHandler(configStore, deepLinkResolver2, commandHandler, context2, clock, textTranslator, providerFactory, Providers.wrap(MainDispatcherHolder.dispatcher), (Logger) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ResourceProvider) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            case 5:
+            default:
                 ComponentContext container6 = (ComponentContext) obj;
                 FactoryDefinition it6 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(container6, "$this$bindSingleton");
@@ -104,27 +104,6 @@ final class DataBindingsUnusedKinds {
                 // which keeps its work on one thread. Resolving the unnamed CoroutineScope instead
                 // would give a different scope.
                 return new RoomDatabaseHelper(context3, (CoroutineScope) e0_2.g(AppComponent.container().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(elements19, 0)))));
-            default:
-                ComponentContext container8 = (ComponentContext) obj;
-                FactoryDefinition it7 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container8, "$this$bindCommand");
-                Intrinsics.checkNotNullParameter(it7, "it");
-                Object[] elements20 = new Object[0];
-                LocalStorageResolver localStorageResolver2 = (LocalStorageResolver) e0_2.g(container8.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements20, 0))));
-                Object[] elements21 = new Object[0];
-                ResourceProvider resourceProvider = (ResourceProvider) e0_2.g(container8.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements21, 0))));
-                Object[] elements22 = new Object[0];
-                Context context4 = (Context) e0_2.g(container8.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements22, 0))));
-                // The application context is preferred because it outlives any single screen. If
-                // getApplicationContext returns null, the resolved context itself is used.
-                Context applicationContext = context4.getApplicationContext();
-                if (applicationContext == null) {
-                    applicationContext = context4;
-                }
-                ContextRef contextRef = new ContextRef(applicationContext);
-                // The review command gets a factory over the wrapped context and does its work on
-                // the IO dispatcher.
-                return new RequestAppReviewCommand(localStorageResolver2, resourceProvider, new ContextFactory(contextRef), Providers.wrap(Dispatchers.getIO()));
         }
     }
 }

@@ -18,4 +18,10 @@ public interface DeviceInfo {
     default String model() { return getModel(); }
 
     default int sdkVersion() { return getSdkVersion(); }
+
+    /**
+     * The app's version name (BuildConfig's, as the app version condition has it), which the app
+     * review condition compares with the versions a review was asked for.
+     */
+    default String getVersionName() { return com.allevan.core.conditions.AppVersionCondition.APP_VERSION; }
 }

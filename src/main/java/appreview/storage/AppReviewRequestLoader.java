@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
 
 import java.util.Arrays;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ import registry.FactoryDefinition;
 
 import kotlinx.serialization.SerializationException;
 
-import serializers.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Reads the stored JSON list of AppReviewRequest for one key and passes it through the merger.

@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 
 import registry.FactoryDefinition;
 
-import serialization.StringFormat;
+import kotlinx.serialization.StringFormat;
 
-import serializers.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Writes a list of AppReviewRequest as JSON under the stored key.
@@ -46,7 +46,7 @@ public final class AppReviewRequestSaver implements Function1 {
         // resolves the unqualified one; both must stay format-compatible or saved data will not
         // read back.
         String itemJson = ((StringFormat) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new FactoryDefinition(Arrays.copyOf(arguments, 0)))))
-                .encodeToString(new ArrayListSerializer<>(AppReviewRequest.Companion.serializer()), obj);
+                .encodeToString(new ArrayListSerializer(AppReviewRequest.Companion.serializer()), obj);
         container.setItem(key, itemJson);
         return Unit.INSTANCE;
     }

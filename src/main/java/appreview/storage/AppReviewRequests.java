@@ -9,14 +9,14 @@ import app.installation.LocalStorageKey;
 import app.installation.LocalStorageNode;
 import app.installation.LocalStorageResolver;
 
-import containers.EmptyList;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import ui2.StorageContainer;
+import ui2.StorageWrapper;
 
 /**
  * Local storage node under "appReviewRequests" holding the list of app review requests.
@@ -28,9 +28,9 @@ public final class AppReviewRequests extends LocalStorageNode {
      * Property metadata for the delegated "requests" entry; the index into this array must match
      * the delegate's position.
      */
-    public static final KProperty<Object>[] properties = new KProperty[]{Reflection.property1(new Cc.z_2(AppReviewRequests.class, "requests", "getRequests$lorroren_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0))};
+    public static final KProperty<Object>[] properties = new KProperty[]{Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(AppReviewRequests.class, "requests", "getRequests$lorroren_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0))};
 
-    public AppReviewRequests(StorageContainer container) {
+    public AppReviewRequests(StorageWrapper container) {
         super("appReviewRequests", container);
         RequestStorageFactory requestFactory = new RequestStorageFactory();
         ContainerStorageFactory saverFactory = ContainerStorageFactory.INSTANCE;
