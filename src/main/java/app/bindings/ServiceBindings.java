@@ -38,10 +38,11 @@ import app.modules.PelvaliaApi;
 import secrets.MissingSecretException;
 import app.secrets.SecretsStore;
 import app.calrerel.login.CalrerelLoginPage;
+import services.DefaultService;
 
 /**
  * One factory per variant; the build has kinds 0 (the Calrerel login page), 2 (the push registrar), 4 (the remote state
- * dispatcher) and 5 (the layout-data storage resolver), the others are in ServiceBindingsUnusedKinds. Each variant has its own dependency set and
+ * dispatcher), 5 (the layout-data storage resolver) and 6 (the BoundService), the others are in ServiceBindingsUnusedKinds. Each variant has its own dependency set and
  * casts, so the numbers used at registration must stay in step with these cases.
  */
 public final class ServiceBindings implements Function2 {
@@ -109,6 +110,12 @@ public final class ServiceBindings implements Function2 {
           // Storage is resolved under the "LayoutDataLocalStorageContainer" qualifier.
           return new LocalStorageResolver(project, (LocalStorage) e0_2.g(componentContext6.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class),
                           "LayoutDataLocalStorageContainer", new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))));
+        case 6:
+          ComponentContext componentContext7 = (ComponentContext) p0;
+          FactoryDefinition it7 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext7, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it7, "it");
+          return new DefaultService();
         case 0:
           ComponentContext componentContext = (ComponentContext) p0;
           FactoryDefinition it = (FactoryDefinition) p1;

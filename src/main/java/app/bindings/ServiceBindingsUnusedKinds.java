@@ -39,11 +39,11 @@ import com.allevan.lorroren.onboarding.ads.AdOnboardingPageProvider;
 import java.util.Arrays;
 import kotlin.Unit;
 
-// The kinds R8 merged into ServiceBindings whose owners (LorroRenModule) are not in
-// the build yet, or that nothing constructs (kinds 1, 7, 8 and the OTA manager); moved here, out of
-// the build, until they come in. ServiceBindings keeps kinds 0 (CalrerelModule's login page), 2 (the push registrar), 3 (BadgesModule's
-// badges API service), 4 (RemoteStateModule's CmsRemoteStateDispatcher) and 5 (GarriRixRegistrar's
-// layout-data storage resolver).
+// The kinds R8 merged into ServiceBindings that nothing constructs (kinds 1, 7, 8 and the OTA
+// manager); moved here, out of the build, until their owners come in. ServiceBindings keeps kinds 0
+// (CalrerelModule's login page), 2 (the push registrar), 3 (BadgesModule's badges API service), 4
+// (RemoteStateModule's CmsRemoteStateDispatcher), 5 (GarriRixRegistrar's layout-data storage
+// resolver) and 6 (LorroRenModule's BoundService).
 final class ServiceBindingsUnusedKinds {
     static Object invoke(int variant, Object p0, Object p1) {
       switch (variant) {
@@ -63,12 +63,6 @@ final class ServiceBindingsUnusedKinds {
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
                   (EventConfigHolder) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), unit,
                                   new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
-        case 6:
-          ComponentContext componentContext7 = (ComponentContext) p0;
-          FactoryDefinition it7 = (FactoryDefinition) p1;
-          Intrinsics.checkNotNullParameter(componentContext7, "$this$bindProvider");
-          Intrinsics.checkNotNullParameter(it7, "it");
-          return new DefaultService();
         case 7:
           ComponentContext componentContext8 = (ComponentContext) p0;
           FactoryDefinition it8 = (FactoryDefinition) p1;

@@ -38,9 +38,7 @@ import com.allevan.lorroren.editorial.EditorialModule;
 import com.allevan.lorroren.filtering.FilteringAssembly;
 import com.allevan.lorroren.fullscreenmedia.FullScreenMediaAssembly;
 import com.allevan.lorroren.inbox.InboxAssembly;
-import com.allevan.lorroren.interests.InterestsModule;
 import com.allevan.lorroren.search.SearchFeatureRegistrar;
-import com.allevan.lorroren.widgets.WidgetCollectionModule;
 
 import links.LinksModule;
 
@@ -69,7 +67,7 @@ public final class LorroRenModule implements Assembly {
         registrar.include(new SampleFeatureModule());
         registrar.include(new ServicesModule());
         registrar.include(new RecipeModule());
-        registrar.include(new WidgetCollectionModule());
+        // WidgetCollectionModule's include waits in LorroRenModuleUnusedParts.
         registrar.include(new FullScreenMediaAssembly());
         registrar.include(new ModuleDefinition());
         registrar.include(new LinksModule());
@@ -90,7 +88,7 @@ public final class LorroRenModule implements Assembly {
         registrar.include(new ActionsAssembly());
         registrar.include(new NavigationAssembly());
         registrar.include(new LayoutsAssembly());
-        registrar.include(new InterestsModule());
+        // InterestsModule's include waits in LorroRenModuleUnusedParts.
         // These two locals are never read. ThemeResources is built through ModuleFactory, which
         // uses the same INSTANCE.
         RepositoryConstructorReference constructorReference = RepositoryConstructorReference.INSTANCE;
