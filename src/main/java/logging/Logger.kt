@@ -16,3 +16,6 @@ fun Logger.error(message: String, throwable: Throwable? = null) = log(LogLevel.E
 /** [error] with the throwable named as some callers name it. */
 @JvmName("errorNamed")
 fun Logger.error(message: String, error: Throwable) = error(message, throwable = error)
+
+/** An error that should never happen, logged as an error. */
+fun Logger.wtf(message: String, throwable: Throwable? = null) = error(message, throwable)

@@ -7,11 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.allevan.lorroren.color.AppColors
 import com.allevan.lorroren.color.DefaultColors
-import com.allevan.lorroren.color.TopBarColors
 import com.allevan.lorroren.navigation.layout.RedirectionHash
-import com.allevan.lorroren.textstyle.subsystem.TopBarTextStyle
 import com.allevan.lorroren.widgets.WidgetCollectionLayoutData
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import databinding.WidgetCollectionFragmentBinding
@@ -19,22 +16,18 @@ import di.AppComponent
 import app.di.get
 import di.inject
 import di.viewModelFactory
-import events.ScreenViewEvent
+import app.analytics.ScreenChange as ScreenViewEvent
 import fragment.LayoutFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import layout.LayoutData
+import app.layout.LayoutData
 import localization.LocalizationService
+import logging.wtf
 import navigation.RedirectionHashProvider
 import app.registration.Screen
-import statusbar.AdaptativeStatusBarController
-import statusbar.DarkContentTextStatusBarControllerWithNearInvisibleToolbar
-import statusbar.StatusBarController
-import strings.localized
 import dispatch.dispatch
-import typography.Typography
-import viewbinding.viewBinding
-import viewmodel.WidgetCollectionViewModel
+import app.ui.binding.viewBinding
+import com.allevan.lorroren.widgets.resolver.WidgetResolver as WidgetCollectionViewModel
 
 class WidgetCollectionFragment :
     LayoutFragment<WidgetCollectionLayoutData, WidgetCollectionFragmentBinding>, RedirectionHashProvider {
@@ -51,7 +44,7 @@ class WidgetCollectionFragment :
      */
     constructor(data: WidgetCollectionLayoutData?) : super(data)
 
-    @oc.d_2
+    @androidx.annotation.Keep
     constructor() : super(null)
 
     override fun trackScreen() {
@@ -61,7 +54,7 @@ class WidgetCollectionFragment :
         AppComponent.get().dispatch(
             ScreenViewEvent(
                 Screen(data.analytics.name, "widget_collection"),
-                pc.y_2.v
+                emptyMap()
             )
         )
     }
@@ -84,47 +77,16 @@ class WidgetCollectionFragment :
             }
         }
 
-        binding.root.background = ColorDrawable(AppColors.current.primary)
-
         // Item animations are turned off for the widget list.
         binding.widgetCollection.itemAnimator = null
-
-        // The toolbar is set up only when a top bar is configured; otherwise it is left
-        // unconfigured.
-        data.topBar?.let { binding.backCloseButtonToolbar.setUp(it, this) }
     }
-
-    override val statusBarController: StatusBarController
-        get() {
-            // The dark-content controller is used only when a header is present and no top bar is
-            // configured; every other combination falls back to the adaptive controller.
-            return if (data.headerInfo != null && data.topBar == null) {
-                DarkContentTextStatusBarControllerWithNearInvisibleToolbar(
-                    fragment = this,
-                    navigateBackButton = binding.navigateBackButton,
-                    navigateCloseButton = binding.navigateCloseButton,
-                    colors = TopBarColors(AppColors.current)
-                )
-            } else {
-                AdaptativeStatusBarController(
-                    fragment = this,
-                    toolbar = binding.backCloseButtonToolbar,
-                    topBarColors = TopBarColors(AppColors.current),
-                    topBarTextStyle = TopBarTextStyle(Typography.current),
-                    topBarTitle = data.topBar?.title?.let { localizationService.localized(it) },
-                )
-            }
-        }
-
-    override val statusBarStyle: DefaultColors.StatusBar?
-        get() = AppColors.current.statusBar
 
     override fun loadData(encodedData: String): WidgetCollectionLayoutData {
         val decoder = AppComponent.get().get<kotlinx.serialization.json.Json>()
         // A decoding failure is logged and then rethrown, so a malformed layout string still fails
         // the load instead of yielding partial data.
         return try {
-            decoder.b(WidgetCollectionLayoutData.serializer(), encodedData)
+            decoder.decodeFromString(WidgetCollectionLayoutData.serializer(), encodedData)
         } catch (e: kotlinx.serialization.SerializationException) {
             AppComponent.get().logger.wtf("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
             throw e

@@ -1,5 +1,7 @@
 package app.bindings2;
 
+import widgets2.WidgetCollectionLookup;
+import com.allevan.lorroren.widgets.WidgetCollectionConfigurationHolder;
 import app.cache.EmptyConfiguration;
 import app.modules.PelvaliaApi;
 import app.translation.TextTranslator;
@@ -90,6 +92,11 @@ public final class BindingModule implements BindingFactory {
             // The constructor order differs from the resolve order: the session manager comes
             // before the local storage resolver here. Keep this in mind when adding parameters.
             return new ElveTixFeature(elveTixApi, permissionManager, textTranslator, sessionManager, localStorageResolver, deepLinkResolver, routeNavigator, (DeferredCommand) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(ElvetixDeferredCommand.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr15, objArr15.length)))));
+         case 3:
+            Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
+            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+            Object[] objArr7 = new Object[0];
+            return new WidgetCollectionLookup((WidgetCollectionConfigurationHolder) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr7, objArr7.length)))));
          default:
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");

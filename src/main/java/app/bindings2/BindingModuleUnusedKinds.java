@@ -44,9 +44,9 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.json.JsonElement;
 
 // The lambda kinds R8 merged into BindingModule whose owners (PerformersFeatureModule, LocationListModule,
-// WidgetCollectionModule, EventModule) are left out of the build, and kinds 5, 7, 8 and the
+// EventModule) are left out of the build, and kinds 5, 7, 8 and the
 // default that nothing constructs; moved here until those owners come in. BindingModule keeps kind 1
-// (LocalStorageModule's LocalStorageResolver).
+// (LocalStorageModule's LocalStorageResolver) and kind 3 (WidgetCollectionModule's lookup).
 final class BindingModuleUnusedKinds {
    static Object invoke(int kind, ComponentContext componentContext, FactoryDefinition factoryDefinition) {
       switch (kind) {
@@ -68,11 +68,6 @@ final class BindingModuleUnusedKinds {
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindFeature");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");
             return new LocationListFeature();
-         case 3:
-            Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
-            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
-            Object[] objArr7 = new Object[0];
-            return new WidgetCollectionLookup((WidgetStore) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(WidgetStore.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr7, objArr7.length)))));
          case 5:
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindSingleton");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");

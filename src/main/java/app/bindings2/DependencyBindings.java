@@ -1,5 +1,6 @@
 package app.bindings2;
 
+import widgets2.ResolverWidgetProvider;
 import functions.BindingFactory;
 
 
@@ -134,6 +135,15 @@ public final class DependencyBindings implements BindingFactory {
                     // locale change is not seen by this controller instance.
                     Locale locale = AppComponent.instance().locale();
                     return new AccountDeletionController(secretsStore2, signatureGenerator2, projectConfig, pelvaliaApi, localStorageResolver, logger, locale);
+                }
+                case 4: {
+                    ComponentContext componentContext7 = (ComponentContext) receiverObject;
+                    FactoryDefinition definition6 = (FactoryDefinition) singleLambdaArg;
+                    Intrinsics.checkNotNullParameter(componentContext7, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(definition6, "it");
+                    // The widget provider receives the whole context and resolves what it needs
+                    // itself.
+                    return new ResolverWidgetProvider(componentContext7);
                 }
                 default: {
                     ComponentContext lambdaReceiver4 = (ComponentContext) receiverObject;

@@ -59,10 +59,10 @@ import javax.crypto.KeyGenerator;
 import kotlin.Unit;
 
 // The lambda kinds R8 merged into DependencyBindings whose owners (PerformersFeatureModule, InboxAssembly,
-// WidgetCollectionModule, CoreModule, EventModule) are left out of the build, and the
+// CoreModule, EventModule) are left out of the build, and the
 // default that nothing constructs; moved here until those owners come in. DependencyBindings keeps
 // kind 1 (LocalStorageModule's storage), kind 2 (the inbox repository) and kind 3 (AccountDeletionModule's
-// account deletion controller).
+// account deletion controller) and kind 4 (WidgetCollectionModule's widget provider).
 final class DependencyBindingsUnusedKinds {
     static Object invoke(int index, Object receiverObject, Object singleLambdaArg) {
             switch (index) {
@@ -84,15 +84,6 @@ final class DependencyBindingsUnusedKinds {
                     FactoryDefinition arg2Def = new FactoryDefinition(Arrays.copyOf(arg2DepArgs, 0));
                     PerformerService dep2 = (PerformerService) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), receiver, arg2Def));
                     return new LocalStorageImpl(dep, resolver, dep2);
-                }
-                case 4: {
-                    ComponentContext componentContext7 = (ComponentContext) receiverObject;
-                    FactoryDefinition definition6 = (FactoryDefinition) singleLambdaArg;
-                    Intrinsics.checkNotNullParameter(componentContext7, "$this$bindProvider");
-                    Intrinsics.checkNotNullParameter(definition6, "it");
-                    // The widget provider receives the whole context and resolves what it needs
-                    // itself.
-                    return new ResolverWidgetProvider(componentContext7);
                 }
                 case 6: {
                     ComponentContext componentContext8 = (ComponentContext) receiverObject;

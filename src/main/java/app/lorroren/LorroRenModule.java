@@ -39,6 +39,7 @@ import com.allevan.lorroren.filtering.FilteringAssembly;
 import com.allevan.lorroren.fullscreenmedia.FullScreenMediaAssembly;
 import com.allevan.lorroren.inbox.InboxAssembly;
 import com.allevan.lorroren.search.SearchFeatureRegistrar;
+import com.allevan.lorroren.widgets.WidgetCollectionModule;
 
 import links.LinksModule;
 
@@ -67,7 +68,7 @@ public final class LorroRenModule implements Assembly {
         registrar.include(new SampleFeatureModule());
         registrar.include(new ServicesModule());
         registrar.include(new RecipeModule());
-        // WidgetCollectionModule's include waits in LorroRenModuleUnusedParts.
+        registrar.include(new WidgetCollectionModule());
         registrar.include(new FullScreenMediaAssembly());
         registrar.include(new ModuleDefinition());
         registrar.include(new LinksModule());

@@ -1,5 +1,6 @@
 package app.ticketing.di;
 
+import com.allevan.lorroren.widgets.WidgetCollectionConfigurationHolder;
 import functions.BindingFactory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -98,6 +99,12 @@ public final class ModuleBindings implements BindingFactory {
                 return new AccountDeletionViewModel(fragmentDelegate, contentRepository, coroutineDispatcher2);
             // The kinds whose owners are left out of the build wait in ModuleBindingsUnusedKinds;
             // every kind but 0, 2, 4, 6 and 8 falls through to this binding.
+            case 7:
+                ComponentContext bindSingleton2 = (ComponentContext) obj;
+                FactoryDefinition it8 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it8, "it");
+                return new WidgetCollectionConfigurationHolder();
             default:
                 ComponentContext bindProvider3 = (ComponentContext) obj;
                 FactoryDefinition it11 = (FactoryDefinition) obj2;

@@ -44,9 +44,9 @@ import activities.ActivitiesAutomation;
 import logging.Logger;
 
 // The lambda kinds R8 merged into ModuleBindings whose owners (PerformersFeatureModule,
-// LocationModule, LocationDetailModule, WidgetCollectionModule, the activities modules)
+// LocationModule, LocationDetailModule, the activities modules)
 // are left out of the build; moved here until those owners come in. ModuleBindings keeps
-// kind 0 (TicketingModule's ticket provider factory), kind 2 (LocalStorageModule's query
+// kind 7 (WidgetCollectionModule's configuration holder), kind 0 (TicketingModule's ticket provider factory), kind 2 (LocalStorageModule's query
 // condition), kind 4 (InboxAssembly), kind 6 (AccountDeletionModule's view model), kind 8
 // (CoreModule's single-thread scope) and its default.
 final class ModuleBindingsUnusedKinds {
@@ -83,12 +83,6 @@ final class ModuleBindingsUnusedKinds {
                 // Favorite ids are qualified by name. "MyLocations" here and "MyActivities" in
                 // kind 9 select separate sets.
                 return new MyLocationsViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
-            case 7:
-                ComponentContext bindSingleton2 = (ComponentContext) obj;
-                FactoryDefinition it8 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it8, "it");
-                return new SettingsStore();
             case 9:
                 ComponentContext bindViewModel = (ComponentContext) obj;
                 FactoryDefinition params = (FactoryDefinition) obj2;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.di.container.ComponentScope;
 import scope.ComponentContext;
 import registry.AutomationHost;
-import app.di.keys.ClassKey;
+import kotlin.reflect.KClass;
 import app.di2.Assembly;
 import app.installation.ServiceHelper;
 import functions.BindingFactory;
@@ -70,7 +70,7 @@ public final class WidgetCollectionModule implements Assembly {
         // Provider scope: each resolution of RecipeResolver runs this factory again and builds a
         // new instance over the shared holder.
         RecipeWidgetResolver recipeWidgetResolver = new RecipeWidgetResolver();
-        ClassKey recipeKey = Reflection.getOrCreateKotlinClass(RecipeResolver.class);
+        KClass recipeKey = Reflection.getOrCreateKotlinClass(RecipeResolver.class);
         ComponentScope provider = ComponentScope.PROVIDER;
         // Qualified as "recipe"; lookups for RecipeResolver must use the same qualifier to reach
         // this factory.
