@@ -1,5 +1,8 @@
 package app.bindings;
 
+import kotlin.reflect.KClass;
+import di.ComponentProvider;
+import com.allevan.lorroren.interests.IsAnInterestCondition;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.installation.LocalStorageResolver;
@@ -26,7 +29,7 @@ import calrerel.member.ConcreteCalrerelMemberRepository;
 
 /**
  * One factory class serves several bindings; the variant fixed at construction picks the object
- * invoke returns. The build has variant 0 (the Calrerel member repository), variant 2 (a FileStore without a context) and variant 5 (the IP
+ * invoke returns. The build has variant 0 (the Calrerel member repository), variant 2 (a FileStore without a context), variant 3 (the is-an-interest condition) and variant 5 (the IP
  * location restricted area condition); the others are in FeatureBindingsUnusedKinds.
  */
 public final class FeatureBindings implements BindingFactory {
@@ -69,6 +72,15 @@ public final class FeatureBindings implements BindingFactory {
                     CoroutineScope scope = CoroutineContexts.scopeOf(Dispatchers.getIO());
                     LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     return new ConcreteCalrerelMemberRepository(api, signatureGenerator, secret, dispatcher, scope, storage);
+                }
+                case 3: {
+                    Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    KClass storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
+                    // Storage is passed as a provider so the condition reads it only when it is
+                    // evaluated.
+                    ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
+                    return new IsAnInterestCondition(storage);
                 }
                 default: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");

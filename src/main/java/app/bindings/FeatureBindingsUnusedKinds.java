@@ -24,9 +24,9 @@ import sources.StateSource;
 import state.StateRepository;
 
 // The kinds R8 merged into FeatureBindings whose owners (MapsModule,
-// InterestsModule, EventModule) are not in the build yet, or that nothing constructs (kind 4);
+// EventModule) are not in the build yet, or that nothing constructs (kind 4);
 // moved here, out of the build, until they come in. FeatureBindings keeps kind 0 (CalrerelModule's member repository), kind 2 (AppModule's
-// FileStore without a context) and kind 5 (IPLocationModule's restricted area condition).
+// FileStore without a context), kind 3 (InterestsModule's IsAnInterestCondition) and kind 5 (IPLocationModule's restricted area condition).
 final class FeatureBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
         switch (kind) {
@@ -40,15 +40,6 @@ final class FeatureBindingsUnusedKinds {
                     ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
                     StateSource stateSource = (StateSource) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(StateSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     return new StateRepository(dispatcher, storage, stateSource);
-                }
-                case 3: {
-                    Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
-                    // Storage is passed as a provider so the condition reads it only when it is
-                    // evaluated.
-                    ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
-                    return new IsAnInterestCondition(storage);
                 }
                 case 4:
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");

@@ -1,5 +1,6 @@
 package app.bindings;
 
+import recipe.InterestsConfigurationHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.content3.ContentRepository;
@@ -35,7 +36,7 @@ import di.ComponentProvider;
 
 /**
  * One factory class serves several bindings; the variant fixed at construction picks the object
- * invoke returns. The build has kind 0 (the Calrerel tickets condition) and kind 4 (the IP location service), the others are in
+ * invoke returns. The build has kind 0 (the Calrerel tickets condition), kind 1 (the interests configuration holder) and kind 4 (the IP location service), the others are in
  * ServiceBindings2UnusedKinds.
  */
 public final class ServiceBindings2 implements BindingFactory {
@@ -66,6 +67,12 @@ public final class ServiceBindings2 implements BindingFactory {
                 ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
                 return new CalrerelTicketsCondition(storage);
             }
+            case 1:
+                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(params, "it");
+                // Cases 1, 2, 3 and 5 take no dependencies and return a new instance on every
+                // call; sharing depends on how the binding is registered.
+                return new InterestsConfigurationHolder();
             default: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(params, "it");

@@ -18,19 +18,13 @@ import reflection.ClassKey;
 import di.ComponentProvider;
 import scope.ComponentContext;
 
-// The kinds R8 merged into ServiceBindings2 whose owners (InterestsModule)
-// are not in the build yet, or that nothing constructs (kinds 3, 5 and the project
-// switcher); moved here, out of the build, until they come in. ServiceBindings2 keeps kind 0 (CalrerelModule's tickets condition), kind 2
+// The kinds R8 merged into ServiceBindings2 that nothing constructs (kinds 3, 5 and the project
+// switcher); moved here, out of the build, until their owners come in. ServiceBindings2 keeps kind 0
+// (CalrerelModule's tickets condition), kind 1 (InterestsModule's configuration holder), kind 2
 // (BadgesModule's badges feature) and kind 4 (IPLocationModule's IP location service).
 final class ServiceBindings2UnusedKinds {
     static Object invoke(int variant, ComponentContext context, FactoryDefinition params) {
         switch (variant) {
-            case 1:
-                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(params, "it");
-                // Cases 1, 2, 3 and 5 take no dependencies and return a new instance on every
-                // call; sharing depends on how the binding is registered.
-                return new FeatureRegistry();
             case 3:
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(params, "it");

@@ -46,6 +46,11 @@ public final class ObservableLocalStorageValue<T> {
         return this.flow;
     }
 
+    // the name the interests condition reads the changes by
+    public final StateFlow<T> getUpdates() {
+        return (StateFlow<T>) this.flow;
+    }
+
     // the name RemoteStateEntryQueue calls set by
     public final void update(T t) {
         set(t);

@@ -38,6 +38,7 @@ import com.allevan.lorroren.editorial.EditorialModule;
 import com.allevan.lorroren.filtering.FilteringAssembly;
 import com.allevan.lorroren.fullscreenmedia.FullScreenMediaAssembly;
 import com.allevan.lorroren.inbox.InboxAssembly;
+import com.allevan.lorroren.interests.InterestsModule;
 import com.allevan.lorroren.search.SearchFeatureRegistrar;
 import com.allevan.lorroren.widgets.WidgetCollectionModule;
 
@@ -89,7 +90,7 @@ public final class LorroRenModule implements Assembly {
         registrar.include(new ActionsAssembly());
         registrar.include(new NavigationAssembly());
         registrar.include(new LayoutsAssembly());
-        // InterestsModule's include waits in LorroRenModuleUnusedParts.
+        registrar.include(new InterestsModule());
         // These two locals are never read. ThemeResources is built through ModuleFactory, which
         // uses the same INSTANCE.
         RepositoryConstructorReference constructorReference = RepositoryConstructorReference.INSTANCE;

@@ -13,7 +13,6 @@ import recipe.InterestsRecipeOverride;
 import app.di2.Assembly;
 
 import app.bindings.FeatureBindings;
-import app.bindings.ModuleBindings;
 import app.bindings.ServiceBindings2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,15 +20,10 @@ import kotlin.jvm.internal.Reflection;
 
 import app.conditions.JsonConditionParser;
 
-import app.installation.ServiceHelper;
 
-import app.lorroren.BindProviderAdapter;
 
-import androidx.lifecycle.ViewModel;
 
-import com.allevan.lorroren.interests.viewmodel.InterestsViewModel;
 
-import onboarding.layout.LayoutProvider;
 
 import kotlin.Unit;
 
@@ -49,10 +43,7 @@ public final class InterestsModule implements Assembly {
         RecipeProvider recipeProvider = new RecipeProvider();
         RecipeOverrideProvider recipeOverrideProvider = new RecipeOverrideProvider();
         ServiceBindings2 serviceBindings2 = new ServiceBindings2(1);
-        FeatureProvider featureProvider = new FeatureProvider();
-        PageProvider pageProvider = new PageProvider();
         ConditionProvider conditionProvider = new ConditionProvider(new FeatureBindings(3));
-        BindProviderAdapter bindProviderAdapter = new BindProviderAdapter(new ModuleBindings(3));
         // Recipe and override are keyed by the qualifiers "recipe" and "recipeOverride"; a lookup
         // must use the same string to get the matching provider.
         registrar.bind(Reflection.getOrCreateKotlinClass(InterestsRecipe.class), ComponentScope.PROVIDER, "recipe", recipeProvider);
@@ -60,11 +51,8 @@ public final class InterestsModule implements Assembly {
         // The configuration holder is the only singleton here, so the recipe and recipe override
         // built per request both read the same holder instance.
         registrar.bind(Reflection.getOrCreateKotlinClass(InterestsConfigurationHolder.class), ComponentScope.SINGLETON, Unit.INSTANCE, serviceBindings2);
-        ServiceHelper.registerFeature(registrar, InterestsFeature.defaultFeatureKey, featureProvider);
-        // The page is bound under InterestsPage.pageKey and the view model under its class, so
-        // each binding can be found by that qualifier alone.
-        registrar.bind(Reflection.getOrCreateKotlinClass(LayoutProvider.class), ComponentScope.PROVIDER, InterestsPage.pageKey, pageProvider);
         registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, IsAnInterestCondition.conditionKey, conditionProvider);
-        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, InterestsViewModel.class, bindProviderAdapter);
+        // The interests picker's feature, onboarding page and view model wait in
+        // InterestsModuleUnusedParts.
     }
 }

@@ -14,14 +14,14 @@ import storage.locationSource
 
 public class IsAnInterestCondition(
     private val componentProvider: Provider<LocalStorageResolver>
-) : JsonConditionBase(0) {
+) : JsonConditionBase<SerializableModel<*>>(0) {
 
     override fun check(parameter: SerializableModel<*>): Boolean {
         // The cast throws if parse produced anything other than InterestData, so check and parse
         // must stay in step.
         val param = parameter as InterestData
         val interests =
-            componentProvider.get().project.locationSource.interestIds.state.current()
+            componentProvider.get().project.locationSource.interestIds.state.value
         // Matching is exact string equality on the id; an empty stored set always yields false.
         return interests.contains(param.interestId)
     }
@@ -35,6 +35,8 @@ public class IsAnInterestCondition(
         return interestsFlow.map { it.contains(param.interestId) }
     }
 
+    override fun checkWithFlow(parameter: SerializableModel<*>): Flow<Boolean> = observeParsed(parameter)
+
     override fun parse(conditionParameters: JsonElement): SerializableModel<*> {
         // Parameters must decode as InterestData, which requires an interestId field.
         return SerializableModel.decode<InterestData>(conditionParameters)
@@ -42,6 +44,7 @@ public class IsAnInterestCondition(
 
     public companion object {
 
+        @JvmField
         public val conditionKey: ConditionInfo.Key = ConditionInfo.Key("LorroRen.IsAnInterest")
     }
 
