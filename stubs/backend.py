@@ -264,8 +264,16 @@ def badges(req, access_token):
 
 
 def attendee(req):
-    """The attendee state of the bearer's token: answers, postal code and virtual access cards."""
-    state = load("attendees.json", req.base, {}).get(bearer(req))
+    """The attendee state of the bearer's token: answers, postal code and virtual access cards.
+    A token issued by an attendee import has the state of the token it was imported with."""
+    token = bearer(req)
+    path = data_path("records", "attendee-imports.json")
+    with LOCK:
+        entries = json.load(open(path, encoding="utf-8")) if os.path.exists(path) else []
+    imports = {e["authToken"]: e["fromToken"] for e in entries}
+    while token in imports:
+        token = imports[token]
+    state = load("attendees.json", req.base, {}).get(token)
     if state is None:
         raise Reply(401, {"error": "unknown token"})
     return state

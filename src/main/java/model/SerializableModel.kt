@@ -22,6 +22,10 @@ interface SerializableModel<T> {
     /** Json instance used for this model. */
     fun json(): Json = ModelDefaults.json()
 
+    /** The model as a JSON element (as features take their params). */
+    @Suppress("UNCHECKED_CAST")
+    fun toJsonElement(): JsonElement = json().encodeToJsonElement(modelSerializer(), this as T)
+
     // the names implementers use for modelSerializer (they override one: each calls the other),
     // for toJson and for json
     fun getSerializer(): KSerializer<T> = modelSerializer()

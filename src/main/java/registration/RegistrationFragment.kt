@@ -19,31 +19,33 @@ import com.allevan.lorroren.color.DefaultColors
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.pelvalia.registration.initializer.RegistrationLayoutData
 import flow.MessageBroker
-import flow.RegistrationFlow
+import app.pelvalia.flow.PelvaliaRemoteState as RegistrationFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import layoutdata.LayoutData
+import app.layout.LayoutData
 import registry.FactoryDefinition as Parameters
 import tracking.EventProvider
-import redirection.RedirectionHashProvider
+import navigation.RedirectionHashProvider
 import registrationevents.userRegistration
 import screenanalytics.ScreenEventProvider
-import screenevents.ScreenEvent
+import app.analytics.ScreenChange as ScreenEvent
 import app.registration.Screen
+import app.page.PageId
+import app.pageid.PageIdProvider
 import services.serviceContainer
-import theme.ThemeColors
+import com.allevan.lorroren.color.ThemeColors
 import tracking.trackEvent
 import tracking.trackScreenView
-import viewmodels.ViewModelFactory
+import app.ui.binding.ArgsViewModelFactory as ViewModelFactory
 import webview.WebViewFragment
 
 /**
  * A WebView based registration screen using the RegistrationFlow to initialize itself.
  */
-internal class RegistrationFragment : WebViewFragment, RedirectionHashProvider, ScreenEventProvider {
+internal class RegistrationFragment : WebViewFragment, RedirectionHashProvider, ScreenEventProvider, PageIdProvider {
 
     constructor(data: RegistrationLayoutData) : super(data)
 
@@ -60,6 +62,15 @@ internal class RegistrationFragment : WebViewFragment, RedirectionHashProvider, 
         get() = (data as RegistrationLayoutData).redirectionHash
 
     override fun isOptionEnabled(): Boolean = false
+
+    override fun pageId(): PageId = PageId((data as RegistrationLayoutData).page.pageId)
+
+    /**
+     * Opens [url] (a device-linking page) in the registration shown, whose cookie is already set.
+     */
+    fun runRegistration(url: String) {
+        webViewBinding.webView.post { webViewBinding.webView.loadUrl(url) }
+    }
 
     override fun statusBarColor(): DefaultColors.StatusBar = ThemeColors.statusBar()
 

@@ -27,6 +27,10 @@ import app.ui.binding.ArgsViewModelFactory;
 
 import java.util.Arrays;
 import app.content3.ProjectTagProvider;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import com.allevan.lorroren.navigation.route.Router;
+import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand;
 import app.files.FileStore;
 import com.google.android.gms.internal.measurement.e0_2;
 import java.io.File;
@@ -40,7 +44,8 @@ import kotlin.jvm.internal.Reflection;
 public final class BindingFactory3 implements Function2 {
     /**
      * Chosen once in the constructor and never changed; the build has kinds 0, 5 (GarriRixRegistrar's
-     * layout-data storage container) and the default; the kinds whose owners are not in the build
+     * layout-data storage container), 8 (PelvaliaRegistrationModule's device linking command) and
+     * the default; the kinds whose owners are not in the build
      * wait in BindingFactory3UnusedKinds, and any other value falls through to the default branch.
      */
     public final int kind;
@@ -107,6 +112,13 @@ public final class BindingFactory3 implements Function2 {
                 // persisted installation or a memory-only store depending on whether a Context
                 // exists.
                 return new MemoryStorage();
+            case 8:
+                ComponentContext componentContext8 = (ComponentContext) obj;
+                Intrinsics.checkNotNullParameter(componentContext8, "$this$bindCommand");
+                Intrinsics.checkNotNullParameter((FactoryDefinition) obj2, "it");
+                Object[] objArr18 = new Object[0];
+                // Each command gets a new scope on the IO dispatcher.
+                return new DeviceLinkingCommand((Router) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(Router.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr18, 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
             default:
                 ComponentContext componentContext6 = (ComponentContext) obj;
                 FactoryDefinition factoryDefinition6 = (FactoryDefinition) obj2;

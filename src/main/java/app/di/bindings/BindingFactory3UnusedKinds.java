@@ -76,8 +76,6 @@ import android.content.Context;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 import com.allevan.lorroren.filtering.FilteringHandler;
-import com.allevan.lorroren.navigation.route.Router;
-import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand;
 import com.allevan.ticketing.providers.ProviderInfo;
 
 import java.io.File;
@@ -86,7 +84,7 @@ import java.util.Arrays;
 /**
  * The kinds of BindingFactory3 whose owners are not in the build (the ticket view model, the geo
  * map presenter, the schedule item detail view model, the content view model, the device linking
- * command and source, the main action card page
+ * source, the main action card page
  * and the run configuration's content), left out until they come in.
  */
 final class BindingFactory3UnusedKinds {
@@ -151,13 +149,6 @@ final class BindingFactory3UnusedKinds {
                 // The loader is built with no second argument, so only the resolved content source
                 // feeds it.
                 return new ContentViewModel(new ContentLoader(contentSource, null));
-            case 8:
-                ComponentContext componentContext8 = (ComponentContext) obj;
-                Intrinsics.checkNotNullParameter(componentContext8, "$this$bindCommand");
-                Intrinsics.checkNotNullParameter((FactoryDefinition) obj2, "it");
-                Object[] objArr18 = new Object[0];
-                // Each command gets a new scope on the IO dispatcher.
-                return new DeviceLinkingCommand((Router) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(Router.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr18, 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.IO));
             case 9:
                 ComponentContext componentContext9 = (ComponentContext) obj;
                 Intrinsics.checkNotNullParameter(componentContext9, "$this$bindSingleton");

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Reflection;
 
 import scope.ComponentContext;
 
-import app.di.keys.ClassKey;
+import kotlin.reflect.KClass;
 
 import registry.FactoryDefinition;
 
 import functions.BindingFactory;
 
-import app.installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class ConditionProvider implements BindingFactory {
     Intrinsics.checkNotNullParameter(componentContext, "<this>");
     Intrinsics.checkNotNullParameter(factoryDefinition, "it");
     PelvaliaRegisteredConditionFactory pelvaliaRegisteredConditionFactory = PelvaliaRegisteredConditionFactory.INSTANCE;
-    ClassKey classKey = Reflection.getOrCreateKotlinClass(LocalStorage.class);
+    KClass classKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
     Object[] objArr = new Object[0];
     return pelvaliaRegisteredConditionFactory.invoke(e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length)))));
   }

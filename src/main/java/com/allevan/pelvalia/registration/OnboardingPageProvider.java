@@ -11,7 +11,7 @@ import registry.FactoryDefinition;
 
 import functions.BindingFactory;
 
-import app.installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class OnboardingPageProvider implements BindingFactory {
     Intrinsics.checkNotNullParameter(componentContext, "<this>");
     Intrinsics.checkNotNullParameter(factoryDefinition, "it");
     RegistrationStateFactory registrationStateFactory = RegistrationStateFactory.INSTANCE;
-    KClass classKey = Reflection.getOrCreateKotlinClass(LocalStorage.class);
+    KClass classKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
     Object[] objArr = new Object[0];
     Object localStorage = e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
     KClass classKey2 = Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class);

@@ -3,13 +3,13 @@ package com.allevan.pelvalia.registration;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.content3.ContentManager;
+import app.content3.ContentRepository;
 
 import kotlin.jvm.functions.Function3;
 
-import app.installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
-import app.modules.PelvaliaAPI;
+import app.modules.PelvaliaApi;
 
 import pelvalia.registration.copyroutine.ConcreteCopyRoutine;
 
@@ -22,9 +22,9 @@ public final class PelvaliaApiFactory extends FunctionReferenceImpl implements F
 
   @Override
   public final Object invoke(Object obj, Object obj2, Object obj3) {
-    LocalStorage p0 = (LocalStorage) obj;
-    ContentManager p1 = (ContentManager) obj2;
-    PelvaliaAPI p2 = (PelvaliaAPI) obj3;
+    LocalStorageResolver p0 = (LocalStorageResolver) obj;
+    ContentRepository p1 = (ContentRepository) obj2;
+    PelvaliaApi p2 = (PelvaliaApi) obj3;
     Intrinsics.checkNotNullParameter(p0, "p0");
     Intrinsics.checkNotNullParameter(p1, "p1");
     Intrinsics.checkNotNullParameter(p2, "p2");

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import app.installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 /**
  * Function reference to the PelvaliaRegisteredCondition constructor taking local storage.
@@ -15,7 +15,7 @@ public final class PelvaliaRegisteredConditionFactory extends FunctionReferenceI
 
     @Override
     public final Object invoke(Object obj) {
-        LocalStorage p0 = (LocalStorage) obj;
+        LocalStorageResolver p0 = (LocalStorageResolver) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         return new PelvaliaRegisteredCondition(p0);
     }

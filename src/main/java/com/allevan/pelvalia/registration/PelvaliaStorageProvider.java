@@ -3,21 +3,21 @@ package com.allevan.pelvalia.registration;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.content3.ContentManager;
+import app.content3.ContentRepository;
 
 import scope.ComponentContext;
 
-import app.di.keys.ClassKey;
+import kotlin.reflect.KClass;
 
 import registry.FactoryDefinition;
 
 import functions.BindingFactory;
 
-import app.installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import kotlin.Unit;
 
-import app.modules.PelvaliaAPI;
+import app.modules.PelvaliaApi;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -34,13 +34,13 @@ public final class PelvaliaStorageProvider implements BindingFactory {
     Intrinsics.checkNotNullParameter(componentContext, "<this>");
     Intrinsics.checkNotNullParameter(factoryDefinition, "it");
     PelvaliaApiFactory pelvaliaApiFactory = PelvaliaApiFactory.INSTANCE;
-    ClassKey classKey = Reflection.getOrCreateKotlinClass(LocalStorage.class);
+    KClass classKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
     Object[] objArr = new Object[0];
     Object localStorage = e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
-    ClassKey classKey2 = Reflection.getOrCreateKotlinClass(ContentManager.class);
+    KClass classKey2 = Reflection.getOrCreateKotlinClass(ContentRepository.class);
     Object[] objArr2 = new Object[0];
     Object contentManager = e0_2.g(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length))));
-    ClassKey classKey3 = Reflection.getOrCreateKotlinClass(PelvaliaAPI.class);
+    KClass classKey3 = Reflection.getOrCreateKotlinClass(PelvaliaApi.class);
     Object[] objArr3 = new Object[0];
     return pelvaliaApiFactory.invoke(localStorage, contentManager, e0_2.g(componentContext.resolve(classKey3, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, objArr3.length)))));
   }

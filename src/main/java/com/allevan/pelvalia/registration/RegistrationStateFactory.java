@@ -7,7 +7,7 @@ import app.feature.RegistrationFeature;
 
 import functions.BindingFactory;
 
-import app.installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import app.registration2.RegistrationConfigurationHolder;
 
@@ -20,7 +20,7 @@ public final class RegistrationStateFactory extends FunctionReferenceImpl implem
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    LocalStorage p0 = (LocalStorage) obj;
+    LocalStorageResolver p0 = (LocalStorageResolver) obj;
     RegistrationConfigurationHolder p1 = (RegistrationConfigurationHolder) obj2;
     Intrinsics.checkNotNullParameter(p0, "p0");
     Intrinsics.checkNotNullParameter(p1, "p1");

@@ -3,9 +3,9 @@ package com.allevan.pelvalia.registration;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.FiveArgFunction;
+import kotlin.jvm.functions.Function5;
 
-import app.installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import app.remotestate.RemoteStateDispatcher;
 
@@ -13,20 +13,20 @@ import app.pelvalia.flow.PelvaliaRemoteState;
 
 import pelvalia.registration.copyroutine.CopyRoutine;
 import pelvalia.registration.manager.PelvaliaRegistrationManager;
-import pelvalia.services.attendee.AttendeeService;
+import attendee.AttendeeService;
 
 /**
  * Function reference to the five-argument PelvaliaRemoteState constructor, used to build the view
  * model bound in the module.
  */
-public final class RemoteStateFactory extends FunctionReferenceImpl implements FiveArgFunction {
+public final class RemoteStateFactory extends FunctionReferenceImpl implements Function5 {
     public static final RemoteStateFactory INSTANCE = new RemoteStateFactory(5, PelvaliaRemoteState.class, "<init>", "<init>(Lcom/allevan/core/remotestate/RemoteStateDispatcher;Lcom/allevan/pelvalia/registration/manager/PelvaliaRegistrationManager;Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/services/attendee/AttendeeService;Lcom/allevan/pelvalia/registration/copyroutine/CopyRoutine;)V", 0);
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         RemoteStateDispatcher p0 = (RemoteStateDispatcher) obj;
         PelvaliaRegistrationManager p1 = (PelvaliaRegistrationManager) obj2;
-        LocalStorage p2 = (LocalStorage) obj3;
+        LocalStorageResolver p2 = (LocalStorageResolver) obj3;
         AttendeeService p3 = (AttendeeService) obj4;
         CopyRoutine p4 = (CopyRoutine) obj5;
         Intrinsics.checkNotNullParameter(p0, "p0");

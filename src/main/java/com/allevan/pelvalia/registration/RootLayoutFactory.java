@@ -7,7 +7,7 @@ import app.di.bindings.RootLayoutManager;
 
 import functions.BindingFactory;
 
-import app.installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import pelvalia.registration.manager.RootLayoutRegistrationManager;
 
@@ -20,7 +20,7 @@ public final class RootLayoutFactory extends FunctionReferenceImpl implements Bi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LocalStorage p0 = (LocalStorage) obj;
+        LocalStorageResolver p0 = (LocalStorageResolver) obj;
         RootLayoutManager p1 = (RootLayoutManager) obj2;
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");

@@ -3,17 +3,18 @@ package com.allevan.pelvalia.registration;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import app.di.bindings.AccountSource;
 import app.di.bindings.RootLayoutManager;
 
 import scope.ComponentContext;
 
-import app.di.keys.ClassKey;
+import kotlin.reflect.KClass;
 
 import registry.FactoryDefinition;
 
 import functions.BindingFactory;
 
-import app.installation.LocalStorage;
+import app.installation.LocalStorageResolver;
 
 import kotlin.Unit;
 
@@ -32,10 +33,11 @@ public final class RootLayoutProvider implements BindingFactory {
         Intrinsics.checkNotNullParameter(componentContext, "<this>");
         Intrinsics.checkNotNullParameter(factoryDefinition, "it");
         RootLayoutFactory rootLayoutFactory = RootLayoutFactory.INSTANCE;
-        ClassKey classKey = Reflection.getOrCreateKotlinClass(LocalStorage.class);
+        KClass classKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
         Object[] objArr = new Object[0];
         Object localStorage = e0_2.g(componentContext.resolve(classKey, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
-        ClassKey classKey2 = Reflection.getOrCreateKotlinClass(RootLayoutManager.class);
+        // The root layout manager is bound under the session manager it implements
+        KClass classKey2 = Reflection.getOrCreateKotlinClass(AccountSource.class);
         Object[] objArr2 = new Object[0];
         return rootLayoutFactory.invoke(localStorage, e0_2.g(componentContext.resolve(classKey2, Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, objArr2.length)))));
     }

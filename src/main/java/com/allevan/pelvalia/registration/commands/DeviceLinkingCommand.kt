@@ -6,8 +6,8 @@ import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.navigation.route.Router as RouteNavigator
 import com.allevan.pelvalia.registration.initializer.RegistrationData
 import app.commands.ParameterizedCommandParser
-import features.RegisterDevice
-import fragments.findVisibleFragment
+import app.feature.RegistrationFeature as RegisterDevice
+import ui.findVisibleFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
@@ -16,15 +16,19 @@ import kotlinx.serialization.json.JsonElement
 import model.SerializableModel
 import registration.RegistrationFragment
 import app.schedule4.ValueFlowOperator
-import scopes.AppCoroutineScope
-import ui.Fragment
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import androidx.fragment.app.Fragment
 
 class DeviceLinkingCommand(
     private val routeNavigator: RouteNavigator,
     scope: AppCoroutineScope,
-) : ParameterizedCommandParser<DeviceLinkingCommand.DeviceLinkingCommandData>() {
+) : ParameterizedCommandParser(0) {
     companion object {
-        val key: CommandInfo.Key = CommandInfo.Key(value = "Pelvalia.DeviceLinking")
+        val key: CommandInfo.Key = CommandInfo.Key("Pelvalia.DeviceLinking")
+
+        // the name Java callers read the key by
+        @JvmField
+        val KEY = key
     }
 
     private val scope: CoroutineScope = scope
@@ -32,7 +36,13 @@ class DeviceLinkingCommand(
     override fun parseParams(commandParameters: JsonElement): DeviceLinkingCommandData =
         SerializableModel.decode<DeviceLinkingCommandData>(commandParameters)
 
-    override fun create(params: DeviceLinkingCommandData, contextFragment: Fragment?): ValueFlowOperator {
+    // The command always takes its params (mode 0), so it is never built without them: nothing
+    // is done then.
+    override fun createDefault(host: Fragment): ValueFlowOperator = ValueFlowOperator(false)
+
+    override fun create(params: SerializableModel<*>, contextFragment: Fragment?): ValueFlowOperator {
+        // the params parseParams decoded
+        val params = params as DeviceLinkingCommandData
         // Runs asynchronously on the app scope, so create returns before any navigation happens.
         scope.launch {
             // Without a context fragment there is nothing to navigate from, so the command does

@@ -10,6 +10,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FeatureKey(
+    // fields, as the Java modules read them
+    @JvmField
     val name: String,
+    @JvmField
     val version: Int
 ) : BaseKey(0)

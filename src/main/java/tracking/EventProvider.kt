@@ -1,0 +1,11 @@
+package tracking
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsKey
+
+/**
+ * An analytics back-end: receives events with their parameters.
+ */
+interface EventProvider {
+    fun logEvent(event: AnalyticsEvent, attributesMap: Map<AnalyticsKey, String>)
+}
