@@ -28,6 +28,8 @@ import app.storage.Logger;
 
 import app.tracking.TrackingModule;
 
+import attendee.AttendeeService;
+
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.pelvalia.conditions.ConditionsModule;
 import com.allevan.pelvalia.elvetix.ElvetixModule;
@@ -79,6 +81,9 @@ public final class AppModule implements Assembly {
         registrar.include(new AccountProviderModule());
         // Registered as a singleton, so the Retrofit backed object is created once and shared.
         registrar.bind(Reflection.getOrCreateKotlinClass(PelvaliaApi.class), ComponentScope.SINGLETON, Unit.INSTANCE, new BindingFactory(0));
+        // The attendee's state, which the survey, the Pelvalia conditions and the registration
+        // fetch and read, over that API.
+        registrar.bind(Reflection.getOrCreateKotlinClass(AttendeeService.class), ComponentScope.SINGLETON, Unit.INSTANCE, new AttendeeServiceProvider());
     }
 
     public static final class Companion {
