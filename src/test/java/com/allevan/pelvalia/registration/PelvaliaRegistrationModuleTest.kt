@@ -30,6 +30,8 @@ import app.utils.pelvaliaStorage
 import attendee.AttendeeService
 import com.allevan.core.remotestate.RemoteStateEntry
 import com.allevan.lorroren.navigation.feature.DIFeatureResolver
+import com.allevan.lorroren.navigation.route.Route
+import com.allevan.lorroren.navigation.route.Router
 import com.allevan.pelvalia.registration.model.RegistrationConfiguration
 import di.AppComponent
 import feature.Feature
@@ -179,5 +181,56 @@ class PelvaliaRegistrationModuleTest {
         assertTrue(registered.evaluate(params))
         assertEquals("example-jwt", storage.project.pelvaliaStorage.jwt().value.get())
         assertEquals(1, tracked.filterIsInstance<RegistrationFragment.UserRegistrationEvent>().size)
+    }
+
+    @Test
+    fun theDeviceLinkingCommandOpensItsPageInTheRegistrationShown() {
+        val fragment = container.get<Feature>(RegistrationFeature.KEY).createFragment(null) as RegistrationFragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val linking = "http://localhost/pelvalia/link?code=7"
+        container.bind(Router::class, ComponentScope.PROVIDER, Unit) { _, _ ->
+            Proxy.newProxyInstance(Router::class.java.classLoader, arrayOf(Router::class.java)) { _, method, _ -> throw UnsupportedOperationException(method.name) } as Router
+        }
+
+        val webView = shadowOf(fragment.webViewBinding.webView)
+        val shown = System.currentTimeMillis() + 10_000
+        while (webView.lastLoadedUrl == null && System.currentTimeMillis() < shown) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        }
+
+        val command = container.get<app.commands.CommandParser>(com.allevan.pelvalia.registration.commands.DeviceLinkingCommand.KEY)
+        command.parse(JsonObject(mapOf("url" to JsonPrimitive(linking))), fragment)
+        val end = System.currentTimeMillis() + 10_000
+        while (webView.lastLoadedUrl != linking && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(linking, webView.lastLoadedUrl)
+    }
+
+    @Test
+    fun elsewhereTheDeviceLinkingCommandPresentsTheRegistrationWithItsPage() {
+        val shown = androidx.fragment.app.Fragment()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, shown).commitNow()
+        val routes = mutableListOf<Route>()
+        container.bind(Router::class, ComponentScope.PROVIDER, Unit) { _, _ ->
+            Proxy.newProxyInstance(Router::class.java.classLoader, arrayOf(Router::class.java)) { _, method, args ->
+                if (method.name == "navigate" && args[0] is Route) routes += args[0] as Route else throw UnsupportedOperationException(method.name)
+            } as Router
+        }
+        val linking = "http://localhost/pelvalia/link?code=7"
+
+        val command = container.get<app.commands.CommandParser>(com.allevan.pelvalia.registration.commands.DeviceLinkingCommand.KEY)
+        command.parse(JsonObject(mapOf("url" to JsonPrimitive(linking))), shown)
+        val end = System.currentTimeMillis() + 10_000
+        while (routes.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        }
+
+        val feature = (routes.single() as Route.Present).feature
+        assertEquals(RegistrationFeature.KEY, feature.key)
+        val screen = container.get<Feature>(feature.key).createFragment(feature.params) as RegistrationFragment
+        assertEquals(linking, (screen.data as com.allevan.pelvalia.registration.initializer.RegistrationLayoutData).url)
     }
 }

@@ -9,6 +9,7 @@ import app.commands.ParameterizedCommandParser
 import app.feature.RegistrationFeature as RegisterDevice
 import ui.findVisibleFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -44,7 +45,8 @@ class DeviceLinkingCommand(
         // the params parseParams decoded
         val params = params as DeviceLinkingCommandData
         // Runs asynchronously on the app scope, so create returns before any navigation happens.
-        scope.launch {
+        // The fragments are read and navigated from on the main thread.
+        scope.launch(Dispatchers.Main) {
             // Without a context fragment there is nothing to navigate from, so the command does
             // nothing.
             if (contextFragment == null) return@launch
