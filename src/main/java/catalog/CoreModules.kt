@@ -4,6 +4,7 @@ import app.core.modules.CoreModule
 import app.di2.Assembly
 import app.eventpass.EventPassModule
 import app.lorroren.LorroRenModule
+import app.modules.AppModule
 import app.setup.ModuleRegistrar
 import app.ticketing.di.TicketingModule
 import com.allevan.core.localization.LocalizationModule
@@ -19,7 +20,7 @@ import com.allevan.core.localization.LocalizationModule
 object CoreModules {
     val modules: List<Assembly> = listOf(
         CoreModule(), LocalizationModule(), EventPassModule(), ModuleRegistrar(), TicketingModule(),
-        LorroRenModule(),
+        LorroRenModule(), AppModule(),
     )
 }
 

@@ -43,7 +43,7 @@ class LorroRenModuleTest {
         val app = RuntimeEnvironment.getApplication()
         val container = ServiceContainer()
         container.registerAssemblies(AppModule(app))
-        container.registerAssemblies(*(CoreModules.modules + LorroRenModule()).toTypedArray())
+        container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, app)
         container.loadAssemblies(emptyList())
         fun resolve(key: BindingKey): Any? = e0_2.g(container.resolve(key.klass, key.tag, FactoryDefinition()))
