@@ -1,5 +1,8 @@
 package schedule;
 
+import androidx.room.Embedded;
+import androidx.room.Relation;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.schedule2.ScheduleItemEntity;
@@ -12,16 +15,19 @@ import timeslot2.TimeSlotEntity;
  * One joined row: a schedule item, its time slot, and its stage, which may be null.
  */
 public final class ScheduleItemTimeSlotStage {
+    @Embedded
     public final ScheduleItemEntity scheduleItem;
+    @Relation(parentColumn = "id", entityColumn = "scheduleItemId")
     public final TimeSlotEntity timeSlot;
+    @Relation(parentColumn = "stageId", entityColumn = "id")
     public final StageEntity stage;
 
-    public ScheduleItemTimeSlotStage(ScheduleItemEntity scheduleItemEntity, TimeSlotEntity timeSlot, StageEntity stageEntity) {
+    public ScheduleItemTimeSlotStage(ScheduleItemEntity scheduleItem, TimeSlotEntity timeSlot, StageEntity stage) {
         // The time slot must be non-null; the other two parts are not checked here.
         Intrinsics.checkNotNullParameter(timeSlot, "timeSlot");
-        this.scheduleItem = scheduleItemEntity;
+        this.scheduleItem = scheduleItem;
         this.timeSlot = timeSlot;
-        this.stage = stageEntity;
+        this.stage = stage;
     }
 
     @Override

@@ -1,17 +1,24 @@
 package stage;
 
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
 import java.util.ArrayList;
 
 /**
  * Reads and bulk-writes stage rows.
  */
+@Dao
 public interface StageDao {
+    @Query("SELECT * FROM StageEntity WHERE id LIKE :id")
     StageEntity getStageById(long id);
 
     /**
      * Stores every stage in the list.
      */
-    void insertAll(ArrayList stages);
+    @Insert
+    void insertAll(ArrayList<StageEntity> stages);
 
     /**
      * The name the stage repository reads a stage under: the row with the id, or null.

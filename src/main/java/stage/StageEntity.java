@@ -1,5 +1,9 @@
 package stage;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import hashing.HashCombiner;
 
 import java.util.List;
@@ -11,7 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Row model for a stage; name, photos and tags are required, the rest may be null.
  */
+@Entity
 public final class StageEntity {
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     public final long stageId;
     public final String name;
     public final String subtitle;

@@ -39,6 +39,11 @@ public final class TimeSlotDaoImpl implements TimeSlotDao {
     }
 
     @Override
+    public List<TimeSlotEntity> loadByScheduleItemId(long scheduleItemId) {
+        return findByScheduleItemId(scheduleItemId);
+    }
+
+    @Override
     public ArrayList findByScheduleItemId(long scheduleItemId) {
         // LIKE with a bound number and no wildcards works as an equality test here.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TimeSlotEntity WHERE scheduleItemId LIKE ?", 1);

@@ -1,5 +1,9 @@
 package timeslot2;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import app.utils.StringBuilderUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,11 +15,16 @@ import hashing.LongHashCombiner;
 /**
  * A time slot row; all dates are kept as text exactly as stored.
  */
+@Entity
 public final class TimeSlotEntity {
+    @ColumnInfo(name = "dayOfEvent")
     public final String dayOfEventText;
+    @ColumnInfo(name = "endDate")
     public final String endDateText;
+    @PrimaryKey
     public final long id;
     public final long scheduleItemId;
+    @ColumnInfo(name = "startDate")
     public final String startDateText;
 
     /**

@@ -45,9 +45,9 @@ class ContentSourceImplTest {
 
     private val dao = object : ContentActivityDao {
         override fun findById(id: Long): ContentActivityEntity? = null
-        override fun getAll(): ArrayList<ContentActivityEntity> = throw UnsupportedOperationException()
+        override fun loadAll(): List<ContentActivityEntity> = throw UnsupportedOperationException()
         override fun insertAll(all: ArrayList<ContentActivityEntity>) = throw UnsupportedOperationException()
-        override fun query(query: SupportSQLiteQuery): ArrayList<ContentActivityEntity> {
+        override fun loadByQuery(query: SupportSQLiteQuery): List<ContentActivityEntity> {
             val args = arrayOfNulls<String>(query.argCount)
             query.bindTo(object : SupportSQLiteProgram {
                 override fun bindNull(index: Int) {}

@@ -41,8 +41,8 @@ class PerformersViewModelTest {
     private val dao = object : PerformerDao {
         override fun insert(performers: List<PerformerEntity>) = throw UnsupportedOperationException()
         override fun findById(performerId: String): PerformerEntity? = rows.firstOrNull { it.id == performerId }
-        override fun getAll(): ArrayList<PerformerEntity> = ArrayList(rows)
-        override fun query(query: SupportSQLiteQuery): ArrayList<PerformerEntity> = throw UnsupportedOperationException()
+        override fun loadAll(): List<PerformerEntity> = rows
+        override fun loadByQuery(query: SupportSQLiteQuery): List<PerformerEntity> = throw UnsupportedOperationException()
     }
 
     private val database = object : EventDatabase() {

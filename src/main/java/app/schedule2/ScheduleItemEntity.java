@@ -1,5 +1,8 @@
 package app.schedule2;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import util.ListHashes;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,12 +18,14 @@ import java.util.List;
 /**
  * Row of the ScheduleItemEntity table, with list columns stored as converted strings.
  */
+@Entity
 public final class ScheduleItemEntity {
 
     public final long activityId;
 
     public final String description;
 
+    @PrimaryKey
     public final long id;
 
     public final String name;

@@ -1,5 +1,9 @@
 package app.performers.db;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import androidx.annotation.NonNull;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCombiner;
@@ -11,9 +15,12 @@ import java.util.List;
 /**
  * Every field may be null by type. Photos and tags pass through Converters when stored.
  */
+@Entity
 public final class PerformerEntity {
     public final String description;
 
+    @PrimaryKey
+    @NonNull
     public final String id;
 
     public final String name;

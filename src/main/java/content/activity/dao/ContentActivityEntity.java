@@ -1,5 +1,8 @@
 package content.activity.dao;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import hashing.ListHasher;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +14,9 @@ import java.util.List;
 /**
  * Row model for a content activity; name, photos and tags must not be null.
  */
+@Entity
 public final class ContentActivityEntity {
+    @PrimaryKey
     public final long id;
     public final String name;
     public final String subtitle;
@@ -23,7 +28,7 @@ public final class ContentActivityEntity {
     /**
      * Constructor argument order differs from field order: activityOrder comes second.
      */
-    public ContentActivityEntity(long id, Integer activityOrder, String name, String subtitle, String description, List photos, List tags) {
+    public ContentActivityEntity(long id, Integer activityOrder, String name, String subtitle, String description, List<String> photos, List<String> tags) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(photos, "photos");
         Intrinsics.checkNotNullParameter(tags, "tags");

@@ -52,10 +52,10 @@ class ScheduleDataSourceTest {
         override fun ticketDao(): StageDao = throw UnsupportedOperationException()
         override fun venueDao(): TimeSlotDao = throw UnsupportedOperationException()
         override fun bookmarkDao(): ScheduleItemDao = object : ScheduleItemDao {
-            override fun getByActivityId(activityId: Long): ArrayList<Any?> = throw UnsupportedOperationException()
-            override fun getByPerformerIds(performerId: String?): ArrayList<Any?> = throw UnsupportedOperationException()
-            override fun getByQuery(query: SupportSQLiteQuery): ArrayList<Any?> = ArrayList(rows)
-            override fun getByIds(ids: MutableList<Any?>): ArrayList<Any?> = throw UnsupportedOperationException()
+            override fun loadByActivityId(activityId: Long): List<ScheduleItemTimeSlotStage> = throw UnsupportedOperationException()
+            override fun loadByPerformerIds(performerId: String?): List<ScheduleItemTimeSlotStage> = throw UnsupportedOperationException()
+            override fun loadByQuery(query: SupportSQLiteQuery): List<ScheduleItemTimeSlotStage> = rows
+            override fun loadByIds(ids: List<Long>): List<ScheduleItemTimeSlotStage> = throw UnsupportedOperationException()
         }
         override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
             throw UnsupportedOperationException()

@@ -31,7 +31,7 @@ class StageRepositoryTest {
     private fun database(vararg stages: StageEntity) = object : EventDatabase() {
         override fun ticketDao(): StageDao = object : StageDao {
             override fun getStageById(id: Long): StageEntity? = stages.firstOrNull { it.stageId == id }
-            override fun insertAll(stages: ArrayList<*>?) = throw UnsupportedOperationException()
+            override fun insertAll(stages: ArrayList<StageEntity>?) = throw UnsupportedOperationException()
         }
         override fun sessionDao() = throw UnsupportedOperationException()
         override fun speakerDao() = throw UnsupportedOperationException()

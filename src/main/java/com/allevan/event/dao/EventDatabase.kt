@@ -1,6 +1,14 @@
 package com.allevan.event.dao
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import app.performers.db.PerformerEntity
+import app.schedule2.ScheduleItemEntity
+import content.activity.dao.ContentActivityEntity
+import converters.LocalizedStrings
+import stage.StageEntity
+import timeslot2.TimeSlotEntity
 import app.performers.db.PerformerDao
 import app.schedule2.ScheduleItemDao
 import schedule.ScheduleItemDao as BookmarkDao
@@ -10,6 +18,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import stage.StageDao
 import timeslot2.TimeSlotDao
 
+@Database(
+    entities = [ContentActivityEntity::class, ScheduleItemEntity::class, TimeSlotEntity::class, StageEntity::class, PerformerEntity::class],
+    version = 1,
+    exportSchema = false,
+)
+@TypeConverters(LocalizedStrings::class)
 abstract class EventDatabase : RoomDatabase() {
     abstract fun sessionDao(): ContentActivityDao
     abstract fun speakerDao(): PerformerDao
