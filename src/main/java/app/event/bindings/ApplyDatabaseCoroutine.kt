@@ -2,7 +2,7 @@ package app.event.bindings
 
 import di.AppComponent
 import logging.Logger
-import app.ui.nav.first
+import kotlinx.coroutines.flow.first
 import com.allevan.event.dao.EventDatabase
 import java.io.File
 

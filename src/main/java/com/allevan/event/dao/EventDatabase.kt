@@ -46,5 +46,10 @@ abstract class EventDatabase : RoomDatabase() {
          * Every new value makes each RoomDatabaseHelper build a fresh instance.
          */
         val databaseState = MutableStateFlow<File?>(null)
+
+        /** The same file state, under the name the database's appliers set it by. */
+        @JvmStatic
+        val databaseFile: MutableStateFlow<File?>
+            get() = databaseState
     }
 }
