@@ -1,5 +1,8 @@
 package app.bindings;
 
+import com.allevan.event.dao.RoomDatabaseHelper;
+import kotlinx.coroutines.CoroutineScope;
+import di.AppComponent;
 import scope.ComponentContext;
 
 import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
@@ -88,6 +91,21 @@ public final class DataBindings implements BindingFactory {
                 Logger logger = (Logger) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements8, 0))));
                 Object[] elements9 = new Object[0];
                 return new ConcreteImageService(assetsManager, context, defaultAssetsLoader, logger, (TextTranslator) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements9, 0)))));
+            case 5:
+                ComponentContext container6 = (ComponentContext) obj;
+                FactoryDefinition it6 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(container6, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it6, "it");
+                // This case resolves from the application-wide container instead of the passed
+                // context, so the helper always gets the app-level Context and scope.
+                ComponentContext container7 = AppComponent.container();
+                Object[] elements18 = new Object[0];
+                Context context3 = (Context) e0_2.g(container7.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements18, 0))));
+                Object[] elements19 = new Object[0];
+                // The database helper runs on the scope registered under "singleThreadScope",
+                // which keeps its work on one thread. Resolving the unnamed CoroutineScope instead
+                // would give a different scope.
+                return new RoomDatabaseHelper(context3, (CoroutineScope) e0_2.g(AppComponent.container().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(elements19, 0)))));
             default:
                 ComponentContext container4 = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;

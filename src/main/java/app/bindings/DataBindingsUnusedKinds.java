@@ -89,21 +89,6 @@ final class DataBindingsUnusedKinds {
                 // Route handling is given the main dispatcher, so its work resumes on the main
                 // thread.
                 return new RouteHandler(configStore, deepLinkResolver2, commandHandler, context2, clock, textTranslator, providerFactory, Providers.wrap(MainDispatcherHolder.dispatcher), (Logger) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ResourceProvider) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            case 5:
-                ComponentContext container6 = (ComponentContext) obj;
-                FactoryDefinition it6 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container6, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it6, "it");
-                // This case resolves from the application-wide container instead of the passed
-                // context, so the helper always gets the app-level Context and scope.
-                ComponentContext container7 = AppComponent.container();
-                Object[] elements18 = new Object[0];
-                Context context3 = (Context) e0_2.g(container7.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements18, 0))));
-                Object[] elements19 = new Object[0];
-                // The database helper runs on the scope registered under "singleThreadScope",
-                // which keeps its work on one thread. Resolving the unnamed CoroutineScope instead
-                // would give a different scope.
-                return new RoomDatabaseHelper(context3, (CoroutineScope) e0_2.g(AppComponent.container().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(elements19, 0)))));
             default:
                 ComponentContext container8 = (ComponentContext) obj;
                 FactoryDefinition it7 = (FactoryDefinition) obj2;

@@ -1,5 +1,6 @@
 package app.bindings;
 
+import app.events.EventConfigHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.content3.ContentRepository;
@@ -66,6 +67,10 @@ public final class ServiceBindings2 implements BindingFactory {
                 ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
                 return new CalrerelTicketsCondition(storage);
             }
+            case 5:
+                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(params, "it");
+                return new EventConfigHolder();
             default: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(params, "it");

@@ -35,10 +35,6 @@ final class ServiceBindings2UnusedKinds {
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(params, "it");
                 return new OnboardingStep();
-            case 5:
-                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(params, "it");
-                return new EventConfigHolder();
             default: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(params, "it");

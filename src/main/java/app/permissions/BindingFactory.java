@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
 import app.zip.ZipProcessor;
+import app.event.bindings.RoomEventDataProcessor;
+import di.AppComponent;
 import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import kotlin.Unit;
@@ -35,8 +37,8 @@ public final class BindingFactory implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object receiver, Object definition) {
         // Kinds 0 (ModuleDefinition's permission manager), 2 (ImageComponentRegistrar's image
-        // client) and 3 (di2.AppModule's zip operations) are constructed in the build; the others
-        // are in BindingFactoryUnusedKinds.
+        // client), 3 (di2.AppModule's zip operations) and 6 (EventModule's event data processor)
+        // are constructed in the build; the others are in BindingFactoryUnusedKinds.
         switch (kind) {
             case 2: {
                 ComponentContext bindProvider = (ComponentContext) receiver;
@@ -61,12 +63,27 @@ public final class BindingFactory implements kotlin.jvm.functions.Function2 {
                 // storage binding to be ready yet.
                 return new PermissionManager(context, navigator, new ComponentProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, Unit.INSTANCE), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
             }
-            default: {
+            case 3: {
                 ComponentContext bindProvider = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) definition;
                 Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new ZipProcessor(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+            }
+            default: {
+                ComponentContext bindProvider = (ComponentContext) receiver;
+                FactoryDefinition it = (FactoryDefinition) definition;
+                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Dependencies here come from the global app context rather than the receiver, so
+                // a scoped override on the receiver is ignored.
+                kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.getContext().resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                Context context = (Context) e0_2.g(AppComponent.getContext().resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ComponentContext component = AppComponent.getContext();
+
+                // The processor needs the scope bound under the "singleThreadScope" tag. If that
+                // tag is renamed, resolution breaks.
+                return new RoomEventDataProcessor(json, context, (CoroutineScope) e0_2.g(component.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
             }
         }
     }

@@ -12,8 +12,6 @@ import app.content.ContentRepository;
 import di.AppComponent;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
-import app.event.bindings.RoomEventDataProcessor;
-import app.eventsettings.EventSettings;
 import app.favorites.MutableFavoriteIds;
 import app.list.source.ListDataSource;
 import app.list.store.StoreDependencies;
@@ -62,7 +60,7 @@ final class BindingFactoryUnusedKinds {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new DefaultLinksState();
             }
-            case 5: {
+            default: {
                 ComponentContext bindViewModel = (ComponentContext) receiver;
                 FactoryDefinition params = (FactoryDefinition) definition;
                 Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
@@ -97,22 +95,6 @@ final class BindingFactoryUnusedKinds {
                 // The store starts from the passed list state. The view model's scope uses the
                 // same dispatcher the reducer was given.
                 return new ListViewModel(mutableFavoriteIds, filteringHandler, themeManager, layoutData, StoreFactory.createStore(listState, new CombinedReducer(reducers), storeDependencies.effects, storeDependencies.middleware), CoroutineScopeKt.CoroutineScope(dispatcher));
-            }
-            default: {
-                ComponentContext bindProvider = (ComponentContext) receiver;
-                FactoryDefinition it = (FactoryDefinition) definition;
-                Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it, "it");
-                // Dependencies here come from the global app context rather than the receiver, so
-                // a scoped override on the receiver is ignored.
-                kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) e0_2.g(AppComponent.getContext().resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                Context context = (Context) e0_2.g(AppComponent.getContext().resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                EventSettings eventSettings = (EventSettings) e0_2.g(AppComponent.getContext().resolve(Reflection.getOrCreateKotlinClass(EventSettings.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                ComponentContext component = AppComponent.getContext();
-
-                // The processor needs the scope bound under the "singleThreadScope" tag. If that
-                // tag is renamed, resolution breaks.
-                return new RoomEventDataProcessor(json, context, eventSettings, (CoroutineScope) e0_2.g(component.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
             }
         }
     }

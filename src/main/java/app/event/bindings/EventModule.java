@@ -1,85 +1,25 @@
 package app.event.bindings;
 
-import activities.ActivitiesListAutomation;
-import activities.ActivitiesListProvider;
-import activities.ActivityAutomation;
-import activities.ActivityCounter;
-import activityinfo.ActivityInfoCounter;
-import app.bindings2.BindingModule;
-import app.bindings2.DependencyBindings;
-import androidx.lifecycle.S_2;
-import automations.AutomationLambdas;
-import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.core.conditions.ConditionInfo;
-import com.allevan.event.activity.ActivitiesListFeature;
-import com.allevan.event.activity.ActivityDetailFeature;
-import com.allevan.event.activity.conditions.IsInMyActivitiesCondition;
-import com.allevan.event.automation.AutomationLookup;
-import com.allevan.event.performers.PerformersFeatureModule;
-import com.allevan.event.performers.conditions.IsInMyPerformersCondition;
-import com.allevan.event.reminders.RemindersFeature;
-import com.allevan.event.scheduleItem.ScheduleItemModule;
-import com.allevan.event.searchProvider.ActivitiesSearchProvider;
-import com.allevan.event.searchProvider.PerformersSearchProvider;
-import com.allevan.lorroren.counter.Counter;
-import com.allevan.lorroren.navigation.feature.info.FeatureKey;
-import com.allevan.lorroren.search.logic.SearchProviderKey;
-import conditions.ConditionLambdas;
-import factories.InfoCounterFactories;
-import factories.ListProviderFactories;
-import factories.ScheduleCounterFactories;
-import factories.ViewModelFactories;
-import favorites.MutableFavoriteIds;
-import filtering.FilterBindings;
-import flows.FlowSource;
-import app.installation.ServiceHelper;
-import lang.Unit;
+import kotlin.Unit;
 import app.di.container.ComponentScope;
-import lists.ListProvider;
 import app.di2.Assembly;
-import modules.ServiceBinder;
-import app.di2.ServiceLambda;
-import app.event.schedule.MyScheduleCounter;
-import myschedule.ScheduleAutomation;
-import myschedule.ScheduleItemAutomation;
-import app.conditions.JsonConditionParser;
-import processing.ProcessorFactories;
-import providers.ProviderLambdas;
-import recipe.EventConfigurationHolder;
+import app.permissions.BindingFactory;
+import app.events.EventConfigHolder;
 import recipe.EventRecipe;
-import app.events.EventStorage;
 import registry.AutomationHost;
-import registry.FactoryDefinition;
-import reminder.ReminderNavigation;
-import repository.ActivityRepository;
-import app.collections.Intrinsics;
-import app.collections.Reflection;
-import app.schedule.data.ScheduleDataSource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
-import search.SearchViewModel;
-import app.search.parameterized.SearchProvider;
-import services.ConfigurationBindings;
+import app.bindings.ServiceBindings2;
 import app.bindings.DataBindings;
-import services.DataSourceBindings;
-import app.bindings.FeatureBindings;
-import app.bindings.MainBindings;
-import services.ServiceBindings;
-import stages.StageRepository;
-import app.reminders.ScheduleRemindersStep;
-import storage.DataStore;
-import viewmodel.ActivityFeatureViewModel;
-import viewmodel.ActivityViewModel;
-import wiring.ModuleBindings;
-
-import java.util.Arrays;
+import database.EventDatabaseSource;
 
 public final class EventModule implements Assembly {
     @Override
     public final void resolveDependencies(ComponentContext resolver) {
-        // Runs after registration; resolving ScheduleRemindersStep here builds the singleton bound
-        // in register, so that binding must exist before this is called or the lookup fails.
-        Intrinsics.checkNotNullParameter(resolver, "resolver");
-        ((ScheduleRemindersStep) e0_2.g(resolver.resolve(Reflection.factory.keyOf(ScheduleRemindersStep.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))))).onFinished();
+        // The reminders step (ScheduleRemindersStep) resolved here waits in EventModuleUnusedParts
+        // with its binding; until then there is nothing to resolve.
+        Assembly.Defaults.resolveDefault(resolver);
     }
 
     /**
@@ -88,183 +28,26 @@ public final class EventModule implements Assembly {
      */
     @Override
     public final void register(AutomationHost registrar) {
+        // Bindings whose classes are not in the build yet wait in EventModuleUnusedParts.
         Intrinsics.checkNotNullParameter(registrar, "registrar");
-        // Installed before the bindings below so that anything those sub-modules bind is in place
-        // when later factories resolve it.
-        registrar.install(new ScheduleItemModule());
-        registrar.install(new PerformersFeatureModule());
-        ProviderLambdas repositoryBinding;
-        repositoryBinding = new ProviderLambdas(1);
         // Unit serves as the qualifier for bindings that need only one entry per type; several
         // bindings below reuse it.
         Unit obj = Unit.INSTANCE;
-        registrar.bind(Reflection.factory.keyOf(ActivityRepository.class), ComponentScope.PROVIDER, obj, repositoryBinding);
-        ModuleBindings viewModelBindings = new ModuleBindings(9);
-        LifecycleProvider lifecycleProvider = new LifecycleProvider(viewModelBindings);
-        // S_2 is bound more than once, so the view model class passed as qualifier is what
-        // separates this entry from the feature and search ones.
-        registrar.bind(Reflection.factory.keyOf(S_2.class), ComponentScope.PROVIDER, ActivityViewModel.class, lifecycleProvider);
-        ViewModelFactories featureViewModelBinding;
-        featureViewModelBinding = new ViewModelFactories(6);
-        LifecycleFeatureProvider lifecycleFeatureProvider = new LifecycleFeatureProvider(featureViewModelBinding);
-        // Same S_2 key as above, kept apart from it only by the ActivityFeatureViewModel
-        // qualifier.
-        registrar.bind(Reflection.factory.keyOf(S_2.class), ComponentScope.PROVIDER, ActivityFeatureViewModel.class, lifecycleFeatureProvider);
-        ActivityDetailFeature.Companion.getClass();
-        FeatureKey featureKey;
-        featureKey = ActivityDetailFeature.FEATURE_KEY;
-        int moduleId;
-        // These reads only trigger static initialisation of the factory class; the values are
-        // never used.
-        moduleId = ActivityFeatureFactory.INSTANCE;
-        int moduleId2;
-        moduleId2 = ActivityFeatureFactory.INSTANCE;
-        // The provider builds a new ActivityDetailFeature on every call and resolves nothing from
-        // the scope.
-        ServiceHelper.registerFeature(registrar, featureKey, new ActivityFeatureProvider());
-        ActivitiesListFeature.Companion.getClass();
-        featureKey = ActivitiesListFeature.FEATURE_KEY;
-        int moduleId3;
-        moduleId3 = ActivityInfoFactory.INSTANCE;
-        int moduleId4;
-        moduleId4 = ActivityInfoFactory.INSTANCE;
-        ServiceHelper.registerFeature(registrar, featureKey, new ActivityInfoProvider());
-        ActivitiesListProvider.Companion.getClass();
-        featureKey = ActivitiesListProvider.FEATURE_KEY;
-        int moduleId5;
-        moduleId5 = EventFeatureFactory.INSTANCE;
-        int moduleId6;
-        moduleId6 = EventFeatureFactory.INSTANCE;
-        ServiceHelper.registerFeature(registrar, featureKey, new EventFeatureProvider());
-        Intrinsics.checkNotNullParameter(ListProvider.Companion, "<this>");
-        ListProviderFactories listProviderBinding;
-        listProviderBinding = new ListProviderFactories(7);
-        // Qualified by a fixed string, so code that resolves this ListProvider must pass the same
-        // string.
-        registrar.bind(Reflection.factory.keyOf(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Activities", listProviderBinding);
-        RemindersFeature.Companion.getClass();
-        featureKey = RemindersFeature.DEFAULT_KEY;
-        int moduleId7;
-        moduleId7 = RemindersFeatureFactory.INSTANCE;
-        int moduleId8;
-        moduleId8 = RemindersFeatureFactory.INSTANCE;
-        ServiceHelper.registerFeature(registrar, featureKey, new RemindersFeatureProvider());
-        ServiceBindings serviceBindings = new ServiceBindings(7);
-        registrar.bind(Reflection.factory.keyOf(ReminderNavigation.class), ComponentScope.PROVIDER, obj, serviceBindings);
-        MainBindings mainBindings = new MainBindings(5);
-        registrar.bind(Reflection.factory.keyOf(FlowSource.class), ComponentScope.PROVIDER, obj, mainBindings);
-        FeatureBindings featureBindings = new FeatureBindings(6);
-        registrar.bind(Reflection.factory.keyOf(StageRepository.class), ComponentScope.PROVIDER, obj, featureBindings);
-        DataSourceBindings dataSourceBindings = new DataSourceBindings(5);
-        registrar.bind(Reflection.factory.keyOf(ScheduleDataSource.class), ComponentScope.PROVIDER, obj, dataSourceBindings);
         DataBindings dataBindings = new DataBindings(5);
         // SINGLETON scope, so every consumer shares one DataStore instance instead of receiving a
         // new one per resolve.
-        registrar.bind(Reflection.factory.keyOf(DataStore.class), ComponentScope.SINGLETON, obj, dataBindings);
-        ProcessorFactories processorBinding;
-        processorBinding = new ProcessorFactories(6);
-        registrar.bind(Reflection.factory.keyOf(EventDataProcessor.class), ComponentScope.PROVIDER, obj, processorBinding);
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventDatabaseSource.class), ComponentScope.SINGLETON, obj, dataBindings);
+        BindingFactory processorBinding;
+        processorBinding = new BindingFactory(6);
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventDataProcessor.class), ComponentScope.PROVIDER, obj, processorBinding);
         RecipeFactory recipeFactory;
         recipeFactory = RecipeFactory.INSTANCE;
         RecipeProvider provider;
         provider = new RecipeProvider();
         // Depends on EventDataProcessor and EventConfigurationHolder, both bound in this method;
         // the "recipe" qualifier must match at the resolve side.
-        registrar.bind(Reflection.factory.keyOf(EventRecipe.class), ComponentScope.PROVIDER, "recipe", provider);
-        RecipeOverrideFactory recipeOverrideFactory;
-        recipeOverrideFactory = RecipeOverrideFactory.INSTANCE;
-        RecipeOverrideProvider recipeOverrideProvider;
-        recipeOverrideProvider = new RecipeOverrideProvider();
-        // The "recipeOverride" qualifier keeps this EventStorage entry apart from any other
-        // EventStorage binding.
-        registrar.bind(Reflection.factory.keyOf(EventStorage.class), ComponentScope.PROVIDER, "recipeOverride", recipeOverrideProvider);
-        ConfigurationBindings configurationBindings = new ConfigurationBindings(5);
-        registrar.bind(Reflection.factory.keyOf(EventConfigurationHolder.class), ComponentScope.SINGLETON, obj, configurationBindings);
-        ServiceLambda serviceLambda = new ServiceLambda(3);
-        // Kept as a singleton so that resolveDependencies and later consumers see the same
-        // ScheduleRemindersStep instance.
-        registrar.bind(Reflection.factory.keyOf(ScheduleRemindersStep.class), ComponentScope.SINGLETON, obj, serviceLambda);
-        ServiceBinder serviceBinder;
-        serviceBinder = new ServiceBinder(2);
-        LifecycleSearchProvider lifecycleSearchProvider = new LifecycleSearchProvider(serviceBinder);
-        registrar.bind(Reflection.factory.keyOf(S_2.class), ComponentScope.PROVIDER, SearchViewModel.class, lifecycleSearchProvider);
-        ActivitiesSearchProvider.Companion.getClass();
-        SearchProviderKey searchProviderKey;
-        searchProviderKey = ActivitiesSearchProvider.KEY;
-        ActivitiesSearchProviderFactory activitiesSearchProviderFactory;
-        activitiesSearchProviderFactory = ActivitiesSearchProviderFactory.INSTANCE;
-        ActivitiesSearchProviderProvider activitiesSearchProviderProvider;
-        activitiesSearchProviderProvider = new ActivitiesSearchProviderProvider();
-        // Both search providers share the SearchProvider key; only their KEY qualifiers tell them
-        // apart, so those keys must differ.
-        registrar.bind(Reflection.factory.keyOf(SearchProvider.class), ComponentScope.PROVIDER, searchProviderKey, activitiesSearchProviderProvider);
-        PerformersSearchProvider.Companion.getClass();
-        SearchProviderKey searchProviderKey2;
-        searchProviderKey2 = PerformersSearchProvider.KEY;
-        PerformersSearchProviderFactory performersSearchProviderFactory;
-        performersSearchProviderFactory = PerformersSearchProviderFactory.INSTANCE;
-        PerformersSearchProviderProvider performersSearchProviderProvider;
-        performersSearchProviderProvider = new PerformersSearchProviderProvider();
-        registrar.bind(Reflection.factory.keyOf(SearchProvider.class), ComponentScope.PROVIDER, searchProviderKey2, performersSearchProviderProvider);
-        FilterBindings favoritesBinding;
-        favoritesBinding = new FilterBindings(4);
-        // The "MyActivities" qualifier must match exactly wherever the favourites set is resolved.
-        registrar.bind(Reflection.factory.keyOf(MutableFavoriteIds.class), ComponentScope.SINGLETON, "MyActivities", favoritesBinding);
-        IsInMyActivitiesCondition.Companion.getClass();
-        ConditionInfo.Key condition;
-        condition = IsInMyActivitiesCondition.KEY;
-        ConditionLambdas conditionBinding;
-        conditionBinding = new ConditionLambdas(1);
-        MyActivitiesConditionProvider myActivitiesConditionProvider;
-        myActivitiesConditionProvider = new MyActivitiesConditionProvider(conditionBinding);
-        // Condition parsers share one key and are looked up by their ConditionInfo.Key; a
-        // duplicate key would clash.
-        registrar.bind(Reflection.factory.keyOf(JsonConditionParser.class), ComponentScope.PROVIDER, condition, myActivitiesConditionProvider);
-        IsInMyPerformersCondition.Companion.getClass();
-        ConditionInfo.Key condition2;
-        condition2 = IsInMyPerformersCondition.KEY;
-        ProviderLambdas performersConditionBinding;
-        performersConditionBinding = new ProviderLambdas(2);
-        MyPerformersConditionProvider myPerformersConditionProvider;
-        myPerformersConditionProvider = new MyPerformersConditionProvider(performersConditionBinding);
-        registrar.bind(Reflection.factory.keyOf(JsonConditionParser.class), ComponentScope.PROVIDER, condition2, myPerformersConditionProvider);
-        AutomationLambdas automationBinding;
-        automationBinding = new AutomationLambdas(5);
-        registrar.bind(Reflection.factory.keyOf(AutomationLookup.class), ComponentScope.SINGLETON, obj, automationBinding);
-        ActivityAutomation.Companion.getClass();
-        // Each automation goes in through the same helper under its own KEY.
-        ModuleDependencyInstaller.asProvider(registrar, ActivityAutomation.KEY, new ModuleBindings(10));
-        ActivitiesListAutomation.Companion.getClass();
-        ModuleDependencyInstaller.asProvider(registrar, ActivitiesListAutomation.KEY, new DependencyBindings(8));
-        ScheduleAutomation.Companion.getClass();
-        ModuleDependencyInstaller.asProvider(registrar, ScheduleAutomation.KEY, new AutomationLambdas(4));
-        ScheduleItemAutomation.Companion.getClass();
-        ModuleDependencyInstaller.asProvider(registrar, ScheduleItemAutomation.KEY, new DependencyBindings(7));
-        ActivityCounter.Companion.getClass();
-        Counter.Key counter;
-        counter = ActivityCounter.KEY;
-        BindingModule counterBinding;
-        counterBinding = new BindingModule(6);
-        ActivityCounterProvider activityCounterProvider;
-        activityCounterProvider = new ActivityCounterProvider(counterBinding);
-        // All three counters bind under Counter and are separated only by their Counter.Key
-        // values.
-        registrar.bind(Reflection.factory.keyOf(Counter.class), ComponentScope.PROVIDER, counter, activityCounterProvider);
-        ActivityInfoCounter.Companion.getClass();
-        Counter.Key counter2;
-        counter2 = ActivityInfoCounter.KEY;
-        InfoCounterFactories infoCounterBinding;
-        infoCounterBinding = new InfoCounterFactories(8);
-        ActivityInfoCounterProvider activityInfoCounterProvider;
-        activityInfoCounterProvider = new ActivityInfoCounterProvider(infoCounterBinding);
-        registrar.bind(Reflection.factory.keyOf(Counter.class), ComponentScope.PROVIDER, counter2, activityInfoCounterProvider);
-        MyScheduleCounter.Companion.getClass();
-        Counter.Key counter3;
-        counter3 = MyScheduleCounter.KEY;
-        ScheduleCounterFactories scheduleCounterBinding;
-        scheduleCounterBinding = new ScheduleCounterFactories(6);
-        EventCounterProvider eventCounterProvider;
-        eventCounterProvider = new EventCounterProvider(scheduleCounterBinding);
-        registrar.bind(Reflection.factory.keyOf(Counter.class), ComponentScope.PROVIDER, counter3, eventCounterProvider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventRecipe.class), ComponentScope.PROVIDER, "recipe", provider);
+        ServiceBindings2 configurationBindings = new ServiceBindings2(5);
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), ComponentScope.SINGLETON, obj, configurationBindings);
     }
 }

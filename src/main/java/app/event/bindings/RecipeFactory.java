@@ -2,17 +2,17 @@ package app.event.bindings;
 
 import functions.BindingFactory;
 
-import recipe.EventConfigurationHolder;
+import app.events.EventConfigHolder;
 import recipe.EventRecipe;
 
-import runtime.FunctionReferenceBase;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference for EventRecipe with arity 2: the first argument is the event data
  * processor and the second the configuration holder.
  */
-public final class RecipeFactory extends FunctionReferenceBase implements BindingFactory {
+public final class RecipeFactory extends FunctionReferenceImpl implements BindingFactory {
     public static final RecipeFactory INSTANCE;
 
     @Override
@@ -20,8 +20,8 @@ public final class RecipeFactory extends FunctionReferenceBase implements Bindin
         // Both casts run before the null checks, so an argument of the wrong type throws
         // ClassCastException before any null check runs.
         Intrinsics.checkNotNullParameter((EventDataProcessor) eventDataProcessor, "p0");
-        Intrinsics.checkNotNullParameter((EventConfigurationHolder) eventConfigurationHolder, "p1");
-        return new EventRecipe((EventDataProcessor) eventDataProcessor, (EventConfigurationHolder) eventConfigurationHolder);
+        Intrinsics.checkNotNullParameter((EventConfigHolder) eventConfigurationHolder, "p1");
+        return new EventRecipe((EventDataProcessor) eventDataProcessor, (EventConfigHolder) eventConfigurationHolder);
     }
 
     static {

@@ -6,14 +6,14 @@ import functions.BindingFactory;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import recipe.EventConfigurationHolder;
+import app.events.EventConfigHolder;
 
 import registry.FactoryDefinition;
 
-import app.collections.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import scope.ComponentContext;
 
@@ -33,9 +33,9 @@ public final class RecipeProvider implements BindingFactory {
         Object they;
         // The resolve order must match the factory parameters: the processor goes first and the
         // configuration holder second.
-        they = e0_2.g(scope.resolve(Reflection.factory.keyOf(EventDataProcessor.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        they = e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(EventDataProcessor.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object they2;
-        they2 = e0_2.g(scope.resolve(Reflection.factory.keyOf(EventConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        they2 = e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         return recipeFactory.create(they, they2);
     }
 }

@@ -11,6 +11,8 @@ import com.allevan.event.scheduleItem.content.ContentScheduleItem
 import com.allevan.event.stage.content.ContentStage
 import com.allevan.event.timeSlot.content.ContentTimeSlot
 import content.activity.dao.ContentActivityEntity
+import app.di.get
+import database.EventDatabaseSource
 import di.AppComponent
 import java.util.function.Supplier
 import kotlinx.coroutines.CoroutineScope
@@ -33,12 +35,12 @@ private const val EVENT_DATABASE_NAME = "event-database"
  * copied as "event-database" into the target folder, which [apply] opens in place of the current
  * one. The work runs on [scope]'s context (the single thread scope).
  */
-class RoomEventDataProcessor(
+class RoomEventDataProcessor @JvmOverloads constructor(
     private val json: Json,
     @JvmField val context: Context,
     private val scope: CoroutineScope,
-    /** The current event database, which [apply] closes before it is replaced. */
-    @JvmField val eventFlowSourceProvider: Supplier<Flow<EventDatabase>>,
+    /** The current event database (the app's event database source), which [apply] closes before it is replaced. */
+    @JvmField val eventFlowSourceProvider: Supplier<Flow<EventDatabase>> = Supplier { AppComponent.get().get<EventDatabaseSource>().changes() },
 ) : EventDataProcessor {
     /** The database being built by [process]. */
     @JvmField

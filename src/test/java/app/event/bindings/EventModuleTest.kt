@@ -1,0 +1,65 @@
+package app.event.bindings
+
+import android.app.Application
+import app.content.recipe.ContentRecipe
+import app.di.container.BindingKey
+import app.di.container.ServiceContainer
+import app.di.get
+import app.logging.LogDispatcher
+import app.schedule.data.ScheduleDataSource
+import catalog.CoreModules
+import database.EventDatabaseSource
+import di.AppComponent
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import locale.LocaleManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import recipe.EventRecipe
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EventModuleTest {
+    companion object {
+        // the encrypted local storage's keystore, which the core modules open
+        @JvmStatic @BeforeClass
+        fun keystore() = keystore.MemoryAndroidKeyStore.install()
+    }
+
+    @Test
+    fun theEventRecipeOfTheModulesBuildsTheScheduleFromTheEventContent() = runBlocking {
+        val container = ServiceContainer()
+        container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
+        container.registerAssemblies(*CoreModules.modules.toTypedArray(), EventModule())
+        AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
+        container.loadAssemblies(emptyList())
+
+        // The content pipeline takes every recipe bound under "recipe"; the event's is among them.
+        val recipeKeys = container.filterKeys { (it as BindingKey).tag == "recipe" }.map { (it as BindingKey).klass }
+        assertTrue(EventRecipe::class in recipeKeys)
+        val recipe: ContentRecipe = container.get<EventRecipe>("recipe")
+        assertEquals("event", recipe.name)
+
+        val source = container.get<EventDatabaseSource>()
+        val before = withTimeout(10_000) { source.changes().first() }
+        val processed = Files.createTempDirectory("event").toFile()
+        recipe.process(File("stubs/example-data/content/demo-2026/event"), processed)
+        recipe.apply(processed)
+
+        val items = withTimeout(10_000) {
+            source.changes().first { it !== before }
+            ScheduleDataSource(source, Dispatchers.IO).loadItems(null).first { it.isNotEmpty() }
+        }
+        assertEquals(listOf(10L, 11L), items.map { it.item.id })
+    }
+}
