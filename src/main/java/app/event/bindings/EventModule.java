@@ -3,6 +3,7 @@ package app.event.bindings;
 import kotlin.Unit;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
+import com.allevan.event.scheduleItem.ScheduleItemModule;
 import app.permissions.BindingFactory;
 import app.events.EventConfigHolder;
 import recipe.EventRecipe;
@@ -30,6 +31,9 @@ public final class EventModule implements Assembly {
     public final void register(AutomationHost registrar) {
         // Bindings whose classes are not in the build yet wait in EventModuleUnusedParts.
         Intrinsics.checkNotNullParameter(registrar, "registrar");
+        // Installed before the bindings below so that anything those sub-modules bind is in place
+        // when later factories resolve it.
+        registrar.install(new ScheduleItemModule());
         // Unit serves as the qualifier for bindings that need only one entry per type; several
         // bindings below reuse it.
         Unit obj = Unit.INSTANCE;

@@ -12,7 +12,6 @@ import database.EventDatabaseSource
 import di.AppComponent
 import java.io.File
 import java.nio.file.Files
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -37,7 +36,7 @@ class EventModuleTest {
     }
 
     @Test
-    fun theEventRecipeOfTheModulesBuildsTheScheduleFromTheEventContent() = runBlocking {
+    fun theEventRecipeOfTheModulesBuildsTheScheduleItsDataSourceLists() = runBlocking {
         val container = ServiceContainer()
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray(), EventModule())
@@ -58,7 +57,7 @@ class EventModuleTest {
 
         val items = withTimeout(10_000) {
             source.changes().first { it !== before }
-            ScheduleDataSource(source, Dispatchers.IO).loadItems(null).first { it.isNotEmpty() }
+            container.get<ScheduleDataSource>().loadItems(null).first { it.isNotEmpty() }
         }
         assertEquals(listOf(10L, 11L), items.map { it.item.id })
     }

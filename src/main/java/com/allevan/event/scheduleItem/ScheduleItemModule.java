@@ -1,28 +1,14 @@
 package com.allevan.event.scheduleItem;
 
-import Cc.I_2;
-import Cc.J_2;
-import androidx.lifecycle.S_2;
-import app.di2.Assembly;
-import com.allevan.core.conditions.ConditionInfo;
-import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition;
-import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature;
-import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
-import com.allevan.lorroren.navigation.feature.info.FeatureKey;
-import app.conditions.JsonConditionParser;
 import app.di.container.ComponentScope;
-import datasource.ScheduleDataSource;
-import definition.AutomationHost;
+import app.di2.Assembly;
+import app.schedule.data.ScheduleDataSource;
 import factories.DataSourceFactory;
-import factories.DetailViewModelFactory;
-import factories.ListViewModelFactory;
-import favorites.MutableFavoriteIds;
-import injection.ComponentContext;
-import app.installation.ServiceHelper;
-import oc.E_2;
-import providers.ConditionFactory;
-import providers.FavoriteIdsFactory;
-import app.schedule4.ScheduleItemDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import registry.AutomationHost;
+import scope.ComponentContext;
 
 /**
  * Registers schedule data source, view models, features, favorites and the My Schedule condition
@@ -31,16 +17,17 @@ import app.schedule4.ScheduleItemDetailViewModel;
 public final class ScheduleItemModule implements Assembly {
 
     @Override
-    public final void initialize(ComponentContext context) {
-        Assembly.DefaultImpls.initialize(context);
+    public final void resolveDependencies(ComponentContext context) {
+        Assembly.Defaults.resolveDefault(context);
     }
 
     @Override
     public final void register(final AutomationHost assembler) {
+        // Its view models, features, favourites and condition wait in ScheduleItemModuleUnusedParts
+        // until their classes are in the build.
         final DataSourceFactory dataSourceFactory = new DataSourceFactory(4);
-        final E_2 noQualifier = E_2.a;
-        final J_2 reflection = I_2.a;
-        final Jc.c_2 dataSourceClass = reflection.b(ScheduleDataSource.class);
+        final Unit noQualifier = Unit.INSTANCE;
+        final KClass<ScheduleDataSource> dataSourceClass = Reflection.getOrCreateKotlinClass(ScheduleDataSource.class);
         final ComponentScope provider = ComponentScope.PROVIDER;
 
         // The data source is bound without a qualifier, so lookups of ScheduleDataSource need no
@@ -50,79 +37,6 @@ public final class ScheduleItemModule implements Assembly {
                 provider,
                 noQualifier,
                 dataSourceFactory
-        );
-
-        final ListViewModelFactory listViewModelFactory = new ListViewModelFactory(2);
-        final ScheduleListViewModelProvider listViewModelProvider = new ScheduleListViewModelProvider(listViewModelFactory);
-
-        // Both view models are bound under the same S_2 type and are told apart only by their
-        // class qualifiers, so each qualifier must stay unique.
-        assembler.bind(
-                reflection.b(S_2.class),
-                provider,
-                ScheduleListViewModel.class,
-                listViewModelProvider
-        );
-
-        final DetailViewModelFactory detailViewModelFactory = new DetailViewModelFactory(3);
-        final ScheduleViewModelProvider detailViewModelProvider = new ScheduleViewModelProvider(detailViewModelFactory);
-
-        assembler.bind(
-                reflection.b(S_2.class),
-                provider,
-                ScheduleItemDetailViewModel.class,
-                detailViewModelProvider
-        );
-
-        // Reading the companion loads the feature class first; the key is taken from the static
-        // defaultKey.
-        ScheduleItemDetailFeature.Companion.getClass();
-        final FeatureKey detailKey = ScheduleItemDetailFeature.defaultKey;
-        // These indices are read but never passed on; registration depends only on the key and the
-        // provider.
-        final int detailFactoryIndex = ScheduleDetailFactory.INDEX;
-        final int detailProviderIndex = ScheduleDetailFactory.INDEX;
-
-        ServiceHelper.registerFeature(
-                assembler,
-                detailKey,
-                new ScheduleDetailProvider()
-        );
-
-        ScheduleFeature.Companion.getClass();
-        final FeatureKey scheduleKey = ScheduleFeature.defaultKey;
-        final int scheduleFactoryIndex = ScheduleFactory.INDEX;
-        final int scheduleProviderIndex = ScheduleFactory.INDEX;
-
-        ServiceHelper.registerFeature(
-                assembler,
-                scheduleKey,
-                new ScheduleProvider()
-        );
-
-        // Favorite ids are bound under the qualifier "MySchedule", and lookups must use that exact
-        // string.
-        final FavoriteIdsFactory favoriteIdsFactory = new FavoriteIdsFactory(1);
-
-        assembler.bind(
-                reflection.b(MutableFavoriteIds.class),
-                provider,
-                "MySchedule",
-                favoriteIdsFactory
-        );
-
-        IsInMyScheduleCondition.Companion.getClass();
-        final ConditionInfo.Key conditionKey = IsInMyScheduleCondition.conditionKey;
-        final ConditionFactory conditionFactory = new ConditionFactory(1);
-        final MyScheduleConditionProvider conditionProvider = new MyScheduleConditionProvider(conditionFactory);
-
-        // The condition parser is qualified by the condition's key, so each condition key maps to
-        // a single parser.
-        assembler.bind(
-                reflection.b(JsonConditionParser.class),
-                provider,
-                conditionKey,
-                conditionProvider
         );
     }
 }

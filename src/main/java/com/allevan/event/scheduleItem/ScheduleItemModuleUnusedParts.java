@@ -1,0 +1,113 @@
+package com.allevan.event.scheduleItem;
+
+import Cc.I_2;
+import Cc.J_2;
+import androidx.lifecycle.S_2;
+import app.di2.Assembly;
+import com.allevan.core.conditions.ConditionInfo;
+import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition;
+import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
+import app.conditions.JsonConditionParser;
+import app.di.container.ComponentScope;
+import datasource.ScheduleDataSource;
+import definition.AutomationHost;
+import factories.DataSourceFactory;
+import factories.DetailViewModelFactory;
+import factories.ListViewModelFactory;
+import favorites.MutableFavoriteIds;
+import injection.ComponentContext;
+import app.installation.ServiceHelper;
+import oc.E_2;
+import providers.ConditionFactory;
+import providers.FavoriteIdsFactory;
+import app.schedule4.ScheduleItemDetailViewModel;
+
+// ScheduleItemModule's registrations whose classes are not in the build (the list and detail view
+// models, the schedule and item detail features, the "MySchedule" favourites and the My Schedule
+// condition); moved here, out of the build, until they come in.
+final class ScheduleItemModuleUnusedParts {
+    public final void initialize(ComponentContext context) {
+        Assembly.DefaultImpls.initialize(context);
+    }
+
+    static void register(final AutomationHost assembler) {
+        final E_2 noQualifier = E_2.a;
+        final J_2 reflection = I_2.a;
+        final ComponentScope provider = ComponentScope.PROVIDER;
+
+        final ListViewModelFactory listViewModelFactory = new ListViewModelFactory(2);
+        final ScheduleListViewModelProvider listViewModelProvider = new ScheduleListViewModelProvider(listViewModelFactory);
+
+        // Both view models are bound under the same S_2 type and are told apart only by their
+        // class qualifiers, so each qualifier must stay unique.
+        assembler.bind(
+                reflection.b(S_2.class),
+                provider,
+                ScheduleListViewModel.class,
+                listViewModelProvider
+        );
+
+        final DetailViewModelFactory detailViewModelFactory = new DetailViewModelFactory(3);
+        final ScheduleViewModelProvider detailViewModelProvider = new ScheduleViewModelProvider(detailViewModelFactory);
+
+        assembler.bind(
+                reflection.b(S_2.class),
+                provider,
+                ScheduleItemDetailViewModel.class,
+                detailViewModelProvider
+        );
+
+        // Reading the companion loads the feature class first; the key is taken from the static
+        // defaultKey.
+        ScheduleItemDetailFeature.Companion.getClass();
+        final FeatureKey detailKey = ScheduleItemDetailFeature.defaultKey;
+        // These indices are read but never passed on; registration depends only on the key and the
+        // provider.
+        final int detailFactoryIndex = ScheduleDetailFactory.INDEX;
+        final int detailProviderIndex = ScheduleDetailFactory.INDEX;
+
+        ServiceHelper.registerFeature(
+                assembler,
+                detailKey,
+                new ScheduleDetailProvider()
+        );
+
+        ScheduleFeature.Companion.getClass();
+        final FeatureKey scheduleKey = ScheduleFeature.defaultKey;
+        final int scheduleFactoryIndex = ScheduleFactory.INDEX;
+        final int scheduleProviderIndex = ScheduleFactory.INDEX;
+
+        ServiceHelper.registerFeature(
+                assembler,
+                scheduleKey,
+                new ScheduleProvider()
+        );
+
+        // Favorite ids are bound under the qualifier "MySchedule", and lookups must use that exact
+        // string.
+        final FavoriteIdsFactory favoriteIdsFactory = new FavoriteIdsFactory(1);
+
+        assembler.bind(
+                reflection.b(MutableFavoriteIds.class),
+                provider,
+                "MySchedule",
+                favoriteIdsFactory
+        );
+
+        IsInMyScheduleCondition.Companion.getClass();
+        final ConditionInfo.Key conditionKey = IsInMyScheduleCondition.conditionKey;
+        final ConditionFactory conditionFactory = new ConditionFactory(1);
+        final MyScheduleConditionProvider conditionProvider = new MyScheduleConditionProvider(conditionFactory);
+
+        // The condition parser is qualified by the condition's key, so each condition key maps to
+        // a single parser.
+        assembler.bind(
+                reflection.b(JsonConditionParser.class),
+                provider,
+                conditionKey,
+                conditionProvider
+        );
+    }
+}
