@@ -16,6 +16,7 @@ import database.EventDatabaseSource
 import di.AppComponent
 import java.util.function.Supplier
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.DeserializationStrategy
@@ -33,7 +34,7 @@ private const val EVENT_DATABASE_NAME = "event-database"
  * The event content's JSON files (activities, performers, schedule items, time slots and stages of
  * the event folder) stored in a Room event database. The database is built under its own name, then
  * copied as "event-database" into the target folder, which [apply] opens in place of the current
- * one. The work runs on [scope]'s context (the single thread scope).
+ * one. The work runs on [scope]'s thread (the single thread scope), as part of the caller's job.
  */
 class RoomEventDataProcessor @JvmOverloads constructor(
     private val json: Json,
@@ -46,7 +47,7 @@ class RoomEventDataProcessor @JvmOverloads constructor(
     @JvmField
     var updateDatabase: EventDatabase? = null
 
-    override suspend fun process(source: File, target: File) = withContext(scope.coroutineContext) {
+    override suspend fun process(source: File, target: File) = withContext(scope.coroutineContext.minusKey(Job)) {
         val database = Room.databaseBuilder(context, EventDatabase::class.java, UPDATE_DATABASE_NAME).build()
         updateDatabase = database
         database.clearAllTables()
