@@ -3,6 +3,7 @@ package app.event.bindings;
 import kotlin.Unit;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
+import com.allevan.event.performers.PerformersFeatureModule;
 import com.allevan.event.scheduleItem.ScheduleItemModule;
 import app.permissions.BindingFactory;
 import app.events.EventConfigHolder;
@@ -34,6 +35,7 @@ public final class EventModule implements Assembly {
         // Installed before the bindings below so that anything those sub-modules bind is in place
         // when later factories resolve it.
         registrar.install(new ScheduleItemModule());
+        registrar.install(new PerformersFeatureModule());
         // Unit serves as the qualifier for bindings that need only one entry per type; several
         // bindings below reuse it.
         Unit obj = Unit.INSTANCE;

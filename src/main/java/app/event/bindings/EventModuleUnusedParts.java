@@ -73,7 +73,7 @@ import wiring.ModuleBindings;
 import java.util.Arrays;
 
 // EventModule's resolution of the reminders step and its bindings whose classes are not in the build
-// (the performers sub-module, activities, reminders, stages, search, favourites,
+// (activities, reminders, stages, search, favourites,
 // conditions, automations, counters, the event storage); moved here, out of the build, until they
 // come in.
 final class EventModuleUnusedParts {
@@ -88,7 +88,6 @@ final class EventModuleUnusedParts {
         Unit obj = Unit.INSTANCE;
         // Installed before the bindings below so that anything those sub-modules bind is in place
         // when later factories resolve it.
-        registrar.install(new PerformersFeatureModule());
         ProviderLambdas repositoryBinding;
         repositoryBinding = new ProviderLambdas(1);
         registrar.bind(Reflection.factory.keyOf(ActivityRepository.class), ComponentScope.PROVIDER, obj, repositoryBinding);

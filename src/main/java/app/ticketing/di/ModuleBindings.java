@@ -28,6 +28,8 @@ import com.allevan.lorroren.inbox.NotificationsViewModel;
 import coroutines.CoroutineContexts;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import database.EventDatabaseSource;
+import performers.PerformersViewModel;
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -58,6 +60,16 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new TicketProviderResolver();
+            case 1:
+                ComponentContext bindProvider2 = (ComponentContext) obj;
+                FactoryDefinition it2 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindProvider2, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it2, "it");
+                // Each dependency is looked up by class key with the default Unit qualifier and an
+                // empty parameter list. The result passes through e0_2.g before the cast.
+                EventDatabaseSource performerRepository = (EventDatabaseSource) e0_2.g(bindProvider2.resolve(Reflection.getOrCreateKotlinClass(EventDatabaseSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
+                return new PerformersViewModel(performerRepository, coroutineDispatcher);
             case 2:
                 ComponentContext bindCondition = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;
@@ -97,7 +109,7 @@ public final class ModuleBindings implements BindingFactory {
                 CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getIO();
                 return new AccountDeletionViewModel(fragmentDelegate, contentRepository, coroutineDispatcher2);
             // The kinds whose owners are left out of the build wait in ModuleBindingsUnusedKinds;
-            // every kind but 0, 2, 4, 6 and 8 falls through to this binding.
+            // every kind but 0, 1, 2, 4, 6 and 8 falls through to this binding.
             default:
                 ComponentContext bindProvider3 = (ComponentContext) obj;
                 FactoryDefinition it11 = (FactoryDefinition) obj2;

@@ -52,16 +52,6 @@ import logging.Logger;
 final class ModuleBindingsUnusedKinds {
     static Object create(int kind, Object obj, Object obj2) {
         switch (kind) {
-            case 1:
-                ComponentContext bindProvider2 = (ComponentContext) obj;
-                FactoryDefinition it2 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(bindProvider2, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it2, "it");
-                // Each dependency is looked up by class key with the default Unit qualifier and an
-                // empty parameter list. The result passes through e0_2.g before the cast.
-                PerformerRepository performerRepository = (PerformerRepository) e0_2.g(bindProvider2.resolve(Reflection.getOrCreateKotlinClass(PerformerRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
-                return new PerformersViewModel(performerRepository, coroutineDispatcher);
             case 3:
                 ComponentContext bindSingleton = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;

@@ -6,6 +6,7 @@ import app.di.container.BindingKey
 import app.di.container.ServiceContainer
 import app.di.get
 import app.logging.LogDispatcher
+import app.performers.PerformerService
 import app.schedule.data.ScheduleDataSource
 import catalog.CoreModules
 import database.EventDatabaseSource
@@ -36,7 +37,7 @@ class EventModuleTest {
     }
 
     @Test
-    fun theEventRecipeOfTheModulesBuildsTheScheduleItsDataSourceLists() = runBlocking {
+    fun theEventRecipeOfTheModulesBuildsTheDatabaseTheScheduleAndThePerformersRead() = runBlocking {
         val container = ServiceContainer()
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray(), EventModule())
@@ -60,5 +61,8 @@ class EventModuleTest {
             container.get<ScheduleDataSource>().loadItems(null).first { it.isNotEmpty() }
         }
         assertEquals(listOf(10L, 11L), items.map { it.item.id })
+        // The performers module's service reads the same database.
+        val performers = withTimeout(10_000) { container.get<PerformerService>().getAllPerformers().first { it.isNotEmpty() } }
+        assertEquals(listOf("The Lanterns", "Mira Okafor"), performers.map { it.name })
     }
 }

@@ -1,0 +1,57 @@
+package com.allevan.event.performers;
+
+import factories.BindingFactory;
+import factories.ProviderFactory;
+import lists.ListProvider;
+import app.ticketing.di.ModuleBindings;
+import app.performers.PerformerService;
+import favorites.MutableFavoriteIds;
+import app.di2.Assembly;
+import registry.AutomationHost;
+import scope.ComponentContext;
+import widget.PerformersRepository;
+import app.di.container.ComponentScope;
+import app.bindings2.BindingModule;
+import app.bindings2.DependencyBindings;
+import app.installation.ServiceHelper;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.S_2;
+import widgetbinding.WidgetBinder;
+import viewmodel.PerformersListViewModel;
+import viewmodel.PerformerDetailViewModel;
+
+// PerformersFeatureModule's registrations whose classes are not in the build (the "MyPerformers"
+// favourites, the performers list, my performers and performer detail features, the performers
+// list provider, the two view models and the performers widget); moved here, out of the build,
+// until they come in.
+final class PerformersFeatureModuleUnusedParts {
+    static void register(AutomationHost registrar) {
+        // The favorite ids binding is keyed by the qualifier "MyPerformers", so lookups must pass
+        // the same string.
+        registrar.bind(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), ComponentScope.PROVIDER, "MyPerformers", new DependencyBindings(0));
+        // Reading the factory markers initializes the factory classes.
+        int listFactoryLoaded = PerformersListFactory.LOADED;
+        // The factory class is initialized just before its feature is registered. Keep each LOADED
+        // read ahead of its registerFeature call.
+        ServiceHelper.registerFeature(registrar, PerformersListFeature.FEATURE_KEY, new PerformersListBinding());
+        int myPerformersFactoryLoaded = MyPerformersFactory.LOADED;
+        ServiceHelper.registerFeature(registrar, MyPerformersFeature.FEATURE_KEY, new MyPerformersBinding());
+
+        Intrinsics.checkNotNullParameter(ListProvider.Companion, "<this>");
+        // This ListProvider is qualified as "ListProvider.Performers", which keeps it apart from
+        // other ListProvider bindings.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Performers", new BindingModule(0));
+        // Both view model providers bind S_2, told apart only by the view model class passed as
+        // qualifier.
+        registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, PerformersListViewModel.class, new PerformersListLoaderBinding(new BindingFactory(3)));
+        int detailFactoryLoaded = PerformerDetailFactory.LOADED;
+        ServiceHelper.registerFeature(registrar, PerformerDetailFeature.FEATURE_KEY, new PerformerDetailBinding());
+        registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, PerformerDetailViewModel.class, new PerformersSectionBinding(new ProviderFactory(1)));
+        // Reading INSTANCE forces the repository factory to initialize before the widget binding
+        // is added.
+        PerformersRepositoryFactory repositoryFactory = PerformersRepositoryFactory.INSTANCE;
+        WidgetBinder.bind(registrar, PerformersRepository.WIDGET_KEY, new PerformersRepositoryBinding());
+    }
+}
