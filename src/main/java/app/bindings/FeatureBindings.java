@@ -1,5 +1,7 @@
 package app.bindings;
 
+import database.EventDatabaseSource;
+import event.stage.repository.StageRepository;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.installation.LocalStorageResolver;
@@ -27,7 +29,8 @@ import calrerel.member.ConcreteCalrerelMemberRepository;
 /**
  * One factory class serves several bindings; the variant fixed at construction picks the object
  * invoke returns. The build has variant 0 (the Calrerel member repository), variant 2 (a FileStore without a context) and variant 5 (the IP
- * location restricted area condition); the others are in FeatureBindingsUnusedKinds.
+ * location restricted area condition) and variant 6 (EventModule's stage repository); the others
+ * are in FeatureBindingsUnusedKinds.
  */
 public final class FeatureBindings implements BindingFactory {
     public final int variant;
@@ -70,7 +73,7 @@ public final class FeatureBindings implements BindingFactory {
                     LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     return new ConcreteCalrerelMemberRepository(api, signatureGenerator, secret, dispatcher, scope, storage);
                 }
-                default: {
+                case 2: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                     Intrinsics.checkNotNullParameter(params, "it");
                     ProjectTagProvider provider = new ProjectTagProvider();
@@ -78,6 +81,12 @@ public final class FeatureBindings implements BindingFactory {
                     // tag has to be set afterwards.
                     provider.projectTag = "defaultProjectTag";
                     return provider;
+                }
+                default: {
+                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    EventDatabaseSource apiConfig = (EventDatabaseSource) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(EventDatabaseSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    return new StageRepository(apiConfig, Dispatchers.getIO());
                 }
             }
         } catch (Throwable thrown) {

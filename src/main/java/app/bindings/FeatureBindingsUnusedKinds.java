@@ -50,16 +50,10 @@ final class FeatureBindingsUnusedKinds {
                     ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
                     return new IsAnInterestCondition(storage);
                 }
-                case 4:
+                default:
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                     Intrinsics.checkNotNullParameter(params, "it");
                     return new OnboardingFeature();
-                default: {
-                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    ApiConfig apiConfig = (ApiConfig) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ApiConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    return new StageRepository(apiConfig, Dispatchers.getIO());
-                }
         }
     }
 }

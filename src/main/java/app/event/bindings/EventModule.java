@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Reflection;
 import scope.ComponentContext;
 import app.bindings.ServiceBindings2;
 import app.bindings.DataBindings;
+import app.bindings.FeatureBindings;
+import event.stage.repository.StageRepository;
 import database.EventDatabaseSource;
 
 public final class EventModule implements Assembly {
@@ -42,6 +44,8 @@ public final class EventModule implements Assembly {
         DataBindings dataBindings = new DataBindings(5);
         // SINGLETON scope, so every consumer shares one DataStore instance instead of receiving a
         // new one per resolve.
+        FeatureBindings featureBindings = new FeatureBindings(6);
+        registrar.bind(Reflection.getOrCreateKotlinClass(StageRepository.class), ComponentScope.PROVIDER, obj, featureBindings);
         registrar.bind(Reflection.getOrCreateKotlinClass(EventDatabaseSource.class), ComponentScope.SINGLETON, obj, dataBindings);
         BindingFactory processorBinding;
         processorBinding = new BindingFactory(6);

@@ -145,8 +145,6 @@ final class EventModuleUnusedParts {
         registrar.bind(Reflection.factory.keyOf(ReminderNavigation.class), ComponentScope.PROVIDER, obj, serviceBindings);
         MainBindings mainBindings = new MainBindings(5);
         registrar.bind(Reflection.factory.keyOf(FlowSource.class), ComponentScope.PROVIDER, obj, mainBindings);
-        FeatureBindings featureBindings = new FeatureBindings(6);
-        registrar.bind(Reflection.factory.keyOf(StageRepository.class), ComponentScope.PROVIDER, obj, featureBindings);
         DataSourceBindings dataSourceBindings = new DataSourceBindings(5);
         registrar.bind(Reflection.factory.keyOf(ScheduleDataSource.class), ComponentScope.PROVIDER, obj, dataSourceBindings);
         RecipeOverrideFactory recipeOverrideFactory;

@@ -7,6 +7,7 @@ import app.di.container.ServiceContainer
 import app.di.get
 import app.logging.LogDispatcher
 import app.performers.PerformerService
+import event.stage.repository.StageRepository
 import app.schedule.data.ScheduleDataSource
 import catalog.CoreModules
 import database.EventDatabaseSource
@@ -37,7 +38,7 @@ class EventModuleTest {
     }
 
     @Test
-    fun theEventRecipeOfTheModulesBuildsTheDatabaseTheScheduleAndThePerformersRead() = runBlocking {
+    fun theEventRecipeOfTheModulesBuildsTheDatabaseTheScheduleThePerformersAndTheStagesRead() = runBlocking {
         val container = ServiceContainer()
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray(), EventModule())
@@ -64,5 +65,7 @@ class EventModuleTest {
         // The performers module's service reads the same database.
         val performers = withTimeout(10_000) { container.get<PerformerService>().getAllPerformers().first { it.isNotEmpty() } }
         assertEquals(listOf("The Lanterns", "Mira Okafor"), performers.map { it.name })
+        val stage = withTimeout(10_000) { container.get<StageRepository>().getStage(2).first { it != null } }
+        assertEquals("Barn", stage?.name)
     }
 }
