@@ -2,6 +2,7 @@ package catalog
 
 import app.core.modules.CoreModule
 import app.di2.Assembly
+import app.event.bindings.EventModule
 import app.eventpass.EventPassModule
 import app.lorroren.LorroRenModule
 import app.modules.AppModule
@@ -19,8 +20,8 @@ import com.allevan.core.localization.LocalizationModule
  */
 object CoreModules {
     val modules: List<Assembly> = listOf(
-        CoreModule(), LocalizationModule(), EventPassModule(), ModuleRegistrar(), TicketingModule(),
-        LorroRenModule(), AppModule(),
+        CoreModule(), LocalizationModule(), EventModule(), EventPassModule(), ModuleRegistrar(),
+        TicketingModule(), LorroRenModule(), AppModule(),
     )
 }
 

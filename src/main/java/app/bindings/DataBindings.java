@@ -1,5 +1,8 @@
 package app.bindings;
 
+import com.allevan.event.dao.RoomDatabaseHelper;
+import kotlinx.coroutines.CoroutineScope;
+import di.AppComponent;
 import scope.ComponentContext;
 
 import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
@@ -46,8 +49,8 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Builds one of seven bindings, selected by classId; the build has kind 0 (the Calrerel magic-link
- * command), kind 2 (the image service), kind 3 (the Retrofit) and kind 6 (the app review command),
- * the others are in DataBindingsUnusedKinds.
+ * command), kind 2 (the image service), kind 3 (the Retrofit), kind 5 (the event database helper)
+ * and kind 6 (the app review command), the others are in DataBindingsUnusedKinds.
  */
 public final class DataBindings implements BindingFactory {
     // selects which binding this instance builds
@@ -113,6 +116,21 @@ public final class DataBindings implements BindingFactory {
                 // The review command gets a factory over the wrapped context and does its work on
                 // the IO dispatcher.
                 return new RequestAppReviewCommand(localStorageResolver2, resourceProvider, reviewManager, Providers.wrap(Dispatchers.getIO()));
+            case 5:
+                ComponentContext container6 = (ComponentContext) obj;
+                FactoryDefinition it6 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(container6, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it6, "it");
+                // This case resolves from the application-wide container instead of the passed
+                // context, so the helper always gets the app-level Context and scope.
+                ComponentContext container7 = AppComponent.container();
+                Object[] elements18 = new Object[0];
+                Context context3 = (Context) e0_2.g(container7.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements18, 0))));
+                Object[] elements19 = new Object[0];
+                // The database helper runs on the scope registered under "singleThreadScope",
+                // which keeps its work on one thread. Resolving the unnamed CoroutineScope instead
+                // would give a different scope.
+                return new RoomDatabaseHelper(context3, (CoroutineScope) e0_2.g(AppComponent.container().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(elements19, 0)))));
             default:
                 ComponentContext container4 = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;

@@ -42,11 +42,11 @@ import http.MediaType;
 import retrofit.Retrofit;
 import java.util.regex.Pattern;
 
-// The kinds R8 merged into DataBindings whose owners (MapsModule, EventModule) are not in the
-// build yet, or that nothing constructs (kind 4, a route handler); moved here, out of the build,
-// until they come in. DataBindings keeps kind 0 (CalrerelModule's magic-link command), kind 2
-// (ImageComponentRegistrar's image service), kind 3 (AppModule's Retrofit) and kind 6
-// (AppReviewRegistrar's review command).
+// The kinds R8 merged into DataBindings whose owners (MapsModule) are not in the build yet, or
+// that nothing constructs (kind 4, a route handler); moved here, out of the build, until they come
+// in. DataBindings keeps kind 0 (CalrerelModule's magic-link command), kind 2
+// (ImageComponentRegistrar's image service), kind 3 (AppModule's Retrofit), kind 5 (EventModule's
+// database helper) and kind 6 (AppReviewRegistrar's review command).
 final class DataBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
@@ -63,7 +63,7 @@ final class DataBindingsUnusedKinds {
                 // Unit.INSTANCE, so this counter reads that named set. The logger uses the unnamed
                 // binding.
                 return new MyLocationsCounter(arg, (MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(Arrays.copyOf(elements4, 0)))), (Logger) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            case 4:
+            default:
                 ComponentContext container5 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(container5, "$this$bindProvider");
@@ -89,21 +89,6 @@ final class DataBindingsUnusedKinds {
                 // Route handling is given the main dispatcher, so its work resumes on the main
                 // thread.
                 return new RouteHandler(configStore, deepLinkResolver2, commandHandler, context2, clock, textTranslator, providerFactory, Providers.wrap(MainDispatcherHolder.dispatcher), (Logger) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))), (ResourceProvider) e0_2.g(container5.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
-            default:
-                ComponentContext container6 = (ComponentContext) obj;
-                FactoryDefinition it6 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container6, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it6, "it");
-                // This case resolves from the application-wide container instead of the passed
-                // context, so the helper always gets the app-level Context and scope.
-                ComponentContext container7 = AppComponent.container();
-                Object[] elements18 = new Object[0];
-                Context context3 = (Context) e0_2.g(container7.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements18, 0))));
-                Object[] elements19 = new Object[0];
-                // The database helper runs on the scope registered under "singleThreadScope",
-                // which keeps its work on one thread. Resolving the unnamed CoroutineScope instead
-                // would give a different scope.
-                return new RoomDatabaseHelper(context3, (CoroutineScope) e0_2.g(AppComponent.container().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(elements19, 0)))));
         }
     }
 }

@@ -23,10 +23,11 @@ import calrerel.member.ConcreteCalrerelMemberRepository;
 import sources.StateSource;
 import state.StateRepository;
 
-// The kinds R8 merged into FeatureBindings whose owners (MapsModule,
-// EventModule) are not in the build yet, or that nothing constructs (kind 4);
-// moved here, out of the build, until they come in. FeatureBindings keeps kind 0 (CalrerelModule's member repository), kind 2 (AppModule's
-// FileStore without a context), kind 3 (InterestsModule's IsAnInterestCondition) and kind 5 (IPLocationModule's restricted area condition).
+// The kinds R8 merged into FeatureBindings whose owners (MapsModule) are not in the build yet, or
+// that nothing constructs (kind 4); moved here, out of the build, until they come in.
+// FeatureBindings keeps kind 0 (CalrerelModule's member repository), kind 2 (AppModule's
+// FileStore without a context), kind 3 (InterestsModule's IsAnInterestCondition), kind 5
+// (IPLocationModule's restricted area condition) and kind 6 (EventModule's stage repository).
 final class FeatureBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
         switch (kind) {
@@ -41,16 +42,10 @@ final class FeatureBindingsUnusedKinds {
                     StateSource stateSource = (StateSource) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(StateSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     return new StateRepository(dispatcher, storage, stateSource);
                 }
-                case 4:
+                default:
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                     Intrinsics.checkNotNullParameter(params, "it");
                     return new OnboardingFeature();
-                default: {
-                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    ApiConfig apiConfig = (ApiConfig) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ApiConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    return new StageRepository(apiConfig, Dispatchers.getIO());
-                }
         }
     }
 }

@@ -46,22 +46,12 @@ import logging.Logger;
 // The lambda kinds R8 merged into ModuleBindings whose owners (PerformersFeatureModule,
 // LocationModule, LocationDetailModule, the activities modules)
 // are left out of the build; moved here until those owners come in. ModuleBindings keeps
-// kind 7 (WidgetCollectionModule's configuration holder), kind 0 (TicketingModule's ticket provider factory), kind 2 (LocalStorageModule's query
+// kind 7 (WidgetCollectionModule's configuration holder), kind 0 (TicketingModule's ticket provider factory), kind 1 (PerformersFeatureModule's performer service), kind 2 (LocalStorageModule's query
 // condition), kind 4 (InboxAssembly), kind 6 (AccountDeletionModule's view model), kind 8
 // (CoreModule's single-thread scope) and its default.
 final class ModuleBindingsUnusedKinds {
     static Object create(int kind, Object obj, Object obj2) {
         switch (kind) {
-            case 1:
-                ComponentContext bindProvider2 = (ComponentContext) obj;
-                FactoryDefinition it2 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(bindProvider2, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it2, "it");
-                // Each dependency is looked up by class key with the default Unit qualifier and an
-                // empty parameter list. The result passes through e0_2.g before the cast.
-                PerformerRepository performerRepository = (PerformerRepository) e0_2.g(bindProvider2.resolve(Reflection.getOrCreateKotlinClass(PerformerRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
-                return new PerformersViewModel(performerRepository, coroutineDispatcher);
             case 3:
                 ComponentContext bindSingleton = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;
