@@ -39,10 +39,13 @@ import app.installation.LocalStorageResolver;
 import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkCommand;
 import coroutines.Providers;
 import kotlinx.coroutines.Dispatchers;
+import favorites.MutableFavoriteIds;
+import counters.MyLocationsCounter;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * Builds one of seven bindings, selected by classId; the build has kind 0 (the Calrerel magic-link
- * command), kind 2 (the image service) and kind 3 (the Retrofit), the others are in
+ * command), kind 1 (MapsModule's my-locations counter), kind 2 (the image service) and kind 3 (the Retrofit), the others are in
  * DataBindingsUnusedKinds.
  */
 public final class DataBindings implements BindingFactory {
@@ -88,6 +91,19 @@ public final class DataBindings implements BindingFactory {
                 Logger logger = (Logger) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements8, 0))));
                 Object[] elements9 = new Object[0];
                 return new ConcreteImageService(assetsManager, context, defaultAssetsLoader, logger, (TextTranslator) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements9, 0)))));
+            case 1:
+                ComponentContext container2 = (ComponentContext) obj;
+                FactoryDefinition it2 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(container2, "$this$bindCounter");
+                Intrinsics.checkNotNullParameter(it2, "it");
+                // A counter binding needs a JSON element at argument index 0. If it is missing,
+                // the array access throws.
+                JsonElement arg = (JsonElement) it2.args[0];
+                Object[] elements4 = new Object[0];
+                // Favorites are resolved with the "MyLocations" qualifier rather than
+                // Unit.INSTANCE, so this counter reads that named set. The logger uses the unnamed
+                // binding.
+                return new MyLocationsCounter(arg, (MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(Arrays.copyOf(elements4, 0)))), (Logger) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             default:
                 ComponentContext container4 = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;

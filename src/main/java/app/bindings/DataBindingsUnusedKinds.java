@@ -42,7 +42,7 @@ import http.MediaType;
 import retrofit.Retrofit;
 import java.util.regex.Pattern;
 
-// The kinds R8 merged into DataBindings whose owners (MapsModule, EventModule,
+// The kinds R8 merged into DataBindings whose owners (EventModule,
 // AppReviewRegistrar) are not in the build yet, or that nothing constructs (kind 4, a route
 // handler); moved here, out of the build, until they come in. DataBindings keeps kind 0
 // (CalrerelModule's magic-link command), kind 2 (ImageComponentRegistrar's image service) and
@@ -50,19 +50,6 @@ import java.util.regex.Pattern;
 final class DataBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
-            case 1:
-                ComponentContext container2 = (ComponentContext) obj;
-                FactoryDefinition it2 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container2, "$this$bindCounter");
-                Intrinsics.checkNotNullParameter(it2, "it");
-                // A counter binding needs a JSON element at argument index 0. If it is missing,
-                // the array access throws.
-                JsonElement arg = (JsonElement) it2.args[0];
-                Object[] elements4 = new Object[0];
-                // Favorites are resolved with the "MyLocations" qualifier rather than
-                // Unit.INSTANCE, so this counter reads that named set. The logger uses the unnamed
-                // binding.
-                return new MyLocationsCounter(arg, (MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(Arrays.copyOf(elements4, 0)))), (Logger) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             case 4:
                 ComponentContext container5 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;

@@ -23,11 +23,15 @@ import kotlinx.coroutines.CoroutineScope;
 import secrets.MissingSecretException;
 import app.secrets.SecretsStore;
 import calrerel.member.ConcreteCalrerelMemberRepository;
+import app.maps3.MapsRepository;
+import app.maps2.FavoritesRepository;
+import kotlin.reflect.KClass;
+import di.ComponentProvider;
 
 /**
  * One factory class serves several bindings; the variant fixed at construction picks the object
- * invoke returns. The build has variant 0 (the Calrerel member repository), variant 2 (a FileStore without a context) and variant 5 (the IP
- * location restricted area condition); the others are in FeatureBindingsUnusedKinds.
+ * invoke returns. The build has variant 0 (the Calrerel member repository), variant 1 (MapsModule's "MyLocations" favourites), variant 2 (a
+ * FileStore without a context) and variant 5 (the IP location restricted area condition); the others are in FeatureBindingsUnusedKinds.
  */
 public final class FeatureBindings implements BindingFactory {
     public final int variant;
@@ -69,6 +73,17 @@ public final class FeatureBindings implements BindingFactory {
                     CoroutineScope scope = CoroutineContexts.scopeOf(Dispatchers.getIO());
                     LocalStorageResolver storage = (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     return new ConcreteCalrerelMemberRepository(api, signatureGenerator, secret, dispatcher, scope, storage);
+                }
+                case 1: {
+                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    KClass storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
+                    // State storage is passed as a lazy provider, while the dispatcher and state
+                    // source are resolved at once.
+                    ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
+                    MapsRepository stateSource = (MapsRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                    return new FavoritesRepository(dispatcher, storage, stateSource);
                 }
                 default: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");

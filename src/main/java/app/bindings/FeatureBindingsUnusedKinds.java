@@ -23,24 +23,13 @@ import calrerel.member.ConcreteCalrerelMemberRepository;
 import sources.StateSource;
 import state.StateRepository;
 
-// The kinds R8 merged into FeatureBindings whose owners (MapsModule,
-// InterestsModule, EventModule) are not in the build yet, or that nothing constructs (kind 4);
-// moved here, out of the build, until they come in. FeatureBindings keeps kind 0 (CalrerelModule's member repository), kind 2 (AppModule's
+// The kinds R8 merged into FeatureBindings whose owners
+// (InterestsModule, EventModule) are not in the build yet, or that nothing constructs (kind 4);
+// moved here, out of the build, until they come in. FeatureBindings keeps kind 0 (CalrerelModule's member repository), kind 1 (MapsModule's favourites), kind 2 (AppModule's
 // FileStore without a context) and kind 5 (IPLocationModule's restricted area condition).
 final class FeatureBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
         switch (kind) {
-                case 1: {
-                    Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    RemoteStateDispatcher dispatcher = (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
-                    // State storage is passed as a lazy provider, while the dispatcher and state
-                    // source are resolved at once.
-                    ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
-                    StateSource stateSource = (StateSource) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(StateSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                    return new StateRepository(dispatcher, storage, stateSource);
-                }
                 case 3: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
                     Intrinsics.checkNotNullParameter(params, "it");

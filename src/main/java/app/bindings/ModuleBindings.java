@@ -26,10 +26,13 @@ import app.translation.TextTranslator;
 import com.allevan.pelvalia.microsite.MicrositeFeature;
 import calrerel.member.CalrerelMemberRepository;
 import com.allevan.ticketing.providers.calrerel.CalrerelProvider;
+import com.allevan.maps.common.IsInMyLocationsCondition;
+import favorites.MutableFavoriteIds;
 
 /**
  * Builds one of six bindings from the same create entry point; classId picks which one. The build
- * has kind 2 (the OkHttpClient) and kind 4 (MicrositeModule's feature), the others are in
+ * has kind 0 (the Calrerel ticket provider), kind 1 (MapsModule's is-in-my-locations condition), kind 2 (the OkHttpClient) and kind 4
+ * (MicrositeModule's feature), the others are in
  * ModuleBindingsUnusedKinds.
  */
 public final class ModuleBindings implements BindingFactory {
@@ -78,6 +81,14 @@ public final class ModuleBindings implements BindingFactory {
                 // The provider gets the member repository first and local storage second; this
                 // matches the constructor's parameter order.
                 return new CalrerelProvider(calrerelMemberRepository, (LocalStorageResolver) e0_2.g(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements2, 0)))));
+            case 1:
+                ComponentContext container2 = (ComponentContext) obj;
+                FactoryDefinition it2 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(container2, "$this$bindCondition");
+                Intrinsics.checkNotNullParameter(it2, "it");
+                Object[] elements3 = new Object[0];
+                // The condition reads the "MyLocations" favourites, the set MapsModule binds.
+                return new IsInMyLocationsCondition((MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(Arrays.copyOf(elements3, 0)))));
             default:
                 ComponentContext container3 = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;

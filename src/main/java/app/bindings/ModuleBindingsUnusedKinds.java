@@ -35,22 +35,12 @@ import java.util.List;
 import http.HttpClient;
 import resources.ResourceProvider;
 
-// The kinds R8 merged into ModuleBindings whose owners (MapsModule,
-// InterestsModule, MicrositeModule) are not in the build yet; moved here, out of the build, until
-// they come in. ModuleBindings keeps kind 0 (CalrerelModule's ticket provider) and kind 2 (AppModule's OkHttpClient).
+// The kinds R8 merged into ModuleBindings whose owners
+// (InterestsModule, MicrositeModule) are not in the build yet; moved here, out of the build, until
+// they come in. ModuleBindings keeps kind 0 (CalrerelModule's ticket provider), kind 1 (MapsModule's condition) and kind 2 (AppModule's OkHttpClient).
 final class ModuleBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
-            case 1:
-                ComponentContext container2 = (ComponentContext) obj;
-                FactoryDefinition it2 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container2, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(it2, "it");
-                Object[] elements3 = new Object[0];
-                // The condition reads the unnamed favorites binding. Other bindings ask for the
-                // "MyLocations" qualifier instead, so the two lookups can resolve to different
-                // instances.
-                return new IsInMyLocationsCondition((MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements3, 0)))));
             case 3:
                 ComponentContext container4 = (ComponentContext) obj;
                 FactoryDefinition params = (FactoryDefinition) obj2;

@@ -43,4 +43,13 @@ public interface Assembly {
             Intrinsics.checkNotNullParameter(resolver, "resolver");
         }
     }
+
+    /**
+     * The default methods under the name Kotlin gives its interface defaults.
+     */
+    public static final class DefaultImpls {
+        public static void resolveDependencies(ComponentContext resolver) {
+            Defaults.resolveDefault(resolver);
+        }
+    }
 }

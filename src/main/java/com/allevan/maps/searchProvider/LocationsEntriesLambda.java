@@ -1,8 +1,8 @@
 package com.allevan.maps.searchProvider;
 
-import functions.BindingFactory;
+import kotlin.jvm.functions.Function2;
 
-import base.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * result comes back from the first invokeSuspend call.
  */
 @DebugMetadata(c = "com.allevan.maps.searchProvider.LocationsSearchProvider$entries$1", f = "LocationsSearchProvider.kt", l = {}, m = "invokeSuspend")
-public final class LocationsEntriesLambda extends SuspendLambda implements BindingFactory {
+public final class LocationsEntriesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LocationsSearchProvider provider;
     public final FilteringPredicate.FilteringPredicateComputed predicate;

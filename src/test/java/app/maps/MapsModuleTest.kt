@@ -1,0 +1,92 @@
+package app.maps
+
+import android.app.Application
+import app.conditions.JsonConditionParser
+import app.content.recipe.ContentRecipe
+import app.di.container.ComponentScope
+import app.di.container.ServiceContainer
+import app.di.get
+import app.installation.LocalStorageResolver
+import app.installation.MemoryStorage
+import app.logging.LogDispatcher
+import app.maps3.MapsRecipe
+import app.remotestate.RemoteStateDispatcher
+import app.search.parameterized.SearchProvider
+import app.translation.TextTranslator
+import com.allevan.core.remotestate.RemoteStateEntry
+import com.allevan.lorroren.search.logic.SearchEntry
+import com.allevan.maps.common.IsInMyLocationsCondition
+import com.allevan.maps.searchProvider.LocationsSearchProvider
+import di.AppComponent
+import favorites.FavoriteItem
+import favorites.MutableFavoriteIds
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import locale.LocaleManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** MapsModule registered in a container, with the content's maps recipe applied to its locations. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MapsModuleTest {
+    private val sent = mutableListOf<RemoteStateEntry>()
+
+    private val container = ServiceContainer().apply {
+        AppComponent.graph = LocaleManager(LogDispatcher(), this, null)
+        val storage = MemoryStorage()
+        bind(Json::class, ComponentScope.SINGLETON, Unit) { _, _ -> Json.Default }
+        bind(Json::class, ComponentScope.SINGLETON, "localStorage") { _, _ -> Json.Default }
+        bind(LocalStorageResolver::class, ComponentScope.SINGLETON, Unit) { _, _ -> LocalStorageResolver("fest", storage) }
+        bind(RemoteStateDispatcher::class, ComponentScope.SINGLETON, Unit) { _, _ -> RemoteStateDispatcher { sent += it } }
+        bind(TextTranslator::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            object : TextTranslator {
+                override fun translate(key: String): String? = mapOf("maps.cafe" to "Cafe")[key]
+                override fun translateOrKey(key: String): String = translate(key) ?: key
+            }
+        }
+        registerAssemblies(MapsModule())
+    }
+
+    private fun applyContent() {
+        val folder = Files.createTempDirectory("maps").toFile()
+        File(folder, "config.json").writeText(
+            """{"locations":{
+                "beach":{"name":"Beach","tags":["outdoor"],"order":2},
+                "cafe":{"name":"maps.cafe","subtitle":"Hall B","images":["cafe.png"],"tags":["indoor"],"order":1}}}""",
+        )
+        runBlocking { (container.get<MapsRecipe>("recipe") as ContentRecipe).apply(folder) }
+    }
+
+    @Test
+    fun theLocationsSearchFindsTheContentsLocationsThatItsFilterKeeps() {
+        applyContent()
+        val provider = container.get<SearchProvider>(LocationsSearchProvider.PROVIDER_KEY)
+
+        val all = provider.search(Json.parseToJsonElement("""{"routeLink":"app://links/location"}"""))
+        val indoor = provider.search(Json.parseToJsonElement("""{"routeLink":"app://links/location","filter":{"type":"tag","tag":"indoor"}}"""))
+
+        assertEquals(listOf(listOf("Cafe", "Hall B"), listOf("Beach")), all.map { it.matches })
+        val cafe = indoor.single().viewData as SearchEntry.ViewData.TitleSubtitle
+        assertEquals(SearchEntry.ViewData.TitleSubtitle("Cafe", "Hall B", "cafe.png", "app://links/location?locationId=cafe"), cafe)
+    }
+
+    @Test
+    fun aLocationAddedToMyLocationsMeetsTheIsInMyLocationsCondition() {
+        applyContent()
+        val myLocations = container.get<MutableFavoriteIds<String>>("MyLocations")
+        val condition = container.get<JsonConditionParser>(IsInMyLocationsCondition.CONDITION_KEY)
+        val params = Json.parseToJsonElement("""{"locationId":"cafe"}""")
+
+        assertEquals(false, condition.evaluate(params))
+        myLocations.addFavorite(object : FavoriteItem { override val itemId: Any = "cafe" })
+
+        assertEquals(true, condition.evaluate(params))
+        assertEquals("[\"cafe\"]", sent.single().value.toString())
+    }
+}
