@@ -16,13 +16,15 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
+import com.allevan.maps.locationdetail.LocationDetailFeature;
 
 
 
 /**
  * One factory class serves several bindings; switchingField, fixed at construction, picks which
- * object p() builds. CoreModule's kind 3 (the core configuration holder) and AccountDeletionModule's
- * kind 2 (the account deletion feature) are constructed here; the other kinds wait in
+ * object p() builds. CoreModule's kind 3 (the core configuration holder), AccountDeletionModule's
+ * kind 2 (the account deletion feature) and LocationDetailModule's kind 1 (the location detail
+ * feature) are constructed here; the other kinds wait in
  * BindingFactoryUnusedKinds.
  */
 public final class BindingFactory implements Function2 {
@@ -50,6 +52,11 @@ public final class BindingFactory implements Function2 {
                 return new AccountDeletionInitializer(
                         (PelvaliaRegisteredCondition) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), PelvaliaRegisteredCondition.KEY, new FactoryDefinition(new Object[0]))),
                         (LocalStorageResolver) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+
+            case 1:
+                Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new LocationDetailFeature();
 
             default:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");

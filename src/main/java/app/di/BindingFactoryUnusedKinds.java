@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kinds R8 merged into app.di.BindingFactory that nothing in the tree constructs (the location
- * source, the location detail feature, the event schedule manager, the automation manager and the
- * content manager); CoreModule's kind 3 and AccountDeletionModule's kind 2 are built.
+ * source, the event schedule manager, the automation manager and the content manager);
+ * CoreModule's kind 3, AccountDeletionModule's kind 2 and LocationDetailModule's kind 1 are built.
  * Left out of the build.
  */
 final class BindingFactoryUnusedKinds {
@@ -46,11 +46,6 @@ final class BindingFactoryUnusedKinds {
                         (RegionRouter) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RegionRouter.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))),
                         (RemoteStateDispatcher) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))),
                         new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, Unit.INSTANCE));
-
-            case 1:
-                Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
-                Intrinsics.checkNotNullParameter(it, "it");
-                return new LocationDetailFeature();
 
             case 4:
                 Intrinsics.checkNotNullParameter(context, "$this$bindAutomation");

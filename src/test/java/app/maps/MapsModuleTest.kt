@@ -25,7 +25,17 @@ import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import locale.LocaleManager
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.location.detail.LocationDetailFragment
+import com.allevan.maps.locationdetail.LocationDetailFeature
+import feature.Feature
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import widgets2.WidgetProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +59,10 @@ class MapsModuleTest {
                 override fun translate(key: String): String? = mapOf("maps.cafe" to "Cafe")[key]
                 override fun translateOrKey(key: String): String = translate(key) ?: key
             }
+        }
+        // the widget collections' provider (WidgetCollectionModule's); these locations show no widgets
+        bind(WidgetProvider::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WidgetProvider::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as WidgetProvider
         }
         registerAssemblies(MapsModule())
     }
@@ -88,5 +102,26 @@ class MapsModuleTest {
 
         assertEquals(true, condition.evaluate(params))
         assertEquals("[\"cafe\"]", sent.single().value.toString())
+    }
+
+    @Test
+    fun theLocationDetailShowsTheLocationAndAddsItToMyLocations() {
+        applyContent()
+        val params = Json.parseToJsonElement(
+            """{"locationId":"cafe","analytics":{"screenName":"location"},
+                "favoritesEditing":{"add":{"icon":"add.png","accessibilityLabel":"Add"},"remove":{"icon":"remove.png","accessibilityLabel":"Remove"}}}""",
+        )
+        val fragment = container.get<Feature>(LocationDetailFeature.FEATURE_KEY).createFragment(params) as LocationDetailFragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val appBar = fragment.binding.appBar
+        assertEquals(listOf("Cafe", "Hall B", "Add"), (0 until appBar.childCount).map { (appBar.getChildAt(it) as TextView).text.toString() })
+        (appBar.getChildAt(2) as Button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(setOf("cafe"), container.get<MutableFavoriteIds<String>>("MyLocations").favoriteIds)
+        assertEquals("Remove", (appBar.getChildAt(2) as Button).text.toString())
     }
 }

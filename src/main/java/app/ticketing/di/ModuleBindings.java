@@ -31,6 +31,11 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import favorites.MutableFavoriteIds;
+import widgets2.WidgetProvider;
+import app.maps3.MapsRepository;
+import app.translation.TextTranslator;
+import viewmodel.LocationDetailViewModel;
 
 /**
  * Builds one dependency-container binding per instance. The kind passed to the constructor picks
@@ -96,8 +101,16 @@ public final class ModuleBindings implements BindingFactory {
                 ContentRepository contentRepository = (ContentRepository) e0_2.g(viewModel4.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getIO();
                 return new AccountDeletionViewModel(fragmentDelegate, contentRepository, coroutineDispatcher2);
+            case 5:
+                ComponentContext viewModel3 = (ComponentContext) obj;
+                FactoryDefinition it6 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(viewModel3, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(it6, "it");
+                // Favorite ids are qualified by name. "MyLocations" here and "MyActivities" in
+                // kind 9 select separate sets.
+                return new LocationDetailViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
             // The kinds whose owners are left out of the build wait in ModuleBindingsUnusedKinds;
-            // every kind but 0, 2, 4, 6 and 8 falls through to this binding.
+            // every kind but 0, 2, 4, 5, 6 and 8 falls through to this binding.
             default:
                 ComponentContext bindProvider3 = (ComponentContext) obj;
                 FactoryDefinition it11 = (FactoryDefinition) obj2;

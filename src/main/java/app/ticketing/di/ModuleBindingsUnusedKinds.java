@@ -44,10 +44,10 @@ import activities.ActivitiesAutomation;
 import logging.Logger;
 
 // The lambda kinds R8 merged into ModuleBindings whose owners (PerformersFeatureModule,
-// LocationModule, LocationDetailModule, WidgetCollectionModule, the activities modules)
+// LocationModule, WidgetCollectionModule, the activities modules)
 // are left out of the build; moved here until those owners come in. ModuleBindings keeps
 // kind 0 (TicketingModule's ticket provider factory), kind 2 (LocalStorageModule's query
-// condition), kind 4 (InboxAssembly), kind 6 (AccountDeletionModule's view model), kind 8
+// condition), kind 4 (InboxAssembly), kind 5 (LocationDetailModule's view model), kind 6 (AccountDeletionModule's view model), kind 8
 // (CoreModule's single-thread scope) and its default.
 final class ModuleBindingsUnusedKinds {
     static Object create(int kind, Object obj, Object obj2) {
@@ -75,14 +75,6 @@ final class ModuleBindingsUnusedKinds {
                 // up under "singleThreadScope". That name must match the qualifier under which
                 // kind 8's scope is registered.
                 return new LocationRepository(context, permissionManager, (RegionListener) e0_2.g(bindSingleton.resolve(keyOf, qualifier, new FactoryDefinition(new Object[0]))), (PlaceholderModule) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(PlaceholderModule.class), qualifier, new FactoryDefinition(new Object[0]))), (ProjectTagProvider) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), qualifier, new FactoryDefinition(new Object[0]))), (CollectionsRepository) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CollectionsRepository.class), qualifier, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), qualifier, new FactoryDefinition(new Object[0]))), new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, qualifier), (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
-            case 5:
-                ComponentContext viewModel3 = (ComponentContext) obj;
-                FactoryDefinition it6 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(viewModel3, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(it6, "it");
-                // Favorite ids are qualified by name. "MyLocations" here and "MyActivities" in
-                // kind 9 select separate sets.
-                return new MyLocationsViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
             case 7:
                 ComponentContext bindSingleton2 = (ComponentContext) obj;
                 FactoryDefinition it8 = (FactoryDefinition) obj2;

@@ -6,9 +6,9 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import kotlin.Unit;
 import registry.FactoryDefinition;
-import detail.LocationDetailFragment;
+import app.location.detail.LocationDetailFragment;
 import feature.Feature;
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 import kotlinx.serialization.json.Json;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
@@ -43,7 +43,7 @@ public final class LocationDetailFeature extends Feature {
         Json decoder = (Json) e0_2.g(AppComponent.rootContext().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
-            decoded = decoder.decode(LocationDetailData.Companion.serializer(), params);
+            decoded = decoder.decodeFromJsonElement(LocationDetailData.Companion.serializer(), params);
         } catch (SerializationException decodeException) {
             // The failure is logged with the exception message and then rethrown, so callers still
             // see the SerializationException.
