@@ -22,11 +22,18 @@ import kotlinx.coroutines.CoroutineScope;
 import logging.Logger;
 import ota.OTAContentRepository;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
+import java.util.Arrays;
+import com.allevan.maps.locationlist.LocationListViewModel;
+import favorites.MutableFavoriteIds;
+import widgets2.WidgetProvider;
+import com.allevan.lorroren.filtering.FilteringHandler;
+import app.translation.TextTranslator;
+import app.maps3.MapsRepository;
 
 /**
  * One shared factory class whose behaviour is picked by variant; each case builds one kind of
- * binding. The build has variant 0 (the cache store), 2 (CoreModule's session manager), 5 (the event
- * pass's BarcodeViewModel) and 7 (OnboardingModule's page completion condition); the others are in FragmentDelegateUnusedKinds.
+ * binding. The build has variant 0 (the cache store), 2 (CoreModule's session manager), 3 (LocationListModule's
+ * view model), 5 (the event pass's BarcodeViewModel) and 7 (OnboardingModule's page completion condition); the others are in FragmentDelegateUnusedKinds.
  */
 public final class FragmentDelegate implements BindingFactory {
     public final int variant;
@@ -59,6 +66,14 @@ public final class FragmentDelegate implements BindingFactory {
                 // LocalStorageResolver is wrapped in a ComponentProvider, so building the condition
                 // does not resolve it right away.
                 return new OnboardingPageCompletionCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), (ComponentContext)receiver, Unit.INSTANCE));
+            }
+            case 3: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindViewModel");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"params");
+                // Only the FilteringHandler lookup receives the caller's parameters, copied into a
+                // new array so the handler's definition does not share the caller's array; every
+                // other dependency is resolved with an empty argument list.
+                return new LocationListViewModel((MapsRepository)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (TextTranslator)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (FilteringHandler)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(((FactoryDefinition)parameters).args, ((FactoryDefinition)parameters).args.length)))), (WidgetProvider)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))), AppComponent.context().locale());
             }
             default: {
                 // The checked parameter names tell which bind call each case serves; they change

@@ -40,9 +40,9 @@ import kotlinx.serialization.json.JsonElement;
 import kotlin.Unit;
 
 // The kinds R8 merged into FragmentDelegate whose owners (the modules of
-// performers, sessions, location lists, counters and onboarding) are not in the build yet; moved
+// performers, sessions, counters and onboarding) are not in the build yet; moved
 // here, out of the build, until they come in. FragmentDelegate keeps kind 0 (AppModule's
-// CacheStore), kind 2 (CoreModule's session manager), kind 5 (EventPassModule's BarcodeViewModel) and kind 7 (OnboardingModule's page condition).
+// CacheStore), kind 2 (CoreModule's session manager), kind 3 (LocationListModule's view model), kind 5 (EventPassModule's BarcodeViewModel) and kind 7 (OnboardingModule's page condition).
 final class FragmentDelegateUnusedKinds {
     static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
         switch (kind) {
@@ -62,14 +62,6 @@ final class FragmentDelegateUnusedKinds {
                 // The constructor takes widgetCollectionLookup before widgetProvider, the reverse
                 // of the order they are resolved in above.
                 return new PerformerViewModel(performerService, scheduleDataSource, textTranslator, mySchedule, myActivities, myPerformers, widgetCollectionLookup, widgetProvider);
-            }
-            case 3: {
-                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindViewModel");
-                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"params");
-                // Only the FilteringHandler lookup receives the caller's parameters, copied into a
-                // new array so the handler's definition does not share the caller's array; every
-                // other dependency is resolved with an empty argument list.
-                return new LocationListViewModel((MapsRepository)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (TextTranslator)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (FilteringHandler)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(((FactoryDefinition)parameters).args, ((FactoryDefinition)parameters).args.length)))), (WidgetProvider)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))), AppComponent.context().locale());
             }
             case 4: {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindProvider");

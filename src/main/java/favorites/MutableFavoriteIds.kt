@@ -44,6 +44,8 @@ interface MutableFavoriteIds<T> {
 
     fun observeFlow(): Flow<Set<T>> = favoriteIdsFlow
 
+    fun observeIds(): Flow<Set<T>> = favoriteIdsFlow
+
     val updates: Flow<Set<T>> get() = favoriteIdsFlow
 
     fun list(): List<T> = favoriteIds.toList()

@@ -28,11 +28,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import com.allevan.maps.locationlist.LocationListFeature;
 
 /**
  * One factory per binding, picked by the int passed to the constructor. The kinds whose owners are
  * left out of the build wait in BindingModuleUnusedKinds; kind 8 builds the onboarding state
- * (RootViewModule), every other value the storage resolver.
+ * (RootViewModule), kind 2 the location list feature (LocationListModule), every other value the
+ * storage resolver.
  */
 public final class BindingModule implements BindingFactory {
    public final int $arrayLength;
@@ -90,6 +92,10 @@ public final class BindingModule implements BindingFactory {
             // The constructor order differs from the resolve order: the session manager comes
             // before the local storage resolver here. Keep this in mind when adding parameters.
             return new ElveTixFeature(elveTixApi, permissionManager, textTranslator, sessionManager, localStorageResolver, deepLinkResolver, routeNavigator, (DeferredCommand) e0_2.g(componentContext9.resolve(Reflection.getOrCreateKotlinClass(ElvetixDeferredCommand.class), unit3, new FactoryDefinition(Arrays.copyOf(objArr15, objArr15.length)))));
+         case 2:
+            Intrinsics.checkNotNullParameter(componentContext, "$this$bindFeature");
+            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+            return new LocationListFeature();
          default:
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");

@@ -43,10 +43,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.json.JsonElement;
 
-// The lambda kinds R8 merged into BindingModule whose owners (PerformersFeatureModule, LocationListModule,
+// The lambda kinds R8 merged into BindingModule whose owners (PerformersFeatureModule,
 // WidgetCollectionModule, EventModule) are left out of the build, and kinds 5, 7, 8 and the
 // default that nothing constructs; moved here until those owners come in. BindingModule keeps kind 1
-// (LocalStorageModule's LocalStorageResolver).
+// (LocalStorageModule's LocalStorageResolver) and kind 2 (LocationListModule's list feature).
 final class BindingModuleUnusedKinds {
    static Object invoke(int kind, ComponentContext componentContext, FactoryDefinition factoryDefinition) {
       switch (kind) {
@@ -64,10 +64,6 @@ final class BindingModuleUnusedKinds {
             // The performer service is resolved once, when the provider runs, and handed to the
             // block. The null passed alongside it is the block's second constructor argument.
             return new FlowBuilder(new GetAllPerformersBlock(performerService, null));
-         case 2:
-            Intrinsics.checkNotNullParameter(componentContext, "$this$bindFeature");
-            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
-            return new LocationListFeature();
          case 3:
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");

@@ -41,6 +41,7 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.counter.Counter;
 import com.allevan.maps.common.IsInMyLocationsCondition;
 import com.allevan.maps.locationdetail.LocationDetailModule;
+import com.allevan.maps.locationlist.LocationListModule;
 import com.allevan.maps.searchProvider.LocationsSearchProvider;
 
 import java.util.Arrays;
@@ -64,6 +65,7 @@ public final class MapsModule implements Assembly {
         // same class and key to find an entry.
         Intrinsics.checkNotNullParameter(host, "registrar");
         host.install(new LocationDetailModule());
+        host.install(new LocationListModule());
         // The repository is bound once, as a singleton under the Unit key, and the other maps
         // bindings below resolve it with that same key.
         host.bind(Reflection.getOrCreateKotlinClass(MapsRepository.class), ComponentScope.SINGLETON, Unit.INSTANCE, new LocalizationBinding());

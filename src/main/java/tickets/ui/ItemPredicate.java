@@ -12,6 +12,10 @@ import android.view.View;
 
 import kotlin.Unit;
 
+import java.util.Set;
+
+import app.locations.list.ListRow;
+
 
 /**
  * Single-argument function that serves several callers, chosen by kind. The type of reference
@@ -29,6 +33,20 @@ public final class ItemPredicate implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
+            case 1: {
+                ListRow listRow = (ListRow) obj;
+                // Rows that are not location items never match, whatever their content.
+                ListRow.LocationListItem item = null;
+                if (listRow instanceof ListRow.LocationListItem) {
+                    item = (ListRow.LocationListItem) listRow;
+                }
+                if (item == null) {
+                    return false;
+                }
+                // True only for location rows whose id is not in the set, for example to keep rows
+                // that are not yet favorites.
+                return !((Set) this.reference).contains(item.itemId);
+            }
             default: {
                 View it = (View) obj;
                 KProperty<Object>[] properties = TicketsScanFragment.delegatedProperties;

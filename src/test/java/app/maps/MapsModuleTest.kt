@@ -31,7 +31,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.location.detail.LocationDetailFragment
 import com.allevan.maps.locationdetail.LocationDetailFeature
+import com.allevan.lorroren.filtering.FilteringAssembly
+import com.allevan.maps.locationlist.LocationListFeature
 import feature.Feature
+import android.widget.LinearLayout
+import locations.LocationListFragment
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -64,7 +68,7 @@ class MapsModuleTest {
         bind(WidgetProvider::class, ComponentScope.SINGLETON, Unit) { _, _ ->
             java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WidgetProvider::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as WidgetProvider
         }
-        registerAssemblies(MapsModule())
+        registerAssemblies(FilteringAssembly(), MapsModule())
     }
 
     private fun applyContent() {
@@ -72,6 +76,7 @@ class MapsModuleTest {
         File(folder, "config.json").writeText(
             """{"locations":{
                 "beach":{"name":"Beach","tags":["outdoor"],"order":2},
+                "arena":{"name":"Arena","tags":["indoor"],"order":3},
                 "cafe":{"name":"maps.cafe","subtitle":"Hall B","images":["cafe.png"],"tags":["indoor"],"order":1}}}""",
         )
         runBlocking { (container.get<MapsRecipe>("recipe") as ContentRecipe).apply(folder) }
@@ -85,8 +90,8 @@ class MapsModuleTest {
         val all = provider.search(Json.parseToJsonElement("""{"routeLink":"app://links/location"}"""))
         val indoor = provider.search(Json.parseToJsonElement("""{"routeLink":"app://links/location","filter":{"type":"tag","tag":"indoor"}}"""))
 
-        assertEquals(listOf(listOf("Cafe", "Hall B"), listOf("Beach")), all.map { it.matches })
-        val cafe = indoor.single().viewData as SearchEntry.ViewData.TitleSubtitle
+        assertEquals(listOf(listOf("Cafe", "Hall B"), listOf("Beach"), listOf("Arena")), all.map { it.matches })
+        val cafe = indoor.first().viewData as SearchEntry.ViewData.TitleSubtitle
         assertEquals(SearchEntry.ViewData.TitleSubtitle("Cafe", "Hall B", "cafe.png", "app://links/location?locationId=cafe"), cafe)
     }
 
@@ -123,5 +128,27 @@ class MapsModuleTest {
 
         assertEquals(setOf("cafe"), container.get<MutableFavoriteIds<String>>("MyLocations").favoriteIds)
         assertEquals("Remove", (appBar.getChildAt(2) as Button).text.toString())
+    }
+
+    @Test
+    fun theLocationListListsTheLocationsItsFilterKeepsAndAddsThemToMyLocations() {
+        applyContent()
+        val params = Json.parseToJsonElement(
+            """{"analytics":{"screenName":"locations"},"title":"Places","filteringInfo":{"predicate":{"type":"tag","tag":"indoor"}},
+                "favoritesEditing":{"add":{"icon":"add.png","accessibilityLabel":"Add"},"remove":{"icon":"remove.png","accessibilityLabel":"Remove"}}}""",
+        )
+        val fragment = container.get<Feature>(LocationListFeature.LIST_FEATURE_KEY).createFragment(params) as LocationListFragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun rows() = (0 until fragment.rows.childCount).map { fragment.rows.getChildAt(it) as LinearLayout }
+        fun texts() = rows().map { row -> (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() } }
+        assertEquals(listOf(listOf("Cafe\nHall B", "Add"), listOf("Arena", "Add")), texts())
+        (rows()[1].getChildAt(1) as Button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(setOf("arena"), container.get<MutableFavoriteIds<String>>("MyLocations").favoriteIds)
+        assertEquals(listOf(listOf("Cafe\nHall B", "Add"), listOf("Arena", "Remove")), texts())
     }
 }

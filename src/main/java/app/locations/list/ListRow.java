@@ -4,7 +4,7 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 
 import hashing.HashCombiner;
 
-import items.ItemModel;
+import app.list2.ItemFiltering;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlinx.serialization.KSerializer;
  */
 public interface ListRow extends SerializableModel<ListRow> {
 
-    final class LocationListItem implements ListRow, ItemModel {
+    final class LocationListItem implements ListRow, ItemFiltering.ItemIdProvider<Object> {
         public final String itemId;
         public final Boolean isFavorite;
         public final String name;
@@ -41,7 +41,7 @@ public interface ListRow extends SerializableModel<ListRow> {
         @Override
         public final KSerializer<ListRow> modelSerializer() {
             // Both row kinds serialize through the ListRow type, not their own class.
-            return new ie.d_2<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ListRow.class));
+            return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ListRow.class));
         }
 
         @Override
@@ -122,7 +122,7 @@ public interface ListRow extends SerializableModel<ListRow> {
 
         @Override
         public final KSerializer<ListRow> modelSerializer() {
-            return new ie.d_2<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ListRow.class));
+            return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ListRow.class));
         }
 
         @Override

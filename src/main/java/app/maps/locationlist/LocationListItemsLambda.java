@@ -2,9 +2,8 @@ package app.maps.locationlist;
 
 import app.locations.list.ListRow;
 import app.maps2.LocationData;
-import collections.CollectionSize;
-import collections.CollectionSorter;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import localization.LocalizedStrings;
 import tickets.ui.ItemPredicate;
 
@@ -28,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "com.allevan.maps.locationlist.LocationListViewModel$getItems$1", f = "LocationListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LocationListItemsLambda extends SuspendLambda implements Function3 {
+public final class LocationListItemsLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final List<WidgetCollectionCellLayoutData> $cellLayoutData;
     public Set favoriteIds;
     public List locations;
@@ -58,7 +57,7 @@ public final class LocationListItemsLambda extends SuspendLambda implements Func
         Set set = (Set) this.favoriteIds;
         Iterable iterable = (List) this.locations;
         LocationListViewModel locationListViewModel = this.model;
-        ArrayList arrayList = new ArrayList(CollectionSize.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             LocationData locationData = (LocationData) it.next();
@@ -68,18 +67,18 @@ public final class LocationListItemsLambda extends SuspendLambda implements Func
             if (subtitle != null) {
                 subtitle = LocalizedStrings.localize(locationListViewModel.translator, subtitle);
             }
-            arrayList.add(new ListRow.LocationListItem(itemId, localizedName, subtitle, CollectionUtils.toJson(locationData.images), Boolean.valueOf(set.contains(locationData.itemId))));
+            arrayList.add(new ListRow.LocationListItem(itemId, localizedName, subtitle, (String) CollectionsKt.firstOrNull(locationData.images), Boolean.valueOf(set.contains(locationData.itemId))));
         }
-        ArrayList rows = CollectionUtils.toArrayList(arrayList);
+        ArrayList rows = new ArrayList(arrayList);
         if (locationListViewModel.filteringHandler.getMode() == FilteringHandler.Mode.MY_FAVORITES) {
-            CollectionSorter.sortWith(rows, new ItemPredicate(set, 1));
+            CollectionsKt.sortWith(rows, ComparisonsKt.compareBy(new ItemPredicate(set, 1)));
         }
         if (rows.size() > 0) {
             List<WidgetCollectionCellLayoutData> list = this.$cellLayoutData;
             if (list != null) {
                 // Each inserted widget row shifts the following positions by one
                 int inserted = 0;
-                for (Map.Entry<Integer, List<WidgetCollectionView.Cell>> entry : locationListViewModel.mapCells(list).entrySet()) {
+                for (Map.Entry<Integer, List<WidgetCollectionView.WidgetItem>> entry : locationListViewModel.mapCells(list).entrySet()) {
                     int nextInserted = inserted + 1;
                     // Map keys are positions in the list before any widget insertion, so each
                     // position is shifted by the number already inserted. For keys 2 and 5, the

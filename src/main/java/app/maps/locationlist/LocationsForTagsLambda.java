@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.allevan.maps.locationlist.LocationListViewModel$getLocationsForTags$1", f = "LocationListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LocationsForTagsLambda extends SuspendLambda implements Function2 {
+public final class LocationsForTagsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object computedPredicate;
     public final LocationListViewModel model;
 
@@ -38,6 +38,6 @@ public final class LocationsForTagsLambda extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         FilteringPredicate.FilteringPredicateComputed filteringPredicateComputed = (FilteringPredicate.FilteringPredicateComputed) this.computedPredicate;
-        return this.model.repository.getFilteredLocations(filteringPredicateComputed == null ? null : filteringPredicateComputed.predicate(), true);
+        return this.model.locationSource.getFilteredLocations(filteringPredicateComputed == null ? null : filteringPredicateComputed.predicate(), true);
     }
 }

@@ -17,4 +17,7 @@ interface FilteringHandler {
     /** The computed predicate for the current mode and choices, again after each change. */
     fun computedPredicate(): Flow<FilteringPredicate.FilteringPredicateComputed?>
 
+    // the name the lists read it under
+    fun filteringPredicates(): Flow<FilteringPredicate.FilteringPredicateComputed?> = computedPredicate()
+
 }

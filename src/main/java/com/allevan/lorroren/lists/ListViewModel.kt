@@ -2,7 +2,7 @@ package com.allevan.lorroren.lists
 
 import model.SerializableModel
 import favorites.MutableFavoriteIds
-import state.CoroutineFlow
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.translation.TextTranslator
@@ -25,6 +25,7 @@ import java.util.Locale
  * updates.
  */
 abstract class ListViewModel<T>(
+    @JvmField
     val filteringHandler: FilteringHandler,
     val layoutFactory: WidgetProvider,
     val repository: TextTranslator,
@@ -42,9 +43,15 @@ abstract class ListViewModel<T>(
         )
         .map { }
 
-    private var cachedWidgetCollections: LinkedHashMap<Int, List<WidgetCollectionView.Item>>? = null
+    private var cachedWidgetCollections: LinkedHashMap<Int, List<WidgetCollectionView.WidgetEntry>>? = null
 
-    abstract fun createState(widgetCollections: List<T?>): CoroutineFlow<T?>
+    abstract fun observeItems(widgetCollections: List<WidgetCollectionCellLayoutData>?): Flow<*>
+
+    // the names the list's items lambda reads
+    val filtering: FilteringHandler get() = filteringHandler
+
+    fun mapCells(widgetCollections: List<WidgetCollectionCellLayoutData>): Map<Int, List<WidgetCollectionView.WidgetItem>> =
+        groupWidgetCollections(widgetCollections)
 
     /**
      * Grouping happens once. Later calls return the first result and ignore their argument.

@@ -1,7 +1,7 @@
 package com.allevan.maps.locationlist;
 
 import di.AppComponent;
-import collections.Collections;
+import kotlin.collections.CollectionsKt;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.lists.Analytics;
 import com.allevan.lorroren.lists.Search;
@@ -12,7 +12,7 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 import kotlin.Unit;
 import registry.FactoryDefinition;
 import feature.Feature;
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class LocationListFeature extends Feature {
         Json decoder = (Json) e0_2.g(AppComponent.rootContext().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
-            decoded = decoder.decode(LocationListData.Companion.serializer(), params);
+            decoded = decoder.decodeFromJsonElement(LocationListData.Companion.serializer(), params);
         } catch (SerializationException decodeException) {
             // Logs and rethrows, so a bad payload still surfaces to the caller.
             Logger.log(AppComponent.rootContext().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", decodeException.getMessage()), null, new Object[0], 6);
@@ -77,7 +77,7 @@ public final class LocationListFeature extends Feature {
             Iterable iterable = widgetCollections;
             // Sized to the collection's size when known, else 10; a missing widgetCollections list
             // stays null instead of becoming empty.
-            list = new ArrayList(Collections.collectionSizeOrDefault(iterable, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 list.add(WidgetCollectionCellLayoutsKt.toCellLayoutData((WidgetCollectionData) iterator.next()));

@@ -2,7 +2,6 @@ package com.allevan.maps.locationlist;
 
 import androidx.lifecycle.ViewModel;
 import app.di2.Assembly;
-import bindings.ListProviderFactory;
 import bindings.ProviderFactory;
 import scope.ComponentContext;
 import registry.AutomationHost;
@@ -10,7 +9,6 @@ import app.installation.ServiceHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.bindings2.BindingModule;
-import provider.ListProvider;
 import app.di.container.ComponentScope;
 
 /**
@@ -31,19 +29,6 @@ public final class LocationListModule implements Assembly {
         // The plain list uses "Maps.LocationsList" version 1 while MyLocationsListFeature uses the
         // same name with version 2; the version number keeps the two keys apart.
         ServiceHelper.registerFeature(registrar, LocationListFeature.LIST_FEATURE_KEY, new BindingModule(2));
-
-        MyLocationsListFeature.Companion.getClass();
-        // Reading the marker makes the constructor reference class initialize
-        int factoryInit = LocationListFactoryRef.INIT;
-        // Reading INIT forces LocationListFactoryRef's static initializer to run before the
-        // feature is registered.
-        int factoryInitAgain = LocationListFactoryRef.INIT;
-        ServiceHelper.registerFeature(registrar, MyLocationsListFeature.FEATURE_KEY, new LocationListProvider());
-
-        Intrinsics.checkNotNullParameter(ListProvider.Companion, "<this>");
-        // The qualifier "ListProvider.Locations" must equal MyLocationsListFeature.providerName,
-        // or the list cannot find its provider.
-        registrar.bindProvider(Reflection.getOrCreateKotlinClass(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Locations", new ListProviderFactory(5));
 
         ProviderFactory providerFactory = new ProviderFactory(3);
         registrar.bindProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, LocationListViewModel.class, new ProviderBinder(providerFactory));

@@ -6,11 +6,14 @@ import com.allevan.lorroren.lists.ListViewModel
 import favorites.MutableFavoriteIds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.mapLatest
+import app.maps2.LocationData
+import com.allevan.lorroren.filtering.FilteringPredicate
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import app.locations.list.ListRow
-import locationdata.LocationSource
+import app.maps3.MapsRepository as LocationSource
 import app.maps.locationlist.LocationListItemsLambda
 import app.maps.locationlist.LocationsForTagsLambda
 import model.SerializableModel
@@ -19,6 +22,7 @@ import java.util.Locale
 import widgets2.WidgetProvider
 
 class LocationListViewModel(
+  @JvmField
   val locationSource: LocationSource,
   val textTranslator: TextTranslator,
   handler: FilteringHandler,
@@ -26,6 +30,10 @@ class LocationListViewModel(
   val favoriteIds: MutableFavoriteIds<String>,
   locale: Locale
 ) : ListViewModel<ListRow>(handler, widgetProvider, textTranslator, favoriteIds, locale) {
+
+  // the name the items lambda reads the translator under
+  @JvmField
+  val translator: TextTranslator = textTranslator
 
   /**
    * filteringInfo defaults to null, so a saved state holding only a mode still deserializes.
@@ -43,15 +51,15 @@ class LocationListViewModel(
   }
 
   // Combines the favourite ids with the locations for the latest computed filter predicate.
-  override fun observeItems(list: List<ListRow>): Flow<*> {
-    // flatMapLatest drops the location lookup for an older predicate as soon as a new one arrives,
+  override fun observeItems(list: List<WidgetCollectionCellLayoutData>?): Flow<*> {
+    // mapLatest drops the location lookup for an older predicate as soon as a new one arrives,
     // so rows never mix results from two filters. The combined flow emits only after both
     // favourites and locations have emitted at least once.
     return combine(
       favoriteIds.observeIds(),
       filtering.computedPredicate()
-        .flatMapLatest(LocationsForTagsLambda(this)),
-      LocationListItemsLambda(this, list)
+        .mapLatest(LocationsForTagsLambda(this, null) as suspend (FilteringPredicate.FilteringPredicateComputed?) -> List<LocationData>),
+      LocationListItemsLambda(this, list, null) as suspend (Set<String>, List<LocationData>) -> List<ListRow>
     )
   }
 }

@@ -2,9 +2,9 @@ package com.allevan.lorroren.widgets.ui.widgetcollection.integration;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.nav.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import widgets2.WidgetProvider;
 
@@ -51,7 +51,7 @@ public final class WidgetCollectionCellLayoutsKt {
         }
         // Cells are sorted by index so that the LinkedHashMap iterates in ascending cell order
         // whatever the input order was.
-        Iterable sortedCells = (Iterable) CollectionsKt___CollectionsKt.sortedWith(uniqueCells, new Comparator() {
+        Iterable sortedCells = (Iterable) CollectionsKt.sortedWith(uniqueCells, new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
                 Integer firstIndex = ((WidgetCollectionCellLayoutData) a).index;
