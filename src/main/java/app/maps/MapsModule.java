@@ -40,6 +40,7 @@ import scope.ComponentContext;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.counter.Counter;
 import com.allevan.maps.common.IsInMyLocationsCondition;
+import com.allevan.maps.geomap.GeoMapModule;
 import com.allevan.maps.locationdetail.LocationDetailModule;
 import com.allevan.maps.locationlist.LocationListModule;
 import com.allevan.maps.searchProvider.LocationsSearchProvider;
@@ -64,6 +65,7 @@ public final class MapsModule implements Assembly {
         // Installs the screen modules and then binds each type under a key; a lookup must use the
         // same class and key to find an entry.
         Intrinsics.checkNotNullParameter(host, "registrar");
+        host.install(new GeoMapModule());
         host.install(new LocationDetailModule());
         host.install(new LocationListModule());
         // The repository is bound once, as a singleton under the Unit key, and the other maps

@@ -34,6 +34,10 @@ import com.allevan.maps.locationdetail.LocationDetailFeature
 import com.allevan.lorroren.filtering.FilteringAssembly
 import com.allevan.maps.locationlist.LocationListFeature
 import feature.Feature
+import com.allevan.maps.geomap.GeoMapFeature
+import geomap.ui.GeoMapFragment
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import android.widget.LinearLayout
 import locations.LocationListFragment
 import org.junit.Assert.assertEquals
@@ -150,5 +154,29 @@ class MapsModuleTest {
 
         assertEquals(setOf("arena"), container.get<MutableFavoriteIds<String>>("MyLocations").favoriteIds)
         assertEquals(listOf(listOf("Cafe\nHall B", "Add"), listOf("Arena", "Remove")), texts())
+    }
+
+    @Test
+    fun theMapShowsThePinsOfItsGeoJsonAtItsZoomThatItsFilterKeeps() {
+        val geoJson = """{"features":[
+            {"geometry":{"type":"Point","coordinates":[4.89,52.37]},"properties":{"tags":["food"],"analytics":{"id":"cafe","name":"Cafe"}}},
+            {"geometry":{"type":"Point","coordinates":[4.90,52.38]},"properties":{"tags":["food"],"zoomLevel":{"min":16},"analytics":{"id":"kiosk","name":"Kiosk"}}},
+            {"geometry":{"type":"Point","coordinates":[4.91,52.39]},"properties":{"tags":["music"],"analytics":{"id":"stage","name":"Stage"}}}]}"""
+        val params = JsonObject(
+            mapOf(
+                "mapData" to JsonPrimitive(geoJson),
+                "title" to JsonPrimitive("Festival map"),
+                "analytics" to Json.parseToJsonElement("""{"screenName":"map"}"""),
+                "camera" to Json.parseToJsonElement("""{"initial":{"center":[4.9,52.38],"zoom":14},"bounds":[[4.8,52.3],[5.0,52.4]]}"""),
+                "filteringInfo" to Json.parseToJsonElement("""{"predicate":{"type":"tag","tag":"food"}}"""),
+            ),
+        )
+        val fragment = container.get<Feature>(GeoMapFeature.geoMapKey).createFragment(params) as GeoMapFragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        // the kiosk shows from zoom 16, the stage is not food
+        val markers = (0 until fragment.markers.childCount).map { (fragment.markers.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("Cafe\n52.37, 4.89"), markers)
     }
 }

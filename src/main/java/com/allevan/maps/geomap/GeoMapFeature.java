@@ -14,7 +14,7 @@ import logging.Logger;
 
 import model.SerializableModel;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 import registry.FactoryDefinition;
 
@@ -43,7 +43,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 public final class GeoMapFeature extends Feature {
 
@@ -77,7 +77,7 @@ public final class GeoMapFeature extends Feature {
                 Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
-            decoded = decoder.decode(GeoMapData.Companion.serializer(), params);
+            decoded = decoder.decodeFromJsonElement(GeoMapData.Companion.serializer(), params);
         } catch (final SerializationException e) {
             Logger.logMessage(AppComponent.current().getLogger(), Messages.concat("JsonElement decoding of ",
                     companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
@@ -94,7 +94,7 @@ public final class GeoMapFeature extends Feature {
         // The feature info carries the params encoded again, so the same screen can be rebuilt
         // from it.
         final FeatureInfo info = new FeatureInfo(geoMapKey,
-                SerializableModel.ModelDefaults.encode(params), null);
+                SerializableModel.ModelDefaults.json().encodeToJsonElement(GeoMapData.Companion.serializer(), params), null);
         GeoMapLayoutData.Search.Companion.getClass();
         GeoMapData.Search search = params.search;
         // A search box is set up only when the params contain a search; otherwise it stays null.
@@ -112,7 +112,7 @@ public final class GeoMapFeature extends Feature {
         // Coordinates are stored as [longitude, latitude] pairs.
         final Iterable<List<Double>> xs = (Iterable) camera.bounds;
         // The list is presized to the bounds collection size, or 10 when that size is unknown.
-        ArrayList<LatLng> ys = new ArrayList<LatLng>(CollectionsKt__IterablesKt.collectionSizeOrDefault(xs, 10));
+        ArrayList<LatLng> ys = new ArrayList<LatLng>(CollectionsKt.collectionSizeOrDefault(xs, 10));
         for (List<Double> it : xs) {
             // Index 1 is latitude and index 0 is longitude, e.g. [2.35, 48.85] becomes
             // LatLng(48.85, 2.35); each pair needs at least two elements.

@@ -3,21 +3,16 @@ package com.allevan.maps.geomap;
 import app.di2.Assembly;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import app.installation.ServiceHelper;
 
-import app.di.bindings.BindingFactory3;
 
-import app.di.container.ComponentScope;
 
 import scope.ComponentContext;
 
 import registry.AutomationHost;
 
-import presenters.GeoMapPresenter;
 
-import androidx.lifecycle.S_2;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
@@ -37,11 +32,6 @@ public final class GeoMapModule implements Assembly {
                 key,
                 new GeoMapFeatureCreator()
         );
-        // Presenter instances are produced through a provider binding built on BindingFactory3,
-        // registered with provider scope.
-        final ProviderBinding providerBinding = new ProviderBinding(new BindingFactory3(2));
-        registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER,
-                GeoMapPresenter.class, providerBinding);
     }
 
     @Override
