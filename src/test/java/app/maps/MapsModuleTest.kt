@@ -44,6 +44,10 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import widgets2.WidgetProvider
+import analytics.EventPayload
+import events.FavoriteAddedEvent
+import events.FavoriteRemovedEvent
+import metrics.ContentRepository
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +58,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MapsModuleTest {
     private val sent = mutableListOf<RemoteStateEntry>()
+    private val tracked = mutableListOf<EventPayload>()
 
     private val container = ServiceContainer().apply {
         AppComponent.graph = LocaleManager(LogDispatcher(), this, null)
@@ -71,6 +76,13 @@ class MapsModuleTest {
         // the widget collections' provider (WidgetCollectionModule's); these locations show no widgets
         bind(WidgetProvider::class, ComponentScope.SINGLETON, Unit) { _, _ ->
             java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WidgetProvider::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as WidgetProvider
+        }
+        bind(ContentRepository::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            object : ContentRepository {
+                override fun onActivityStarted(activityContext: android.content.Context) {}
+                override fun track(metrics: EventPayload) { tracked += metrics }
+                override fun onActivityStopped(activityContext: android.content.Context) {}
+            }
         }
         registerAssemblies(FilteringAssembly(), MapsModule())
     }
@@ -132,6 +144,13 @@ class MapsModuleTest {
 
         assertEquals(setOf("cafe"), container.get<MutableFavoriteIds<String>>("MyLocations").favoriteIds)
         assertEquals("Remove", (appBar.getChildAt(2) as Button).text.toString())
+        (appBar.getChildAt(2) as Button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptySet<String>(), container.get<MutableFavoriteIds<String>>("MyLocations").favoriteIds)
+        val (added, removed) = tracked
+        assertEquals(listOf("location", "cafe", "Cafe"), (added as FavoriteAddedEvent).let { listOf(it.screenName, it.itemId, it.itemName) })
+        assertEquals("cafe", (removed as FavoriteRemovedEvent).itemId)
     }
 
     @Test

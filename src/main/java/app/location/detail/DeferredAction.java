@@ -6,16 +6,12 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import types.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
-import com.allevan.lorroren.accountprovider.AccountProvider;
-import com.allevan.lorroren.color.ColorTheme;
-import com.allevan.lorroren.widgets.initializer.AccountProfileWidgetParameters;
 import com.allevan.maps.locationdetail.LocationDetailLayoutData;
 
-import accountprofile.AccountProfileWidgetLayout;
 
 import favorites.FavoriteItem;
 
@@ -46,13 +42,12 @@ public final class DeferredAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // kind picks the behaviour: 0 adds a favorite, any other value binds account info into an
-        // AccountProfileWidgetLayout.
+        // kind 0 adds a favorite; the account widget's kind waits in DeferredActionUnusedKinds.
         switch (this.kind) {
-            case 0:
+            default:
                 View view = (View) obj;
-                PropertyRef<Object>[] delegatedProperties = LocationSource.delegatedProperties;
-                LocationSource fragment = (LocationSource) this.owner;
+                KProperty<?>[] delegatedProperties = LocationDetailFragment.delegatedProperties;
+                LocationDetailFragment fragment = (LocationDetailFragment) this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FavoriteItem favoriteItem = (FavoriteItem) this.item;
                 Intrinsics.checkNotNullParameter(favoriteItem, "$favoriteItem");
@@ -64,10 +59,6 @@ public final class DeferredAction implements Function1 {
                 fragment.getViewModel().favorites.addFavorite(favoriteItem);
                 ActionDispatcher.dispatch(AppComponent.get(), new FavoriteAddedEvent(((LocationDetailLayoutData) fragment.getLayoutData()).tracking.name, ((LocationDetailLayoutData) fragment.getLayoutData()).id, locationDetails.name));
                 return Unit.INSTANCE;
-            default:
-                // Here owner, item and details must be the layout, its parameters and the theme
-                // colors, and the call argument must be an AccountInfo.
-                return AccountProfileWidgetLayout.bindAccount((AccountProfileWidgetLayout) this.owner, (AccountProfileWidgetParameters) this.item, (ColorTheme.Colors) this.details, (AccountProvider.AccountInfo) obj);
         }
     }
 }

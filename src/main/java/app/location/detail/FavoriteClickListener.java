@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import types.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
@@ -29,9 +29,9 @@ import dispatch.ActionDispatcher;
 public final class FavoriteClickListener implements Function1 {
     public final LocationDetails details;
     public final FavoriteItem favoriteItem;
-    public final LocationSource fragment;
+    public final LocationDetailFragment fragment;
 
-    public FavoriteClickListener(LocationSource fragment, LocationFavoriteItem favoriteItem, LocationDetails details) {
+    public FavoriteClickListener(LocationDetailFragment fragment, LocationFavoriteItem favoriteItem, LocationDetails details) {
         this.fragment = fragment;
         this.favoriteItem = favoriteItem;
         this.details = details;
@@ -40,8 +40,8 @@ public final class FavoriteClickListener implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        PropertyRef<Object>[] delegatedProperties = LocationSource.delegatedProperties;
-        LocationSource fragment = this.fragment;
+        KProperty<?>[] delegatedProperties = LocationDetailFragment.delegatedProperties;
+        LocationDetailFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FavoriteItem favoriteItem = this.favoriteItem;
         Intrinsics.checkNotNullParameter(favoriteItem, "$favoriteItem");

@@ -1,5 +1,7 @@
 package app.location.detail
 
+import android.animation.ObjectAnimator
+import android.animation.StateListAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +17,9 @@ import com.allevan.lorroren.widgets.resolver.WidgetResolver
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import com.allevan.maps.locationdetail.LocationDetailLayoutData
 import di.AppComponent
-import favorites.FavoriteItem
+import favorites.LocationFavoriteItem
+import kotlin.reflect.KProperty
+import locations.LocationDetails
 import kotlinx.coroutines.launch
 import viewmodel.LocationDetailViewModel
 
@@ -34,12 +38,32 @@ class LocationDetailFragment(val layoutData: LocationDetailLayoutData) : Fragmen
 
     private var favoriteButton: Button? = null
 
-    private val favoriteItem = object : FavoriteItem {
-        override val itemId: Any get() = layoutData.id
+    private val favoriteItem = LocationFavoriteItem(layoutData.id)
+
+    /** The app bar's elevation animators: a shadow while the widgets are scrolled, none at the top. */
+    @JvmField
+    var animationAddShadow: StateListAnimator? = null
+
+    @JvmField
+    var animationRemoveShadow: StateListAnimator? = null
+
+    @JvmField
+    var shadowVisible = false
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = emptyArray()
+    }
+
+    private fun elevation(dp: Float) = StateListAnimator().apply {
+        addState(IntArray(0), ObjectAnimator.ofFloat(binding.appBar, "elevation", dp * resources.displayMetrics.density))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LocationDetailBinding.inflate(inflater, container, false)
+        animationAddShadow = elevation(4f)
+        animationRemoveShadow = elevation(0f)
+        binding.widgets.setOnScrollChangeListener(ShadowScrollListener(binding, this))
         val location = viewModel.location(layoutData.id)
         binding.appBar.addView(TextView(inflater.context).apply { text = location?.name?.let(viewModel::translate) })
         location?.subtitle?.let { subtitle ->
@@ -54,19 +78,20 @@ class LocationDetailFragment(val layoutData: LocationDetailLayoutData) : Fragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val editing = layoutData.favoritesEditing
+        val location = viewModel.location(layoutData.id)
+        val details = LocationDetails(location?.name?.let(viewModel::translate) ?: layoutData.id, location?.subtitle?.let(viewModel::translate))
         favoriteButton?.let { button ->
             // The button offers what a tap does: remove a favourite location, add any other.
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.favorites.favoriteIdsFlow.collect { ids ->
                     val favorite = layoutData.id in ids
                     button.text = viewModel.translate((if (favorite) editing!!.remove else editing!!.add).accessibilityLabel)
-                    button.setOnClickListener {
-                        if (favorite) viewModel.favorites.removeFavorite(favoriteItem) else viewModel.favorites.addFavorite(favoriteItem)
-                    }
+                    val onTap = if (favorite) FavoriteClickListener(this@LocationDetailFragment, favoriteItem, details) else DeferredAction(this@LocationDetailFragment, favoriteItem, details, 0)
+                    button.setOnClickListener { onTap.invoke(it) }
                 }
             }
         }
-        val collection = viewModel.location(layoutData.id)?.bottomWidgetCollection ?: return
+        val collection = location?.bottomWidgetCollection ?: return
         val widgets = WidgetResolver(viewModel.widgetProvider).parsedWidgets(collection.widgets)
         viewLifecycleOwner.lifecycleScope.launch {
             binding.widgets.bind(collection.header?.let(WidgetCollectionView::HeaderData), widgets, this@LocationDetailFragment, layoutData.tracking.name).collect {}

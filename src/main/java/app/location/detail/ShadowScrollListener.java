@@ -2,7 +2,7 @@ package app.location.detail;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import types.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import android.animation.StateListAnimator;
 import android.view.View;
@@ -15,19 +15,19 @@ import app.mapscreen.LocationDetailBinding;
  */
 public final class ShadowScrollListener implements View.OnScrollChangeListener {
     public final LocationDetailBinding binding;
-    public final LocationSource fragment;
+    public final LocationDetailFragment fragment;
 
-    public ShadowScrollListener(LocationDetailBinding binding, LocationSource fragment) {
+    public ShadowScrollListener(LocationDetailBinding binding, LocationDetailFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        PropertyRef<Object>[] delegatedProperties = LocationSource.delegatedProperties;
+        KProperty<?>[] delegatedProperties = LocationDetailFragment.delegatedProperties;
         LocationDetailBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$this_with");
-        LocationSource fragment = this.fragment;
+        LocationDetailFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View appBar = binding.appBar;
         // The app bar shows a shadow only while the content is scrolled away from the top.
