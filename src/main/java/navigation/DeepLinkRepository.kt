@@ -19,7 +19,7 @@ import links.DefaultLinksState
  * and names an entry of the configuration's route links or feature links.
  *
  * The params' values are JSON texts (a string value comes in quotes); they are added to the params
- * of the feature the link opens.
+ * of the feature or command the link opens, after the link's own query parameters (as strings).
  */
 class DeepLinkRepository(
     private val state: DefaultLinksState,
@@ -38,12 +38,12 @@ class DeepLinkRepository(
     }
 
     override fun resolveFeatureInfo(link: String, params: Map<String, String>?): FeatureInfo? =
-        configuration?.featureLinks?.get(linkName(link))?.withParams(params)
+        configuration?.featureLinks?.get(linkName(link))?.withParams(link, params)
 
     override fun resolveRoute(link: String, params: Map<String, String>?): Route? =
         when (val route = configuration?.routeLinks?.get(linkName(link))) {
-            is Route.Present -> route.copy(feature = route.feature.withParams(params))
-            is Route.Push -> route.copy(feature = route.feature.withParams(params))
+            is Route.Present -> route.copy(feature = route.feature.withParams(link, params))
+            is Route.Push -> route.copy(feature = route.feature.withParams(link, params))
             is Route.Execute -> route.copy(command = route.command.withParams(link, params))
             else -> route
         }
@@ -59,16 +59,21 @@ class DeepLinkRepository(
     }
 
     private fun CommandInfo.withParams(link: String, params: Map<String, String>?): CommandInfo {
-        val uri = Uri.parse(link)
-        val added = uri.queryParameterNames.associateWith { name -> JsonPrimitive(uri.getQueryParameter(name)) } +
-            params.orEmpty().mapValues { (_, value) -> json.parseToJsonElement(value) }
+        val added = linkParams(link) + params.orEmpty().mapValues { (_, value) -> json.parseToJsonElement(value) }
         if (added.isEmpty()) return this
         return copy(params = JsonObject((this.params as? JsonObject).orEmpty() + added))
     }
 
-    private fun FeatureInfo.withParams(params: Map<String, String>?): FeatureInfo {
-        if (params.isNullOrEmpty()) return this
-        val added = params.mapValues { (_, value) -> json.parseToJsonElement(value) }
+    private fun FeatureInfo.withParams(link: String, params: Map<String, String>?): FeatureInfo {
+        val added = linkParams(link) + params.orEmpty().mapValues { (_, value) -> json.parseToJsonElement(value) }
+        if (added.isEmpty()) return this
         return copy(params = JsonObject((this.params as? JsonObject).orEmpty() + added))
+    }
+
+    /** The query parameters of a link, as strings. */
+    private fun linkParams(link: String): Map<String, JsonPrimitive> {
+        val uri = Uri.parse(link)
+        if (!uri.isHierarchical) return emptyMap()
+        return uri.queryParameterNames.associateWith { name -> JsonPrimitive(uri.getQueryParameter(name)) }
     }
 }

@@ -26,7 +26,8 @@ class DeepLinkRepositoryTest {
             LinksConfiguration.serializer(),
             """{"routeLinks": {
                 "inbox": {"mode": "present", "feature": {"key": {"name": "LorroRen.Inbox", "version": 1}}},
-                "performer": {"mode": "push", "feature": {"key": {"name": "Event.Performer", "version": 1}, "params": {"tab": 2}}}
+                "performer": {"mode": "push", "feature": {"key": {"name": "Event.Performer", "version": 1}, "params": {"tab": 2}}},
+                "location": {"mode": "push", "feature": {"key": {"name": "Maps.LocationDetail", "version": 1}, "params": {"analytics": {"screenName": "location"}}}}
             }, "featureLinks": {}}""",
         )
         val translator = object : TextTranslator {
@@ -50,6 +51,15 @@ class DeepLinkRepositoryTest {
         val params = route.feature.params!!.jsonObject
         assertEquals(JsonPrimitive("42"), params["performerId"])
         assertEquals(JsonPrimitive(2), params["tab"])
+    }
+
+    @Test
+    fun aLinksQueryParametersAreAddedToTheFeatureItOpens() {
+        // as a location search entry's link opens the location's detail
+        val route = repository().resolveRoute("app://links/location?locationId=cafe", null) as Route.Push
+
+        assertEquals(JsonPrimitive("cafe"), route.feature.params!!.jsonObject["locationId"])
+        assertEquals(JsonPrimitive("location"), route.feature.params!!.jsonObject["analytics"]!!.jsonObject["screenName"])
     }
 
     @Test
