@@ -4,28 +4,36 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.locations.list.LocationsViewModel
+import com.allevan.lorroren.favorites.FavoritesEditing
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.RouteHandler
+import com.allevan.lorroren.navigation.route.Router
+import com.allevan.maps.locationdetail.LocationDetailFeature
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import model.SerializableModel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import app.di.get
 import app.locations.list.ListRow
 import com.allevan.lorroren.filtering.FilteringHandler
-import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import com.allevan.maps.locationlist.LocationListLayoutData
 import com.allevan.maps.locationlist.LocationListViewModel
 import di.AppComponent
-import favorites.FavoriteItem
 import kotlinx.coroutines.launch
 
 /**
  * The location list screen: its title, then a row per location of the content's maps that the
- * list's filter keeps (name, subtitle and, when the layout allows editing favourites, a button
- * that adds the location to "MyLocations" or removes it), with the layout's widget collections
- * at their positions among the rows.
+ * list's filter keeps (LocationsViewModel's rows: name, subtitle and, when the layout allows editing
+ * favourites, a button that adds the location to "MyLocations" or removes it), with the layout's
+ * widget collections at their positions among the rows; a tapped location opens its detail.
  */
 class LocationListFragment(val layoutData: LocationListLayoutData) : Fragment() {
 
@@ -36,49 +44,37 @@ class LocationListFragment(val layoutData: LocationListLayoutData) : Fragment() 
         AppComponent.getComponentContext().get<ViewModel>(LocationListViewModel::class.java, mode, filtering) as LocationListViewModel
     }
 
-    lateinit var rows: LinearLayout
+    lateinit var rows: RecyclerView
+
+    private val adapter by lazy {
+        LocationsViewModel(viewModel.favoriteIds, layoutData.analytics.screenName, layoutData.favoritesEditing, viewModel.textTranslator, ::openDetail, this)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        rows = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        rows = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }
         val screen = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         listOfNotNull(layoutData.title, layoutData.subtitle).forEach { text ->
             screen.addView(TextView(inflater.context).apply { this.text = viewModel.textTranslator.translate(text) ?: text })
         }
-        screen.addView(ScrollView(inflater.context).apply { addView(rows) })
+        screen.addView(rows, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         return screen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        rows.adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.observeItems(layoutData.widgetCollections).collect { items -> show(items as List<*>) }
+            @Suppress("UNCHECKED_CAST")
+            viewModel.observeItems(layoutData.widgetCollections).collect { items -> adapter.submitList(items as List<ListRow>) }
         }
     }
 
-    private fun show(items: List<*>) {
-        rows.removeAllViews()
-        for (item in items) {
-            when (item) {
-                is ListRow.LocationListItem -> rows.addView(locationRow(item))
-                is ListRow.WidgetCollectionListItem -> rows.addView(WidgetCollectionView(requireContext()).also { widgets ->
-                    viewLifecycleOwner.lifecycleScope.launch { widgets.bind(null, item.widgets, this@LocationListFragment, layoutData.analytics.screenName).collect {} }
-                })
-            }
+    /** A tapped location opens its detail, pushed on the list's navigation. */
+    private fun openDetail(item: ListRow.LocationListItem) {
+        val params = buildJsonObject {
+            put("locationId", item.itemId)
+            putJsonObject("analytics") { put("screenName", layoutData.analytics.screenName) }
+            layoutData.favoritesEditing?.let { put("favoritesEditing", SerializableModel.ModelDefaults.json().encodeToJsonElement(FavoritesEditing.serializer(), it)) }
         }
-    }
-
-    private fun locationRow(item: ListRow.LocationListItem): View = LinearLayout(requireContext()).apply {
-        orientation = LinearLayout.VERTICAL
-        tag = item.itemId
-        addView(TextView(context).apply { text = listOfNotNull(item.name, item.subtitle).joinToString("\n") })
-        val editing = layoutData.favoritesEditing ?: return@apply
-        val favorite = item.isFavorite == true
-        addView(Button(context).apply {
-            val label = (if (favorite) editing.remove else editing.add).accessibilityLabel
-            text = viewModel.textTranslator.translate(label) ?: label
-            val favoriteItem = object : FavoriteItem { override val itemId: Any = item.itemId }
-            setOnClickListener {
-                if (favorite) viewModel.favoriteIds.removeFavorite(favoriteItem) else viewModel.favoriteIds.addFavorite(favoriteItem)
-            }
-        })
+        AppComponent.get().get<Router>().navigate(this, FeatureInfo(LocationDetailFeature.FEATURE_KEY, params), RouteHandler.PUSH)
     }
 }

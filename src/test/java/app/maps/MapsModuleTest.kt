@@ -169,10 +169,13 @@ class MapsModuleTest {
         fun texts() = rows().map { row -> (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() } }
         assertEquals(listOf(listOf("Cafe\nHall B", "Add"), listOf("Arena", "Add")), texts())
         (rows()[1].getChildAt(1) as Button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the list's rows are compared off the main thread before they change
+        val end = System.currentTimeMillis() + 5_000
+        while (texts()[1][1] == "Add" && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
 
         assertEquals(setOf("arena"), container.get<MutableFavoriteIds<String>>("MyLocations").favoriteIds)
         assertEquals(listOf(listOf("Cafe\nHall B", "Add"), listOf("Arena", "Remove")), texts())
+        assertEquals(listOf("locations", "arena", "Arena"), (tracked.single() as FavoriteAddedEvent).let { listOf(it.screenName, it.itemId, it.itemName) })
     }
 
     @Test

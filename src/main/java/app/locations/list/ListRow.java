@@ -4,7 +4,7 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 
 import hashing.HashCombiner;
 
-import app.list2.ItemFiltering;
+import favorites.FavoriteItem;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlinx.serialization.KSerializer;
  */
 public interface ListRow extends SerializableModel<ListRow> {
 
-    final class LocationListItem implements ListRow, ItemFiltering.ItemIdProvider<Object> {
+    final class LocationListItem implements ListRow, FavoriteItem {
         public final String itemId;
         public final Boolean isFavorite;
         public final String name;

@@ -1,27 +1,23 @@
 package app.locations.list;
 
-import analytics.FavoriteAddedEvent;
-import analytics.FavoriteRemovedEvent;
+import events.FavoriteAddedEvent;
+import events.FavoriteRemovedEvent;
 
 import android.view.View;
 
 import dispatch.ActionDispatcher;
 
-import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
-import services.AppServices;
+import di.AppComponent;
 
 /**
- * One Function1 for two lambdas; caseIndex 0 handles the favorite toggle, any other value builds a
- * map-entry descriptor.
+ * One Function1 for two lambdas; caseIndex 0 handles the favorite toggle (the map-entry descriptor's
+ * kind waits in LocationFunctionUnusedKinds).
  */
 public final class LocationFunction implements Function1 {
     public final int caseIndex;
@@ -37,7 +33,7 @@ public final class LocationFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
-            case 0:
+            default:
                 View view = (View) obj;
                 LocationsViewModel.LocationViewHolder locationViewHolder = (LocationsViewModel.LocationViewHolder) this.owner;
                 Intrinsics.checkNotNullParameter(locationViewHolder, "this$0");
@@ -53,24 +49,11 @@ public final class LocationFunction implements Function1 {
                 // screen, id and name.
                 if (areEqual) {
                     locationsViewModel.favorites.removeFavorite(locationListItem);
-                    ActionDispatcher.dispatch(AppServices.get(), new FavoriteRemovedEvent(locationsViewModel.screenName, str2, str));
+                    ActionDispatcher.dispatch(AppComponent.get(), new FavoriteRemovedEvent(locationsViewModel.screenName, str2, str));
                 } else {
                     locationsViewModel.favorites.addFavorite(locationListItem);
-                    ActionDispatcher.dispatch(AppServices.get(), new FavoriteAddedEvent(locationsViewModel.screenName, str2, str));
+                    ActionDispatcher.dispatch(AppComponent.get(), new FavoriteAddedEvent(locationsViewModel.screenName, str2, str));
                 }
-                return Unit.INSTANCE;
-            default:
-                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
-                KSerializer keySerializer = (KSerializer) this.owner;
-                Intrinsics.checkNotNullParameter(keySerializer, "$keySerializer");
-                KSerializer valueSerializer = (KSerializer) this.data;
-                Intrinsics.checkNotNullParameter(valueSerializer, "$valueSerializer");
-                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                // Neither element has annotations or is optional, so both key and value must be
-                // present.
-                List emptyList = EmptyList.INSTANCE;
-                builder.element("key", keySerializer.getDescriptor(), emptyList, false);
-                builder.element("value", valueSerializer.getDescriptor(), emptyList, false);
                 return Unit.INSTANCE;
         }
     }
