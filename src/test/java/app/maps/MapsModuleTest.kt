@@ -59,6 +59,7 @@ import org.robolectric.annotation.Config
 class MapsModuleTest {
     private val sent = mutableListOf<RemoteStateEntry>()
     private val tracked = mutableListOf<EventPayload>()
+    private val opened = mutableListOf<com.allevan.lorroren.navigation.feature.info.FeatureInfo>()
 
     private val container = ServiceContainer().apply {
         AppComponent.graph = LocaleManager(LogDispatcher(), this, null)
@@ -83,6 +84,12 @@ class MapsModuleTest {
                 override fun track(metrics: EventPayload) { tracked += metrics }
                 override fun onActivityStopped(activityContext: android.content.Context) {}
             }
+        }
+        // the app's router: records the features it is asked to open
+        bind(com.allevan.lorroren.navigation.route.Router::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.allevan.lorroren.navigation.route.Router::class.java)) { _, _, args ->
+                opened += args[1] as com.allevan.lorroren.navigation.feature.info.FeatureInfo
+            } as com.allevan.lorroren.navigation.route.Router
         }
         registerAssemblies(FilteringAssembly(), MapsModule())
     }
@@ -176,6 +183,11 @@ class MapsModuleTest {
         assertEquals(setOf("arena"), container.get<MutableFavoriteIds<String>>("MyLocations").favoriteIds)
         assertEquals(listOf(listOf("Cafe\nHall B", "Add"), listOf("Arena", "Remove")), texts())
         assertEquals(listOf("locations", "arena", "Arena"), (tracked.single() as FavoriteAddedEvent).let { listOf(it.screenName, it.itemId, it.itemName) })
+
+        // a tapped location opens its detail
+        rows()[0].performClick()
+        assertEquals(LocationDetailFeature.FEATURE_KEY, opened.single().key)
+        assertEquals(JsonPrimitive("cafe"), (opened.single().params as JsonObject)["locationId"])
     }
 
     @Test
