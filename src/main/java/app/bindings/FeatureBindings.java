@@ -1,5 +1,8 @@
 package app.bindings;
 
+import kotlin.reflect.KClass;
+import di.ComponentProvider;
+import com.allevan.lorroren.interests.IsAnInterestCondition;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.installation.LocalStorageResolver;
@@ -25,13 +28,12 @@ import app.secrets.SecretsStore;
 import calrerel.member.ConcreteCalrerelMemberRepository;
 import app.maps3.MapsRepository;
 import app.maps2.FavoritesRepository;
-import kotlin.reflect.KClass;
-import di.ComponentProvider;
 
 /**
  * One factory class serves several bindings; the variant fixed at construction picks the object
  * invoke returns. The build has variant 0 (the Calrerel member repository), variant 1 (MapsModule's "MyLocations" favourites), variant 2 (a
- * FileStore without a context) and variant 5 (the IP location restricted area condition); the others are in FeatureBindingsUnusedKinds.
+ * FileStore without a context), variant 3 (the is-an-interest condition) and variant 5 (the IP location restricted area condition); the others
+ * are in FeatureBindingsUnusedKinds.
  */
 public final class FeatureBindings implements BindingFactory {
     public final int variant;
@@ -84,6 +86,15 @@ public final class FeatureBindings implements BindingFactory {
                     ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
                     MapsRepository stateSource = (MapsRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                     return new FavoritesRepository(dispatcher, storage, stateSource);
+                }
+                case 3: {
+                    Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    KClass storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
+                    // Storage is passed as a provider so the condition reads it only when it is
+                    // evaluated.
+                    ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
+                    return new IsAnInterestCondition(storage);
                 }
                 default: {
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");

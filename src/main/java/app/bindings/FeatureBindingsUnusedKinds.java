@@ -23,22 +23,14 @@ import calrerel.member.ConcreteCalrerelMemberRepository;
 import sources.StateSource;
 import state.StateRepository;
 
-// The kinds R8 merged into FeatureBindings whose owners
-// (InterestsModule, EventModule) are not in the build yet, or that nothing constructs (kind 4);
-// moved here, out of the build, until they come in. FeatureBindings keeps kind 0 (CalrerelModule's member repository), kind 1 (MapsModule's favourites), kind 2 (AppModule's
-// FileStore without a context) and kind 5 (IPLocationModule's restricted area condition).
+// The kinds R8 merged into FeatureBindings whose owner (EventModule) is not in the build yet, or
+// that nothing constructs (kind 4); moved here, out of the build, until they come in.
+// FeatureBindings keeps kind 0 (CalrerelModule's member repository), kind 1 (MapsModule's
+// favourites), kind 2 (AppModule's FileStore without a context), kind 3 (InterestsModule's
+// IsAnInterestCondition) and kind 5 (IPLocationModule's restricted area condition).
 final class FeatureBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
         switch (kind) {
-                case 3: {
-                    Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    ClassKey storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
-                    // Storage is passed as a provider so the condition reads it only when it is
-                    // evaluated.
-                    ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
-                    return new IsAnInterestCondition(storage);
-                }
                 case 4:
                     Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                     Intrinsics.checkNotNullParameter(params, "it");

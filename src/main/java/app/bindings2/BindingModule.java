@@ -1,5 +1,7 @@
 package app.bindings2;
 
+import widgets2.WidgetCollectionLookup;
+import com.allevan.lorroren.widgets.WidgetCollectionConfigurationHolder;
 import app.cache.EmptyConfiguration;
 import app.modules.PelvaliaApi;
 import app.translation.TextTranslator;
@@ -96,6 +98,11 @@ public final class BindingModule implements BindingFactory {
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindFeature");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");
             return new LocationListFeature();
+         case 3:
+            Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
+            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+            Object[] objArr7 = new Object[0];
+            return new WidgetCollectionLookup((WidgetCollectionConfigurationHolder) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr7, objArr7.length)))));
          default:
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");

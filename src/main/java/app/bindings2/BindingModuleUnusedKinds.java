@@ -44,9 +44,10 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.json.JsonElement;
 
 // The lambda kinds R8 merged into BindingModule whose owners (PerformersFeatureModule,
-// WidgetCollectionModule, EventModule) are left out of the build, and kinds 5, 7, 8 and the
+// EventModule) are left out of the build, and kinds 5, 7, 8 and the
 // default that nothing constructs; moved here until those owners come in. BindingModule keeps kind 1
-// (LocalStorageModule's LocalStorageResolver) and kind 2 (LocationListModule's list feature).
+// (LocalStorageModule's LocalStorageResolver), kind 2 (LocationListModule's list feature) and kind 3
+// (WidgetCollectionModule's lookup).
 final class BindingModuleUnusedKinds {
    static Object invoke(int kind, ComponentContext componentContext, FactoryDefinition factoryDefinition) {
       switch (kind) {
@@ -64,11 +65,6 @@ final class BindingModuleUnusedKinds {
             // The performer service is resolved once, when the provider runs, and handed to the
             // block. The null passed alongside it is the block's second constructor argument.
             return new FlowBuilder(new GetAllPerformersBlock(performerService, null));
-         case 3:
-            Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
-            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
-            Object[] objArr7 = new Object[0];
-            return new WidgetCollectionLookup((WidgetStore) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(WidgetStore.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr7, objArr7.length)))));
          case 5:
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindSingleton");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");

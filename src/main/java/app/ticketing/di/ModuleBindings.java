@@ -1,5 +1,6 @@
 package app.ticketing.di;
 
+import com.allevan.lorroren.widgets.WidgetCollectionConfigurationHolder;
 import functions.BindingFactory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -109,8 +110,14 @@ public final class ModuleBindings implements BindingFactory {
                 // Favorite ids are qualified by name. "MyLocations" here and "MyActivities" in
                 // kind 9 select separate sets.
                 return new LocationDetailViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
+            case 7:
+                ComponentContext bindSingleton2 = (ComponentContext) obj;
+                FactoryDefinition it8 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it8, "it");
+                return new WidgetCollectionConfigurationHolder();
             // The kinds whose owners are left out of the build wait in ModuleBindingsUnusedKinds;
-            // every kind but 0, 2, 4, 5, 6 and 8 falls through to this binding.
+            // every kind but 0, 2, 4, 5, 6, 7 and 8 falls through to this binding.
             default:
                 ComponentContext bindProvider3 = (ComponentContext) obj;
                 FactoryDefinition it11 = (FactoryDefinition) obj2;
