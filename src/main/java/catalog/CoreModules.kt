@@ -5,6 +5,7 @@ import app.di2.Assembly
 import app.event.bindings.EventModule
 import app.eventpass.EventPassModule
 import app.lorroren.LorroRenModule
+import app.maps.MapsModule
 import app.modules.AppModule
 import app.setup.ModuleRegistrar
 import app.ticketing.di.TicketingModule
@@ -21,7 +22,7 @@ import com.allevan.core.localization.LocalizationModule
 object CoreModules {
     val modules: List<Assembly> = listOf(
         CoreModule(), LocalizationModule(), EventModule(), EventPassModule(), ModuleRegistrar(),
-        TicketingModule(), LorroRenModule(), AppModule(),
+        TicketingModule(), MapsModule(), LorroRenModule(), AppModule(),
     )
 }
 

@@ -42,27 +42,14 @@ import http.MediaType;
 import retrofit.Retrofit;
 import java.util.regex.Pattern;
 
-// The kinds R8 merged into DataBindings whose owners (MapsModule) are not in the build yet, or
-// that nothing constructs (kind 4, a route handler); moved here, out of the build, until they come
-// in. DataBindings keeps kind 0 (CalrerelModule's magic-link command), kind 2
+// The kind R8 merged into DataBindings that nothing constructs (kind 4, a route handler); moved
+// here, out of the build, until it comes in. DataBindings keeps kind 0 (CalrerelModule's
+// magic-link command), kind 1 (MapsModule's my-locations counter), kind 2
 // (ImageComponentRegistrar's image service), kind 3 (AppModule's Retrofit), kind 5 (EventModule's
 // database helper) and kind 6 (AppReviewRegistrar's review command).
 final class DataBindingsUnusedKinds {
     static Object invoke(int kind, Object owner, Object obj, Object obj2) {
         switch (kind) {
-            case 1:
-                ComponentContext container2 = (ComponentContext) obj;
-                FactoryDefinition it2 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(container2, "$this$bindCounter");
-                Intrinsics.checkNotNullParameter(it2, "it");
-                // A counter binding needs a JSON element at argument index 0. If it is missing,
-                // the array access throws.
-                JsonElement arg = (JsonElement) it2.args[0];
-                Object[] elements4 = new Object[0];
-                // Favorites are resolved with the "MyLocations" qualifier rather than
-                // Unit.INSTANCE, so this counter reads that named set. The logger uses the unnamed
-                // binding.
-                return new MyLocationsCounter(arg, (MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(Arrays.copyOf(elements4, 0)))), (Logger) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             default:
                 ComponentContext container5 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;
