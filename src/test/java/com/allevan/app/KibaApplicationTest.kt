@@ -11,6 +11,10 @@ import app.translation.TextTranslator
 import di.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import app.di.bindings.SessionHolder
+import app.tabbar2.TabBarFragment
+import locations.LocationListFragment
+import onboarding.OnboardingFragment
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +33,7 @@ class KibaApplicationTest {
     }
 
     @Test
-    fun theAppStartsItsGraphAndBundledContentAndShowsTheOnboardingsLoginPage() {
+    fun theAppStartsItsGraphAndContentAndShowsTheOnboardingThenTheTabBar() {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(KibaApplication::class.java, app.javaClass)
         val channels = (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notificationChannels
@@ -39,12 +43,34 @@ class KibaApplicationTest {
         val translator = e0_2.g(AppComponent.resolver().resolve(TextTranslator::class, Unit, FactoryDefinition())) as TextTranslator
         assertEquals("Log out?", translator.translate("ticketing.tickets_scan.logout.alert.title"))
 
-        // the launcher activity starts over that graph and shows the content's onboarding first
+        // the launcher activity starts over that graph and shows the content's onboarding first (the
+        // session state is static: other tests leave their roots in it)
+        SessionHolder.sessionState.value = null
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        fun shown(fragments: FragmentManager): List<Fragment> =
-            fragments.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
-        val pages = shown(activity.supportFragmentManager).filterIsInstance<CalrerelLoginLayout>()
+        val pages = shownOnceBuilt<CalrerelLoginLayout>(activity)
         assertEquals(listOf("calrerel-login"), pages.map { it.tag })
+
+        // once the login page reports itself done, as a login does, the root feature follows: the
+        // tab bar, whose locations tab opens the content's location list
+        shownOnceBuilt<OnboardingFragment>(activity).single().setPage("calrerel-login", true)
+        val tabBar = shownOnceBuilt<TabBarFragment>(activity).single()
+        val menu = tabBar.binding.bottomNavigation.menu
+        val titles = (0 until menu.size()).map { menu.getItem(it).title.toString() }
+        assertEquals(listOf("Schedule", "Activities", "Locations", "Tickets", "More"), titles)
+        tabBar.onMenuItemSelected(menu.getItem(titles.indexOf("Locations")))
+        assertEquals(1, shownOnceBuilt<LocationListFragment>(activity).size)
+    }
+
+    private fun shown(fragments: FragmentManager): List<Fragment> =
+        fragments.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    // The session root is built on a background scope, then shown on the main thread.
+    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
+            Thread.sleep(20)
+        }
+        return emptyList()
     }
 }
