@@ -19,6 +19,9 @@ import kotlin.Unit;
 
 import app.recipes.Recipe;
 import app.recipes.RecipeOverride;
+import com.allevan.lorroren.textstyle.subsystem.TextStyleRepository;
+import com.allevan.lorroren.textstyle.subsystem.TextStylesRecipe;
+import com.allevan.lorroren.textstyle.subsystem.ThemeTextStyleRepository;
 
 public final class RecipeModule implements Assembly {
     @Override
@@ -40,5 +43,10 @@ public final class RecipeModule implements Assembly {
         registrar.define(Reflection.getOrCreateKotlinClass(Recipe.class), ComponentScope.PROVIDER, "recipe", recipeFactory);
         RecipeOverrideFactory recipeOverrideFactory = new RecipeOverrideFactory(3);
         registrar.define(Reflection.getOrCreateKotlinClass(RecipeOverride.class), ComponentScope.PROVIDER, "recipeOverride", recipeOverrideFactory);
+        // The text styles: one repository, read as the TextStyleRepository, given the content's
+        // text styles by their recipe.
+        registrar.define(Reflection.getOrCreateKotlinClass(ThemeTextStyleRepository.class), ComponentScope.SINGLETON, Unit.INSTANCE, (context, params) -> new ThemeTextStyleRepository());
+        registrar.define(Reflection.getOrCreateKotlinClass(TextStyleRepository.class), ComponentScope.SINGLETON, Unit.INSTANCE, (context, params) -> (TextStyleRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ThemeTextStyleRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+        registrar.define(Reflection.getOrCreateKotlinClass(TextStylesRecipe.class), ComponentScope.PROVIDER, "recipe", (context, params) -> new TextStylesRecipe((ThemeTextStyleRepository) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ThemeTextStyleRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))));
     }
 }

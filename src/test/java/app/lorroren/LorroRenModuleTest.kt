@@ -8,6 +8,7 @@ import app.di2.AppModule
 import app.logging.LogDispatcher
 import app.services.BoundService
 import app.services.registration.LocalStorageService
+import app.theme.ThemeResources
 import app.ui.binding.ArgsViewModelFactory
 import catalog.CoreModules
 import com.allevan.lorroren.appreview.conditions.CanRequestAppReviewCondition
@@ -36,8 +37,7 @@ class LorroRenModuleTest {
     }
 
     // LorroRenModule with the app's modules, as KibaApplication loads them: every feature bound
-    // resolves, and so do LorroRenModule's own bindings and its includes' services (ThemeResources
-    // not: nothing in the tree binds its TextStyleRepository)
+    // resolves, and so do LorroRenModule's own bindings and its includes' services
     @Test
     fun lorroRenModuleLoadsWithTheAppsModulesAndResolvesItsFeatures() {
         val app = RuntimeEnvironment.getApplication()
@@ -54,6 +54,7 @@ class LorroRenModuleTest {
 
         assertNotSame(resolve(BindingKey(BoundService::class, Unit)), resolve(BindingKey(BoundService::class, Unit)))
         assertTrue(resolve(BindingKey(ArgsViewModelFactory::class, Unit)) is ArgsViewModelFactory)
+        assertTrue(resolve(BindingKey(ThemeResources::class, Unit)) is ThemeResources)
         assertTrue(resolve(BindingKey(JsonConditionParser::class, CanRequestAppReviewCondition.KEY)) is CanRequestAppReviewCondition)
     }
 }

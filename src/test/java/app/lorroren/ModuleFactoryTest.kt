@@ -30,7 +30,7 @@ class ModuleFactoryTest {
     @Test
     fun themeResourcesHoldTheBoundServices() {
         val colors = ColorRepository { null }
-        val textStyles = object : TextStyleRepository {}
+        val textStyles = TextStyleRepository { _, _ -> emptyList() }
         val texts = object : LocalizationService {
             override fun translate(str: String): String? = null
             override fun translateOrKey(str: String): String = str

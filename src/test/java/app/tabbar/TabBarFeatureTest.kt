@@ -39,6 +39,7 @@ import locale.LocaleManager
 import logging.Logger
 import navigation.DeepLinkResolver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.text.Spanned
+import android.text.TextPaint
+import app.recipes.Recipe
+import app.text.SizedTypefaceSpan
+import app.theme2.RecipeModule
+import com.allevan.lorroren.textstyle.subsystem.TextStylesRecipe
+import kotlinx.coroutines.runBlocking
+import java.io.File
 
 /**
  * The "LorroRen.TabBar" feature TabBarFeature registers shows the configured tabs whose conditions
@@ -194,5 +205,30 @@ class TabBarFeatureTest {
         val recreated = activity.get().supportFragmentManager.findFragmentById(android.R.id.content) as TabBarFragment
         assertEquals(recreated.bar.menu.getItem(1).itemId, recreated.bar.selectedItemId)
         assertEquals("Test.Map", recreated.shown)
+    }
+
+    // the example content's theme (stubs/example-data): the tab bar's background and its titles'
+    // fonts, the selected one overridden at tabBar.selected, the others the footnote.m preset
+    @Test
+    fun theTabBarTakesItsColoursAndTextStylesFromTheContentsTheme() {
+        container.registerAssemblies(RecipeModule())
+        val content = File("stubs/example-data/content/demo-2026")
+        runBlocking {
+            container.get<Recipe>("recipe").apply(File(content, "colors"))
+            container.get<TextStylesRecipe>("recipe").apply(File(content, "textStyles"))
+        }
+
+        val fragment = show(tab("tab.home", embedded("Test.Home")), tab("tab.map", embedded("Test.Map")))
+
+        assertEquals(0xFFFAF7F2.toInt(), (fragment.bar.background as ColorDrawable).color)
+        fun font(index: Int): Typeface? {
+            val title = fragment.bar.menu.getItem(index).title as Spanned
+            val paint = TextPaint()
+            title.getSpans(0, title.length, SizedTypefaceSpan::class.java).last().updateDrawState(paint)
+            return paint.typeface
+        }
+        assertEquals(Typeface.create("sans-serif-medium", Typeface.BOLD), font(0))
+        assertEquals(Typeface.create("sans-serif-condensed", Typeface.NORMAL), font(1))
+        assertNotEquals(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), font(1))
     }
 }
