@@ -1,6 +1,8 @@
 package actions
 
 import analytics.EventPayload
+import app.di.get
+import app.translation.TextTranslator
 import dispatch.dispatch
 import scope.ComponentContext
 
@@ -11,4 +13,8 @@ import scope.ComponentContext
 object ActionDispatcher {
     @JvmStatic
     fun dispatch(context: ComponentContext, event: EventPayload) = context.dispatch(event)
+
+    /** The translator of the content's texts, for the view bindings' localized texts. */
+    @JvmStatic
+    fun getTranslator(context: ComponentContext): TextTranslator = context.get()
 }

@@ -7,9 +7,13 @@ import android.graphics.drawable.Drawable;
  */
 public abstract class ImageResult {
 	public final Drawable drawable;
+
+	/** The drawable under the name the image handlers read it by. */
+	public final Drawable data;
 	
 	public ImageResult(Drawable drawable) {
 		this.drawable = drawable;
+		this.data = drawable;
 	}
 	
 	public static final class HiddenImageResult extends ImageResult {

@@ -58,6 +58,15 @@ import app.theme2.RecipeModule
 import com.allevan.lorroren.textstyle.subsystem.TextStylesRecipe
 import kotlinx.coroutines.runBlocking
 import java.io.File
+import android.graphics.drawable.BitmapDrawable
+import app.assets2.AssetsManager
+import app.image.ImageComponentRegistrar
+import assets.loader.DefaultAssetsLoader
+import java.awt.image.BufferedImage
+import java.io.FileNotFoundException
+import java.io.InputStream
+import javax.imageio.ImageIO
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * The "LorroRen.TabBar" feature TabBarFeature registers shows the configured tabs whose conditions
@@ -230,5 +239,37 @@ class TabBarFeatureTest {
         assertEquals(Typeface.create("sans-serif-medium", Typeface.BOLD), font(0))
         assertEquals(Typeface.create("sans-serif-condensed", Typeface.NORMAL), font(1))
         assertNotEquals(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), font(1))
+    }
+
+    // a tab's icon is a content image, loaded by the image service ImageComponentRegistrar binds:
+    // the tab bar asks for no placeholder, so its menu item has no icon while the file downloads,
+    // then the image
+    @Test
+    fun aTabsIconLoadsTheContentsImageOnceDownloaded() {
+        val served = File.createTempFile("icon", ".png").apply { deleteOnExit() }
+        ImageIO.write(BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB), "png", served)
+        val icon = Asset("icon", served.toURI().toString())
+        val installed = mutableMapOf<Asset, File>()
+        val downloading = CompletableDeferred<Unit>()
+        container.registerAssemblies(ImageComponentRegistrar())
+        container.bind(DefaultAssetsLoader::class, ComponentScope.SINGLETON, Unit) { _, _ -> DefaultAssetsLoader() }
+        container.bind(AssetsManager::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            object : AssetsManager {
+                override suspend fun download(asset: Asset): Any? = downloading.await().also { installed[asset] = File(java.net.URI(asset.url)) }
+                override fun getConfiguration() = Unit
+                override fun clearCache() = Unit
+                override fun findAsset(name: String) = icon.takeIf { it.name == name }
+                override fun openStream(asset: Asset): InputStream = installed[asset]?.inputStream() ?: throw FileNotFoundException(asset.name)
+                override fun getAssets() = setOf(icon)
+                override fun getInstalledAssets() = installed.keys
+            }
+        }
+
+        val fragment = show(tab("tab.home", embedded("Test.Home")))
+        assertEquals(null, fragment.bar.menu.getItem(0).icon)
+
+        downloading.complete(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(24, (fragment.bar.menu.getItem(0).icon as BitmapDrawable).bitmap.width)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import base.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that applies a loaded image result to the view.
  */
 @DebugMetadata(c = "com.allevan.lorroren.ui.UIBindsKt$setImageFrom$2", f = "UIBinds.kt", l = {}, m = "invokeSuspend")
-public final class ImageLoadSuspendLambda extends SuspendLambda implements Function2 {
+public final class ImageLoadSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object result;
     public final ImageView imageView;
@@ -47,15 +47,20 @@ public final class ImageLoadSuspendLambda extends SuspendLambda implements Funct
     }
 
     @Override
+    public final Object invokeSuspend(Object obj) {
+        return t(obj);
+    }
+
+    // the body's name in the tree; SuspendLambda runs it as invokeSuspend
     public final Object t(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ImageResult imageResult = (ImageResult) this.result;
-        if ((imageResult instanceof ImageResult.LoadedImage) || (imageResult instanceof ImageResult.EmptyImage)) {
+        if ((imageResult instanceof ImageResult.LoadedImage) || (imageResult instanceof ImageResult.PlaceholderImage)) {
             // The tag is set only for loaded or empty results. Other results keep the old tag.
             this.imageView.setTag(String.valueOf(this.tag));
         }
-        if ((imageResult instanceof ImageResult.EmptyImage) && this.hideWhenEmpty) {
+        if ((imageResult instanceof ImageResult.PlaceholderImage) && this.hideWhenEmpty) {
             // 8 is GONE. Visibility is never set back here, so a view that was hidden stays
             // hidden.
             this.imageView.setVisibility(8);

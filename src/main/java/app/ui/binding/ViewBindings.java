@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import actions.ActionDispatcher;
-import app.filtering.FilterDispatchFunction;
 import app.filtering.FilterFoldFunction;
 import app.image.ImageResultLambda;
 import app.image.ImageService;
@@ -17,8 +16,7 @@ import scope.ComponentContext;
 import di.AppComponent;
 import localization.LocalizedStrings;
 import registry.FactoryDefinition;
-import text.StringSearch;
-import widgets.viewmodel.indexed.OnEachFlow;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.google.android.material.textview.MaterialTextView;
@@ -38,47 +36,19 @@ import kotlinx.coroutines.flow.FlowKt;
 
 public final class ViewBindings {
     /**
-     * Loads a thumbnail into the view unless the view already shows this source. When bit 0x20 of
-     * defaultsMask is set, the handler passed in is replaced by an ImageStateToDrawableMapper.
-     * Returns null when no load is started.
-     */
-    public static Job loadThumbnail(AppCompatImageView imageView, String source, CoroutineScope coroutineScope, FilterDispatchFunction filterDispatchFunction, int defaultsMask) {
-        Job job;
-        Asset.Format.Variant variant = Asset.Format.Variant.THUMBNAIL;
-        Function1 onResult = filterDispatchFunction;
-        // Bit 0x20 of the mask selects the default result handler
-        if ((defaultsMask & 32) != 0) {
-            onResult = new ImageStateToDrawableMapper();
-        }
-        Intrinsics.checkNotNullParameter(coroutineScope, "lifecycleScope");
-        Intrinsics.checkNotNullParameter(onResult, "onResult");
-        Object tag = imageView.getTag();
-        // Reloads only when the view does not already show this source
-        if (tag == null || !Intrinsics.areEqual(imageView.getTag(), String.valueOf(source)) || imageView.getDrawable() == null) {
-            // Clears the old drawable before loading, so a recycled view does not show the
-            // previous image while the new one arrives.
-            imageView.setImageDrawable(null);
-            job = loadImage(imageView, source, coroutineScope, false, false, variant, onResult);
-        } else {
-            job = null;
-        }
-        return job;
-    }
-
-    /**
      * Resolves ImageService from the component context, blocking until it is available, then
      * collects its drawable flow on the main dispatcher. The returned job is tied to
      * lifecycleScope, so cancelling that scope stops the load.
      */
-    public static final Job loadImage(AppCompatImageView imageView, String source, CoroutineScope lifecycleScope, boolean flag, boolean secondFlag, Asset.Format.Variant variant, Function1 onResult) {
+    public static final Job loadImage(AppCompatImageView imageView, String source, CoroutineScope lifecycleScope, boolean flag, boolean secondFlag, Asset.Format.Kind variant, Function1 onResult) {
         Intrinsics.checkNotNullParameter(lifecycleScope, "lifecycleScope");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ComponentContext componentContext = AppComponent.getComponentContext();
         Object[] args = new Object[0];
         Unit unit = Unit.INSTANCE;
-        Flow flowOn = FlowKt.flowOn(((ImageService) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), unit, new FactoryDefinition(Arrays.copyOf(args, 0))))).loadImageDrawable(source, flag, secondFlag, variant), Dispatchers.Main);
+        Flow flowOn = FlowKt.flowOn(((ImageService) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), unit, new FactoryDefinition(Arrays.copyOf(args, 0))))).loadImageDrawable(source, flag, secondFlag, variant), Dispatchers.getMain());
         ImageLoadSuspendLambda imageLoadSuspendLambda = new ImageLoadSuspendLambda(imageView, source, flag, onResult, null);
-        return FlowKt.launchIn(new OnEachFlow(flowOn, imageLoadSuspendLambda, 1), lifecycleScope);
+        return FlowKt.launchIn(FlowKt.onEach(flowOn, imageLoadSuspendLambda), lifecycleScope);
     }
 
     /**
@@ -107,7 +77,7 @@ public final class ViewBindings {
         if (key != null) {
             Spanned spanned = Html.fromHtml(LocalizedStrings.localize(textTranslator, key), 0);
             Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(...)");
-            textView.setText(StringSearch.trim(spanned));
+            textView.setText(StringsKt.trim(spanned));
             textView.setVisibility(0);
             return;
         }
