@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.allevan.lorroren.color.AppColors
 import com.allevan.lorroren.color.DefaultColors
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.widgets.WidgetCollectionLayoutData
@@ -76,6 +77,8 @@ class WidgetCollectionFragment :
                 ).collect()
             }
         }
+
+        binding.root.background = ColorDrawable(AppColors.current.primary)
 
         // Item animations are turned off for the widget list.
         binding.widgetCollection.itemAnimator = null

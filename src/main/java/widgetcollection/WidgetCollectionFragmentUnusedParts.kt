@@ -1,6 +1,5 @@
 package widgetcollection
 
-import android.graphics.drawable.ColorDrawable
 import com.allevan.lorroren.color.AppColors
 import com.allevan.lorroren.color.DefaultColors
 import com.allevan.lorroren.color.TopBarColors
@@ -11,16 +10,12 @@ import statusbar.StatusBarController
 import strings.localized
 import typography.Typography
 
-// WidgetCollectionFragment's theme parts: its background and top bar colours (AppColors,
-// com.allevan.lorroren.color.TopBarColors over the Compose colour nodes ColorNode/ScreenColors),
+// WidgetCollectionFragment's theme parts: its top bar colours (com.allevan.lorroren.color.TopBarColors),
 // its top bar's text style (TopBarTextStyle, Typography), its status bar controllers (statusbar.*)
 // and KibaToolbar.setUp with TopBarData's buttons are not in the build; moved here, out of the
 // build, until they come in.
 internal class WidgetCollectionFragmentUnusedParts : WidgetCollectionFragment() {
     fun onViewCreatedParts() {
-        binding.root.background = ColorDrawable(AppColors.current.primary)
-
-
         // The toolbar is set up only when a top bar is configured; otherwise it is left
         // unconfigured.
         data.topBar?.let { binding.backCloseButtonToolbar.setUp(it, this) }

@@ -15,6 +15,11 @@ public interface ColorsProvider extends ColorRepository {
 
 	OverrideStatusBar parseStatusBar(ArrayList arrayList);
 
+	/** parseStatusBar under the name the screens' colours (ScreenColors) call it by. */
+	default OverrideStatusBar getStatusBarOverride(ArrayList arrayList) {
+		return parseStatusBar(arrayList);
+	}
+
 	void setConfiguration(ColorsConfiguration colorsConfiguration);
 
 	/**

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 public class ThemeColorsProviderTest {
     private static final String CONFIGURATION = "{\"defaultTheme\":{\"default\":{\"statusBar\":{\"style\":\"dark\","
             + "\"secondaryStyle\":\"light\"}},\"override\":{\"home\":{\"title\":{\"light\":\"#FF000080\","
-            + "\"dark\":\"#00FF00\"},\"statusBar\":{\"light\":\"light\"}}}}}";
+            + "\"dark\":\"#00FF00\"},\"statusBar\":{\"style\":\"light\"}}}}}";
 
     private static ThemeColorsProvider configured() {
         ThemeColorsProvider provider = new ThemeColorsProvider();
@@ -34,11 +34,11 @@ public class ThemeColorsProviderTest {
     public void colorsComeFromTheConfiguredThemeAndItsOverrides() {
         ThemeColorsProvider provider = configured();
 
-        assertEquals(DefaultColors.StatusBar.Style.Dark, provider.getColors().getStatusBar().style);
+        assertEquals(DefaultColors.StatusBar.Style.Dark, provider.getColors().statusBar.style);
         assertEquals(Integer.valueOf(0x80FF0000), provider.parseColor(List.of("home", "title")));
         assertNull(provider.parseColor(List.of("home", "subtitle")));
         assertEquals(DefaultColors.StatusBar.Style.Light,
-                provider.parseStatusBar(new ArrayList<>(List.of("home", "statusBar"))).getLight());
+                provider.parseStatusBar(new ArrayList<>(List.of("home", "statusBar"))).style);
     }
 
     @Test

@@ -2,14 +2,10 @@ package com.allevan.lorroren.color;
 
 import di.AppComponent;
 
-import compose.Composer;
 
 import registry.FactoryDefinition;
 
-import functions.BindingFactory;
-import kotlin.jvm.functions.Function0;
 
-import graphics.ComposeColor;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -20,7 +16,6 @@ import app.color.ColorsProvider;
 
 import scope.ComponentContext;
 
-import app.theme.ProvidedValues;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -36,26 +31,6 @@ public abstract class ColorNode {
 
     public ColorNode(ColorNode parent) {
         this.parent = parent;
-    }
-
-    /**
-     * Must run inside composition; resolves the color through the provider found in the current
-     * composition locals, using the default when nothing is set for the path.
-     */
-    public final long resolveColor(
-            String name,
-            Function0 defaultColor,
-            Composer composer
-    ) {
-        Intrinsics.checkNotNullParameter(defaultColor, "color");
-        // Start and end group calls must stay paired around the consume call.
-        composer.startReplaceGroup(663471328);
-        long argb = ((ComposeColor) ((BindingFactory) composer
-                .consume(ProvidedValues.localsProviderA))
-                .create(buildPath(name), defaultColor))
-                .value;
-        composer.endReplaceGroup();
-        return argb;
     }
 
     public abstract String getPathSegment();

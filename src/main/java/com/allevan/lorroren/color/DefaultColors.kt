@@ -9,7 +9,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DefaultColors(
-    val statusBar: StatusBar
+    @JvmField val statusBar: StatusBar,
+    @JvmField val screen: Screen = Screen(),
+    @JvmField val topBar: TopBar = TopBar(),
 ) {
     /** How the status bar's text and icons are drawn, for the light and for the dark mode. */
     @Serializable
@@ -23,4 +25,18 @@ data class DefaultColors(
             @SerialName("dark") Dark
         }
     }
+
+    /** A screen's background (ScreenColors). */
+    @Serializable
+    data class Screen(
+        @JvmField val background: Color = Color(0xFFFFFFFF.toInt(), 0xFF000000.toInt()),
+    )
+
+    /** A screen's top bar: its background, its title and its buttons (TopBarColors). */
+    @Serializable
+    data class TopBar(
+        @JvmField val background: Color = Color(0xFFFFFFFF.toInt(), 0xFF000000.toInt()),
+        @JvmField val title: Color = Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()),
+        @JvmField val item: Color = Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()),
+    )
 }

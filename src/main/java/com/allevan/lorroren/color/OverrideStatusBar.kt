@@ -3,10 +3,11 @@ package com.allevan.lorroren.color
 import kotlinx.serialization.Serializable
 
 /**
- * Each mode's style is optional; a missing key decodes as null.
+ * A screen's status bar styles over the default ones (ScreenColors.getStatusBar); each style is
+ * optional, a missing key decodes as null and keeps the default's.
  */
 @Serializable
 data class OverrideStatusBar(
-    val light: DefaultColors.StatusBar.Style? = null,
-    val dark: DefaultColors.StatusBar.Style? = null
+    @JvmField val style: DefaultColors.StatusBar.Style? = null,
+    @JvmField val secondaryStyle: DefaultColors.StatusBar.Style? = null
 )

@@ -2,18 +2,15 @@ package com.allevan.lorroren.color;
 
 import di.AppComponent;
 
-import compose.Composer;
 
 import registry.FactoryDefinition;
 
-import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.lorroren.ColorResolver;
 
-import lambdas.ColorDefaultsLambda;
 
 import kotlin.Unit;
 
@@ -45,31 +42,6 @@ public abstract class ScreenColors extends ColorNode {
                 buildPath("background"),
                 getDefaultBackgroundColor()
         );
-    }
-
-    /**
-     * Compose variant; must be called inside composition, and its start and end group calls have
-     * to stay balanced.
-     */
-    public final long getBackgroundColor(Composer composer) {
-        composer.startReplaceGroup(-331772217);
-        composer.startReplaceGroup(-331577607);
-        // The default color provider is remembered and recreated only when this instance changes.
-        boolean changed = composer.changed(this);
-        Object remembered = composer.rememberedValue();
-        // A fresh default loader is also built on first composition, when nothing has been
-        // remembered yet.
-        if (changed || remembered == Composer.Companion.Empty) {
-            // This cast requires every subclass calling this method to be an
-            // InterfaceColors.Screen, otherwise it throws ClassCastException.
-            remembered = new ColorDefaultsLambda((InterfaceColors.Screen) this, 2);
-            composer.updateRememberedValue(remembered);
-        }
-        Function0 defaultColor = (Function0) remembered;
-        composer.endReplaceGroup();
-        long background = resolveColor("background", defaultColor, composer);
-        composer.endReplaceGroup();
-        return background;
     }
 
     /**

@@ -2,7 +2,10 @@ package com.allevan.lorroren.widgets
 
 import android.app.Application
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import app.recipes.Recipe
+import app.theme2.RecipeModule
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import analytics.EventPayload
@@ -43,12 +46,13 @@ import registry.FactoryDefinition
 @Config(application = Application::class)
 class WidgetCollectionFeatureTest {
     // The home screen: WidgetCollectionModule's feature opens the instance its params name, as the
-    // content's widget collection configuration has it, and shows its widgets
+    // content's widget collection configuration has it, and shows its widgets, on the background
+    // of the content's theme (the example content's colours)
     @Test
     fun theFeatureShowsTheWidgetsOfTheConfiguredInstance() {
         val container = ServiceContainer()
         val tracked = mutableListOf<EventPayload>()
-        container.registerAssemblies(WidgetCollectionModule())
+        container.registerAssemblies(WidgetCollectionModule(), RecipeModule())
         container.bind(Json::class, ComponentScope.SINGLETON, Unit) { _, _ -> Json { ignoreUnknownKeys = true } }
         container.bind(Logger::class, ComponentScope.SINGLETON, Unit) { _, _ -> LogDispatcher() }
         container.bind(TextTranslator::class, ComponentScope.SINGLETON, Unit) { _, _ ->
@@ -78,6 +82,8 @@ class WidgetCollectionFeatureTest {
         val recipe = e0_2.g(container.resolve(RecipeResolver::class, "recipe", FactoryDefinition())) as RecipeResolver
         runBlocking { recipe.applyContent(File(content, recipe.name)) }
 
+        runBlocking { (e0_2.g(container.resolve(Recipe::class, "recipe", FactoryDefinition())) as Recipe).apply(File("stubs/example-data/content/demo-2026/colors")) }
+
         val feature = e0_2.g(container.resolve(Feature::class, WidgetCollectionResolver.featureKey, FactoryDefinition())) as Feature
         val screen = feature.createFragment(Json.parseToJsonElement("""{"widgetCollectionKey":"home","analytics":{"name":"home"}}"""))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -93,5 +99,6 @@ class WidgetCollectionFeatureTest {
         list.layout(0, 0, 1080, 1920)
         assertEquals(listOf("Welcome", "Schedule"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
         assertEquals(listOf(ScreenChange(Screen("home", "widget_collection"), emptyMap())), tracked)
+        assertEquals(0xFFFFFBF5.toInt(), (screen.requireView().background as ColorDrawable).color)
     }
 }
