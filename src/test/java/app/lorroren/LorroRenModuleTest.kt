@@ -8,6 +8,7 @@ import app.di2.AppModule
 import app.logging.LogDispatcher
 import app.services.BoundService
 import app.services.registration.LocalStorageService
+import app.content.recipe.ContentRecipe
 import app.theme.ThemeResources
 import app.ui.binding.ArgsViewModelFactory
 import catalog.CoreModules
@@ -55,6 +56,9 @@ class LorroRenModuleTest {
         assertNotSame(resolve(BindingKey(BoundService::class, Unit)), resolve(BindingKey(BoundService::class, Unit)))
         assertTrue(resolve(BindingKey(ArgsViewModelFactory::class, Unit)) is ArgsViewModelFactory)
         assertTrue(resolve(BindingKey(ThemeResources::class, Unit)) is ThemeResources)
+        // the theme's content recipes are among the content's recipes
+        val recipes = container.filterKeys { (it as BindingKey).tag == "recipe" }.mapNotNull { resolve(it as BindingKey) as? ContentRecipe }
+        assertTrue(recipes.map { it.name }.containsAll(listOf("colors", "textStyles")))
         assertTrue(resolve(BindingKey(JsonConditionParser::class, CanRequestAppReviewCondition.KEY)) is CanRequestAppReviewCondition)
     }
 }
