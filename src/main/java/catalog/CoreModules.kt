@@ -2,8 +2,10 @@ package catalog
 
 import app.core.modules.CoreModule
 import app.di2.Assembly
+import app.event.bindings.EventModule
 import app.eventpass.EventPassModule
 import app.lorroren.LorroRenModule
+import app.maps.MapsModule
 import app.modules.AppModule
 import app.setup.ModuleRegistrar
 import app.ticketing.di.TicketingModule
@@ -19,8 +21,8 @@ import com.allevan.core.localization.LocalizationModule
  */
 object CoreModules {
     val modules: List<Assembly> = listOf(
-        CoreModule(), LocalizationModule(), EventPassModule(), ModuleRegistrar(), TicketingModule(),
-        LorroRenModule(), AppModule(),
+        CoreModule(), LocalizationModule(), EventModule(), EventPassModule(), ModuleRegistrar(),
+        TicketingModule(), MapsModule(), LorroRenModule(), AppModule(),
     )
 }
 

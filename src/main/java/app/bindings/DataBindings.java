@@ -1,5 +1,8 @@
 package app.bindings;
 
+import com.allevan.event.dao.RoomDatabaseHelper;
+import kotlinx.coroutines.CoroutineScope;
+import di.AppComponent;
 import scope.ComponentContext;
 
 import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
@@ -39,6 +42,10 @@ import app.installation.LocalStorageResolver;
 import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkCommand;
 import coroutines.Providers;
 import kotlinx.coroutines.Dispatchers;
+import favorites.MutableFavoriteIds;
+import counters.MyLocationsCounter;
+import kotlinx.serialization.json.JsonElement;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import appreview.commands.RequestAppReviewCommand;
 import com.google.android.play.core.review.ReviewManager;
@@ -46,8 +53,9 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Builds one of seven bindings, selected by classId; the build has kind 0 (the Calrerel magic-link
- * command), kind 2 (the image service), kind 3 (the Retrofit) and kind 6 (the app review command),
- * the others are in DataBindingsUnusedKinds.
+ * command), kind 1 (MapsModule's my-locations counter), kind 2 (the image service), kind 3 (the
+ * Retrofit), kind 5 (the event database helper) and kind 6 (the app review command), the others
+ * are in DataBindingsUnusedKinds.
  */
 public final class DataBindings implements BindingFactory {
     // selects which binding this instance builds
@@ -92,6 +100,19 @@ public final class DataBindings implements BindingFactory {
                 Logger logger = (Logger) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements8, 0))));
                 Object[] elements9 = new Object[0];
                 return new ConcreteImageService(assetsManager, context, defaultAssetsLoader, logger, (TextTranslator) e0_2.g(container3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements9, 0)))));
+            case 1:
+                ComponentContext container2 = (ComponentContext) obj;
+                FactoryDefinition it2 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(container2, "$this$bindCounter");
+                Intrinsics.checkNotNullParameter(it2, "it");
+                // A counter binding needs a JSON element at argument index 0. If it is missing,
+                // the array access throws.
+                JsonElement arg = (JsonElement) it2.args[0];
+                Object[] elements4 = new Object[0];
+                // Favorites are resolved with the "MyLocations" qualifier rather than
+                // Unit.INSTANCE, so this counter reads that named set. The logger uses the unnamed
+                // binding.
+                return new MyLocationsCounter(arg, (MutableFavoriteIds) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(Arrays.copyOf(elements4, 0)))), (Logger) e0_2.g(container2.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             case 6:
                 ComponentContext container8 = (ComponentContext) obj;
                 FactoryDefinition it7 = (FactoryDefinition) obj2;
@@ -113,6 +134,21 @@ public final class DataBindings implements BindingFactory {
                 // The review command gets a factory over the wrapped context and does its work on
                 // the IO dispatcher.
                 return new RequestAppReviewCommand(localStorageResolver2, resourceProvider, reviewManager, Providers.wrap(Dispatchers.getIO()));
+            case 5:
+                ComponentContext container6 = (ComponentContext) obj;
+                FactoryDefinition it6 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(container6, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it6, "it");
+                // This case resolves from the application-wide container instead of the passed
+                // context, so the helper always gets the app-level Context and scope.
+                ComponentContext container7 = AppComponent.container();
+                Object[] elements18 = new Object[0];
+                Context context3 = (Context) e0_2.g(container7.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(elements18, 0))));
+                Object[] elements19 = new Object[0];
+                // The database helper runs on the scope registered under "singleThreadScope",
+                // which keeps its work on one thread. Resolving the unnamed CoroutineScope instead
+                // would give a different scope.
+                return new RoomDatabaseHelper(context3, (CoroutineScope) e0_2.g(AppComponent.container().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(elements19, 0)))));
             default:
                 ComponentContext container4 = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;

@@ -1,6 +1,7 @@
 package app.bindings;
 
 import recipe.InterestsConfigurationHolder;
+import app.events.EventConfigHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.content3.ContentRepository;
@@ -36,7 +37,7 @@ import di.ComponentProvider;
 
 /**
  * One factory class serves several bindings; the variant fixed at construction picks the object
- * invoke returns. The build has kind 0 (the Calrerel tickets condition), kind 1 (the interests configuration holder) and kind 4 (the IP location service), the others are in
+ * invoke returns. The build has kind 0 (the Calrerel tickets condition), kind 1 (the interests configuration holder), kind 2 (the badges feature), kind 4 (the IP location service) and kind 5 (the event configuration holder), the others are in
  * ServiceBindings2UnusedKinds.
  */
 public final class ServiceBindings2 implements BindingFactory {
@@ -73,6 +74,10 @@ public final class ServiceBindings2 implements BindingFactory {
                 // Cases 1, 2, 3 and 5 take no dependencies and return a new instance on every
                 // call; sharing depends on how the binding is registered.
                 return new InterestsConfigurationHolder();
+            case 5:
+                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(params, "it");
+                return new EventConfigHolder();
             default: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(params, "it");

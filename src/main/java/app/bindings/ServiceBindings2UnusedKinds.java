@@ -18,10 +18,11 @@ import reflection.ClassKey;
 import di.ComponentProvider;
 import scope.ComponentContext;
 
-// The kinds R8 merged into ServiceBindings2 that nothing constructs (kinds 3, 5 and the project
+// The kinds R8 merged into ServiceBindings2 that nothing constructs (kind 3 and the project
 // switcher); moved here, out of the build, until their owners come in. ServiceBindings2 keeps kind 0
 // (CalrerelModule's tickets condition), kind 1 (InterestsModule's configuration holder), kind 2
-// (BadgesModule's badges feature) and kind 4 (IPLocationModule's IP location service).
+// (BadgesModule's badges feature), kind 4 (IPLocationModule's IP location service) and kind 5
+// (EventModule's configuration holder).
 final class ServiceBindings2UnusedKinds {
     static Object invoke(int variant, ComponentContext context, FactoryDefinition params) {
         switch (variant) {
@@ -29,10 +30,6 @@ final class ServiceBindings2UnusedKinds {
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(params, "it");
                 return new OnboardingStep();
-            case 5:
-                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(params, "it");
-                return new EventConfigHolder();
             default: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(params, "it");

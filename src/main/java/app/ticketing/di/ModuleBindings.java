@@ -29,9 +29,16 @@ import com.allevan.lorroren.inbox.NotificationsViewModel;
 import coroutines.CoroutineContexts;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import database.EventDatabaseSource;
+import performers.PerformersViewModel;
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import favorites.MutableFavoriteIds;
+import widgets2.WidgetProvider;
+import app.maps3.MapsRepository;
+import app.translation.TextTranslator;
+import viewmodel.LocationDetailViewModel;
 
 /**
  * Builds one dependency-container binding per instance. The kind passed to the constructor picks
@@ -59,6 +66,16 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new TicketProviderResolver();
+            case 1:
+                ComponentContext bindProvider2 = (ComponentContext) obj;
+                FactoryDefinition it2 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindProvider2, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it2, "it");
+                // Each dependency is looked up by class key with the default Unit qualifier and an
+                // empty parameter list. The result passes through e0_2.g before the cast.
+                EventDatabaseSource performerRepository = (EventDatabaseSource) e0_2.g(bindProvider2.resolve(Reflection.getOrCreateKotlinClass(EventDatabaseSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
+                return new PerformersViewModel(performerRepository, coroutineDispatcher);
             case 2:
                 ComponentContext bindCondition = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;
@@ -97,14 +114,22 @@ public final class ModuleBindings implements BindingFactory {
                 ContentRepository contentRepository = (ContentRepository) e0_2.g(viewModel4.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getIO();
                 return new AccountDeletionViewModel(fragmentDelegate, contentRepository, coroutineDispatcher2);
-            // The kinds whose owners are left out of the build wait in ModuleBindingsUnusedKinds;
-            // every kind but 0, 2, 4, 6 and 8 falls through to this binding.
+            case 5:
+                ComponentContext viewModel3 = (ComponentContext) obj;
+                FactoryDefinition it6 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(viewModel3, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(it6, "it");
+                // Favorite ids are qualified by name. "MyLocations" here and "MyActivities" in
+                // kind 9 select separate sets.
+                return new LocationDetailViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
             case 7:
                 ComponentContext bindSingleton2 = (ComponentContext) obj;
                 FactoryDefinition it8 = (FactoryDefinition) obj2;
                 Intrinsics.checkNotNullParameter(bindSingleton2, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it8, "it");
                 return new WidgetCollectionConfigurationHolder();
+            // The kinds whose owners are left out of the build wait in ModuleBindingsUnusedKinds;
+            // every kind but 0, 1, 2, 4, 5, 6, 7 and 8 falls through to this binding.
             default:
                 ComponentContext bindProvider3 = (ComponentContext) obj;
                 FactoryDefinition it11 = (FactoryDefinition) obj2;

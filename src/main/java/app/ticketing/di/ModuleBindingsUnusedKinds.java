@@ -43,25 +43,17 @@ import activityviewmodel.ActivityViewModel;
 import activities.ActivitiesAutomation;
 import logging.Logger;
 
-// The lambda kinds R8 merged into ModuleBindings whose owners (PerformersFeatureModule,
-// LocationModule, LocationDetailModule, the activities modules)
+// The lambda kinds R8 merged into ModuleBindings whose owners (LocationModule, the activities
+// modules)
 // are left out of the build; moved here until those owners come in. ModuleBindings keeps
-// kind 7 (WidgetCollectionModule's configuration holder), kind 0 (TicketingModule's ticket provider factory), kind 2 (LocalStorageModule's query
-// condition), kind 4 (InboxAssembly), kind 6 (AccountDeletionModule's view model), kind 8
+// kind 0 (TicketingModule's ticket provider factory), kind 1 (PerformersFeatureModule's performer
+// service), kind 2 (LocalStorageModule's query condition), kind 4 (InboxAssembly), kind 5
+// (LocationDetailModule's view model), kind 6 (AccountDeletionModule's view model), kind 7
+// (WidgetCollectionModule's configuration holder), kind 8
 // (CoreModule's single-thread scope) and its default.
 final class ModuleBindingsUnusedKinds {
     static Object create(int kind, Object obj, Object obj2) {
         switch (kind) {
-            case 1:
-                ComponentContext bindProvider2 = (ComponentContext) obj;
-                FactoryDefinition it2 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(bindProvider2, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(it2, "it");
-                // Each dependency is looked up by class key with the default Unit qualifier and an
-                // empty parameter list. The result passes through e0_2.g before the cast.
-                PerformerRepository performerRepository = (PerformerRepository) e0_2.g(bindProvider2.resolve(Reflection.getOrCreateKotlinClass(PerformerRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
-                return new PerformersViewModel(performerRepository, coroutineDispatcher);
             case 3:
                 ComponentContext bindSingleton = (ComponentContext) obj;
                 FactoryDefinition it4 = (FactoryDefinition) obj2;
@@ -75,14 +67,6 @@ final class ModuleBindingsUnusedKinds {
                 // up under "singleThreadScope". That name must match the qualifier under which
                 // kind 8's scope is registered.
                 return new LocationRepository(context, permissionManager, (RegionListener) e0_2.g(bindSingleton.resolve(keyOf, qualifier, new FactoryDefinition(new Object[0]))), (PlaceholderModule) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(PlaceholderModule.class), qualifier, new FactoryDefinition(new Object[0]))), (ProjectTagProvider) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), qualifier, new FactoryDefinition(new Object[0]))), (CollectionsRepository) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CollectionsRepository.class), qualifier, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), qualifier, new FactoryDefinition(new Object[0]))), new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, qualifier), (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
-            case 5:
-                ComponentContext viewModel3 = (ComponentContext) obj;
-                FactoryDefinition it6 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(viewModel3, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(it6, "it");
-                // Favorite ids are qualified by name. "MyLocations" here and "MyActivities" in
-                // kind 9 select separate sets.
-                return new MyLocationsViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
             case 9:
                 ComponentContext bindViewModel = (ComponentContext) obj;
                 FactoryDefinition params = (FactoryDefinition) obj2;
