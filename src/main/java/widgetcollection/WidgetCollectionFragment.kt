@@ -82,6 +82,10 @@ class WidgetCollectionFragment :
 
         // Item animations are turned off for the widget list.
         binding.widgetCollection.itemAnimator = null
+
+        // The toolbar is set up only when a top bar is configured; otherwise it is left
+        // unconfigured.
+        data.topBar?.let { binding.backCloseButtonToolbar.setUp(it, this) }
     }
 
     override fun loadData(encodedData: String): WidgetCollectionLayoutData {

@@ -10,17 +10,10 @@ import statusbar.StatusBarController
 import strings.localized
 import typography.Typography
 
-// WidgetCollectionFragment's theme parts: its top bar colours (com.allevan.lorroren.color.TopBarColors),
-// its top bar's text style (TopBarTextStyle, Typography), its status bar controllers (statusbar.*)
-// and KibaToolbar.setUp with TopBarData's buttons are not in the build; moved here, out of the
-// build, until they come in.
+// WidgetCollectionFragment's status bar parts: its status bar controllers (statusbar.*) with the
+// top bar's colours and text style (TopBarTextStyle, Typography) and its status bar style (the
+// base fragment's) are not in the build; moved here, out of the build, until they come in.
 internal class WidgetCollectionFragmentUnusedParts : WidgetCollectionFragment() {
-    fun onViewCreatedParts() {
-        // The toolbar is set up only when a top bar is configured; otherwise it is left
-        // unconfigured.
-        data.topBar?.let { binding.backCloseButtonToolbar.setUp(it, this) }
-    }
-
     override val statusBarController: StatusBarController
         get() {
             // The dark-content controller is used only when a header is present and no top bar is

@@ -20,6 +20,7 @@ import app.registration.Screen
 import app.translation.TextTranslator
 import app.ui.binding.ArgsViewModelFactory
 import com.allevan.lorroren.R
+import com.allevan.lorroren.ui.views.navigationcontrols.KibaToolbar
 import com.allevan.lorroren.widgets.recipe.RecipeResolver
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import com.google.android.gms.internal.measurement.e0_2
@@ -47,7 +48,7 @@ import registry.FactoryDefinition
 class WidgetCollectionFeatureTest {
     // The home screen: WidgetCollectionModule's feature opens the instance its params name, as the
     // content's widget collection configuration has it, and shows its widgets, on the background
-    // of the content's theme (the example content's colours)
+    // of the content's theme (the example content's colours), under its configured top bar
     @Test
     fun theFeatureShowsTheWidgetsOfTheConfiguredInstance() {
         val container = ServiceContainer()
@@ -85,7 +86,7 @@ class WidgetCollectionFeatureTest {
         runBlocking { (e0_2.g(container.resolve(Recipe::class, "recipe", FactoryDefinition())) as Recipe).apply(File("stubs/example-data/content/demo-2026/colors")) }
 
         val feature = e0_2.g(container.resolve(Feature::class, WidgetCollectionResolver.featureKey, FactoryDefinition())) as Feature
-        val screen = feature.createFragment(Json.parseToJsonElement("""{"widgetCollectionKey":"home","analytics":{"name":"home"}}"""))
+        val screen = feature.createFragment(Json.parseToJsonElement("""{"widgetCollectionKey":"home","analytics":{"name":"home"},"topBar":{"title":"home.welcome"}}"""))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val list = screen.requireView().findViewById<WidgetCollectionView>(R.id.widget_collection)!!
@@ -100,5 +101,8 @@ class WidgetCollectionFeatureTest {
         assertEquals(listOf("Welcome", "Schedule"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
         assertEquals(listOf(ScreenChange(Screen("home", "widget_collection"), emptyMap())), tracked)
         assertEquals(0xFFFFFBF5.toInt(), (screen.requireView().background as ColorDrawable).color)
+        val topBar = screen.requireView().findViewById<KibaToolbar>(R.id.back_close_button_toolbar)!!
+        assertEquals("Welcome", topBar.title)
+        assertEquals(0xFF6750A4.toInt(), (topBar.background as ColorDrawable).color)
     }
 }
