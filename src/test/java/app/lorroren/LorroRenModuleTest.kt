@@ -8,6 +8,8 @@ import app.di2.AppModule
 import app.logging.LogDispatcher
 import app.services.BoundService
 import app.services.registration.LocalStorageService
+import app.content.recipe.ContentRecipe
+import app.theme.ThemeResources
 import app.ui.binding.ArgsViewModelFactory
 import catalog.CoreModules
 import com.allevan.lorroren.appreview.conditions.CanRequestAppReviewCondition
@@ -36,8 +38,7 @@ class LorroRenModuleTest {
     }
 
     // LorroRenModule with the app's modules, as KibaApplication loads them: every feature bound
-    // resolves, and so do LorroRenModule's own bindings and its includes' services (ThemeResources
-    // not: nothing in the tree binds its TextStyleRepository)
+    // resolves, and so do LorroRenModule's own bindings and its includes' services
     @Test
     fun lorroRenModuleLoadsWithTheAppsModulesAndResolvesItsFeatures() {
         val app = RuntimeEnvironment.getApplication()
@@ -54,6 +55,10 @@ class LorroRenModuleTest {
 
         assertNotSame(resolve(BindingKey(BoundService::class, Unit)), resolve(BindingKey(BoundService::class, Unit)))
         assertTrue(resolve(BindingKey(ArgsViewModelFactory::class, Unit)) is ArgsViewModelFactory)
+        assertTrue(resolve(BindingKey(ThemeResources::class, Unit)) is ThemeResources)
+        // the theme's content recipes are among the content's recipes
+        val recipes = container.filterKeys { (it as BindingKey).tag == "recipe" }.mapNotNull { resolve(it as BindingKey) as? ContentRecipe }
+        assertTrue(recipes.map { it.name }.containsAll(listOf("colors", "textStyles")))
         assertTrue(resolve(BindingKey(JsonConditionParser::class, CanRequestAppReviewCondition.KEY)) is CanRequestAppReviewCondition)
     }
 }

@@ -39,6 +39,7 @@ import locale.LocaleManager
 import logging.Logger
 import navigation.DeepLinkResolver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.text.Spanned
+import android.text.TextPaint
+import app.recipes.Recipe
+import app.text.SizedTypefaceSpan
+import app.theme2.RecipeModule
+import com.allevan.lorroren.textstyle.subsystem.TextStylesRecipe
+import kotlinx.coroutines.runBlocking
+import java.io.File
+import android.graphics.drawable.BitmapDrawable
+import app.assets2.AssetsManager
+import app.image.ImageComponentRegistrar
+import assets.loader.DefaultAssetsLoader
+import java.awt.image.BufferedImage
+import java.io.FileNotFoundException
+import java.io.InputStream
+import javax.imageio.ImageIO
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * The "LorroRen.TabBar" feature TabBarFeature registers shows the configured tabs whose conditions
@@ -194,5 +214,62 @@ class TabBarFeatureTest {
         val recreated = activity.get().supportFragmentManager.findFragmentById(android.R.id.content) as TabBarFragment
         assertEquals(recreated.bar.menu.getItem(1).itemId, recreated.bar.selectedItemId)
         assertEquals("Test.Map", recreated.shown)
+    }
+
+    // the example content's theme (stubs/example-data): the tab bar's background and its titles'
+    // fonts, the selected one overridden at tabBar.selected, the others the footnote.m preset
+    @Test
+    fun theTabBarTakesItsColoursAndTextStylesFromTheContentsTheme() {
+        container.registerAssemblies(RecipeModule())
+        val content = File("stubs/example-data/content/demo-2026")
+        runBlocking {
+            container.get<Recipe>("recipe").apply(File(content, "colors"))
+            container.get<TextStylesRecipe>("recipe").apply(File(content, "textStyles"))
+        }
+
+        val fragment = show(tab("tab.home", embedded("Test.Home")), tab("tab.map", embedded("Test.Map")))
+
+        assertEquals(0xFFFAF7F2.toInt(), (fragment.bar.background as ColorDrawable).color)
+        fun font(index: Int): Typeface? {
+            val title = fragment.bar.menu.getItem(index).title as Spanned
+            val paint = TextPaint()
+            title.getSpans(0, title.length, SizedTypefaceSpan::class.java).last().updateDrawState(paint)
+            return paint.typeface
+        }
+        assertEquals(Typeface.create("sans-serif-medium", Typeface.BOLD), font(0))
+        assertEquals(Typeface.create("sans-serif-condensed", Typeface.NORMAL), font(1))
+        assertNotEquals(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), font(1))
+    }
+
+    // a tab's icon is a content image, loaded by the image service ImageComponentRegistrar binds:
+    // the tab bar asks for no placeholder, so its menu item has no icon while the file downloads,
+    // then the image
+    @Test
+    fun aTabsIconLoadsTheContentsImageOnceDownloaded() {
+        val served = File.createTempFile("icon", ".png").apply { deleteOnExit() }
+        ImageIO.write(BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB), "png", served)
+        val icon = Asset("icon", served.toURI().toString())
+        val installed = mutableMapOf<Asset, File>()
+        val downloading = CompletableDeferred<Unit>()
+        container.registerAssemblies(ImageComponentRegistrar())
+        container.bind(DefaultAssetsLoader::class, ComponentScope.SINGLETON, Unit) { _, _ -> DefaultAssetsLoader() }
+        container.bind(AssetsManager::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            object : AssetsManager {
+                override suspend fun download(asset: Asset): Any? = downloading.await().also { installed[asset] = File(java.net.URI(asset.url)) }
+                override fun getConfiguration() = Unit
+                override fun clearCache() = Unit
+                override fun findAsset(name: String) = icon.takeIf { it.name == name }
+                override fun openStream(asset: Asset): InputStream = installed[asset]?.inputStream() ?: throw FileNotFoundException(asset.name)
+                override fun getAssets() = setOf(icon)
+                override fun getInstalledAssets() = installed.keys
+            }
+        }
+
+        val fragment = show(tab("tab.home", embedded("Test.Home")))
+        assertEquals(null, fragment.bar.menu.getItem(0).icon)
+
+        downloading.complete(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(24, (fragment.bar.menu.getItem(0).icon as BitmapDrawable).bitmap.width)
     }
 }

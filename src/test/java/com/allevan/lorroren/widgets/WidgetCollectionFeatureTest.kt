@@ -2,7 +2,10 @@ package com.allevan.lorroren.widgets
 
 import android.app.Application
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import app.recipes.Recipe
+import app.theme2.RecipeModule
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import analytics.EventPayload
@@ -17,6 +20,7 @@ import app.registration.Screen
 import app.translation.TextTranslator
 import app.ui.binding.ArgsViewModelFactory
 import com.allevan.lorroren.R
+import com.allevan.lorroren.ui.views.navigationcontrols.KibaToolbar
 import com.allevan.lorroren.widgets.recipe.RecipeResolver
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import com.google.android.gms.internal.measurement.e0_2
@@ -43,12 +47,13 @@ import registry.FactoryDefinition
 @Config(application = Application::class)
 class WidgetCollectionFeatureTest {
     // The home screen: WidgetCollectionModule's feature opens the instance its params name, as the
-    // content's widget collection configuration has it, and shows its widgets
+    // content's widget collection configuration has it, and shows its widgets, on the background
+    // of the content's theme (the example content's colours), under its configured top bar
     @Test
     fun theFeatureShowsTheWidgetsOfTheConfiguredInstance() {
         val container = ServiceContainer()
         val tracked = mutableListOf<EventPayload>()
-        container.registerAssemblies(WidgetCollectionModule())
+        container.registerAssemblies(WidgetCollectionModule(), RecipeModule())
         container.bind(Json::class, ComponentScope.SINGLETON, Unit) { _, _ -> Json { ignoreUnknownKeys = true } }
         container.bind(Logger::class, ComponentScope.SINGLETON, Unit) { _, _ -> LogDispatcher() }
         container.bind(TextTranslator::class, ComponentScope.SINGLETON, Unit) { _, _ ->
@@ -78,8 +83,10 @@ class WidgetCollectionFeatureTest {
         val recipe = e0_2.g(container.resolve(RecipeResolver::class, "recipe", FactoryDefinition())) as RecipeResolver
         runBlocking { recipe.applyContent(File(content, recipe.name)) }
 
+        runBlocking { (e0_2.g(container.resolve(Recipe::class, "recipe", FactoryDefinition())) as Recipe).apply(File("stubs/example-data/content/demo-2026/colors")) }
+
         val feature = e0_2.g(container.resolve(Feature::class, WidgetCollectionResolver.featureKey, FactoryDefinition())) as Feature
-        val screen = feature.createFragment(Json.parseToJsonElement("""{"widgetCollectionKey":"home","analytics":{"name":"home"}}"""))
+        val screen = feature.createFragment(Json.parseToJsonElement("""{"widgetCollectionKey":"home","analytics":{"name":"home"},"topBar":{"title":"home.welcome"}}"""))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val list = screen.requireView().findViewById<WidgetCollectionView>(R.id.widget_collection)!!
@@ -93,5 +100,9 @@ class WidgetCollectionFeatureTest {
         list.layout(0, 0, 1080, 1920)
         assertEquals(listOf("Welcome", "Schedule"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
         assertEquals(listOf(ScreenChange(Screen("home", "widget_collection"), emptyMap())), tracked)
+        assertEquals(0xFFFFFBF5.toInt(), (screen.requireView().background as ColorDrawable).color)
+        val topBar = screen.requireView().findViewById<KibaToolbar>(R.id.back_close_button_toolbar)!!
+        assertEquals("Welcome", topBar.title)
+        assertEquals(0xFF6750A4.toInt(), (topBar.background as ColorDrawable).color)
     }
 }
