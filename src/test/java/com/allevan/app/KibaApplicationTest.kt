@@ -2,6 +2,14 @@ package com.allevan.app
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.onboarding.CalrerelLoginLayout
@@ -46,8 +54,11 @@ class KibaApplicationTest {
         // the launcher activity starts over that graph and shows the content's onboarding first (the
         // session state is static: other tests leave their roots in it)
         SessionHolder.sessionState.value = null
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // -Dstart.link=<a deep link> starts the activity with it, as a tapped link would
+        val link = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         val pages = shownOnceBuilt<CalrerelLoginLayout>(activity)
+        printScreen(activity, File("target/start-screen.png"))
         assertEquals(listOf("calrerel-login"), pages.map { it.tag })
 
         // once the login page reports itself done, as a login does, the root feature follows: the
@@ -59,6 +70,22 @@ class KibaApplicationTest {
         assertEquals(listOf("Schedule", "Activities", "Locations", "Tickets", "More"), titles)
         tabBar.onMenuItemSelected(menu.getItem(titles.indexOf("Locations")))
         assertEquals(1, shownOnceBuilt<LocationListFragment>(activity).size)
+    }
+
+    // The visible view tree (class, id, text) on the standard output, and the screen as a PNG.
+    private fun printScreen(activity: MainActivity, png: File) {
+        fun print(view: View, depth: Int) {
+            if (view.visibility != View.VISIBLE) return
+            val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+            println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
+            if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+        }
+        val root = activity.window.decorView
+        print(root, 0)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun shown(fragments: FragmentManager): List<Fragment> =
