@@ -64,7 +64,7 @@ class CalrerelLoginStorage(parent: LocalStorageNodeContract) : LocalStorageNode(
         fun set(newValue: T) = value.set(newValue)
     }
 
-    private companion object {
+    internal companion object {
         val ticketsSerializer = ListSerializer(Ticket.serializer())
 
         // Strings are kept as JSON strings, as the member preferences keep them.

@@ -13,8 +13,9 @@ import app.installation.ObservableLocalStorageValue
  */
 class TokenStorage(parent: LocalStorageNodeContract) : LocalStorageNode("token", parent) {
     private val magicLinkValue = LocalStorageDelegate<String?>(
-        { key: LocalStorageKey, storage: LocalStorage -> { storage.getItem(key) } },
-        { key: LocalStorageKey, storage: LocalStorage -> { value: String? -> storage.setItem(key, value) } },
+        // kept as a JSON string, as the storage takes JSON (its "null" clears the entry)
+        { key: LocalStorageKey, storage: LocalStorage -> { CalrerelLoginStorage.readString(storage, key) } },
+        { key: LocalStorageKey, storage: LocalStorage -> { value: String? -> CalrerelLoginStorage.writeString(storage, key, value) } },
     )
 
     private val magicLink: ObservableLocalStorageValue<String?>
