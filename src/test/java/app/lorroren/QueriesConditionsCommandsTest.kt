@@ -22,7 +22,10 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.put
 import org.junit.Assert.fail
+import storage.storageOf
 import storage.tokenStorage
+import app.cache.EmptyConfiguration
+import filters.ConditionFilters
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -159,6 +162,17 @@ class QueriesConditionsCommandsTest {
         } catch (e: ParseException) {
             assertEquals(1, e.index)
         }
+    }
+
+    @Test
+    fun theContentsLoginPageIsOnboardedUntilItsQueryFindsALoggedInMember() {
+        val evaluator = container.get<ConditionSetEvaluator>()
+        val pages = container.get<EmptyConfiguration>().configurationFlow.value!!.pages
+        assertEquals(listOf("calrerel-login"), ConditionFilters.filter(pages, evaluator).map { it.id })
+
+        storageOf(container.get<LocalStorageResolver>().preferences).loggedIn().set("m-1")
+
+        assertEquals(emptyList<Any>(), ConditionFilters.filter(pages, evaluator))
     }
 
     @Test
