@@ -38,6 +38,7 @@ import com.allevan.lorroren.editorial.EditorialModule;
 import com.allevan.lorroren.filtering.FilteringAssembly;
 import com.allevan.lorroren.fullscreenmedia.FullScreenMediaAssembly;
 import com.allevan.lorroren.inbox.InboxAssembly;
+import com.allevan.lorroren.webview.WebViewAssembly;
 import com.allevan.lorroren.interests.InterestsModule;
 import com.allevan.lorroren.search.SearchFeatureRegistrar;
 import com.allevan.lorroren.widgets.WidgetCollectionModule;
@@ -75,6 +76,7 @@ public final class LorroRenModule implements Assembly {
         registrar.include(new LinksModule());
         registrar.include(new OnboardingModule());
         registrar.include(new EditorialModule());
+        registrar.include(new WebViewAssembly());
         // The view-model factory is bound in the middle of the includes. Modules included before
         // it might depend on this binding, so keep the order when moving lines.
         registrar.bind(Reflection.getOrCreateKotlinClass(ArgsViewModelFactory.class), ComponentScope.PROVIDER, Unit.INSTANCE, new BindingFactory3(6));

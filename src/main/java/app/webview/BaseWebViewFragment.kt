@@ -33,7 +33,12 @@ abstract class BaseWebViewFragment<T : LayoutData>(data: LayoutData?) : Fragment
         }
     }
 
-    abstract fun decodeData(encodedData: String): T
+    /** The layout data decoded from the JSON it is kept as; screens implement this or [decodeWebViewData]. */
+    @Suppress("UNCHECKED_CAST")
+    open fun decodeData(encodedData: String): T = decodeWebViewData(encodedData) as T
+
+    /** The name some screens decode their layout data by. */
+    open fun decodeWebViewData(encodedData: String): LayoutData = decodeData(encodedData)
 
     /** The layout data, under the name some screens read it by. */
     val layoutData: T

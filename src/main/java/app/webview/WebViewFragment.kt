@@ -3,13 +3,17 @@ package app.webview
 import app.di.get
 
 import app.config.values.Labeled
-import app.navigation.ActionDispatcher
-import app.registration.Screen
+import app.webview.webViewScreen as Screen
 import kotlinx.serialization.json.Json
 import model.SerializableModel
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.webview.WebViewLayoutData
 import kotlinx.serialization.SerializationException
+import app.analytics.ScreenChange as ScreenView
+import di.AppComponent
+import dispatch.dispatch as track
+import logging.error
+import navigation.RedirectionHashProvider
 
 /**
  * Fragment responsible for displaying a WebView. Inherits functionality from
@@ -22,7 +26,7 @@ import kotlinx.serialization.SerializationException
  * @param label An optional [Labeled] object containing label information for the screen.
  */
 class WebViewFragment(
-    label: Labeled? = null,
+    label: Labeled<*>? = null,
 ) : BaseWebViewFragment<WebViewLayoutData>(
     data = label,
 ), RedirectionHashProvider {
@@ -67,10 +71,10 @@ class WebViewFragment(
      * @return The decoded [WebViewLayoutData] object.
      * @throws SerializationException If the decoding process fails.
      */
-    override fun decodeWebViewData(encodedData: String): SerializableModel = try {
+    override fun decodeWebViewData(encodedData: String): SerializableModel<*> = try {
         // The decoder is resolved from the app component on every call, and WebViewLayoutData's
         // serializer is applied to the raw string.
-        AppComponent.current().get(Json::class.java).decode(WebViewLayoutData.serializer(), encodedData)
+        AppComponent.current().get<Json>().decodeFromString(WebViewLayoutData.serializer(), encodedData)
     } catch (e: SerializationException) {
         // The message names the class of the SerializableModel companion object, not
         // WebViewLayoutData.

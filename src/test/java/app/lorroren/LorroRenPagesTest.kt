@@ -18,6 +18,9 @@ import app.di.container.ServiceContainer
 import app.di.get
 import app.di2.AppModule
 import app.editorial.EditorialPageFragment
+import app.webview.WebViewFragment
+import com.allevan.lorroren.navigation.layout.RedirectionHash
+import com.allevan.lorroren.webview.WebViewFeature
 import app.logging.LogDispatcher
 import catalog.CoreModules
 import ota.OTAContentRepository
@@ -49,7 +52,7 @@ import java.net.ServerSocket
 import java.time.Duration
 
 /**
- * The inbox, editorial page and full-screen media routes of the content the backend stand-in
+ * The inbox, editorial page, web page and full-screen media routes of the content the backend stand-in
  * (stubs/backend.py) publishes over the air, opened through the app's router in a container
  * loaded as KibaApplication loads it (di2.AppModule, then catalog.CoreModules).
  */
@@ -153,6 +156,14 @@ class LorroRenPagesTest {
 
         assertTrue(url, url.startsWith("file:") && url.endsWith("/editorialPage/about.html"))
         assertTrue(File(java.net.URI(url)).readText().contains("About the festival"))
+    }
+
+    @Test
+    fun aWebPageOfTheContentLoadsItsUrl() {
+        val page = open("app://links/festival-site") as WebViewFragment
+
+        assertEquals("${baseUrl}files/microsite/index.html", shadowOf(page.requireView() as WebView).lastLoadedUrl)
+        assertEquals(RedirectionHash(WebViewFeature.FEATURE_KEY, "${baseUrl}files/microsite/index.html"), page.redirectionHash)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.allevan.lorroren.webview
 
+import app.registration.Screen
+
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.webview.data.WebViewData
 import com.allevan.lorroren.webview.data.WebViewNewWindowMode
@@ -23,4 +25,8 @@ data class WebViewLayoutData(
      * The URL doubles as the label.
      */
     override fun getLabel(): String = url
+
+    /** The screen the analytics report this page as: its screen name. */
+    val screenLabel: Screen
+        get() = Screen(analytics.screenName, "webview")
 }
