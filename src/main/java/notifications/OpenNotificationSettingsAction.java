@@ -2,7 +2,7 @@ package notifications;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,5 +49,16 @@ public final class OpenNotificationSettingsAction extends ParameterizedCommandPa
     Boolean boolValueOf = Boolean.TRUE;
     // Reports success with TRUE every time; no failure value is ever returned.
     return new ValueFlowOperator(boolValueOf, 2);
+  }
+
+  // The command takes no params (mode 1 always builds the default).
+  @Override
+  public model.SerializableModel parseParams(kotlinx.serialization.json.JsonElement jsonElement) {
+    return null;
+  }
+
+  @Override
+  public ValueFlowOperator create(model.SerializableModel params, Fragment card) {
+    return createDefault(card);
   }
 }

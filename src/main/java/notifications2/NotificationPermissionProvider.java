@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import permissions.AuthorizationStatus;
 import permissions.SettingsPanelConfig;
 
-public interface NotificationPermissionProvider {
+public interface NotificationPermissionProvider extends permissions.NotificationPermissionService {
     AuthorizationStatus getPermissionState();
 
     Flow<Boolean> requestPermission(FragmentActivity activity, @Nullable SettingsPanelConfig panelConfig);

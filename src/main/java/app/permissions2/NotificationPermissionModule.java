@@ -7,6 +7,11 @@ import scope.ComponentContext;
 import registry.AutomationHost;
 import app.di2.Assembly;
 import notifications2.NotificationPermissionProvider;
+import notifications.OpenNotificationSettingsAction;
+import app.commands.CommandParser;
+import registry.FactoryDefinition;
+import android.content.Context;
+import com.google.android.gms.internal.measurement.e0_2;
 
 import com.allevan.core.permissions.notification.conditions.NotificationPermissionCondition;
 
@@ -44,6 +49,16 @@ public final class NotificationPermissionModule implements Assembly {
                 ComponentScope.SINGLETON,
                 Unit.INSTANCE,
                 new PermissionServiceDefinition()
+        );
+        // The "LorroRen.Notifications.Settings" command opens the system's notification settings
+        // of the app over the application context, a new command per lookup.
+        registrar.bind(
+                Reflection.getOrCreateKotlinClass(CommandParser.class),
+                ComponentScope.PROVIDER,
+                OpenNotificationSettingsAction.SETTINGS_COMMAND.getKey(),
+                (context, definition) -> new OpenNotificationSettingsAction(
+                        (Context) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))),
+                        (NotificationPermissionProvider) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(NotificationPermissionProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))))
         );
     }
 }

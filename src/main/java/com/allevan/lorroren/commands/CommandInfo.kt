@@ -16,6 +16,9 @@ data class CommandInfo(val key: Key, val params: JsonElement? = null) : Serializ
         constructor(name: String) : this(name, 1)
     }
 
+    // the form Java callers name a command without params by
+    constructor(key: Key) : this(key, null)
+
     override fun modelSerializer(): KSerializer<CommandInfo> {
         return Companion.serializer()
     }
