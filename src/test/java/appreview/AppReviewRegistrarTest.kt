@@ -19,7 +19,12 @@ import com.google.android.gms.internal.measurement.e0_2
 import di.AppComponent
 import kotlinx.serialization.json.Json
 import locale.LocaleManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.toList
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +61,22 @@ class AppReviewRegistrarTest {
         assertTrue(condition.evaluate(null))
         stored.set(listOf(AppReviewRequest("1.0.0", Instant.EPOCH), AppReviewRequest(AndroidDeviceInfo().versionName, Instant.now())))
         assertFalse(condition.evaluate(null))
+    }
+
+    // observed, the condition answers again whenever the stored requests change
+    @Test
+    fun theObservedConditionTurnsFalseOnceAReviewIsStoredForTheAppsVersion() {
+        val condition = e0_2.g(container.resolve(JsonConditionParser::class, CanRequestAppReviewCondition.KEY, FactoryDefinition())) as JsonConditionParser
+        val requests = AppReviewRequests(StorageWrapper(storage.project))
+        val stored = requests.requestsStorage.getValue(requests, AppReviewRequests.properties[0])
+
+        val answers = runBlocking {
+            condition.observe(null).take(2).onEach {
+                if (it) stored.set(listOf(AppReviewRequest(AndroidDeviceInfo().versionName, Instant.now())))
+            }.toList()
+        }
+
+        assertEquals(listOf(true, false), answers)
     }
 
     @Test

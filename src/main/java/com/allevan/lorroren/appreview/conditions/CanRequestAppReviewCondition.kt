@@ -7,7 +7,8 @@ import appreview.storage.AppReviewRequests
 import com.allevan.core.conditions.ConditionInfo
 import com.allevan.lorroren.appreview.localstorage.AppReviewRequest
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
+import app.appreview.AppReviewRequestMapper
 import kotlinx.serialization.json.JsonElement
 import ui2.StorageWrapper
 
@@ -32,10 +33,19 @@ class CanRequestAppReviewCondition(
         node.requestsStorage.getValue(node, AppReviewRequests.properties[0]) as app.installation.ObservableLocalStorageValue<List<AppReviewRequest>>
     }
 
-    private fun canRequest(requests: List<AppReviewRequest>) =
-        requests.none { it.versionName == buildConfigProvider.versionName }
+    /** What a review would be requested for now: the app's version. */
+    data class AppReviewRequestData(val versionName: String)
 
-    override fun evaluate(metadata: JsonElement?): Boolean = canRequest(requests().get())
+    private fun requestData() = AppReviewRequestData(buildConfigProvider.versionName)
 
-    override fun observe(metadata: JsonElement?): Flow<Boolean> = requests().flow.map { canRequest(it as List<AppReviewRequest>) }
+    internal fun canRequest(requestData: AppReviewRequestData, requests: List<*>) =
+        requests.none { (it as AppReviewRequest).versionName == requestData.versionName }
+
+    override fun evaluate(metadata: JsonElement?): Boolean = canRequest(requestData(), requests().get())
+
+    // each list of stored requests becomes one answer (AppReviewRequestMapper)
+    override fun observe(metadata: JsonElement?): Flow<Boolean> = flow {
+        @Suppress("UNCHECKED_CAST")
+        (requests().flow as Flow<List<Any?>>).collect(AppReviewRequestMapper(this, this@CanRequestAppReviewCondition, requestData()))
+    }
 }
