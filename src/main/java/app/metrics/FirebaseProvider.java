@@ -33,10 +33,14 @@ public final class FirebaseProvider {
     }
 
     /**
-     * The project of the current content, or null while no content is applied.
+     * The project of the content the app shows (the selected content, or a forced one in its place),
+     * or null while there is none.
      */
     public String getProject() {
         Content current = contentManager.getCurrent();
+        if (current == null) {
+            current = contentManager.getDefault();
+        }
         return current == null ? null : current.project;
     }
 }

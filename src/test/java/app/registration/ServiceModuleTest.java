@@ -62,7 +62,7 @@ public class ServiceModuleTest {
     // The content manager is ContentModule's: a test binding gives the content the app shows.
     private ServiceContainer container() {
         ContentRepository manager = (ContentRepository) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ContentRepository.class},
-                (proxy, method, args) -> method.getName().equals("getCurrent") ? current[0] : null);
+                (proxy, method, args) -> method.getName().equals("getDefault") ? current[0] : null);
         ServiceContainer container = new ServiceContainer();
         container.bind(Reflection.getOrCreateKotlinClass(ContentRepository.class), ComponentScope.SINGLETON, Unit.INSTANCE, (context, definition) -> manager);
         // di2.AppModule binds the app's Context; the root graph resolves from the container
