@@ -1,5 +1,7 @@
 package com.allevan.app.notification.service
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import app.core.config.CoreConfigurationHolder
 import app.di.get
@@ -10,6 +12,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import di.AppComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
@@ -21,13 +24,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.ServerSocket
 
 /**
  * The running app (KibaApplication, then MainActivity) registers a new push token with the
- * backend stand-in (stubs/backend.py) that its core configuration names.
+ * backend stand-in (stubs/backend.py) that its core configuration names, and registers again when
+ * its notifications are turned off.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationMessagingServiceTest {
@@ -52,16 +58,19 @@ class NotificationMessagingServiceTest {
         baseUrl = "http://localhost:$port/"
     }
 
+    private var activity: ActivityController<MainActivity>? = null
+
     @After
     fun stopBackend() {
+        activity?.pause()?.stop()?.destroy()
         server.destroy()
         data.deleteRecursively()
     }
 
-    @Test
-    fun aNewTokenOfTheRunningAppIsRegisteredWithTheBackendOfItsConfiguration() {
+    /** Starts the app on the backend's configuration and has the messaging service get a new token. */
+    private fun startWithNewToken(token: String): ActivityController<MainActivity> {
         assertEquals(KibaApplication::class.java, RuntimeEnvironment.getApplication().javaClass)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }
         ShadowLooper.idleMainLooper()
         // the core configuration as the backend serves it
         val configuration = Json { ignoreUnknownKeys = true }.decodeFromString(CoreConfiguration.serializer(),
@@ -70,16 +79,44 @@ class NotificationMessagingServiceTest {
         (AppComponent.koin().get<CoreConfigurationHolder>().state as MutableStateFlow<CoreConfiguration?>).value = configuration
 
         Robolectric.buildService(NotificationMessagingService::class.java,
-            Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "token-7")).create().startCommand(0, 1)
+            Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", token)).create().startCommand(0, 1)
+        return activity
+    }
 
+    /** The backend's record of this installation's registration, once it satisfies [done]. */
+    private fun registration(done: (JsonObject) -> Boolean): JsonObject {
         val records = File(data, "records/registrations.json")
+        fun read() = if (records.exists()) Json.parseToJsonElement(records.readText()).jsonObject.values.singleOrNull()?.jsonObject else null
         val end = System.currentTimeMillis() + 20_000
-        while (!(records.exists() && records.readText().contains("token-7")) && System.currentTimeMillis() < end) {
+        while (read()?.let(done) != true && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
-        val registration = Json.parseToJsonElement(records.readText()).jsonObject.values.single().jsonObject
+        return read()!!
+    }
+
+    @Test
+    fun aNewTokenOfTheRunningAppIsRegisteredWithTheBackendOfItsConfiguration() {
+        startWithNewToken("token-7")
+
+        val registration = registration { it["registration_token"] == JsonPrimitive("token-7") }
         assertEquals(JsonPrimitive("token-7"), registration["registration_token"])
         assertEquals(JsonPrimitive("android"), registration["platform"])
+    }
+
+    @Test
+    fun notificationsTurnedOffInTheSettingsAreRegisteredAgainWhenTheAppResumes() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)
+        val activity = startWithNewToken("token-8")
+        registration { it["registration_token"] == JsonPrimitive("token-8") && it["is_optin"] == JsonPrimitive(true) }
+
+        // the user turns the app's notifications off in the system's settings and comes back
+        activity.pause()
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        activity.resume()
+
+        assertEquals(JsonPrimitive(false), registration { it["is_optin"] == JsonPrimitive(false) }["is_optin"])
     }
 }
