@@ -36,6 +36,7 @@ import locale.LocaleManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,7 @@ import java.net.InetSocketAddress
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
@@ -59,12 +61,14 @@ class PushRegistrarTest {
 
     /** The backend's push registration endpoint: records what it is sent. */
     private val received = LinkedBlockingQueue<Call>()
+    /** How many of the next calls the backend refuses. */
+    private val refused = AtomicInteger(0)
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
         createContext("/notifications/registrations/") { exchange ->
             received.add(Call(exchange.requestMethod, exchange.requestURI.path, exchange.requestHeaders.getFirst("Authorization"),
                 exchange.requestBody.readBytes().decodeToString()))
             val reply = "{}".toByteArray()
-            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.sendResponseHeaders(if (refused.getAndDecrement() > 0) 503 else 200, reply.size.toLong())
             exchange.responseBody.use { it.write(reply) }
         }
         // the remote state that a new token also sends
@@ -130,6 +134,23 @@ class PushRegistrarTest {
         assertEquals("POST $path fest:" + Base64.encodeToString(mac.doFinal("fest".toByteArray()), Base64.NO_WRAP),
             "${call?.method} ${call?.path} ${call?.authorization}")
         assertEquals(registration("token-1", true), call.json())
+        waitFor { registrar.isRegistered() }
+    }
+
+    @Test
+    fun aRefusedRegistrationIsSentAgainAfterAWaitUntilTheBackendTakesIt() {
+        refused.set(2)
+        val registrar = registrar()
+
+        val first = received.poll(10, TimeUnit.SECONDS)
+        val second = received.poll(10, TimeUnit.SECONDS)
+        val started = System.nanoTime()
+        val third = received.poll(10, TimeUnit.SECONDS)
+
+        assertEquals(listOf("POST", "POST", "POST"), listOf(first?.method, second?.method, third?.method))
+        // the second wait is twice the first, which is a second
+        assertTrue(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - started) >= 1500)
+        assertEquals(registration("token-1", true), third.json())
         waitFor { registrar.isRegistered() }
     }
 
