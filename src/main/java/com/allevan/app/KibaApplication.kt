@@ -57,7 +57,7 @@ class KibaApplication : Application() {
         val featureModules = ServiceHelper.load(ModuleProvider()) as Collection<Module>
         // Core modules come first, then any feature modules found through the service loader.
         val appModules = CoreModules.modules + featureModules
-        val corePlugins = listOf<CorePlugin>(DefaultPlugin(), FeaturePlugin())
+        val corePlugins = listOf<CorePlugin>(DefaultPlugin(), FeaturePlugin(), app.crashlytics.CrashlyticsTree())
 
         // Register each core plugin with the registry, one at a time under its lock
         val pluginRegistry = PluginRegistry()
