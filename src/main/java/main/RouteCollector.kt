@@ -10,16 +10,18 @@ import di.AppComponent
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import androidx.lifecycle.whenStarted
 
 /**
  * Navigates each route the main activity collects, from the session's root: a route that comes
- * before the first root is shown waits for it.
+ * before the first root is shown waits for it, and then until that root is started (its view,
+ * where the routes' screens go, is made).
  */
 class RouteCollector(private val activity: FragmentActivity, completion: Continuation<*>?) : suspend (Route) -> Unit {
     override suspend fun invoke(route: Route) {
         SessionStateHolder.sessionFlow.filterNotNull().first()
         val root = activity.supportFragmentManager.primaryNavigationFragment
             ?: SessionStateHolder.sessionFlow.value as Fragment
-        AppComponent.koin().get<Router>().navigate(route, root)
+        root.whenStarted { AppComponent.koin().get<Router>().navigate(route, root) }
     }
 }

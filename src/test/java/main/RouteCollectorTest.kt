@@ -10,9 +10,9 @@ import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.navigation.route.Router
 import di.AppComponent
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.yield
+import android.os.Looper
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import locale.LocaleSettings
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,12 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RouteCollectorTest {
     @Test
-    fun aRouteBeforeTheFirstSessionRootWaitsAndIsNavigatedFromThatRoot() = runBlocking {
+    fun aRouteBeforeTheFirstSessionRootWaitsAndIsNavigatedFromThatRootOnceItIsStarted() {
         val navigated = mutableListOf<Pair<Any?, Any?>>()
         val router = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Router::class.java)) { _, method, args ->
             if (method.name == "navigate" && args?.size == 2) navigated.add(args[0] to args[1])
@@ -40,12 +41,16 @@ class RouteCollectorTest {
         val route = Route.External("https://example.invalid/map")
         SessionHolder.sessionState.value = null
 
-        val pending = async { RouteCollector(activity, null).invoke(route) }
-        yield()
+        activity.lifecycleScope.launch { RouteCollector(activity, null).invoke(route) }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Pair<Any?, Any?>>(), navigated)
+        // the root is set before it is shown: the route waits until it is started
         val root = Fragment()
         SessionHolder.sessionState.value = root
-        pending.await()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Pair<Any?, Any?>>(), navigated)
+        activity.supportFragmentManager.beginTransaction().add(root, null).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf<Pair<Any?, Any?>>(route to root), navigated)
     }
