@@ -34,7 +34,7 @@ class PelvaliaRegisteredCondition(
         SerializableModel.decode<PelvaliaRegisteredConditionData>(conditionParameters)
 
     override fun observeParsed(parameter: PelvaliaRegisteredConditionData): Flow<Boolean> =
-        registeredState.map { registered -> parameter.isRegistered == registered }
+        kotlinx.coroutines.flow.flow { registeredState.collect(app.pelvalia.flow.MappingCollector(this, parameter)) }
 
     override fun checkWithFlow(parsed: PelvaliaRegisteredConditionData): Flow<Boolean> = observeParsed(parsed)
 
@@ -58,6 +58,9 @@ class PelvaliaRegisteredCondition(
     data class PelvaliaRegisteredConditionData(
         @Required val isRegistered: Boolean = true,
     ) : SerializableModel<PelvaliaRegisteredConditionData> {
+        /** The flag under the name the registered flow's collector reads it by. */
+        val registered: Boolean get() = isRegistered
+
         override fun modelSerializer(): KSerializer<PelvaliaRegisteredConditionData> = serializer()
     }
 
