@@ -6,6 +6,8 @@ import app.modules.PelvaliaApi
 import app.secrets.SecretsStore
 import app.signing.SignatureGenerator
 import app.utils.pelvaliaStorage
+import com.allevan.pelvalia.models.DispatchedPelvaliaState
+import utils.registrationStorage
 import com.allevan.pelvalia.PelvaliaRequest
 import java.util.Locale
 import kotlinx.coroutines.CancellationException
@@ -15,7 +17,8 @@ import logging.warn
 /**
  * Deletes the attendee's account through the Pelvalia API: a request signed with the
  * "pelvaliaApi" secret for the current project, naming the app's locale, this installation and
- * the attendee's email (the "email" answer of the stored Pelvalia state).
+ * the attendee's email (the "email" answer of the stored Pelvalia state). Once it is deleted, the
+ * account's local data (JWT, user token, state and registration flag) is cleared.
  */
 class AccountDeletionController(
     private val secretsStore: SecretsStore,
@@ -46,6 +49,11 @@ class AccountDeletionController(
         )
         return try {
             pelvaliaApi.deleteAccount(jsonBody, signatureGenerator.sign(projectConfig.tag, secret), request)
+            // the deleted account's local data: its credentials, its state and its registration
+            localStorage.project.pelvaliaStorage.jwt().value.set(null)
+            localStorage.project.pelvaliaStorage.userToken().value.set(null)
+            localStorage.project.pelvaliaStorage.state.set(DispatchedPelvaliaState())
+            registrationStorage(localStorage.project).registered.preference.set(false)
             AccountDeletionResult.SUCCESS
         } catch (e: CancellationException) {
             throw e

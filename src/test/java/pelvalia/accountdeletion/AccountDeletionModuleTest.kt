@@ -122,8 +122,13 @@ class AccountDeletionModuleTest {
     @Test
     fun theScreenDeletesTheAttendeesAccountWithASignedRequest() {
         storage.project.pelvaliaStorage.state.set(DispatchedPelvaliaState(mapOf("email" to "ada@example.org"), null, emptyList()))
+        storage.project.pelvaliaStorage.jwt().value.set("example-jwt")
 
         assertEquals("Your account has been deleted.", deleteThroughTheScreen())
+        // the deleted account's local data is cleared
+        assertEquals(null, storage.project.pelvaliaStorage.jwt().value.get())
+        assertEquals(emptyMap<String, String>(), storage.project.pelvaliaStorage.state.get().answers)
+        assertFalse(registrationStorage(storage.project).registered.preference.get())
         val recorded = Json.parseToJsonElement(File(data, "records/account-deletions.json").readText()).toString()
         assertTrue(recorded, recorded.contains("\"email\":\"ada@example.org\""))
         assertTrue(recorded, recorded.contains("\"installation_id\":\"" + storage.installation.get().identifier.value + "\""))
