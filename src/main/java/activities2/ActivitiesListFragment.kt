@@ -8,7 +8,7 @@ import app.registration.Screen
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
-import colors.resolveColor
+import app.lorroren.ColorResolver.resolveColor
 import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.event.activity.ActivitiesListLayoutData
 import com.allevan.lorroren.color.ColorNode
@@ -25,7 +25,7 @@ import theme.Theme
 import tracking.TrackingData
 import app.ui.binding.ArgsViewModelFactory
 import app.ui.binding.ColorDividerInfo
-import viewmodel.ActivitiesListViewModel
+import viewmodel.ActivityViewModel as ActivitiesListViewModel
 import widgets.DisposableViewHolder
 
 class ActivitiesListFragment : ListScreenFragment {
@@ -62,7 +62,7 @@ class ActivitiesListFragment : ListScreenFragment {
     override val tracking get() = with(layoutData as ActivitiesListLayoutData) {
         TrackingData(
             Screen(widget.widgetId, "activities_list"),
-            pc.y_2.v
+            emptyMap()
         )
     }
     override val textStyle get() = ActivitiesTextStyles.current.textStyle
@@ -94,15 +94,15 @@ class ActivitiesListFragment : ListScreenFragment {
         )
         // Called only after listAdapter is assigned, because the lateinit property throws if read
         // before then.
-        listAdapter.k()
+        listAdapter.notifyDataSetChanged()
     }
 
-    override fun decodeLayoutData(encodedData: String): SerializableModel {
+    override fun decodeLayoutData(encodedData: String): SerializableModel<*> {
         val decoder = e0_2.g(AppComponent.container().get(kotlinx.serialization.json.Json::class, Unit, Parameters())) as kotlinx.serialization.json.Json
         // Decoding failures are logged and then rethrown, so the caller still sees the original
         // exception.
         val decoded = try {
-            decoder.b(ActivitiesListLayoutData.serializer(), encodedData)
+            decoder.decodeFromString(ActivitiesListLayoutData.serializer(), encodedData)
         } catch (e: kotlinx.serialization.SerializationException) {
             AppComponent.container().logger.error(
                 "String decoding of ${SerializableModel.Companion.javaClass} went wrong: ${e.message}"

@@ -17,7 +17,7 @@ import kotlinx.serialization.KSerializer;
 
 import kotlinx.serialization.json.Json;
 
-import serializers.KClassSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 
 /**
  * A widget-list entry, either a content card or a collection of widgets.
@@ -50,7 +50,7 @@ public interface WidgetItem extends SerializableModel<WidgetItem> {
 		@Override
 		public final KSerializer<WidgetItem> modelSerializer() {
 			// Both item kinds serialize through the WidgetItem class, not their own class.
-			return new KClassSerializer<>(Reflection.getOrCreateKotlinClass(WidgetItem.class));
+			return new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(WidgetItem.class));
 		}
 
 		@Override
@@ -132,9 +132,9 @@ public interface WidgetItem extends SerializableModel<WidgetItem> {
 	 */
 	public static final class WidgetCollectionItem implements WidgetItem {
 		public final int key;
-		public final List<WidgetCollectionView.Widget> widgets;
+		public final List<WidgetCollectionView.WidgetItem> widgets;
 
-		public WidgetCollectionItem(int i, List<WidgetCollectionView.Widget> widgets) {
+		public WidgetCollectionItem(int i, List<WidgetCollectionView.WidgetItem> widgets) {
 			Intrinsics.checkNotNullParameter(widgets, "widgets");
 			this.key = i;
 			this.widgets = widgets;
@@ -142,7 +142,7 @@ public interface WidgetItem extends SerializableModel<WidgetItem> {
 
 		@Override
 		public final KSerializer<WidgetItem> modelSerializer() {
-			return new KClassSerializer<>(Reflection.getOrCreateKotlinClass(WidgetItem.class));
+			return new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(WidgetItem.class));
 		}
 
 		@Override

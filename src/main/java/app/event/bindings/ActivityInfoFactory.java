@@ -4,12 +4,12 @@ import com.allevan.event.activity.ActivitiesListFeature;
 
 import functions.Loader;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A no-argument loader that returns a new ActivitiesListFeature on every load call.
  */
-public final class ActivityInfoFactory extends FunctionReferenceBase implements Loader {
+public final class ActivityInfoFactory extends FunctionReferenceImpl implements Loader {
     public static final int INSTANCE;
 
     public ActivityInfoFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -17,6 +17,13 @@ import app.bindings.DataBindings;
 import app.bindings.FeatureBindings;
 import event.stage.repository.StageRepository;
 import database.EventDatabaseSource;
+import activity.ContentSource;
+import androidx.lifecycle.ViewModel;
+import app.installation.ServiceHelper;
+import app.ticketing.di.ModuleBindings;
+import com.allevan.event.activity.ActivitiesListFeature;
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
+import viewmodel.ActivityViewModel;
 
 public final class EventModule implements Assembly {
     @Override
@@ -57,6 +64,21 @@ public final class EventModule implements Assembly {
         // Depends on EventDataProcessor and EventConfigurationHolder, both bound in this method;
         // the "recipe" qualifier must match at the resolve side.
         registrar.bind(Reflection.getOrCreateKotlinClass(EventRecipe.class), ComponentScope.PROVIDER, "recipe", provider);
+        ModuleBindings viewModelBindings = new ModuleBindings(9);
+        LifecycleProvider lifecycleProvider = new LifecycleProvider(viewModelBindings);
+        // S_2 is bound more than once, so the view model class passed as qualifier is what
+        // separates this entry from the feature and search ones.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, ActivityViewModel.class, lifecycleProvider);
+        FeatureKey featureKey;
+        ActivitiesListFeature.Companion.getClass();
+        featureKey = ActivitiesListFeature.FEATURE_KEY;
+        int moduleId3;
+        moduleId3 = ActivityInfoFactory.INSTANCE;
+        int moduleId4;
+        moduleId4 = ActivityInfoFactory.INSTANCE;
+        ServiceHelper.registerFeature(registrar, featureKey, new ActivityInfoProvider());
+        // The activities of the event database, read by the activities list and detail.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ContentSource.class), ComponentScope.SINGLETON, obj, new ContentSourceProvider());
         ServiceBindings2 configurationBindings = new ServiceBindings2(5);
         registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), ComponentScope.SINGLETON, obj, configurationBindings);
     }

@@ -11,7 +11,6 @@ import androidx.lifecycle.S_2;
 import automations.AutomationLambdas;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.conditions.ConditionInfo;
-import com.allevan.event.activity.ActivitiesListFeature;
 import com.allevan.event.activity.ActivityDetailFeature;
 import com.allevan.event.activity.conditions.IsInMyActivitiesCondition;
 import com.allevan.event.automation.AutomationLookup;
@@ -68,7 +67,6 @@ import stages.StageRepository;
 import app.reminders.ScheduleRemindersStep;
 import storage.DataStore;
 import viewmodel.ActivityFeatureViewModel;
-import viewmodel.ActivityViewModel;
 import wiring.ModuleBindings;
 import java.util.Arrays;
 
@@ -91,11 +89,6 @@ final class EventModuleUnusedParts {
         ProviderLambdas repositoryBinding;
         repositoryBinding = new ProviderLambdas(1);
         registrar.bind(Reflection.factory.keyOf(ActivityRepository.class), ComponentScope.PROVIDER, obj, repositoryBinding);
-        ModuleBindings viewModelBindings = new ModuleBindings(9);
-        LifecycleProvider lifecycleProvider = new LifecycleProvider(viewModelBindings);
-        // S_2 is bound more than once, so the view model class passed as qualifier is what
-        // separates this entry from the feature and search ones.
-        registrar.bind(Reflection.factory.keyOf(S_2.class), ComponentScope.PROVIDER, ActivityViewModel.class, lifecycleProvider);
         ViewModelFactories featureViewModelBinding;
         featureViewModelBinding = new ViewModelFactories(6);
         LifecycleFeatureProvider lifecycleFeatureProvider = new LifecycleFeatureProvider(featureViewModelBinding);
@@ -114,13 +107,6 @@ final class EventModuleUnusedParts {
         // The provider builds a new ActivityDetailFeature on every call and resolves nothing from
         // the scope.
         ServiceHelper.registerFeature(registrar, featureKey, new ActivityFeatureProvider());
-        ActivitiesListFeature.Companion.getClass();
-        featureKey = ActivitiesListFeature.FEATURE_KEY;
-        int moduleId3;
-        moduleId3 = ActivityInfoFactory.INSTANCE;
-        int moduleId4;
-        moduleId4 = ActivityInfoFactory.INSTANCE;
-        ServiceHelper.registerFeature(registrar, featureKey, new ActivityInfoProvider());
         ActivitiesListProvider.Companion.getClass();
         featureKey = ActivitiesListProvider.FEATURE_KEY;
         int moduleId5;

@@ -1,6 +1,6 @@
 package app.event.bindings;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import functions.BindingFactory;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import scope.ComponentContext;
 
-import wiring.ModuleBindings;
+import app.ticketing.di.ModuleBindings;
 
 /**
  * Wraps a ModuleBindings factory and casts whatever it builds to S_2.
@@ -28,6 +28,6 @@ public final class LifecycleProvider implements BindingFactory {
         Intrinsics.checkNotNullParameter(scope, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(definition, "params");
         // Any other result type throws ClassCastException here, at resolve time.
-        return (S_2)provider.create(scope, definition);
+        return (ViewModel)provider.create(scope, definition);
     }
 }

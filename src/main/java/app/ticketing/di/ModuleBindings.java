@@ -39,6 +39,11 @@ import widgets2.WidgetProvider;
 import app.maps3.MapsRepository;
 import app.translation.TextTranslator;
 import viewmodel.LocationDetailViewModel;
+import viewmodel.ActivityViewModel;
+import activity.ContentSource;
+import com.allevan.lorroren.filtering.FilteringHandler;
+import di.AppComponent;
+import java.util.Arrays;
 
 /**
  * Builds one dependency-container binding per instance. The kind passed to the constructor picks
@@ -122,6 +127,18 @@ public final class ModuleBindings implements BindingFactory {
                 // Favorite ids are qualified by name. "MyLocations" here and "MyActivities" in
                 // kind 9 select separate sets.
                 return new LocationDetailViewModel((TextTranslator) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MapsRepository) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (WidgetProvider) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(viewModel3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyLocations", new FactoryDefinition(new Object[0]))));
+            case 9:
+                ComponentContext bindViewModel = (ComponentContext) obj;
+                FactoryDefinition params = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(params, "params");
+                ContentSource contentSource = (ContentSource) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // The caller's parameters are passed on to the filtering handler.
+                Object[] copyOf = Arrays.copyOf(params.args, params.args.length);
+                // Only the filtering handler receives the caller's parameters, and every other
+                // dependency is resolved with none. The locale is read from the app component when
+                // the view model is built, not at each later use.
+                return new ActivityViewModel(contentSource, (FilteringHandler) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(copyOf, copyOf.length)))), (WidgetProvider) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0]))), AppComponent.instance().locale());
             case 7:
                 ComponentContext bindSingleton2 = (ComponentContext) obj;
                 FactoryDefinition it8 = (FactoryDefinition) obj2;
@@ -129,7 +146,7 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(it8, "it");
                 return new WidgetCollectionConfigurationHolder();
             // The kinds whose owners are left out of the build wait in ModuleBindingsUnusedKinds;
-            // every kind but 0, 1, 2, 4, 5, 6, 7 and 8 falls through to this binding.
+            // every kind but 0, 1, 2, 4, 5, 6, 7, 8 and 9 falls through to this binding.
             default:
                 ComponentContext bindProvider3 = (ComponentContext) obj;
                 FactoryDefinition it11 = (FactoryDefinition) obj2;

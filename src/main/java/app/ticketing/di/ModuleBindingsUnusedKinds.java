@@ -39,7 +39,6 @@ import collections.CollectionsRepository;
 import locations.LocationRepository;
 import mylocations.MyLocationsViewModel;
 import settings.SettingsStore;
-import activityviewmodel.ActivityViewModel;
 import activities.ActivitiesAutomation;
 import logging.Logger;
 
@@ -51,6 +50,7 @@ import logging.Logger;
 // (LocationDetailModule's view model), kind 6 (AccountDeletionModule's view model), kind 7
 // (WidgetCollectionModule's configuration holder), kind 8
 // (CoreModule's single-thread scope) and its default.
+// Kind 9 (EventModule's activities list view model) is back in ModuleBindings.
 final class ModuleBindingsUnusedKinds {
     static Object create(int kind, Object obj, Object obj2) {
         switch (kind) {
@@ -67,18 +67,6 @@ final class ModuleBindingsUnusedKinds {
                 // up under "singleThreadScope". That name must match the qualifier under which
                 // kind 8's scope is registered.
                 return new LocationRepository(context, permissionManager, (RegionListener) e0_2.g(bindSingleton.resolve(keyOf, qualifier, new FactoryDefinition(new Object[0]))), (PlaceholderModule) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(PlaceholderModule.class), qualifier, new FactoryDefinition(new Object[0]))), (ProjectTagProvider) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), qualifier, new FactoryDefinition(new Object[0]))), (CollectionsRepository) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CollectionsRepository.class), qualifier, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), qualifier, new FactoryDefinition(new Object[0]))), new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, qualifier), (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
-            case 9:
-                ComponentContext bindViewModel = (ComponentContext) obj;
-                FactoryDefinition params = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(params, "params");
-                ContentSource contentSource = (ContentSource) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                // The caller's parameters are passed on to the filtering handler.
-                Object[] copyOf = Arrays.copyOf(params.args, params.args.length);
-                // Only the filtering handler receives the caller's parameters, and every other
-                // dependency is resolved with none. The locale is read from the app component when
-                // the view model is built, not at each later use.
-                return new ActivityViewModel(contentSource, (FilteringHandler) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(copyOf, copyOf.length)))), (WidgetProvider) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0]))), AppComponent.instance().locale());
             case 10:
                 ComponentContext bindAutomation = (ComponentContext) obj;
                 FactoryDefinition it10 = (FactoryDefinition) obj2;

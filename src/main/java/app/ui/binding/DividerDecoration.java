@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import math.Rounding;
+import kotlin.math.MathKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +44,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void d(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int width;
         int left;
         Intrinsics.checkNotNullParameter(canvas, "canvas");
@@ -81,9 +81,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             Intrinsics.checkNotNull(childAt);
             if (shouldDrawDivider(parent, childAt)) {
                 Rect rect = new Rect();
-                RecyclerView.N(childAt, rect);
+                parent.getDecoratedBoundsWithMargins(childAt, rect);
                 // Translation is added so that the divider follows items while they animate.
-                int round = rect.bottom + Rounding.roundToInt(childAt.getTranslationY());
+                int round = rect.bottom + MathKt.roundToInt(childAt.getTranslationY());
                 info.drawable.setBounds(left, round - info.drawable.getIntrinsicHeight(), width, round);
                 info.drawable.draw(canvas);
             }

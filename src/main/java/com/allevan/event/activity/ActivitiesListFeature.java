@@ -1,20 +1,20 @@
 package com.allevan.event.activity;
 
-import components.AppComponent;
+import di.AppComponent;
 
 import logging.Logger;
 
-import definitions.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import activities2.ActivitiesListFragment;
 
@@ -26,26 +26,26 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutsKt;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionData;
 
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import features.FeatureBase;
+import feature.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Feature "Event.ActivitiesList", version 1. It decodes its JSON params and builds a list
  * fragment.
  */
-public final class ActivitiesListFeature extends FeatureBase {
+public final class ActivitiesListFeature extends Feature {
     public static final Companion Companion = new Companion();
     public static final FeatureKey FEATURE_KEY = new FeatureKey("Event.ActivitiesList", 1);
 
@@ -65,11 +65,11 @@ public final class ActivitiesListFeature extends FeatureBase {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
         Unit unit = Unit.INSTANCE;
-        Json json = (Json) e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(new Object[0])));
+        Json json = (Json) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(ActivitiesListData.Companion.serializer(), jsonElement);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             Logger.log(AppComponent.getComponentContext().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
@@ -77,7 +77,7 @@ public final class ActivitiesListFeature extends FeatureBase {
     }
 
     @Override
-    public final Fragment createFragment(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         ActivitiesListData activitiesListData = (ActivitiesListData) params;
         Intrinsics.checkNotNullParameter(activitiesListData, "params");
         Search.Companion searchCompanion = Search.Companion;
@@ -92,7 +92,7 @@ public final class ActivitiesListFeature extends FeatureBase {
         // A null widgets list stays null instead of becoming empty. The size is only an initial
         // capacity hint, with 10 as the default for non-collections.
         if (widgets != null) {
-            list = new ArrayList(CollectionUtils.collectionSizeOrDefault(widgets, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(widgets, 10));
             for (WidgetCollectionData widget : widgets) {
                 list.add(WidgetCollectionCellLayoutsKt.toCellLayout(widget));
             }

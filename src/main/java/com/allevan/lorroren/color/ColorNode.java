@@ -51,6 +51,11 @@ public abstract class ColorNode {
         return path;
     }
 
+    /** The theme's default colours (Companion.getDefault), under the name the list screens call. */
+    public static DefaultColors defaultColors() {
+        return Companion.getDefault();
+    }
+
     public static final class Companion {
         /**
          * Resolves the ColorsProvider from the app component on each call, so nothing is cached

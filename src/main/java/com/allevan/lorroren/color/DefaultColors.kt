@@ -12,6 +12,7 @@ data class DefaultColors(
     @JvmField val statusBar: StatusBar,
     @JvmField val screen: Screen = Screen(),
     @JvmField val topBar: TopBar = TopBar(),
+    @JvmField val segment: Segment = Segment(),
 ) {
     /** How the status bar's text and icons are drawn, for the light and for the dark mode. */
     @Serializable
@@ -38,5 +39,11 @@ data class DefaultColors(
         @JvmField val background: Color = Color(0xFFFFFFFF.toInt(), 0xFF000000.toInt()),
         @JvmField val title: Color = Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()),
         @JvmField val item: Color = Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()),
+    )
+
+    /** A list's separator line between its rows. */
+    @Serializable
+    data class Segment(
+        @JvmField val color: Color = Color(0xFFE0E0E0.toInt(), 0xFF424242.toInt()),
     )
 }

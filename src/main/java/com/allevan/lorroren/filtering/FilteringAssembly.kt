@@ -2,16 +2,24 @@ package com.allevan.lorroren.filtering
 
 import app.di.container.ComponentScope
 import app.di2.Assembly
+import com.allevan.lorroren.list.initializer.ListLayoutData
 import registry.AutomationHost
 import scope.ComponentContext
 
 /**
  * Binds the [FilteringHandler] of a list: each lookup builds a new [FilteringManager] from the
- * mode and the per-mode filtering configuration passed as its two parameters.
+ * mode and the per-mode filtering configuration passed as its two parameters, or from a list
+ * screen's layout data passed alone.
  */
 class FilteringAssembly : Assembly {
     override fun register(registrar: AutomationHost) {
         registrar.bind(FilteringHandler::class, ComponentScope.PROVIDER, Unit) { _, params ->
+            // A list screen's view model passes its layout data: the favourites mode when the
+            // favourite config is active on load, and each mode's filtering.
+            (params.args.singleOrNull() as? ListLayoutData)?.let { layoutData ->
+                val mode = if (layoutData.favoriteConfig?.activeOnLoad == true) FilteringHandler.Mode.MY_FAVORITES else FilteringHandler.Mode.DEFAULT
+                return@bind FilteringManager(mode, mapOf(FilteringHandler.Mode.DEFAULT to layoutData.filteringInfo, FilteringHandler.Mode.MY_FAVORITES to layoutData.favoriteConfig?.filtering))
+            }
             @Suppress("UNCHECKED_CAST")
             FilteringManager(params.args[0] as FilteringHandler.Mode, params.args[1] as Map<FilteringHandler.Mode, FilteringInfo?>)
         }

@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Analytics(
     val screenName: String,
-)
+) {
+    // the name the activities list reads the screen name under
+    val widgetId: String get() = screenName
+}

@@ -17,6 +17,11 @@ import java.util.List;
 /** Organises widgets into the cells of a widget collection. */
 public final class WidgetCollectionCellLayoutsKt {
 
+    /** toCellLayoutData under the name the activities list feature calls. */
+    public static final WidgetCollectionCellLayoutData toCellLayout(WidgetCollectionData collectionData) {
+        return toCellLayoutData(collectionData);
+    }
+
     public static final WidgetCollectionCellLayoutData toCellLayoutData(WidgetCollectionData collectionData) {
         Intrinsics.checkNotNullParameter(collectionData, "<this>");
         return new WidgetCollectionCellLayoutData(collectionData.index, collectionData.collection);

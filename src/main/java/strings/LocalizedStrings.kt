@@ -1,0 +1,9 @@
+package strings
+
+import app.translation.TextTranslator
+
+/** Looks a text up by its localization key; a key without a translation shows as itself. */
+object LocalizedStrings {
+    @JvmStatic
+    fun get(translator: TextTranslator, key: String): String = translator.translateOrKey(key)
+}

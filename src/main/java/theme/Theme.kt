@@ -1,0 +1,33 @@
+package theme
+
+import android.content.res.Configuration
+import android.content.res.Resources
+import com.allevan.lorroren.color.ColorNode
+import com.allevan.lorroren.color.DefaultColors
+import com.allevan.lorroren.color.ScreenColors
+
+/**
+ * The colours of the event's list screens: the theme's screen node (overrides under "screen"),
+ * read when a list screen is drawn.
+ */
+object Theme : ScreenColors(null) {
+    override fun getPathSegment(): String = "screen"
+
+    /** The screen's background, the theme's override at screen.background or its default. */
+    val background: Int
+        get() = backgroundArgb
+
+    /** The colour node of the list's filtering bar (screen.filteringBar). */
+    val filteringBar: ColorNode = object : ColorNode(this) {
+        override fun getPathSegment(): String = "filteringBar"
+    }
+
+    /** The theme's default colours, where the screen's nodes fall back. */
+    fun colorScheme(): DefaultColors = ColorNode.defaultColors()
+
+    /** The night-mode bits of the current configuration (light or dark colours). */
+    fun colorMode(): Int = Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+
+    /** The status bar's styles for this screen (screen.statusBar over the defaults). */
+    fun statusBar(): DefaultColors.StatusBar = getStatusBar()
+}
