@@ -8,7 +8,7 @@ import app.registration.Screen
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
-import app.lorroren.ColorResolver.resolveColor
+import colors.resolveColor
 import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.event.activity.ActivitiesListLayoutData
 import com.allevan.lorroren.color.ColorNode
@@ -25,7 +25,7 @@ import theme.Theme
 import tracking.TrackingData
 import app.ui.binding.ArgsViewModelFactory
 import app.ui.binding.ColorDividerInfo
-import viewmodel.ActivityViewModel as ActivitiesListViewModel
+import viewmodel.ActivitiesListViewModel
 import widgets.DisposableViewHolder
 
 class ActivitiesListFragment : ListScreenFragment {

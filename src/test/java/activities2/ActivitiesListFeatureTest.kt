@@ -2,6 +2,22 @@ package activities2
 
 import android.app.Application
 import app.di.container.ServiceContainer
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.di.container.ComponentScope
+import favorites.FavoriteItem
+import favorites.MutableFavoriteIds
+import java.nio.file.Files
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import app.content.recipe.ContentRecipe
+import app.di.container.BindingKey
+import com.google.android.gms.internal.measurement.e0_2
+import registry.FactoryDefinition
 import app.di.get
 import app.logging.LogDispatcher
 import catalog.CoreModules
@@ -59,6 +75,53 @@ class ActivitiesListFeatureTest {
         assertEquals(RedirectionHash(ActivitiesListFeature.FEATURE_KEY, "activities"), fragment.redirectionHash)
         assertEquals(app.registration.Screen("activities", "activities_list"), fragment.tracking.screen)
         assertEquals("All activities", fragment.title)
+    }
+
+    @Test
+    fun theActivitiesListShowsTheActivitiesOfTheEventDatabase() {
+        val container = ServiceContainer()
+        container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
+        container.registerAssemblies(*CoreModules.modules.toTypedArray())
+        // "MyActivities", which no module binds yet: an in-memory set
+        container.bind(MutableFavoriteIds::class, ComponentScope.SINGLETON, "MyActivities") { _, _ -> MemoryFavorites() }
+        AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
+        container.loadAssemblies(emptyList())
+        // the content's folders (texts, colours, event database...), processed and applied as the
+        // content pipeline does
+        runBlocking {
+            for (key in container.filterKeys { (it as BindingKey).tag == "recipe" }) {
+                val recipe = e0_2.g(container.resolve((key as BindingKey).klass, "recipe", FactoryDefinition())) as ContentRecipe
+                val folder = File("stubs/example-data/content/demo-2026/${recipe.name}")
+                if (!folder.isDirectory) continue
+                val processed = Files.createTempDirectory(recipe.name).toFile()
+                recipe.process(folder, processed)
+                recipe.apply(processed)
+            }
+        }
+        val rootView = Json.parseToJsonElement(File("stubs/example-data/content/demo-2026/rootView/config.json").readText())
+        val fragment = container.get<Feature>(ActivitiesListFeature.FEATURE_KEY).createFragment(findFeature(rootView, "Event.ActivitiesList")!!["params"])
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val rows = (fragment as ActivitiesListFragment).recyclerView
+        val deadline = System.currentTimeMillis() + 10_000
+        while (rows.childCount < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val texts = (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
+        assertEquals(listOf("Opening concert\nMain stage", "Pottery workshop"), texts)
+    }
+
+    private class MemoryFavorites : MutableFavoriteIds<Long> {
+        private val ids = MutableStateFlow(emptySet<Long>())
+        override val itemFiltering: app.list2.ItemFiltering<*> get() = throw UnsupportedOperationException()
+        override val favoriteIdsFlow: Flow<Set<Long>> get() = ids
+        override val favoriteIds: Set<Long> get() = ids.value
+        override fun isFavorite(itemId: Any): Boolean = itemId in ids.value
+        override fun addFavorite(item: FavoriteItem) { ids.value += item.itemId as Long }
+        override fun removeFavorite(item: FavoriteItem) { ids.value -= item.itemId as Long }
     }
 
     private fun findFeature(element: kotlinx.serialization.json.JsonElement, name: String): JsonObject? = when (element) {

@@ -1,0 +1,9 @@
+package colors
+
+import app.lorroren.ColorResolver
+import com.allevan.lorroren.color.Color
+import scope.ComponentContext
+
+/** ColorResolver.resolveColor under the name the activities list imports it by. */
+fun resolveColor(resolver: ComponentContext, path: ArrayList<String>, defaultColor: Color): Int =
+    ColorResolver.resolveColor(resolver, path, defaultColor)

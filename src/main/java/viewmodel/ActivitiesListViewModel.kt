@@ -1,0 +1,4 @@
+package viewmodel
+
+/** The activities list's view model under the name the list fragment imports it by. */
+typealias ActivitiesListViewModel = ActivityViewModel
