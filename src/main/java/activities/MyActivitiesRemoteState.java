@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
 
-import iterables.IterableSizes;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import json.JsonPrimitives;
+import kotlinx.serialization.json.JsonElementKt;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -21,10 +21,10 @@ public final class MyActivitiesRemoteState extends RemoteStateEntry {
     Iterable<Long> iterable = ids;
     // Sizes the list to the set's size, using 10 when no size is known, so it does not have to
     // grow.
-    ArrayList<JsonElement> arrayList = new ArrayList<>(IterableSizes.collectionSizeOrDefault(iterable, 10));
+    ArrayList<JsonElement> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
     for (Long id : iterable) {
-      arrayList.add(JsonPrimitives.of(id.longValue()));
+      arrayList.add(JsonElementKt.JsonPrimitive(id));
     }
 
     return arrayList;

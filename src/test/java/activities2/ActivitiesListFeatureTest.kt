@@ -5,13 +5,11 @@ import app.di.container.ServiceContainer
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Button
+import app.installation.LocalStorageResolver
 import androidx.fragment.app.FragmentActivity
-import app.di.container.ComponentScope
-import favorites.FavoriteItem
 import favorites.MutableFavoriteIds
 import java.nio.file.Files
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import app.content.recipe.ContentRecipe
@@ -78,12 +76,26 @@ class ActivitiesListFeatureTest {
     }
 
     @Test
-    fun theActivitiesListShowsTheActivitiesOfTheEventDatabase() {
+    fun anActivityAddedFromTheListIsStoredInMyActivities() {
+        val editing = Json.parseToJsonElement("""{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star.fill","accessibilityLabel":"Remove"}}""")
+        val (container, rows) = showList(editing)
+
+        val button = (rows.getChildAt(1) as ViewGroup).getChildAt(1) as Button
+        assertEquals("Add", button.text.toString())
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val myActivities = container.get<MutableFavoriteIds<Long>>("MyActivities")
+        assertEquals(setOf(2L), myActivities.favoriteIds)
+        // kept in the project's local storage
+        val stored = storage.ActivitiesStorage(container.get<LocalStorageResolver>().project).myActivities.getter.invoke()
+        assertEquals(setOf("2"), stored)
+    }
+
+    private fun showList(favoritesEditing: kotlinx.serialization.json.JsonElement?): Pair<ServiceContainer, androidx.recyclerview.widget.RecyclerView> {
         val container = ServiceContainer()
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
-        // "MyActivities", which no module binds yet: an in-memory set
-        container.bind(MutableFavoriteIds::class, ComponentScope.SINGLETON, "MyActivities") { _, _ -> MemoryFavorites() }
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
         container.loadAssemblies(emptyList())
         // the content's folders (texts, colours, event database...), processed and applied as the
@@ -99,7 +111,9 @@ class ActivitiesListFeatureTest {
             }
         }
         val rootView = Json.parseToJsonElement(File("stubs/example-data/content/demo-2026/rootView/config.json").readText())
-        val fragment = container.get<Feature>(ActivitiesListFeature.FEATURE_KEY).createFragment(findFeature(rootView, "Event.ActivitiesList")!!["params"])
+        var params = findFeature(rootView, "Event.ActivitiesList")!!["params"] as JsonObject
+        if (favoritesEditing != null) params = JsonObject(params + ("favoritesEditing" to favoritesEditing))
+        val fragment = container.get<Feature>(ActivitiesListFeature.FEATURE_KEY).createFragment(params)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -109,19 +123,7 @@ class ActivitiesListFeatureTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-
-        val texts = (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
-        assertEquals(listOf("Opening concert\nMain stage", "Pottery workshop"), texts)
-    }
-
-    private class MemoryFavorites : MutableFavoriteIds<Long> {
-        private val ids = MutableStateFlow(emptySet<Long>())
-        override val itemFiltering: app.list2.ItemFiltering<*> get() = throw UnsupportedOperationException()
-        override val favoriteIdsFlow: Flow<Set<Long>> get() = ids
-        override val favoriteIds: Set<Long> get() = ids.value
-        override fun isFavorite(itemId: Any): Boolean = itemId in ids.value
-        override fun addFavorite(item: FavoriteItem) { ids.value += item.itemId as Long }
-        override fun removeFavorite(item: FavoriteItem) { ids.value -= item.itemId as Long }
+        return container to rows
     }
 
     private fun findFeature(element: kotlinx.serialization.json.JsonElement, name: String): JsonObject? = when (element) {

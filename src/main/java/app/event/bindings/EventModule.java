@@ -24,6 +24,7 @@ import app.ticketing.di.ModuleBindings;
 import com.allevan.event.activity.ActivitiesListFeature;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import viewmodel.ActivityViewModel;
+import favorites.MutableFavoriteIds;
 
 public final class EventModule implements Assembly {
     @Override
@@ -79,6 +80,8 @@ public final class EventModule implements Assembly {
         ServiceHelper.registerFeature(registrar, featureKey, new ActivityInfoProvider());
         // The activities of the event database, read by the activities list and detail.
         registrar.bind(Reflection.getOrCreateKotlinClass(ContentSource.class), ComponentScope.SINGLETON, obj, new ContentSourceProvider());
+        // The activities the user added ("MyActivities"), which the activities list marks.
+        registrar.bind(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), ComponentScope.SINGLETON, "MyActivities", new MyActivitiesProvider());
         ServiceBindings2 configurationBindings = new ServiceBindings2(5);
         registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), ComponentScope.SINGLETON, obj, configurationBindings);
     }

@@ -14,6 +14,9 @@ import org.junit.Assert.assertNotNull
 import app.di.bindings.SessionHolder
 import app.tabbar2.TabBarFragment
 import locations.LocationListFragment
+import activities2.ActivitiesListFragment
+import android.view.ViewGroup
+import android.widget.TextView
 import onboarding.OnboardingFragment
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,10 +62,24 @@ class KibaApplicationTest {
         assertEquals(listOf("Schedule", "Activities", "Locations", "Tickets", "More"), titles)
         tabBar.onMenuItemSelected(menu.getItem(titles.indexOf("Locations")))
         assertEquals(1, shownOnceBuilt<LocationListFragment>(activity).size)
+
+        // its activities tab opens the list of the content's activities
+        tabBar.onMenuItemSelected(menu.getItem(titles.indexOf("Activities")))
+        val activities = shownOnceBuilt<ActivitiesListFragment>(activity).single()
+        repeat(100) {
+            if (activities.recyclerView.childCount >= 2) return@repeat
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val names = (0 until activities.recyclerView.childCount).map {
+            ((activities.recyclerView.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString().lines().first()
+        }
+        assertEquals(listOf("Opening concert", "Pottery workshop"), names)
     }
 
     private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
+        // (a fragment being removed, as a tab's when another is selected, has no child fragments)
+        fragments.fragments.flatMap { listOf(it) + if (it.isAdded) shown(it.childFragmentManager) else emptyList() }
 
     // The session root is built on a background scope, then shown on the main thread.
     private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
