@@ -78,7 +78,7 @@ class ActivitiesListFeatureTest {
     @Test
     fun anActivityAddedFromTheListIsStoredInMyActivities() {
         val editing = Json.parseToJsonElement("""{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star.fill","accessibilityLabel":"Remove"}}""")
-        val (container, rows) = showList(editing)
+        val (container, rows) = showList("favoritesEditing" to editing)
 
         val button = (rows.getChildAt(1) as ViewGroup).getChildAt(1) as Button
         assertEquals("Add", button.text.toString())
@@ -92,7 +92,15 @@ class ActivitiesListFeatureTest {
         assertEquals(setOf("2"), stored)
     }
 
-    private fun showList(favoritesEditing: kotlinx.serialization.json.JsonElement?): Pair<ServiceContainer, androidx.recyclerview.widget.RecyclerView> {
+    @Test
+    fun aListFilteredByATagShowsTheActivitiesWithThatTag() {
+        val (_, rows) = showList("filteringInfo" to Json.parseToJsonElement("""{"predicate":{"type":"tag","tag":"workshop"}}"""), expected = 1)
+
+        val texts = (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
+        assertEquals(listOf("Pottery workshop"), texts)
+    }
+
+    private fun showList(extra: Pair<String, kotlinx.serialization.json.JsonElement>, expected: Int = 2): Pair<ServiceContainer, androidx.recyclerview.widget.RecyclerView> {
         val container = ServiceContainer()
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
@@ -112,14 +120,19 @@ class ActivitiesListFeatureTest {
         }
         val rootView = Json.parseToJsonElement(File("stubs/example-data/content/demo-2026/rootView/config.json").readText())
         var params = findFeature(rootView, "Event.ActivitiesList")!!["params"] as JsonObject
-        if (favoritesEditing != null) params = JsonObject(params + ("favoritesEditing" to favoritesEditing))
+        params = JsonObject(params + extra)
         val fragment = container.get<Feature>(ActivitiesListFeature.FEATURE_KEY).createFragment(params)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val rows = (fragment as ActivitiesListFragment).recyclerView
         val deadline = System.currentTimeMillis() + 10_000
-        while (rows.childCount < 2 && System.currentTimeMillis() < deadline) {
+        while (rows.childCount < expected && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // later emissions (the filter's, the favourites') settle
+        repeat(10) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
