@@ -15,8 +15,6 @@ import app.di.bindings.SessionHolder
 import app.tabbar2.TabBarFragment
 import locations.LocationListFragment
 import activities2.ActivitiesListFragment
-import android.view.ViewGroup
-import android.widget.TextView
 import onboarding.OnboardingFragment
 import org.junit.BeforeClass
 import org.junit.Test
@@ -72,7 +70,7 @@ class KibaApplicationTest {
             Thread.sleep(20)
         }
         val names = (0 until activities.recyclerView.childCount).map {
-            ((activities.recyclerView.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString().lines().first()
+            ((activities.recyclerView.getChildAt(it) as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).text.toString().lines().first()
         }
         assertEquals(listOf("Opening concert", "Pottery workshop"), names)
     }
