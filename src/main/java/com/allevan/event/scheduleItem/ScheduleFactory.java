@@ -1,10 +1,10 @@
 package com.allevan.event.scheduleItem;
 
-import Bc.a_2;
-import Cc.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Constructor reference to ScheduleFeature.
-public final class ScheduleFactory extends l_2 implements a_2 {
+public final class ScheduleFactory extends FunctionReferenceImpl implements Function0 {
   public static final int INDEX;
 
   static {
@@ -17,7 +17,7 @@ public final class ScheduleFactory extends l_2 implements a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     return new ScheduleFeature();
   }
 }

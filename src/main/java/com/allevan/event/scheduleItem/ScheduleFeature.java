@@ -1,8 +1,8 @@
 package com.allevan.event.scheduleItem;
 
-import Cc.I_2;
-import Cc.m_2;
-import app.AppComponent;
+import kotlin.jvm.internal.Reflection;
+import app.collections.Messages;
+import di.AppComponent;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.event.scheduleItem.viewmodel.Search;
 import com.allevan.event.scheduleItem.viewmodel.TimelineData;
@@ -13,23 +13,23 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutsKt;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionData;
-import decoding.SerializableModel;
-import definition.FactoryDefinition;
+import model.SerializableModel;
+import registry.FactoryDefinition;
 import feature.FeatureBase;
-import ie.h_2;
-import injection.ComponentContext;
+import kotlinx.serialization.SerializationException;
+import scope.ComponentContext;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import kotlinx.serialization.json.JsonElement;
 import app.schedule.collect.ScheduleListFragment;
 import logging.Logger;
-import ne.b_2;
-import oc.E_2;
-import pc.p_2;
+import kotlinx.serialization.json.Json;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import app.schedule4.ScheduleInterval;
 import app.schedule4.ScheduleView;
-import screen.Screen;
+import androidx.fragment.app.Fragment;
 
 /**
  * Feature for the schedule list, registered under the key "Event.Schedule" at version 1.
@@ -50,14 +50,14 @@ public final class ScheduleFeature extends FeatureBase {
         SerializableModel.Companion model = SerializableModel.Companion;
         ComponentContext context = AppComponent.getContext();
         Object[] parameters = new Object[0];
-        E_2 qualifier = E_2.a;
+        Unit qualifier = Unit.INSTANCE;
         // The JSON decoder comes from the component context with no qualifier and no parameters.
-        b_2 json = (b_2) e0_2.g(context.get(I_2.a.b(b_2.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Json json = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
-            decoded = json.d(ScheduleData.Companion.serializer(), params);
-        } catch (h_2 exception) {
-            Logger.log(AppComponent.getContext().getLogger(), m_2.i("JsonElement decoding of ", model.getClass(), " went wrong: ", exception.getMessage()),
+            decoded = json.decodeFromJsonElement(ScheduleData.Companion.serializer(), params);
+        } catch (SerializationException exception) {
+            Logger.log(AppComponent.getContext().getLogger(), Messages.concat("JsonElement decoding of ", model.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             throw exception;
         }
@@ -65,7 +65,7 @@ public final class ScheduleFeature extends FeatureBase {
     }
 
     @Override
-    public final Screen createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         // params must be the ScheduleData returned by decodeParams, or the cast fails with a
         // ClassCastException.
         ScheduleData data = (ScheduleData) params;
@@ -77,7 +77,7 @@ public final class ScheduleFeature extends FeatureBase {
             Iterable<WidgetCollectionData> iterable = widgets;
             // The list is presized from the iterable; 10 is the fallback capacity when the size is
             // unknown.
-            int size = p_2.t(iterable, 10);
+            int size = CollectionsKt.collectionSizeOrDefault(iterable, 10);
             list = new ArrayList<>(size);
             for (WidgetCollectionData widget : iterable) {
                 list.add(WidgetCollectionCellLayoutsKt.toCellLayout(widget));

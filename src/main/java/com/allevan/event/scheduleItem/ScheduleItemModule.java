@@ -2,6 +2,9 @@ package com.allevan.event.scheduleItem;
 
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
+import androidx.lifecycle.ViewModel;
+import app.installation.ServiceHelper;
+import viewmodel.ScheduleItemsViewModel;
 import app.schedule.data.ScheduleDataSource;
 import factories.DataSourceFactory;
 import kotlin.Unit;
@@ -38,5 +41,11 @@ public final class ScheduleItemModule implements Assembly {
                 noQualifier,
                 dataSourceFactory
         );
+
+        // The schedule list ("Event.Schedule", the tab bar's first tab) and its view model, told
+        // apart from the other view models by its class qualifier.
+        assembler.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), provider, ScheduleItemsViewModel.class, new ScheduleItemsViewModelProvider());
+        ScheduleFeature.Companion.getClass();
+        ServiceHelper.registerFeature(assembler, ScheduleFeature.defaultKey, new ScheduleProvider());
     }
 }

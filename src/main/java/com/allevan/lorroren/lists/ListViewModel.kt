@@ -29,7 +29,7 @@ abstract class ListViewModel<T>(
     val filteringHandler: FilteringHandler,
     val layoutFactory: WidgetProvider,
     val repository: TextTranslator,
-    protected val dataSource: MutableFavoriteIds<*>,
+    protected val dataSource: MutableFavoriteIds<*>?,
     protected val locale: Locale
 ) : ViewModel() where T : SerializableModel<T> {
 

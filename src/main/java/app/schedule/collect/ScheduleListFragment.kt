@@ -1,0 +1,86 @@
+package app.schedule.collect
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ListAdapter
+import app.registration.Screen
+import app.ui.binding.ArgsViewModelFactory
+import app.ui.binding.ColorDividerInfo
+import colors.resolveColor
+import com.allevan.event.scheduleItem.ScheduleLayoutData
+import com.allevan.lorroren.color.ColorNode
+import com.allevan.lorroren.textstyle.subsystem.TextStyleSubsystem
+import com.google.android.gms.internal.measurement.e0_2
+import di.AppComponent
+import listscreen.ListScreenFragment
+import logging.error
+import model.SerializableModel
+import registry.FactoryDefinition as Parameters
+import textstyles.ActivitiesTextStyles
+import theme.Theme
+import tracking.TrackingData
+import viewmodel.ScheduleItemsViewModel
+import widgets.DisposableViewHolder
+
+/**
+ * The schedule screen ("Event.Schedule") in its plain form: the list screen over the schedule's
+ * items in time order, each row showing the item's name, its day, time slot and stage. Its rows
+ * and theme are those of the activities list.
+ */
+class ScheduleListFragment : ListScreenFragment {
+
+    constructor(data: ScheduleLayoutData?) : super(data)
+
+    @Deprecated("Use the constructor that takes the layout data")
+    constructor() : super(null)
+
+    override val title: String
+        get() = (layoutData as? ScheduleLayoutData)?.takeIf { it.showTitle }?.title ?: ""
+
+    // The factory is resolved from the container with the layout data as its parameters.
+    private val viewModel: ScheduleItemsViewModel by viewModels {
+        val parameters = listOf<Any?>(layoutData).toTypedArray()
+        e0_2.g(
+            AppComponent.container().get(ArgsViewModelFactory::class, Unit, Parameters(*parameters))
+        ) as ViewModelProvider.Factory
+    }
+
+    private val lazyLayoutParams = lazy {
+        ColorDividerInfo(resolveColor(AppComponent.container(), Theme.buildPath("separator"), ColorNode.defaultColors().segment.color), false, 24)
+    }
+    override lateinit var listAdapter: ListAdapter<*, DisposableViewHolder>
+
+    override val layoutParams get() = lazyLayoutParams.value
+    override val tracking get() = with(layoutData as ScheduleLayoutData) {
+        TrackingData(Screen(analytics.screenName, "schedule"), emptyMap())
+    }
+    override val textStyle get() = ActivitiesTextStyles.current.textStyle
+    override val backgroundStyle get() = Theme.background
+    override val filteringBarStyle get() = Theme.filteringBar
+    override val filteringBarTheme get() = ActivitiesTextStyles.current.filteringBar
+    override val redirectionHash get() = (layoutData as ScheduleLayoutData).hash
+    override val textStylesOverride get() = TextStyleSubsystem(ActivitiesTextStyles.current)
+    override val colorScheme get() = Theme.colorScheme()
+    override val colorMode get() = Theme.colorMode()
+    override val statusBarColors get() = Theme.statusBar()
+
+    override val listViewModel get() = viewModel
+
+    override fun setupAdapter() {
+        val args = layoutData as ScheduleLayoutData
+        listAdapter = ScheduleItemsAdapter(this, args.analytics.screenName, args.compactMode, layoutParams) {}
+        listAdapter.notifyDataSetChanged()
+    }
+
+    override fun decodeLayoutData(encodedData: String): SerializableModel<*> {
+        val decoder = e0_2.g(AppComponent.container().get(kotlinx.serialization.json.Json::class, Unit, Parameters())) as kotlinx.serialization.json.Json
+        return try {
+            decoder.decodeFromString(ScheduleLayoutData.serializer(), encodedData)
+        } catch (e: kotlinx.serialization.SerializationException) {
+            AppComponent.container().logger.error(
+                "String decoding of ${SerializableModel.Companion.javaClass} went wrong: ${e.message}"
+            )
+            throw e
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.schedule4
+
+/** How the schedule shows its items: as a list or on a timeline. */
+enum class ScheduleView { List, Timeline }

@@ -1,0 +1,59 @@
+package viewmodel
+
+import activities2.WidgetItem
+import app.schedule.data.ScheduleDataSource
+import app.translation.TextTranslator
+import com.allevan.event.data.TimedScheduleItem
+import com.allevan.lorroren.filtering.FilteringHandler
+import com.allevan.lorroren.lists.ListViewModel
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import widgets2.WidgetProvider
+
+/**
+ * The schedule list in its plain form: a row per schedule item at each of its time slots that the
+ * list's filter keeps, in time order, showing the item's name under its day, time slot and stage,
+ * with the layout's widget collections at their positions among the rows. The "MySchedule"
+ * favourites are not bound yet, so the rows have no favourite state.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class ScheduleItemsViewModel(
+    @JvmField val scheduleDataSource: ScheduleDataSource,
+    handler: FilteringHandler,
+    widgetProvider: WidgetProvider,
+    textTranslator: TextTranslator,
+    locale: Locale,
+) : ListViewModel<WidgetItem>(handler, widgetProvider, textTranslator, null, locale) {
+
+    private val dayFormat = DateTimeFormatter.ofPattern("EEE d MMM", locale)
+    private val timeFormat = DateTimeFormatter.ofPattern("HH:mm", locale)
+
+    override fun observeItems(widgetCollections: List<WidgetCollectionCellLayoutData>?): Flow<List<WidgetItem>> =
+        filtering.computedPredicate()
+            .flatMapLatest { scheduleDataSource.loadItems(it?.tagsQuery()) }
+            .map { items ->
+                val rows: MutableList<WidgetItem> = items.map { row(it) }.toMutableList()
+                widgetCollections?.let { cells ->
+                    for ((index, widgets) in mapCells(cells)) {
+                        rows.add(index.coerceIn(0, rows.size), WidgetItem.WidgetCollectionItem(index, widgets))
+                    }
+                }
+                rows
+            }
+
+    /** "Fri 3 Jul · 20:00–22:00 · Main stage": the parts the item has. */
+    private fun slotLabel(item: TimedScheduleItem): String {
+        val slot = item.timeSlot
+        val start = slot.startDate?.format(timeFormat)
+        val time = if (start != null) listOfNotNull(start, slot.endDate?.format(timeFormat)).joinToString("–") else null
+        return listOfNotNull(slot.dayOfEvent.format(dayFormat), time, item.stage?.name).joinToString(" · ")
+    }
+
+    private fun row(item: TimedScheduleItem) =
+        WidgetItem.CardItem(item.item.id, item.item.name, slotLabel(item), item.item.photos.firstOrNull(), null, false)
+}

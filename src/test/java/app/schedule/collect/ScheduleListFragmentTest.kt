@@ -1,0 +1,83 @@
+package app.schedule.collect
+
+import android.app.Application
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.content.recipe.ContentRecipe
+import app.di.container.BindingKey
+import app.di.container.ServiceContainer
+import app.di.get
+import app.logging.LogDispatcher
+import catalog.CoreModules
+import com.allevan.event.scheduleItem.ScheduleFeature
+import com.google.android.gms.internal.measurement.e0_2
+import di.AppComponent
+import feature.Feature
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import locale.LocaleManager
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import registry.FactoryDefinition
+
+/** The content's Schedule tab, opened through the feature ScheduleItemModule binds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ScheduleListFragmentTest {
+    companion object {
+        // the encrypted local storage's keystore, which the core modules open
+        @JvmStatic @BeforeClass
+        fun keystore() = keystore.MemoryAndroidKeyStore.install()
+    }
+
+    @Test
+    fun theScheduleListsTheContentsItemsInTimeOrderWithTheirSlotAndStage() {
+        val container = ServiceContainer()
+        container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
+        container.registerAssemblies(*CoreModules.modules.toTypedArray())
+        AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
+        container.loadAssemblies(emptyList())
+        // the content's folders (event database...), processed and applied as the content
+        // pipeline does
+        runBlocking {
+            for (key in container.filterKeys { (it as BindingKey).tag == "recipe" }) {
+                val recipe = e0_2.g(container.resolve((key as BindingKey).klass, "recipe", FactoryDefinition())) as ContentRecipe
+                val folder = File("stubs/example-data/content/demo-2026/${recipe.name}")
+                if (!folder.isDirectory) continue
+                val processed = Files.createTempDirectory(recipe.name).toFile()
+                recipe.process(folder, processed)
+                recipe.apply(processed)
+            }
+        }
+        // the params of the content's Schedule tab
+        val params = Json.parseToJsonElement("""{"analytics":{"screenName":"schedule"}}""") as JsonObject
+        val fragment = container.get<Feature>(ScheduleFeature.defaultKey).createFragment(params) as ScheduleListFragment
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val rows = fragment.recyclerView
+        val deadline = System.currentTimeMillis() + 10_000
+        while (rows.childCount < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val texts = (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
+        assertEquals(
+            listOf("Opening concert\nFri 3 Jul · 20:00–22:00 · Main stage", "Pottery workshop\nSat 4 Jul · 10:00–12:00 · Barn"),
+            texts
+        )
+    }
+}
