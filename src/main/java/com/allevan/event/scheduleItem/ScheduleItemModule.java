@@ -4,6 +4,7 @@ import app.di.container.ComponentScope;
 import app.di2.Assembly;
 import androidx.lifecycle.ViewModel;
 import app.installation.ServiceHelper;
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import viewmodel.ScheduleItemsViewModel;
 import app.schedule.data.ScheduleDataSource;
 import factories.DataSourceFactory;
@@ -26,8 +27,8 @@ public final class ScheduleItemModule implements Assembly {
 
     @Override
     public final void register(final AutomationHost assembler) {
-        // Its view models, features, favourites and condition wait in ScheduleItemModuleUnusedParts
-        // until their classes are in the build.
+        // Its first-commit view models, the item detail feature, the favourites and the condition
+        // wait in ScheduleItemModuleUnusedParts until their classes are in the build.
         final DataSourceFactory dataSourceFactory = new DataSourceFactory(4);
         final Unit noQualifier = Unit.INSTANCE;
         final KClass<ScheduleDataSource> dataSourceClass = Reflection.getOrCreateKotlinClass(ScheduleDataSource.class);
@@ -45,7 +46,16 @@ public final class ScheduleItemModule implements Assembly {
         // The schedule list ("Event.Schedule", the tab bar's first tab) and its view model, told
         // apart from the other view models by its class qualifier.
         assembler.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), provider, ScheduleItemsViewModel.class, new ScheduleItemsViewModelProvider());
+
         ScheduleFeature.Companion.getClass();
-        ServiceHelper.registerFeature(assembler, ScheduleFeature.defaultKey, new ScheduleProvider());
+        final FeatureKey scheduleKey = ScheduleFeature.defaultKey;
+        final int scheduleFactoryIndex = ScheduleFactory.INDEX;
+        final int scheduleProviderIndex = ScheduleFactory.INDEX;
+
+        ServiceHelper.registerFeature(
+                assembler,
+                scheduleKey,
+                new ScheduleProvider()
+        );
     }
 }
