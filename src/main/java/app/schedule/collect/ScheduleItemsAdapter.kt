@@ -16,15 +16,14 @@ import widgets.DisposableViewHolder
 
 /**
  * The rows of the schedule list: a schedule item shows its name and, unless the list is compact,
- * its day, time slot and stage below it, indented like the separator; tapping it calls
- * [onItemClick] with the item's id. A widget collection row shows its widgets.
+ * its day, time slot and stage below it, indented like the separator. A widget collection row
+ * shows its widgets.
  */
 class ScheduleItemsAdapter(
     private val fragment: Fragment,
     private val screenName: String,
     private val compact: Boolean,
     private val divider: DividerDecoration.DividerInfo,
-    private val onItemClick: (Long) -> Unit,
 ) : ListAdapter<WidgetItem, DisposableViewHolder>(
     @Suppress("UNCHECKED_CAST") (WidgetItemDiffCallback() as DiffUtil.ItemCallback<WidgetItem>),
 ) {
@@ -51,7 +50,6 @@ class ScheduleItemsAdapter(
             row.setPadding(inset, 0, inset, 0)
             val text = if (compact) item.name else listOfNotNull(item.name, item.subtitle).joinToString("\n")
             row.addView(TextView(row.context).apply { this.text = text }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-            row.setOnClickListener { onItemClick(item.itemId) }
         }
     }
 

@@ -68,7 +68,7 @@ class ScheduleListFragment : ListScreenFragment {
 
     override fun setupAdapter() {
         val args = layoutData as ScheduleLayoutData
-        listAdapter = ScheduleItemsAdapter(this, args.analytics.screenName, args.compactMode, layoutParams) {}
+        listAdapter = ScheduleItemsAdapter(this, args.analytics.screenName, args.compactMode, layoutParams)
         listAdapter.notifyDataSetChanged()
     }
 
