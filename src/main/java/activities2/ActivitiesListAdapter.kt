@@ -18,7 +18,8 @@ import widgets.DisposableViewHolder
 /**
  * The rows of the activities list: an activity card shows its name and, unless the list is
  * compact, its subtitle, indented like the separator below it; when the layout allows editing
- * favourites it has a button that adds the activity to "MyActivities" or removes it. A widget
+ * favourites it has a button that adds the activity to "MyActivities" or removes it; a tapped card
+ * opens the activity's detail. A widget
  * collection row shows its widgets.
  */
 class ActivitiesListAdapter(
@@ -29,6 +30,7 @@ class ActivitiesListAdapter(
     private val divider: DividerDecoration.DividerInfo,
     private val favoriteIds: MutableFavoriteIds<Long>,
     private val onFavoriteClick: (WidgetItem.CardItem) -> Unit,
+    private val onCardClick: (WidgetItem.CardItem) -> Unit,
 ) : ListAdapter<WidgetItem, DisposableViewHolder>(
     @Suppress("UNCHECKED_CAST") (WidgetItemDiffCallback() as DiffUtil.ItemCallback<WidgetItem>),
 ) {
@@ -51,6 +53,7 @@ class ActivitiesListAdapter(
         fun bind(item: WidgetItem.CardItem) {
             row.removeAllViews()
             row.tag = item.itemId
+            row.setOnClickListener { onCardClick(item) }
             val inset = divider.inset ?: 0
             row.setPadding(inset, 0, inset, 0)
             val text = if (compact) item.name else listOfNotNull(item.name, item.subtitle).joinToString("\n")

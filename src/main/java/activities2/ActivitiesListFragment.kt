@@ -11,6 +11,14 @@ import androidx.recyclerview.widget.ListAdapter
 import colors.resolveColor
 import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.event.activity.ActivitiesListLayoutData
+import com.allevan.event.activity.ActivityDetailFeature
+import com.allevan.lorroren.favorites.FavoritesEditing
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.RouteHandler
+import com.allevan.lorroren.navigation.route.Router
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 import com.allevan.lorroren.color.ColorNode
 import com.allevan.lorroren.favorites.favoriteIconsOf
 import com.allevan.lorroren.favorites.resolveFavoritesEditing
@@ -90,11 +98,23 @@ class ActivitiesListFragment : ListScreenFragment {
             },
             layoutParams,
             viewModel.favoriteIds,
-            { viewModel.onFavoriteClick(it) }
+            { viewModel.onFavoriteClick(it) },
+            ::openDetail,
         )
         // Called only after listAdapter is assigned, because the lateinit property throws if read
         // before then.
         listAdapter.notifyDataSetChanged()
+    }
+
+    /** A tapped activity opens its detail ("Event.ActivityDetail"), pushed on the list's navigation. */
+    private fun openDetail(item: WidgetItem.CardItem) {
+        val args = layoutData as ActivitiesListLayoutData
+        val params = buildJsonObject {
+            put("id", item.itemId)
+            putJsonObject("analytics") { put("screenName", args.widget.widgetId) }
+            args.favoritesEditing?.let { put("favoritesEditing", SerializableModel.ModelDefaults.json().encodeToJsonElement(FavoritesEditing.serializer(), it)) }
+        }
+        AppComponent.get().get<Router>().navigate(this, FeatureInfo(ActivityDetailFeature.FEATURE_KEY, params), RouteHandler.PUSH)
     }
 
     override fun decodeLayoutData(encodedData: String): SerializableModel<*> {

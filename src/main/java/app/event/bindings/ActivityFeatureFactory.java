@@ -4,12 +4,12 @@ import com.allevan.event.activity.ActivityDetailFeature;
 
 import functions.Loader;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A no-argument loader that returns a new ActivityDetailFeature on every load call.
  */
-public final class ActivityFeatureFactory extends FunctionReferenceBase implements Loader {
+public final class ActivityFeatureFactory extends FunctionReferenceImpl implements Loader {
     public static final int INSTANCE;
 
     public ActivityFeatureFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModel;
 import app.installation.ServiceHelper;
 import app.ticketing.di.ModuleBindings;
 import com.allevan.event.activity.ActivitiesListFeature;
+import com.allevan.event.activity.ActivityDetailFeature;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import viewmodel.ActivityViewModel;
 import favorites.MutableFavoriteIds;
@@ -78,6 +79,17 @@ public final class EventModule implements Assembly {
         int moduleId4;
         moduleId4 = ActivityInfoFactory.INSTANCE;
         ServiceHelper.registerFeature(registrar, featureKey, new ActivityInfoProvider());
+        ActivityDetailFeature.Companion.getClass();
+        featureKey = ActivityDetailFeature.FEATURE_KEY;
+        int moduleId;
+        // These reads only trigger static initialisation of the factory class; the values are
+        // never used.
+        moduleId = ActivityFeatureFactory.INSTANCE;
+        int moduleId2;
+        moduleId2 = ActivityFeatureFactory.INSTANCE;
+        // The provider builds a new ActivityDetailFeature on every call and resolves nothing from
+        // the scope.
+        ServiceHelper.registerFeature(registrar, featureKey, new ActivityFeatureProvider());
         // The activities of the event database, read by the activities list and detail.
         registrar.bind(Reflection.getOrCreateKotlinClass(ContentSource.class), ComponentScope.SINGLETON, obj, new ContentSourceProvider());
         // The activities the user added ("MyActivities"), which the activities list marks.

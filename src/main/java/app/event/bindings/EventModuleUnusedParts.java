@@ -95,18 +95,7 @@ final class EventModuleUnusedParts {
         // Same S_2 key as above, kept apart from it only by the ActivityFeatureViewModel
         // qualifier.
         registrar.bind(Reflection.factory.keyOf(S_2.class), ComponentScope.PROVIDER, ActivityFeatureViewModel.class, lifecycleFeatureProvider);
-        ActivityDetailFeature.Companion.getClass();
         FeatureKey featureKey;
-        featureKey = ActivityDetailFeature.FEATURE_KEY;
-        int moduleId;
-        // These reads only trigger static initialisation of the factory class; the values are
-        // never used.
-        moduleId = ActivityFeatureFactory.INSTANCE;
-        int moduleId2;
-        moduleId2 = ActivityFeatureFactory.INSTANCE;
-        // The provider builds a new ActivityDetailFeature on every call and resolves nothing from
-        // the scope.
-        ServiceHelper.registerFeature(registrar, featureKey, new ActivityFeatureProvider());
         ActivitiesListProvider.Companion.getClass();
         featureKey = ActivitiesListProvider.FEATURE_KEY;
         int moduleId5;

@@ -1,20 +1,20 @@
 package com.allevan.event.activity;
 
-import components.AppComponent;
+import di.AppComponent;
 
 import logging.Logger;
 
-import definitions.FactoryDefinition;
+import registry.FactoryDefinition;
 
-import resolution.ComponentContext;
+import scope.ComponentContext;
 
-import models.SerializableModel;
+import model.SerializableModel;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import activitydetail.ActivityDetailFragment;
 
@@ -25,23 +25,23 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.tags.DisplayableTag;
 
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import java.util.List;
 
-import features.FeatureBase;
+import feature.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Feature "Event.ActivityDetail", version 1. It decodes its JSON params and builds a detail
  * fragment.
  */
-public final class ActivityDetailFeature extends FeatureBase {
+public final class ActivityDetailFeature extends Feature {
     public static final Companion Companion = new Companion();
     public static final FeatureKey FEATURE_KEY = new FeatureKey("Event.ActivityDetail", 1);
 
@@ -61,11 +61,11 @@ public final class ActivityDetailFeature extends FeatureBase {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
         Unit unit = Unit.INSTANCE;
-        Json json = (Json) e0_2.g(componentContext.resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(new Object[0])));
+        Json json = (Json) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(new Object[0])));
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(ActivityDetailData.Companion.serializer(), jsonElement);
-        } catch (DecodeException e) {
+        } catch (SerializationException e) {
             Logger.log(AppComponent.getComponentContext().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
@@ -73,7 +73,7 @@ public final class ActivityDetailFeature extends FeatureBase {
     }
 
     @Override
-    public final Fragment createFragment(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         ActivityDetailData activityDetailData = (ActivityDetailData) params;
         Intrinsics.checkNotNullParameter(activityDetailData, "params");
         Object layoutCompanion = ActivityDetailLayoutData.Companion;

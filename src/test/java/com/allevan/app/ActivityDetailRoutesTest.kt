@@ -1,0 +1,69 @@
+package com.allevan.app
+
+import activities2.ActivitiesListFragment
+import activitydetail.ActivityDetailFragment
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.di.bindings.SessionHolder
+import app.tabbar2.TabBarFragment
+import onboarding.OnboardingFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * An activity's detail opens from the app's start: the real KibaApplication and MainActivity, the
+ * content's login page done, the Activities tab, then a tapped activity row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ActivityDetailRoutesTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun keystore() = keystore.MemoryAndroidKeyStore.install()
+    }
+
+    @Test
+    fun aTappedActivityOfTheActivitiesTabOpensItsDetail() {
+        SessionHolder.sessionState.value = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shownOnceBuilt<OnboardingFragment>(activity).single().setPage("calrerel-login", true)
+        val tabBar = shownOnceBuilt<TabBarFragment>(activity).single()
+        val menu = tabBar.binding.bottomNavigation.menu
+        tabBar.onMenuItemSelected((0 until menu.size()).map(menu::getItem).single { it.title.toString() == "Activities" })
+        val rows = shownOnceBuilt<ActivitiesListFragment>(activity).single().recyclerView
+        repeat(100) {
+            if (rows.childCount >= 2) return@repeat
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        (rows.getChildAt(1) as ViewGroup).performClick()
+
+        val detail = shownOnceBuilt<ActivityDetailFragment>(activity).single()
+        assertEquals(2L, detail.layoutData.id)
+        repeat(100) {
+            if (detail.title.text.isNotEmpty()) return@repeat
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        // the event database's activity 2
+        assertEquals("Pottery workshop", detail.title.text.toString())
+    }
+
+    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
+            Thread.sleep(20)
+        }
+        return emptyList()
+    }
+
+    private fun shown(fragments: FragmentManager): List<Fragment> =
+        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+}
