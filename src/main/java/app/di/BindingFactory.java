@@ -17,14 +17,18 @@ import kotlin.jvm.internal.Reflection;
 import registry.FactoryDefinition;
 import scope.ComponentContext;
 import com.allevan.maps.locationdetail.LocationDetailFeature;
+import com.allevan.event.automation.ConcreteAutomationManager;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import logging.Logger;
 
 
 
 /**
  * One factory class serves several bindings; switchingField, fixed at construction, picks which
  * object p() builds. CoreModule's kind 3 (the core configuration holder), AccountDeletionModule's
- * kind 2 (the account deletion feature) and LocationDetailModule's kind 1 (the location detail
- * feature) are constructed here; the other kinds wait in
+ * kind 2 (the account deletion feature), LocationDetailModule's kind 1 (the location detail
+ * feature) and EventModule's kind 5 (the automation manager) are constructed here; the other kinds wait in
  * BindingFactoryUnusedKinds.
  */
 public final class BindingFactory implements Function2 {
@@ -57,6 +61,14 @@ public final class BindingFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(context, "$this$bindFeature");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new LocationDetailFeature();
+
+            case 5:
+                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new ConcreteAutomationManager(
+                        context,
+                        (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))),
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
 
             default:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");

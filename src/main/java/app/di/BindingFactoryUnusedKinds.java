@@ -5,7 +5,6 @@ import Xd.D_2;
 import Xd.Q_2;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.core.content.manager.ConcreteContentManager;
-import com.allevan.event.automation.ConcreteAutomationManager;
 import com.allevan.maps.locationdetail.LocationDetailFeature;
 import app.conditions.JsonConditionParser;
 import app.content3.ContentFileResolver;
@@ -28,8 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kinds R8 merged into app.di.BindingFactory that nothing in the tree constructs (the location
- * source, the event schedule manager, the automation manager and the content manager);
- * CoreModule's kind 3, AccountDeletionModule's kind 2 and LocationDetailModule's kind 1 are built.
+ * source, the event schedule manager and the content manager); CoreModule's kind 3,
+ * AccountDeletionModule's kind 2, LocationDetailModule's kind 1 and EventModule's kind 5 are built.
  * Left out of the build.
  */
 final class BindingFactoryUnusedKinds {
@@ -55,14 +54,6 @@ final class BindingFactoryUnusedKinds {
                         (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0]))),
                         (ScheduleSource) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(ScheduleSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))),
                         (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
-
-            case 5:
-                Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
-                Intrinsics.checkNotNullParameter(it, "it");
-                return new ConcreteAutomationManager(
-                        context,
-                        (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))),
-                        D_2.a(Q_2.b));
 
             default:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");

@@ -26,6 +26,7 @@ import com.allevan.event.activity.ActivityDetailFeature;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import viewmodel.ActivityViewModel;
 import favorites.MutableFavoriteIds;
+import com.allevan.event.automation.AutomationLookup;
 
 public final class EventModule implements Assembly {
     @Override
@@ -92,8 +93,13 @@ public final class EventModule implements Assembly {
         ServiceHelper.registerFeature(registrar, featureKey, new ActivityFeatureProvider());
         // The activities of the event database, read by the activities list and detail.
         registrar.bind(Reflection.getOrCreateKotlinClass(ContentSource.class), ComponentScope.SINGLETON, obj, new ContentSourceProvider());
-        // The activities the user added ("MyActivities"), which the activities list marks.
-        registrar.bind(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), ComponentScope.SINGLETON, "MyActivities", new MyActivitiesProvider());
+        app.filtering.ServiceBindings favoritesBinding;
+        favoritesBinding = new app.filtering.ServiceBindings(4);
+        // The "MyActivities" qualifier must match exactly wherever the favourites set is resolved.
+        registrar.bind(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), ComponentScope.SINGLETON, "MyActivities", favoritesBinding);
+        app.di.BindingFactory automationBinding;
+        automationBinding = new app.di.BindingFactory(5);
+        registrar.bind(Reflection.getOrCreateKotlinClass(AutomationLookup.class), ComponentScope.SINGLETON, obj, automationBinding);
         ServiceBindings2 configurationBindings = new ServiceBindings2(5);
         registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), ComponentScope.SINGLETON, obj, configurationBindings);
     }

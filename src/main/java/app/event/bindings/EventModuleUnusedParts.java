@@ -155,10 +155,6 @@ final class EventModuleUnusedParts {
         PerformersSearchProviderProvider performersSearchProviderProvider;
         performersSearchProviderProvider = new PerformersSearchProviderProvider();
         registrar.bind(Reflection.factory.keyOf(SearchProvider.class), ComponentScope.PROVIDER, searchProviderKey2, performersSearchProviderProvider);
-        FilterBindings favoritesBinding;
-        favoritesBinding = new FilterBindings(4);
-        // The "MyActivities" qualifier must match exactly wherever the favourites set is resolved.
-        registrar.bind(Reflection.factory.keyOf(MutableFavoriteIds.class), ComponentScope.SINGLETON, "MyActivities", favoritesBinding);
         IsInMyActivitiesCondition.Companion.getClass();
         ConditionInfo.Key condition;
         condition = IsInMyActivitiesCondition.KEY;
@@ -177,9 +173,6 @@ final class EventModuleUnusedParts {
         MyPerformersConditionProvider myPerformersConditionProvider;
         myPerformersConditionProvider = new MyPerformersConditionProvider(performersConditionBinding);
         registrar.bind(Reflection.factory.keyOf(JsonConditionParser.class), ComponentScope.PROVIDER, condition2, myPerformersConditionProvider);
-        AutomationLambdas automationBinding;
-        automationBinding = new AutomationLambdas(5);
-        registrar.bind(Reflection.factory.keyOf(AutomationLookup.class), ComponentScope.SINGLETON, obj, automationBinding);
         ActivityAutomation.Companion.getClass();
         // Each automation goes in through the same helper under its own KEY.
         ModuleDependencyInstaller.asProvider(registrar, ActivityAutomation.KEY, new ModuleBindings(10));
