@@ -22,9 +22,11 @@ import androidx.lifecycle.ViewModel;
 import app.installation.ServiceHelper;
 import app.ticketing.di.ModuleBindings;
 import com.allevan.event.activity.ActivitiesListFeature;
+import com.allevan.event.activity.ActivityDetailFeature;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import viewmodel.ActivityViewModel;
 import favorites.MutableFavoriteIds;
+import com.allevan.event.automation.AutomationLookup;
 
 public final class EventModule implements Assembly {
     @Override
@@ -78,10 +80,26 @@ public final class EventModule implements Assembly {
         int moduleId4;
         moduleId4 = ActivityInfoFactory.INSTANCE;
         ServiceHelper.registerFeature(registrar, featureKey, new ActivityInfoProvider());
+        ActivityDetailFeature.Companion.getClass();
+        featureKey = ActivityDetailFeature.FEATURE_KEY;
+        int moduleId;
+        // These reads only trigger static initialisation of the factory class; the values are
+        // never used.
+        moduleId = ActivityFeatureFactory.INSTANCE;
+        int moduleId2;
+        moduleId2 = ActivityFeatureFactory.INSTANCE;
+        // The provider builds a new ActivityDetailFeature on every call and resolves nothing from
+        // the scope.
+        ServiceHelper.registerFeature(registrar, featureKey, new ActivityFeatureProvider());
         // The activities of the event database, read by the activities list and detail.
         registrar.bind(Reflection.getOrCreateKotlinClass(ContentSource.class), ComponentScope.SINGLETON, obj, new ContentSourceProvider());
-        // The activities the user added ("MyActivities"), which the activities list marks.
-        registrar.bind(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), ComponentScope.SINGLETON, "MyActivities", new MyActivitiesProvider());
+        app.filtering.ServiceBindings favoritesBinding;
+        favoritesBinding = new app.filtering.ServiceBindings(4);
+        // The "MyActivities" qualifier must match exactly wherever the favourites set is resolved.
+        registrar.bind(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), ComponentScope.SINGLETON, "MyActivities", favoritesBinding);
+        app.di.BindingFactory automationBinding;
+        automationBinding = new app.di.BindingFactory(5);
+        registrar.bind(Reflection.getOrCreateKotlinClass(AutomationLookup.class), ComponentScope.SINGLETON, obj, automationBinding);
         ServiceBindings2 configurationBindings = new ServiceBindings2(5);
         registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), ComponentScope.SINGLETON, obj, configurationBindings);
     }
