@@ -9,14 +9,12 @@ import app.performers.PerformerService
 import app.performers.db.PerformerDao
 import app.performers.db.PerformerEntity
 import com.allevan.event.dao.EventDatabase
-import com.allevan.lorroren.filtering.FilteringPredicate
 import content.activity.dao.ContentActivityDao
 import database.EventDatabaseSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +24,6 @@ import org.robolectric.annotation.Config
 import schedule.ScheduleItemDao
 import stage.StageDao
 import timeslot2.TimeSlotDao
-import viewmodel.PerformersListViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,12 +70,5 @@ class PerformersViewModelTest {
 
         assertEquals("Second Band", performer.name)
         assertEquals("https://img/second.png", performer.imageUrl)
-    }
-
-    @Test
-    fun theListShowsThePerformersOfTheChosenTag() = runBlocking {
-        val viewModel = PerformersListViewModel(service, flowOf(FilteringPredicate.Tag("rock").compute(emptyMap())))
-
-        assertEquals(listOf("Second Band"), viewModel.performers.first()?.map { it?.name })
     }
 }

@@ -51,6 +51,8 @@ import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
 
+import app.performers.PerformerService;
+import app.remotestate.RemoteStateDispatcher;
 import kotlin.Unit;
 import app.encoding.CodecHolder;
 import app.inbox.ConcreteInboxNotificationsRepository;
@@ -76,9 +78,28 @@ public final class DependencyBindings implements BindingFactory {
     public final Object invoke(Object receiverObject, Object singleLambdaArg) {
         try {
             // The kinds whose owners are left out of the build wait in DependencyBindingsUnusedKinds;
-            // kind 2 builds the inbox repository, kind 3 the account deletion controller, every other index falls
+            // kind 0 builds the "MyPerformers" favourites, kind 2 the inbox repository, kind 3 the account deletion controller, every other index falls
             // through to LocalStorageModule's storage.
             switch (this.index) {
+                case 0: {
+                    ComponentContext componentContext = (ComponentContext) receiverObject;
+                    FactoryDefinition definition2 = (FactoryDefinition) singleLambdaArg;
+                    Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(definition2, "it");
+                    // Every resolve call gets its own empty definition; no branch passes extra
+                    // parameters to its dependencies.
+                    Object[] depArgs = new Object[0];
+                    Unit receiver = Unit.INSTANCE;
+                    FactoryDefinition defArgs = new FactoryDefinition(Arrays.copyOf(depArgs, 0));
+                    // The dispatcher and performer service are resolved now, while the storage
+                    // resolver is wrapped in a ComponentProvider so it is looked up only when used.
+                    RemoteStateDispatcher dep = (RemoteStateDispatcher) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), receiver, defArgs));
+                    ComponentProvider<LocalStorageResolver> resolver = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext, receiver);
+                    Object[] arg2DepArgs = new Object[0];
+                    FactoryDefinition arg2Def = new FactoryDefinition(Arrays.copyOf(arg2DepArgs, 0));
+                    PerformerService dep2 = (PerformerService) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), receiver, arg2Def));
+                    return new LocalStorageImpl(dep, resolver, dep2);
+                }
                 case 2: {
                     ComponentContext componentContext5 = (ComponentContext) receiverObject;
                     FactoryDefinition definition4 = (FactoryDefinition) singleLambdaArg;

@@ -58,33 +58,14 @@ import java.util.Locale;
 import javax.crypto.KeyGenerator;
 import kotlin.Unit;
 
-// The lambda kinds R8 merged into DependencyBindings whose owners (PerformersFeatureModule, InboxAssembly,
+// The lambda kinds R8 merged into DependencyBindings whose owners (InboxAssembly,
 // CoreModule, EventModule) are left out of the build, and the
 // default that nothing constructs; moved here until those owners come in. DependencyBindings keeps
-// kind 1 (LocalStorageModule's storage), kind 2 (the inbox repository) and kind 3 (AccountDeletionModule's
+// kind 0 (PerformersFeatureModule's "MyPerformers"), kind 1 (LocalStorageModule's storage), kind 2 (the inbox repository) and kind 3 (AccountDeletionModule's
 // account deletion controller) and kind 4 (WidgetCollectionModule's widget provider).
 final class DependencyBindingsUnusedKinds {
     static Object invoke(int index, Object receiverObject, Object singleLambdaArg) {
             switch (index) {
-                case 0: {
-                    ComponentContext componentContext = (ComponentContext) receiverObject;
-                    FactoryDefinition definition2 = (FactoryDefinition) singleLambdaArg;
-                    Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
-                    Intrinsics.checkNotNullParameter(definition2, "it");
-                    // Every resolve call gets its own empty definition; no branch passes extra
-                    // parameters to its dependencies.
-                    Object[] depArgs = new Object[0];
-                    Unit receiver = Unit.INSTANCE;
-                    FactoryDefinition defArgs = new FactoryDefinition(Arrays.copyOf(depArgs, 0));
-                    // The dispatcher and performer service are resolved now, while the storage
-                    // resolver is wrapped in a ComponentProvider so it is looked up only when used.
-                    RemoteStateDispatcher dep = (RemoteStateDispatcher) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), receiver, defArgs));
-                    ComponentProvider<LocalStorageResolver> resolver = new ComponentProvider<>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext, receiver);
-                    Object[] arg2DepArgs = new Object[0];
-                    FactoryDefinition arg2Def = new FactoryDefinition(Arrays.copyOf(arg2DepArgs, 0));
-                    PerformerService dep2 = (PerformerService) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), receiver, arg2Def));
-                    return new LocalStorageImpl(dep, resolver, dep2);
-                }
                 case 6: {
                     ComponentContext componentContext8 = (ComponentContext) receiverObject;
                     FactoryDefinition definition7 = (FactoryDefinition) singleLambdaArg;

@@ -49,7 +49,7 @@ public interface ListItem extends SerializableModel<ListItem> {
 
         @Override
         public final KSerializer<ListItem> modelSerializer() {
-            return new ie.d_2<>(Reflection.getOrCreateKotlinClass(ListItem.class));
+            return new kotlinx.serialization.PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(ListItem.class));
         }
 
         @Override
@@ -140,7 +140,7 @@ public interface ListItem extends SerializableModel<ListItem> {
 
         @Override
         public final KSerializer<ListItem> modelSerializer() {
-            return new ie.d_2<>(Reflection.getOrCreateKotlinClass(ListItem.class));
+            return new kotlinx.serialization.PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(ListItem.class));
         }
 
         @Override

@@ -37,6 +37,13 @@ import app.conditions.ConditionSetEvaluator;
 import onboarding.OnboardingShower;
 
 import java.util.ArrayList;
+import com.allevan.lorroren.filtering.FilteringHandler;
+import favorites.MutableFavoriteIds;
+import locale.LocaleSettings;
+import app.performers.PerformerService;
+import viewmodel.PerformersListViewModel;
+import widgets2.WidgetProvider;
+import java.util.Locale;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -70,6 +77,22 @@ public final class BindingFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new SessionStateHolder();
+            case 3:
+                Intrinsics.checkNotNullParameter(context, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(it, "params");
+                PerformerService performer = (PerformerService) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                Object[] args = it.args;
+                // Only the filtering handler receives the caller's parameters; the array is copied
+                // so it is not shared with the caller.
+                FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(args, args.length))));
+                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                TextTranslator textTranslator = (TextTranslator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                // The favourites store is resolved under the "MyPerformers" qualifier; a different
+                // qualifier would resolve a different store.
+                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                LocaleSettings appComponent = AppComponent.get();
+                Locale locale = appComponent.getLocale();
+                return new PerformersListViewModel(performer, filteringHandler, widgetProvider, textTranslator, mutableFavoriteIds, locale);
             case 4:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");

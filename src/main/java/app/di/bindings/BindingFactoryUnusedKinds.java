@@ -31,8 +31,8 @@ import kotlinx.serialization.json.JsonElement;
 import scope.ComponentContext;
 
 /**
- * The kinds of BindingFactory that nothing constructs yet (the search, performer
- * list and counter pieces, the location list and the initial content source), left
+ * The kinds of BindingFactory that nothing constructs yet (the search
+ * and counter pieces, the location list and the initial content source), left
  * out of the build until their owners come in.
  */
 final class BindingFactoryUnusedKinds {
@@ -45,22 +45,6 @@ final class BindingFactoryUnusedKinds {
                 // fails.
                 List accounts = (List) it.a[0];
                 return new SearchViewModel(accounts);
-            case 3:
-                Intrinsics.checkNotNullParameter(context, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(it, "params");
-                PerformerService performer = (PerformerService) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                Object[] args = it.a;
-                // Only the filtering handler receives the caller's parameters; the array is copied
-                // so it is not shared with the caller.
-                FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(args, args.length))));
-                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                TextTranslator textTranslator = (TextTranslator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                // The favourites store is resolved under the "MyPerformers" qualifier; a different
-                // qualifier would resolve a different store.
-                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                LocaleSettings appComponent = AppComponent.get();
-                Locale locale = appComponent.getLocale();
-                return new PerformerListViewModel(performer, filteringHandler, widgetProvider, textTranslator, mutableFavoriteIds, locale);
             case 5:
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -12,6 +12,12 @@ import scope.ComponentContext;
 
 import app.di.container.ComponentScope;
 
+import app.di.bindings.BindingFactory;
+import app.installation.ServiceHelper;
+import androidx.lifecycle.ViewModel;
+import viewmodel.PerformersListViewModel;
+import app.bindings2.DependencyBindings;
+import favorites.MutableFavoriteIds;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -24,9 +30,20 @@ public final class PerformersFeatureModule implements Assembly {
     @Override
     public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
-        // Its favourites, features, list provider, view models and widget wait in
-        // PerformersFeatureModuleUnusedParts until their classes are in the build.
+        // Its other features (my performers, performer detail), list provider, detail view model
+        // and widget wait in PerformersFeatureModuleUnusedParts until their classes are in the build.
         registrar.bind(Reflection.getOrCreateKotlinClass(PerformerService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ModuleBindings(1));
+        // The favorite ids binding is keyed by the qualifier "MyPerformers", so lookups must pass
+        // the same string.
+        registrar.bind(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), ComponentScope.PROVIDER, "MyPerformers", new DependencyBindings(0));
+        // Reading the factory markers initializes the factory classes.
+        int listFactoryLoaded = PerformersListFactory.LOADED;
+        // The factory class is initialized just before its feature is registered. Keep each LOADED
+        // read ahead of its registerFeature call.
+        ServiceHelper.registerFeature(registrar, PerformersListFeature.FEATURE_KEY, new PerformersListBinding());
+        // Both view model providers bind ViewModel, told apart only by the view model class passed as
+        // qualifier.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, PerformersListViewModel.class, new PerformersListLoaderBinding(new BindingFactory(3)));
     }
 
     @Override

@@ -22,20 +22,11 @@ import widgetbinding.WidgetBinder;
 import viewmodel.PerformersListViewModel;
 import viewmodel.PerformerDetailViewModel;
 
-// PerformersFeatureModule's registrations whose classes are not in the build (the "MyPerformers"
-// favourites, the performers list, my performers and performer detail features, the performers
-// list provider, the two view models and the performers widget); moved here, out of the build,
-// until they come in.
+// PerformersFeatureModule's registrations whose classes are not in the build (the my performers
+// and performer detail features, the performers list provider, the detail view model and the
+// performers widget); moved here, out of the build, until they come in.
 final class PerformersFeatureModuleUnusedParts {
     static void register(AutomationHost registrar) {
-        // The favorite ids binding is keyed by the qualifier "MyPerformers", so lookups must pass
-        // the same string.
-        registrar.bind(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), ComponentScope.PROVIDER, "MyPerformers", new DependencyBindings(0));
-        // Reading the factory markers initializes the factory classes.
-        int listFactoryLoaded = PerformersListFactory.LOADED;
-        // The factory class is initialized just before its feature is registered. Keep each LOADED
-        // read ahead of its registerFeature call.
-        ServiceHelper.registerFeature(registrar, PerformersListFeature.FEATURE_KEY, new PerformersListBinding());
         int myPerformersFactoryLoaded = MyPerformersFactory.LOADED;
         ServiceHelper.registerFeature(registrar, MyPerformersFeature.FEATURE_KEY, new MyPerformersBinding());
 
@@ -43,9 +34,6 @@ final class PerformersFeatureModuleUnusedParts {
         // This ListProvider is qualified as "ListProvider.Performers", which keeps it apart from
         // other ListProvider bindings.
         registrar.bind(Reflection.getOrCreateKotlinClass(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Performers", new BindingModule(0));
-        // Both view model providers bind S_2, told apart only by the view model class passed as
-        // qualifier.
-        registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, PerformersListViewModel.class, new PerformersListLoaderBinding(new BindingFactory(3)));
         int detailFactoryLoaded = PerformerDetailFactory.LOADED;
         ServiceHelper.registerFeature(registrar, PerformerDetailFeature.FEATURE_KEY, new PerformerDetailBinding());
         registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, PerformerDetailViewModel.class, new PerformersSectionBinding(new ProviderFactory(1)));

@@ -1,26 +1,26 @@
 package com.allevan.event.performers;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import Cc.m_2;
+import app.collections.Messages;
 
-import screens.Fragment;
+import androidx.fragment.app.Fragment;
 
 import logging.Logger;
 
-import serialization.SerializableModel;
+import model.SerializableModel;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 
-import errors.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.color.DefaultColors;
@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import feature.Feature;
+import feature.parsing.Feature;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -66,12 +66,12 @@ public final class PerformersListFeature extends Feature {
         Intrinsics.checkNotNullParameter(params, "params");
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
-        Decoder2 decoder = (Decoder2) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(Decoder2.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        Json decoder = (Json) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
-            decoded = decoder.decode(PerformersListData.Companion.serializer(), params);
-        } catch (DecodeException exception) {
-            Logger.log(AppComponent.getComponentContext().getLogger(), m_2.i("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", exception.getMessage()),
+            decoded = decoder.decodeFromJsonElement(PerformersListData.Companion.serializer(), params);
+        } catch (SerializationException exception) {
+            Logger.log(AppComponent.getComponentContext().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             throw exception;
         }

@@ -1,11 +1,11 @@
 package com.allevan.event.performers;
 
-import factories.BindingFactory;
+import app.di.bindings.BindingFactory;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import scope.ComponentContext;
 
@@ -28,6 +28,6 @@ public final class PerformersListLoaderBinding implements Function2 {
         Intrinsics.checkNotNullParameter((FactoryDefinition) params, "params");
         // The cast fails with ClassCastException if the wrapped factory returns anything other
         // than S_2.
-        return (S_2) factory.invoke(receiver, params);
+        return (ViewModel) factory.invoke(receiver, params);
     }
 }
