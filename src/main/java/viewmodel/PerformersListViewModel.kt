@@ -18,7 +18,7 @@ import widgets2.WidgetProvider
 
 /**
  * The performers list: a card per performer whose tags match the list's filter (in the content's
- * order), marked when it is in "MyPerformers", switched to the new filter's performers whenever it
+ * order; in the favourites mode only those in "MyPerformers"), marked when it is in "MyPerformers", switched to the new filter's performers whenever it
  * changes, with the layout's widget collections at their positions among the cards.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -34,7 +34,10 @@ class PerformersListViewModel(
     override fun observeItems(widgetCollections: List<WidgetCollectionCellLayoutData>?): Flow<List<ListItem>> {
         val performers = filtering.computedPredicate().flatMapLatest { tags -> flow { performersForTags(this, tags) } }
         return combine(favoriteIds.observeIds(), performers) { ids, list ->
+            // "My performers" (the favourites mode) keeps only the performers in MyPerformers.
+            val favoritesOnly = filtering.mode == FilteringHandler.Mode.MY_FAVORITES
             val rows: MutableList<ListItem> = list.orEmpty().filterNotNull()
+                .filter { !favoritesOnly || it.id in ids }
                 .map { ListItem.Card(it.id, it.name, it.subtitle, it.imageUrl, it.order, it.id in ids) }
                 .toMutableList()
             widgetCollections?.let { cells ->

@@ -19,6 +19,8 @@ import com.google.android.gms.internal.measurement.e0_2
 import di.AppComponent
 import favorites.MutableFavoriteIds
 import feature.Feature
+import app.schedule.ListItem
+import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
@@ -72,6 +74,17 @@ class PerformersListFeatureTest {
     }
 
     @Test
+    fun myPerformersListsOnlyThePerformersAdded() {
+        val container = loadContent()
+        container.get<MutableFavoriteIds<String>>("MyPerformers").addFavorite(ListItem.Card("p2", "Mira Okafor", null, null, 2, false))
+
+        val (_, rows) = showList(link = "my-performers", expected = 1, container = container)
+
+        val texts = (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
+        assertEquals(listOf("Mira Okafor\nPotter"), texts)
+    }
+
+    @Test
     fun aListFilteredByATagShowsThePerformersWithThatTag() {
         val (_, rows) = showList("filteringInfo" to Json.parseToJsonElement("""{"predicate":{"type":"tag","tag":"workshop"}}"""), expected = 1)
 
@@ -79,7 +92,30 @@ class PerformersListFeatureTest {
         assertEquals(listOf("Mira Okafor\nPotter"), texts)
     }
 
-    private fun showList(extra: Pair<String, JsonElement>? = null, expected: Int = 2): Pair<ServiceContainer, RecyclerView> {
+    private fun showList(extra: Pair<String, JsonElement>? = null, expected: Int = 2, link: String = "performers", container: ServiceContainer = loadContent()): Pair<ServiceContainer, RecyclerView> {
+        // the feature and params of the content's route link
+        val links = Json.parseToJsonElement(File("stubs/example-data/content/demo-2026/links/config.json").readText())
+        val feature = links.jsonObject["routeLinks"]!!.jsonObject[link]!!.jsonObject["feature"] as JsonObject
+        val key = Json.decodeFromJsonElement(FeatureKey.serializer(), feature["key"]!!)
+        val fragment = container.get<Feature>(key).createFragment(JsonObject(feature["params"]!!.jsonObject + listOfNotNull(extra)))
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val rows = (fragment as PerformersListFragment).recyclerView
+        val deadline = System.currentTimeMillis() + 10_000
+        while (rows.childCount < expected && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // later emissions (the filter's, the favourites') settle
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return container to rows
+    }
+
+    private fun loadContent(): ServiceContainer {
         val container = ServiceContainer()
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
@@ -97,24 +133,6 @@ class PerformersListFeatureTest {
                 recipe.apply(processed)
             }
         }
-        // the feature and params of the content's "performers" route link
-        val links = Json.parseToJsonElement(File("stubs/example-data/content/demo-2026/links/config.json").readText())
-        val link = links.jsonObject["routeLinks"]!!.jsonObject["performers"]!!.jsonObject["feature"] as JsonObject
-        val fragment = container.get<Feature>(PerformersListFeature.FEATURE_KEY).createFragment(JsonObject(link["params"]!!.jsonObject + listOfNotNull(extra)))
-
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val rows = (fragment as PerformersListFragment).recyclerView
-        val deadline = System.currentTimeMillis() + 10_000
-        while (rows.childCount < expected && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        // later emissions (the filter's, the favourites') settle
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return container to rows
+        return container
     }
 }

@@ -30,8 +30,8 @@ public final class PerformersFeatureModule implements Assembly {
     @Override
     public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
-        // Its other features (my performers, performer detail), list provider, detail view model
-        // and widget wait in PerformersFeatureModuleUnusedParts until their classes are in the build.
+        // Its performer detail feature, list provider, detail view model and widget wait in
+        // PerformersFeatureModuleUnusedParts until their classes are in the build.
         registrar.bind(Reflection.getOrCreateKotlinClass(PerformerService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ModuleBindings(1));
         // The favorite ids binding is keyed by the qualifier "MyPerformers", so lookups must pass
         // the same string.
@@ -41,6 +41,8 @@ public final class PerformersFeatureModule implements Assembly {
         // The factory class is initialized just before its feature is registered. Keep each LOADED
         // read ahead of its registerFeature call.
         ServiceHelper.registerFeature(registrar, PerformersListFeature.FEATURE_KEY, new PerformersListBinding());
+        int myPerformersFactoryLoaded = MyPerformersFactory.LOADED;
+        ServiceHelper.registerFeature(registrar, MyPerformersFeature.FEATURE_KEY, new MyPerformersBinding());
         // Both view model providers bind ViewModel, told apart only by the view model class passed as
         // qualifier.
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, PerformersListViewModel.class, new PerformersListLoaderBinding(new BindingFactory(3)));

@@ -22,13 +22,11 @@ import widgetbinding.WidgetBinder;
 import viewmodel.PerformersListViewModel;
 import viewmodel.PerformerDetailViewModel;
 
-// PerformersFeatureModule's registrations whose classes are not in the build (the my performers
-// and performer detail features, the performers list provider, the detail view model and the
+// PerformersFeatureModule's registrations whose classes are not in the build (the performer
+// detail feature, the performers list provider, the detail view model and the
 // performers widget); moved here, out of the build, until they come in.
 final class PerformersFeatureModuleUnusedParts {
     static void register(AutomationHost registrar) {
-        int myPerformersFactoryLoaded = MyPerformersFactory.LOADED;
-        ServiceHelper.registerFeature(registrar, MyPerformersFeature.FEATURE_KEY, new MyPerformersBinding());
 
         Intrinsics.checkNotNullParameter(ListProvider.Companion, "<this>");
         // This ListProvider is qualified as "ListProvider.Performers", which keeps it apart from
