@@ -13,3 +13,14 @@ val AnalyticsKey.Companion.itemCategory: AnalyticsKey
     get() = itemCategoryKey
 
 private val itemCategoryKey = AnalyticsKey("item_category")
+
+/** The name of the item an event is about. */
+val AnalyticsKey.Companion.itemName: AnalyticsKey
+    get() = itemNameKey
+
+private val itemNameKey = AnalyticsKey("item_name")
+
+// the names Java callers read the item keys under
+fun AnalyticsKey.Companion.itemId(): AnalyticsKey = itemIdKey
+
+fun AnalyticsKey.Companion.itemName(): AnalyticsKey = itemNameKey

@@ -49,4 +49,9 @@ interface MutableFavoriteIds<T> {
     val updates: Flow<Set<T>> get() = favoriteIdsFlow
 
     fun list(): List<T> = favoriteIds.toList()
+
+    // the names the lists' favourite toggles add and remove under
+    fun add(item: FavoriteItem) = addFavorite(item)
+
+    fun remove(item: FavoriteItem) = removeFavorite(item)
 }

@@ -14,7 +14,8 @@ import com.allevan.lorroren.favorites.resolveFavoritesEditing
 import com.allevan.lorroren.textstyle.subsystem.TextStyleSubsystem
 import di.AppComponent
 import model.SerializableModel
-import listscreen.ListScreenFragment
+import app.schedule.ScheduleFragment
+import favorites.MutableFavoriteIds
 import registry.FactoryDefinition as Parameters
 import strings.LocalizedStrings
 import textstyles.ActivitiesTextStyles
@@ -30,7 +31,8 @@ import widgets.DisposableViewHolder
  * "event.performers.title"), then the performers of the list's filter as cards, with a favourites
  * button that adds them to "MyPerformers" when the layout allows editing favourites.
  */
-class PerformersListFragment(data: PerformersListLayoutData?) : ListScreenFragment(data) {
+class PerformersListFragment(data: PerformersListLayoutData?) :
+    ScheduleFragment(data, e0_2.g(AppComponent.container().get(MutableFavoriteIds::class, "MyPerformers", Parameters())) as MutableFavoriteIds<String>) {
 
     @Deprecated("Use the constructor that takes the layout data")
     constructor() : this(null)
@@ -66,13 +68,13 @@ class PerformersListFragment(data: PerformersListLayoutData?) : ListScreenFragme
 
     override fun setupAdapter() {
         val args = layoutData as PerformersListLayoutData
+        screenName = args.analytics.screenName
         listAdapter = PerformersListAdapter(
             this,
             args.analytics.screenName,
             args.favoritesEditing?.let { favoriteIconsOf(resolveFavoritesEditing(it, localizationContext())) },
             layoutParams,
             viewModel.favoriteIds,
-            { viewModel.onFavoriteClick(it) }
         )
         listAdapter.notifyDataSetChanged()
     }

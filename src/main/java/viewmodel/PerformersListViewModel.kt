@@ -48,9 +48,4 @@ class PerformersListViewModel(
             rows
         }
     }
-
-    /** Adds the performer to "MyPerformers", or removes it when it is there already. */
-    fun onFavoriteClick(item: ListItem.Card) {
-        if (favoriteIds.isFavorite(item.itemId)) favoriteIds.removeFavorite(item) else favoriteIds.addFavorite(item)
-    }
 }

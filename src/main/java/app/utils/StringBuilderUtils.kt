@@ -10,3 +10,6 @@ fun appendAndToString(builder: StringBuilder, value: Any?, suffix: String): Stri
     builder.append(suffix)
     return builder.toString()
 }
+
+/** appendAndToString under the name some toStrings call. */
+fun appendValue(builder: StringBuilder, value: Any?, suffix: String): String = appendAndToString(builder, value, suffix)

@@ -4,8 +4,8 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsKey;
 import analytics.AnalyticsKeys;
 import analytics.EventPayload;
-import base.Pair;
-import collections.Maps;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import hashing.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 import screens.ScreenNameKey;
@@ -37,7 +37,7 @@ public final class AddToMyPerformersAnalytics implements EventPayload {
         Intrinsics.checkNotNullParameter(eventProvider, "provider");
         // The three properties are keyed by the screen name, item id and item name keys, in that
         // order.
-        Map animationProperties = Maps.mapOf(new Pair(ScreenNameKey.get(AnalyticsKey.Companion), this.screenName), new Pair(AnalyticsKeys.itemId(AnalyticsKey.Companion), this.itemId), new Pair(AnalyticsKeys.itemName(AnalyticsKey.Companion), this.itemName));
+        Map animationProperties = MapsKt.mapOf(new Pair(ScreenNameKey.get(AnalyticsKey.Companion), this.screenName), new Pair(AnalyticsKeys.itemId(AnalyticsKey.Companion), this.itemId), new Pair(AnalyticsKeys.itemName(AnalyticsKey.Companion), this.itemName));
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Intrinsics.checkNotNullParameter(companion, "<this>");
         // The event name must stay "my_performers/add" for the removal counterpart to stay

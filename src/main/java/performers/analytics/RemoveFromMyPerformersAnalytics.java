@@ -4,8 +4,8 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsKey;
 import analytics.AnalyticsKeys;
 import analytics.EventPayload;
-import base.Pair;
-import collections.Maps;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import hashing.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 import screens.ScreenNameKey;
@@ -36,7 +36,7 @@ public final class RemoveFromMyPerformersAnalytics implements EventPayload {
     public void track(EventProvider eventProvider) {
         Intrinsics.checkNotNullParameter(eventProvider, "provider");
         // Uses the same property keys as the add event, so both can be analysed together.
-        Map animationProperties = Maps.mapOf(new Pair(ScreenNameKey.get(AnalyticsKey.Companion), this.screenName), new Pair(AnalyticsKeys.itemId(AnalyticsKey.Companion), this.itemId), new Pair(AnalyticsKeys.itemName(AnalyticsKey.Companion), this.itemName));
+        Map animationProperties = MapsKt.mapOf(new Pair(ScreenNameKey.get(AnalyticsKey.Companion), this.screenName), new Pair(AnalyticsKeys.itemId(AnalyticsKey.Companion), this.itemId), new Pair(AnalyticsKeys.itemName(AnalyticsKey.Companion), this.itemName));
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Intrinsics.checkNotNullParameter(companion, "<this>");
         // Only the event name differs from AddToMyPerformersAnalytics.
