@@ -39,6 +39,8 @@ class EventModuleTest {
 
     @Test
     fun theEventRecipeOfTheModulesBuildsTheDatabaseTheScheduleThePerformersAndTheStagesRead() = runBlocking {
+        // the applied database file is static: other tests leave theirs in it
+        com.allevan.event.dao.EventDatabase.databaseState.value = null
         val container = ServiceContainer()
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
