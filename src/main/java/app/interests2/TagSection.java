@@ -5,10 +5,10 @@ import B0.F_2;
 import B0.G_2;
 import B0.H_2;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import Bc.p_2;
+import Bc.q_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
 import F0.o_2;
 
@@ -60,7 +60,7 @@ import d0.z_2;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
+import oc.E_2;
 
 import p2.L_2;
 
@@ -89,7 +89,7 @@ public final class TagSection {
      * Draws one interest as a rounded card; its background, border, text color and text style all
      * switch on interest.selected, and a click invokes bindingFactory through DispatchLambda.
      */
-    public static final void renderTag(final InterestState interest, final Function2<? super String, ? super Boolean, Unit> bindingFactory, j_2 parentComposer, int changed) {
+    public static final void renderTag(final InterestState interest, final p_2<? super String, ? super Boolean, E_2> bindingFactory, j_2 parentComposer, int changed) {
         k_2 composer = parentComposer.p(-322358941);
         int dirty;
         // Bits 0xe carry the change state of interest; when the caller leaves them zero,
@@ -145,9 +145,9 @@ public final class TagSection {
                 onClick = new DispatchLambda(0, bindingFactory, interest);
                 composer.C(onClick);
             }
-            kotlin.jvm.functions.Function0 onClickFunction = (kotlin.jvm.functions.Function0) onClick;
+            Bc.a_2 onClickFunction = (Bc.a_2) onClick;
             composer.T(false);
-            m_2.a(onClickFunction, null, false, shape, cardColors, null, border, null, S.b_2.c(-2062935976, new Function3() {
+            m_2.a(onClickFunction, null, false, shape, cardColors, null, border, null, S.b_2.c(-2062935976, new q_2() {
                 @Override
                 public final Object e(Object scopeObject, Object composerObject, Object changedObject) {
                     j_2 innerComposer = (j_2) composerObject;
@@ -191,7 +191,7 @@ public final class TagSection {
                         I.E_2.a(title, androidx.compose.foundation.layout.c_2.c(W.f_2.a_2.v, 18, 10), textColor, 0L, null, null,
                                 null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, innerComposer, 48, 3120, 55288);
                     }
-                    return Unit.INSTANCE;
+                    return E_2.a;
                 }
             }, composer), composer, 100663296, 166);
         }
@@ -208,7 +208,7 @@ public final class TagSection {
      * weighted to take the remaining height, followed by a bottom card. A click on the confirm
      * button calls loader, and progress may be null.
      */
-    public static final void renderSection(final InterestsState interests, final Function2<? super String, ? super Boolean, Unit> bindingFactory, final kotlin.jvm.functions.Function0<Unit> loader, final OnboardingProgress progress, j_2 parentComposer,
+    public static final void renderSection(final InterestsState interests, final p_2<? super String, ? super Boolean, E_2> bindingFactory, final Bc.a_2<E_2> loader, final OnboardingProgress progress, j_2 parentComposer,
             int changed) {
         k_2 composer = parentComposer.p(677066738);
         final ColorTheme.InterestsScreenColors screenColors = ColorTheme.interestsScreen;
@@ -242,7 +242,7 @@ public final class TagSection {
         A3.j_2.C(localMapSetter, composer, localMap);
         g_2$a_2$a keyHashSetter = t0.g_2.a_2.g;
         // The composite key hash is written only on insert or when the stored value differs.
-        if (composer.O || !Intrinsics.areEqual(composer.f(), compositeKeyHash)) {
+        if (composer.O || !n_2.a(composer.f(), compositeKeyHash)) {
             composer.C(compositeKeyHash);
             composer.K(keyHashSetter, compositeKeyHash);
         }
@@ -260,7 +260,7 @@ public final class TagSection {
         }
         // The scroll state is saved with scrollSaver, so the position survives saved-instance
         // restoration.
-        k0_2 scrollState = (k0_2) B1.a_2.q(inputs, scrollSaver, (kotlin.jvm.functions.Function0) initialScroll, composer, 0, 4);
+        k0_2 scrollState = (k0_2) B1.a_2.q(inputs, scrollSaver, (Bc.a_2) initialScroll, composer, 0, 4);
         o0_2 orientation = o0_2.w;
         androidx.compose.foundation.f_2 scrollElement = new androidx.compose.foundation.f_2(scrollState, false, null, true);
         W.d_2 scrollModifier = new W.d_2(orientation, scrollElement);
@@ -289,7 +289,7 @@ public final class TagSection {
         }
         A3.j_2.C(measurePolicySetter, composer, contentMeasurePolicy);
         A3.j_2.C(localMapSetter, composer, contentLocalMap);
-        if (composer.O || !Intrinsics.areEqual(composer.f(), contentKeyHash)) {
+        if (composer.O || !n_2.a(composer.f(), contentKeyHash)) {
             composer.C(contentKeyHash);
             composer.K(keyHashSetter, contentKeyHash);
         }
@@ -405,19 +405,19 @@ public final class TagSection {
                             // The family is first matched against the four generic families.
                             // Otherwise a named typeface is created, and if it resolves to the
                             // default typeface the span gets no family.
-                            if (!Intrinsics.areEqual(family, genericFamily.A)) {
+                            if (!n_2.a(family, genericFamily.A)) {
                                 genericFamily = F0.e_2.y;
-                                if (!Intrinsics.areEqual(family, genericFamily.A)) {
+                                if (!n_2.a(family, genericFamily.A)) {
                                     genericFamily = F0.e_2.w;
-                                    if (!Intrinsics.areEqual(family, genericFamily.A)) {
+                                    if (!n_2.a(family, genericFamily.A)) {
                                         genericFamily = F0.e_2.x;
-                                        if (!Intrinsics.areEqual(family, genericFamily.A)) {
+                                        if (!n_2.a(family, genericFamily.A)) {
                                             String familyName = typefaceSpan.getFamily();
                                             if (familyName != null && familyName.length() != 0) {
                                                 Typeface typeface = Typeface.create(familyName, 0);
                                                 Typeface defaultTypeface = Typeface.DEFAULT;
-                                                if (Intrinsics.areEqual(typeface, defaultTypeface)
-                                                        || Intrinsics.areEqual(typeface, Typeface.create(defaultTypeface, 0))) {
+                                                if (n_2.a(typeface, defaultTypeface)
+                                                        || n_2.a(typeface, Typeface.create(defaultTypeface, 0))) {
                                                     typeface = null;
                                                 }
                                                 if (typeface != null) {
@@ -477,7 +477,7 @@ public final class TagSection {
         z.a_2.h_2 verticalSpacing = new z.a_2.h_2(16, ((z.b_2) null).w);
         ((z.r_2) null)
                 .a(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), horizontalSpacing, verticalSpacing, 0, 0, null,
-                S.b_2.c(-704830015, new Function3() {
+                S.b_2.c(-704830015, new q_2() {
             @Override
             public final Object e(Object scopeObject, Object composerObject, Object changedObject) {
                 j_2 rowComposer = (j_2) composerObject;
@@ -490,7 +490,7 @@ public final class TagSection {
                         TagSection.renderTag(tag, bindingFactory, rowComposer, 0);
                     }
                 }
-                return Unit.INSTANCE;
+                return E_2.a;
             }
         }, composer), composer, 1573302, 56);
         composer.T(true);
@@ -508,7 +508,7 @@ public final class TagSection {
         }
         I.l_2 elevation = I.i.b(4, 0.0F, composer, 62);
         m_2.b(null, cardShape, I.i.a(ColorTheme.interestsScreen.background(composer), composer), elevation, null,
-                S.b_2.c(128041226, new Function3() {
+                S.b_2.c(128041226, new q_2() {
             @Override
             public final Object e(Object scopeObject, Object composerObject, Object changedObject) {
                 j_2 cardComposer = (j_2) composerObject;
@@ -538,7 +538,7 @@ public final class TagSection {
                     A3.j_2.C(t0.g_2.a_2.f, cardComposer, cardMeasurePolicy);
                     A3.j_2.C(t0.g_2.a_2.e_4, cardComposer, cardLocalMap);
                     g_2$a_2$a cardKeyHashSetter = t0.g_2.a_2.g;
-                    if (cardComposer.l() || !Intrinsics.areEqual(cardComposer.f(), cardKeyHash)) {
+                    if (cardComposer.l() || !n_2.a(cardComposer.f(), cardKeyHash)) {
                         cardComposer.C(cardKeyHash);
                         cardComposer.K(cardKeyHashSetter, cardKeyHash);
                     }
@@ -585,7 +585,7 @@ public final class TagSection {
                     ActionButton.render(loader, buttonColorSet, buttonModifier, buttonContent, cardComposer, 3456);
                     cardComposer.H();
                 }
-                return Unit.INSTANCE;
+                return E_2.a;
             }
         }, composer), composer, 196608, 17);
         composer.T(true);

@@ -1,23 +1,23 @@
 package app.maps2;
 
-import kotlin.Unit;
-import di.AppComponent;
-import registry.FactoryDefinition;
-import kotlin.jvm.functions.Function1;
+import app.base.Unit;
+import app.component.AppComponent;
+import app.definitions.ParametersHolder;
+import app.functions.OneArgFunction;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
-import kotlinx.serialization.json.Json;
-import kotlin.jvm.internal.Reflection;
-import scope.ComponentContext;
+import app.json.Decoder2;
+import app.collections.Reflection;
+import app.scope.ComponentContext;
 import app.serialinternal.StringSerializer2;
 import app.serialinternal.TypeSerializerRef;
-import kotlinx.serialization.json.Json;
+import app.serialization.Encoder2;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
-public final class LocalStorageWriter implements Function1 {
+public final class LocalStorageWriter implements OneArgFunction {
     public final LocalStorage container;
     public final LocalStorageKey key;
 
@@ -33,10 +33,10 @@ public final class LocalStorageWriter implements Function1 {
         Object[] noParams = new Object[0];
         // The encoder comes from the app component under the "localStorage" qualifier, not the
         // default one the reader uses.
-        String type = ((Json) e0_2.g(context.get(
-            Reflection.getOrCreateKotlinClass(Json.class),
+        String type = ((Encoder2) e0_2.g(context.get(
+            Reflection.a.b(Decoder2.class),
             "localStorage",
-            new FactoryDefinition(Arrays.copyOf(noParams, 0))
+            new ParametersHolder(Arrays.copyOf(noParams, 0))
         ))).encodeToString(
             new TypeSerializerRef<>(StringSerializer2.INSTANCE),
             value
@@ -44,6 +44,6 @@ public final class LocalStorageWriter implements Function1 {
         String str2 = type;
         // Replaces any value already stored under this key.
         this.container.setItem(key, str2);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

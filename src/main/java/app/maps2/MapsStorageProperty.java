@@ -1,36 +1,36 @@
 package app.maps2;
 
-import kotlin.Unit;
-import di.AppComponent;
-import registry.FactoryDefinition;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
+import app.base.Unit;
+import app.component.AppComponent;
+import app.definitions.ParametersHolder;
+import app.functions.Loader;
+import app.functions.Merger;
 import app.installation.LocalStorage;
 import app.installation.LocalStorageKey;
 import app.installation.LocalStorageResolver;
-import kotlinx.serialization.json.Json;
-import logging.Logger;
-import model.SerializableModel;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import app.json.Decoder2;
+import app.logging.Logger;
+import app.models.SerializableModel;
+import app.collections.Intrinsics;
+import app.collections.Reflection;
 import app.runtime.StringConcat;
-import scope.ComponentContext;
+import app.scope.ComponentContext;
 import app.serialinternal.StringSerializer2;
 import app.serialinternal.TypeSerializerRef;
-import kotlinx.serialization.SerializationException;
+import app.serialization.DecodeException;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
 
 /** Reads the stored value, falling back to the default, and passes both to the factory. */
-public final class MapsStorageProperty implements Function0 {
-    public final Function3 factory;
+public final class MapsStorageProperty implements Loader {
+    public final Merger factory;
     public final Object defaultValue;
     public final LocalStorageKey key;
     public final LocalStorage container;
 
-    public MapsStorageProperty(LocalStorageKey key, LocalStorage container, Function3 factory, Object defaultValue) {
+    public MapsStorageProperty(LocalStorageKey key, LocalStorage container, Merger factory, Object defaultValue) {
         this.key = key;
         this.container = container;
         this.factory = factory;
@@ -38,11 +38,11 @@ public final class MapsStorageProperty implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         LocalStorageKey key = this.key;
         // A bundle id of "@" is mapped to "project" for the resolver; any other id is used as it
         // is.
-        String bundleId = Intrinsics.areEqual(key.getBundleId(), "@") ? "project" : key.getBundleId();
+        String bundleId = Intrinsics.a(key.getBundleId(), "@") ? "project" : key.getBundleId();
         LocalStorageResolver lsRef = new LocalStorageResolver(bundleId, container);
         String storedValue = container.getItem(key);
         Object defaultValue = this.defaultValue;
@@ -51,14 +51,14 @@ public final class MapsStorageProperty implements Function0 {
             SerializableModel.Companion companion = SerializableModel.Companion;
             ComponentContext context = AppComponent.context();
             Object[] noParams = new Object[0];
-            Unit unit = Unit.INSTANCE;
-            Json json = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), unit,
-                    new FactoryDefinition(Arrays.copyOf(noParams, 0))));
+            Unit unit = Unit.a;
+            Decoder2 json = (Decoder2) e0_2.g(context.get(Reflection.a.b(Decoder2.class), unit,
+                    new ParametersHolder(Arrays.copyOf(noParams, 0))));
             try {
                 // The stored string is decoded with a string serializer; a decode failure is
                 // logged and rethrown, not replaced by the default.
                 decoded = json.decodeFromString(new TypeSerializerRef<>(StringSerializer2.INSTANCE), storedValue);
-            } catch (SerializationException e) {
+            } catch (DecodeException e) {
                 Logger.logError(AppComponent.context().getLogger(),
                         StringConcat.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
                         null, new Object[0], 6);

@@ -1,6 +1,6 @@
 package app.norritia
 
-import analytics.AnalyticsKey
+import analyticskey.AnalyticsKey
 import analyticskey.feature
 import android.os.Bundle
 import android.view.View
@@ -12,9 +12,9 @@ import com.allevan.lorroren.databinding.FragmentNorriTiaBinding
 import com.allevan.lorroren.multiproject.NorriTiaLayoutData
 import com.allevan.lorroren.navigation.route.Router
 import com.allevan.lorroren.textstyle.subsystem.TextStyle
-import di.AppComponent
+import core.appComponent
 import core.asZonedDateTime
-import app.di.get
+import di.resolve
 import ui.DataFragment
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -58,17 +58,17 @@ internal class NorriTiaFragment(
     private val binding by viewBinding(FragmentNorriTiaBinding::inflate, this)
     private val viewModel by viewModels<TagSelectionViewModel>(factoryProducer = { ViewModelFactory(null) })
 
-    private val translations by lazy { AppComponent.get().resolve<TextTranslator>() }
+    private val translations by lazy { appComponent().resolve<TextTranslator>() }
     override fun getViewBinding(): FragmentNorriTiaBinding = binding
 
-    private val router by lazy { AppComponent.get().resolve<Router>() }
+    private val router by lazy { appComponent().resolve<Router>() }
 
     override fun onResume() {
         super.onResume()
         // Tracking runs on every resume, not once per creation, and is skipped when no analytics
         // block is configured.
         params.analytics?.let { analytics ->
-            AppComponent.get().trackScreenView(ScreenViewEvent(Screen(analytics.screenName, "project_switcher"), emptyMap()))
+            appComponent().trackScreenView(ScreenViewEvent(Screen(analytics.screenName, "project_switcher"), emptyMap()))
         }
     }
 
@@ -112,23 +112,23 @@ internal class NorriTiaFragment(
         binding.container.setBackgroundColor(colorNode.backgroundColor())
         val buttonColor = colorNode.button
         binding.button.setBackgroundColor(
-            resolveColor(AppComponent.get(), buttonColor.path("background"), ButtonColor.defaultColors().background.primary),
+            resolveColor(appComponent(), buttonColor.path("background"), ButtonColor.defaultColors().background.primary),
         )
         binding.button.setTextColor(
-            resolveColor(AppComponent.get(), buttonColor.path("text"), ButtonColor.defaultColors().text.inverse),
+            resolveColor(appComponent(), buttonColor.path("text"), ButtonColor.defaultColors().text.inverse),
         )
     }
 
     override fun pageId(): ScreenViewEvent? = analyticsData
 
     override fun loadData(encodedData: String): NorriTiaLayoutData {
-        val json = AppComponent.get().resolve<Json>()
+        val json = appComponent().resolve<Json>()
         return try {
             json.decodeFromString(NorriTiaLayoutData.serializer(), encodedData)
         } catch (e: SerializationException) {
             // The error is logged and then rethrown, so a bad payload still fails loading instead
             // of yielding empty data.
-            AppComponent.get().logger.error("String decoding of ${LayoutData.Companion::class.java} went wrong: ${e.message}")
+            appComponent().logger.error("String decoding of ${LayoutData.Companion::class.java} went wrong: ${e.message}")
             throw e
         }
     }

@@ -2,7 +2,7 @@ package app.perflog;
 
 import functions.BindingFactory;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import intrinsics.TypeMarkers;
 
 import app.ui.nav.NavBarUtils;
@@ -41,10 +41,10 @@ import naming.NameMode;
 import collections.CollectionUtils;
 import collections.EmptyList;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 import coroutines.ContinuationInterceptor;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
+import coroutines.CoroutineContext;
+import coroutines.EmptyCoroutineContext;
 
 import metrics.SimilarityMetric;
 
@@ -56,7 +56,7 @@ import continuations.ProbeContextCoroutine;
 import services.ServiceProvider;
 
 import coroutineimpl.BaseContinuationImpl;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutineimpl.ContinuationImpl;
 
 import diff.EditKind;
 import diff.EditRecord;

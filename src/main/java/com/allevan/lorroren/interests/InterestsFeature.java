@@ -4,35 +4,35 @@ import logging.Logger;
 
 import di.AppComponent;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.collections.Messages;
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
 
-import registry.FactoryDefinition;
+import registration.FactoryDefinition;
 
 import app.interests2.InterestsFragment;
 
 import fragments.Fragment;
 
-import feature.Feature;
+import features.WithArgsFactoryFeature;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import model.SerializableModel;
+import models.SerializableModel;
 
-import kotlinx.serialization.SerializationException;
+import decoding.DecodeException;
 
-import kotlinx.serialization.json.Json;
+import parsing.Decoder2;
 
 import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import kotlin.Unit;
+import lang.Unit;
 
-public final class InterestsFeature extends Feature {
+public final class InterestsFeature extends WithArgsFactoryFeature {
     public static final FeatureCompanion Companion = new FeatureCompanion();
     public static final FeatureKey defaultFeatureKey = new FeatureKey("LorroRen.InterestsPicker", 1);
     /**
@@ -52,12 +52,12 @@ public final class InterestsFeature extends Feature {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         Object[] objArr = new Object[0];
         // The decoder is resolved from the application component on every call, not cached.
-        Json decoder = (Json) e0_2.g(AppComponent.component().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
+        Decoder2 decoder = (Decoder2) e0_2.g(AppComponent.component().resolve(Reflection.INSTANCE.key(Decoder2.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
         try {
             decoded = decoder.decode(InterestsData.Companion.serializer(), params);
-        } catch (SerializationException e) {
+        } catch (DecodeException e) {
             // The failure is logged and then rethrown, so callers still receive the
-            // SerializationException.
+            // DecodeException.
             Logger.log(AppComponent.component().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
@@ -74,7 +74,7 @@ public final class InterestsFeature extends Feature {
     }
 
     @Override
-    public final RedirectionHash getRedirectionHash(Object params) {
+    public final RedirectionHash getRedirection(Object params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // The redirection pairs this feature's key with the analytics screen name; params must be
         // InterestsData.
