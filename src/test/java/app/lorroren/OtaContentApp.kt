@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.content2.ContentLoader
 import app.content3.ContentRepository
 import app.core.config.CoreConfigurationHolder
 import app.di.container.ServiceContainer
@@ -22,13 +21,12 @@ import di.AppComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import locale.LocaleManager
-import ota.OTAContentRepository
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import screen.ScreenState
 import java.io.File
 import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * A container loaded as KibaApplication loads it (di2.AppModule, then catalog.CoreModules), with
@@ -66,14 +64,20 @@ class OtaContentApp(private val name: String) {
         AppComponent.graph = LocaleManager(LogDispatcher(), container, app)
         container.loadAssemblies(emptyList())
         runBlocking {
-            container.get<ContentLoader>().load()
+            // the session loads the bundled content at its first resume
+            val session = container.get<ScreenState>()
+            session.resume()
+            session.pause()
             // the bundled content's OTA url, on this run's stand-in
             @Suppress("UNCHECKED_CAST")
             val core = container.get<CoreConfigurationHolder>().state as MutableStateFlow<CoreConfiguration?>
             core.value = core.value!!.copy(ota = CoreConfiguration.OTA("${baseUrl}contents"))
-            val ota = container.get<OTAContentRepository>()
-            val content = ota.fetchContent(ota.fetchOTAContent(Duration.ofSeconds(10))!!, false, null)!!
-            container.get<ContentRepository>().applyContent(content, false)
+            // a resume fetches the newer content over the air, the next one applies it
+            repeat(2) {
+                session.resume()
+                session.pause()
+            }
+            check(container.get<ContentRepository>().getDefault()!!.version == 3)
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
