@@ -10,16 +10,17 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import favorites.MutableFavoriteIds
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 import widgets2.WidgetProvider
 
 /**
  * The schedule list in its plain form: a row per schedule item at each of its time slots that the
  * list's filter keeps, in time order, showing the item's name under its day, time slot and stage,
- * with the layout's widget collections at their positions among the rows. The "MySchedule"
- * favourites are not bound yet, so the rows have no favourite state.
+ * with the layout's widget collections at their positions among the rows, each marked when its item
+ * is in "MySchedule".
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class ScheduleItemsViewModel(
@@ -27,17 +28,16 @@ class ScheduleItemsViewModel(
     handler: FilteringHandler,
     widgetProvider: WidgetProvider,
     textTranslator: TextTranslator,
+    val favoriteIds: MutableFavoriteIds<Long>,
     locale: Locale,
-) : ListViewModel<WidgetItem>(handler, widgetProvider, textTranslator, null, locale) {
+) : ListViewModel<WidgetItem>(handler, widgetProvider, textTranslator, favoriteIds, locale) {
 
     private val dayFormat = DateTimeFormatter.ofPattern("EEE d MMM", locale)
     private val timeFormat = DateTimeFormatter.ofPattern("HH:mm", locale)
 
     override fun observeItems(widgetCollections: List<WidgetCollectionCellLayoutData>?): Flow<List<WidgetItem>> =
-        filtering.computedPredicate()
-            .flatMapLatest { scheduleDataSource.loadItems(it?.tagsQuery()) }
-            .map { items ->
-                val rows: MutableList<WidgetItem> = items.map { row(it) }.toMutableList()
+        combine(favoriteIds.observeIds(), filtering.computedPredicate().flatMapLatest { scheduleDataSource.loadItems(it?.tagsQuery()) }) { ids, items ->
+                val rows: MutableList<WidgetItem> = items.map { row(it, it.item.id in ids) }.toMutableList()
                 widgetCollections?.let { cells ->
                     for ((index, widgets) in mapCells(cells)) {
                         rows.add(index.coerceIn(0, rows.size), WidgetItem.WidgetCollectionItem(index, widgets))
@@ -54,6 +54,11 @@ class ScheduleItemsViewModel(
         return listOfNotNull(slot.dayOfEvent.format(dayFormat), time, item.stage?.name).joinToString(" · ")
     }
 
-    private fun row(item: TimedScheduleItem) =
-        WidgetItem.CardItem(item.item.id, item.item.name, slotLabel(item), item.item.photos.firstOrNull(), null, false)
+    private fun row(item: TimedScheduleItem, isFavorite: Boolean) =
+        WidgetItem.CardItem(item.item.id, item.item.name, slotLabel(item), item.item.photos.firstOrNull(), null, isFavorite)
+
+    /** Adds the row's item to "MySchedule", or removes it when it is there. */
+    fun onFavoriteClick(item: WidgetItem.CardItem) {
+        if (favoriteIds.isFavorite(item.itemId)) favoriteIds.removeFavorite(item) else favoriteIds.addFavorite(item)
+    }
 }

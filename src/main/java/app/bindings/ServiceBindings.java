@@ -39,9 +39,14 @@ import secrets.MissingSecretException;
 import app.secrets.SecretsStore;
 import app.calrerel.login.CalrerelLoginPage;
 import services.DefaultService;
+import app.event.schedule.MyScheduleManager;
+import app.events.EventConfigHolder;
+import app.remotestate.RemoteStateDispatcher;
+import com.allevan.event.automation.AutomationLookup;
+import schedule.ScheduleRepository;
 
 /**
- * One factory per variant; the build has kinds 0 (the Calrerel login page), 2 (the push registrar), 4 (the remote state
+ * One factory per variant; the build has kinds 0 (the Calrerel login page), 1 (ScheduleItemModule's "MySchedule" favourites), 2 (the push registrar), 4 (the remote state
  * dispatcher), 5 (the layout-data storage resolver) and 6 (the BoundService), the others are in ServiceBindingsUnusedKinds. Each variant has its own dependency set and
  * casts, so the numbers used at registration must stay in step with these cases.
  */
@@ -56,6 +61,22 @@ public final class ServiceBindings implements Function2 {
   public final Object invoke(Object p0, Object p1) {
     try {
       switch (this.variant) {
+        case 1:
+          ComponentContext componentContext2 = (ComponentContext) p0;
+          FactoryDefinition it2 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext2, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it2, "it");
+          Unit unit = Unit.INSTANCE;
+          return new MyScheduleManager(
+                  (ScheduleRepository) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(ScheduleRepository.class), unit,
+                                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (RemoteStateDispatcher) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), unit,
+                                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext2, unit),
+                  (AutomationLookup) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(AutomationLookup.class), unit,
+                                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (EventConfigHolder) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), unit,
+                                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         case 2:
           ComponentContext componentContext3 = (ComponentContext) p0;
           FactoryDefinition it3 = (FactoryDefinition) p1;

@@ -39,30 +39,14 @@ import com.allevan.lorroren.onboarding.ads.AdOnboardingPageProvider;
 import java.util.Arrays;
 import kotlin.Unit;
 
-// The kinds R8 merged into ServiceBindings that nothing constructs (kinds 1, 7, 8 and the OTA
-// manager); moved here, out of the build, until their owners come in. ServiceBindings keeps kinds 0
+// The kinds R8 merged into ServiceBindings that nothing constructs (kinds 7, 8 and the OTA
+// manager; kind 1, the "MySchedule" favourites, is back); moved here, out of the build, until their owners come in. ServiceBindings keeps kinds 0
 // (CalrerelModule's login page), 2 (the push registrar), 3 (BadgesModule's badges API service), 4
 // (RemoteStateModule's CmsRemoteStateDispatcher), 5 (GarriRixRegistrar's layout-data storage
 // resolver) and 6 (LorroRenModule's BoundService).
 final class ServiceBindingsUnusedKinds {
     static Object invoke(int variant, Object p0, Object p1) {
       switch (variant) {
-        case 1:
-          ComponentContext componentContext2 = (ComponentContext) p0;
-          FactoryDefinition it2 = (FactoryDefinition) p1;
-          Intrinsics.checkNotNullParameter(componentContext2, "$this$bindProvider");
-          Intrinsics.checkNotNullParameter(it2, "it");
-          Unit unit = Unit.INSTANCE;
-          return new MyScheduleManager(
-                  (ScheduleRepository) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(ScheduleRepository.class), unit,
-                                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (RemoteStateDispatcher) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), unit,
-                                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext2, unit),
-                  (AutomationLookup) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(AutomationLookup.class), unit,
-                                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (EventConfigHolder) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), unit,
-                                  new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         case 7:
           ComponentContext componentContext8 = (ComponentContext) p0;
           FactoryDefinition it8 = (FactoryDefinition) p1;

@@ -1,8 +1,16 @@
 package app.event.schedule
 
+import app.events.EventConfigHolder
+import app.installation.LocalStorageResolver as LocalStorage
+import app.list2.ItemFiltering
+import app.remotestate.RemoteStateDispatcher
 import com.allevan.event.automation.AutomationLookup
-import com.allevan.event.automation.resolveAutomation
+import di.ComponentProvider as Provider
+import favorites.FavoriteItem
+import favorites.MutableFavoriteIds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow as FlowWrapper
+import schedule.ScheduleRepository as EventRepository
 import kotlinx.coroutines.launch
 
 class MyScheduleManager(
@@ -13,54 +21,50 @@ class MyScheduleManager(
     private val eventConfig: EventConfigHolder,
     private val scope: CoroutineScope
 ) : MutableFavoriteIds<Long> {
-    override fun isFavorite(itemId: Long): Boolean {
+    override fun isFavorite(itemId: Any): Boolean {
         return itemId in unwrap(store.project).myScheduleSet().getter.get()
     }
 
-    override fun addToFavorites(item: FavoriteItem<Long>) {
+    override fun addFavorite(item: FavoriteItem) {
         // Adding an existing id returns early, so the automation runs and the state is dispatched
         // only on a real change.
         if (item.itemId in unwrap(store.project).myScheduleSet().getter.get()) {
             return
         }
         unwrap(store.project).myScheduleSet().apply {
-            update(getter.get() + item.itemId)
+            update(getter.get() + item.itemId as Long)
         }
-        // The automation runs in the background; the remote state below is dispatched without
-        // waiting for it.
-        scope.launch {
-            automation.resolveAutomation(eventConfig.configFlow.value?.featureInfo, AddedToMyScheduleAutomation.key)
-        }
+        // The automations on adding and removing wait in MyScheduleManagerUnusedParts for the event
+        // configuration that names them.
         scheduleStore.dispatch(ScheduleItemsRemoteState(ids()))
     }
 
-    override fun itemFiltering(): ItemFiltering<*> {
+    override val itemFiltering: ItemFiltering<*> get() {
         return repository
     }
 
-    override fun removeFromFavorites(item: FavoriteItem<Long>) {
+    override fun removeFavorite(item: FavoriteItem) {
         // Removing an absent id is a no-op with no automation or dispatch.
         if (item.itemId !in unwrap(store.project).myScheduleSet().getter.get()) {
             return
         }
         unwrap(store.project).myScheduleSet().apply {
-            update(getter.get() - item.itemId)
+            update(getter.get() - item.itemId as Long)
         }
-        // Unlike adding, the dispatch waits for the removal automation; if none resolves, it
-        // dispatches immediately.
         scope.launch {
-            val api = automation.resolveAutomation(eventConfig.configFlow.value?.featureInfo, RemovedFromMyScheduleAutomation.key)
-            api?.join()
-            // Published only once the automation job has finished
             scheduleStore.dispatch(ScheduleItemsRemoteState(ids()))
         }
     }
 
-    override fun ids(): Set<Long> {
+    override val favoriteIds: Set<Long> get() = ids()
+
+    override val favoriteIdsFlow: FlowWrapper<Set<Long>> get() = idsFlow()
+
+    fun ids(): Set<Long> {
         return unwrap(store.project).myScheduleSet().getter.get()
     }
 
-    override fun idsFlow(): FlowWrapper<Set<Long>> {
+    fun idsFlow(): FlowWrapper<Set<Long>> {
         return unwrap(store.project).myScheduleSet().flow
     }
 

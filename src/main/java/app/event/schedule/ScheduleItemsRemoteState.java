@@ -9,9 +9,9 @@ import java.util.Set;
 
 import kotlinx.serialization.json.JsonArray;
 
-import json.LongConverter;
+import kotlinx.serialization.json.JsonElementKt;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Publishes the given schedule item ids as a project-scoped remote state entry under the key
@@ -34,9 +34,9 @@ public final class ScheduleItemsRemoteState extends RemoteStateEntry {
         Iterable<Long> iterable = ids;
         // Sizes the list from the collection when its size is known and falls back to 10
         // otherwise. An empty set gives an empty JSON array.
-        ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Long id : iterable) {
-            list.add(LongConverter.toJsonPrimitive(id.longValue()));
+            list.add(JsonElementKt.JsonPrimitive(id));
         }
         return list;
     }

@@ -3,6 +3,7 @@ package app.schedule.collect
 import activities2.WidgetItem
 import activities2.WidgetItemDiffCallback
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -10,13 +11,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.DividerDecoration
+import com.allevan.lorroren.favorites.FavoriteIcons
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import kotlinx.coroutines.launch
 import widgets.DisposableViewHolder
 
 /**
  * The rows of the schedule list: a schedule item shows its name and, unless the list is compact,
- * its day, time slot and stage below it, indented like the separator. A widget collection row
+ * its day, time slot and stage below it, indented like the separator, and, when the layout allows
+ * editing favourites, a button that adds it to "MySchedule" or removes it. A widget collection row
  * shows its widgets.
  */
 class ScheduleItemsAdapter(
@@ -24,6 +27,8 @@ class ScheduleItemsAdapter(
     private val screenName: String,
     private val compact: Boolean,
     private val divider: DividerDecoration.DividerInfo,
+    private val favoriteIcons: FavoriteIcons? = null,
+    private val onFavoriteClick: (WidgetItem.CardItem) -> Unit = {},
 ) : ListAdapter<WidgetItem, DisposableViewHolder>(
     @Suppress("UNCHECKED_CAST") (WidgetItemDiffCallback() as DiffUtil.ItemCallback<WidgetItem>),
 ) {
@@ -50,6 +55,11 @@ class ScheduleItemsAdapter(
             row.setPadding(inset, 0, inset, 0)
             val text = if (compact) item.name else listOfNotNull(item.name, item.subtitle).joinToString("\n")
             row.addView(TextView(row.context).apply { this.text = text }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            val icons = favoriteIcons ?: return
+            row.addView(Button(row.context).apply {
+                this.text = if (item.isFavorite == true) icons.removeAccessibilityLabel else icons.addAccessibilityLabel
+                setOnClickListener { onFavoriteClick(item) }
+            })
         }
     }
 

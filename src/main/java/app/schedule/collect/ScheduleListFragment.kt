@@ -9,6 +9,8 @@ import app.ui.binding.ColorDividerInfo
 import colors.resolveColor
 import com.allevan.event.scheduleItem.ScheduleLayoutData
 import com.allevan.lorroren.color.ColorNode
+import com.allevan.lorroren.favorites.favoriteIconsOf
+import com.allevan.lorroren.favorites.resolveFavoritesEditing
 import com.allevan.lorroren.textstyle.subsystem.TextStyleSubsystem
 import com.google.android.gms.internal.measurement.e0_2
 import di.AppComponent
@@ -24,8 +26,9 @@ import widgets.DisposableViewHolder
 
 /**
  * The schedule screen ("Event.Schedule") in its plain form: the list screen over the schedule's
- * items in time order, each row showing the item's name, its day, time slot and stage. Its rows
- * and theme are those of the activities list.
+ * items in time order, each row showing the item's name, its day, time slot and stage, and its
+ * "MySchedule" button when the layout allows editing favourites. Its rows and theme are those of
+ * the activities list.
  */
 class ScheduleListFragment : ListScreenFragment {
 
@@ -68,7 +71,11 @@ class ScheduleListFragment : ListScreenFragment {
 
     override fun setupAdapter() {
         val args = layoutData as ScheduleLayoutData
-        listAdapter = ScheduleItemsAdapter(this, args.analytics.screenName, args.compactMode, layoutParams)
+        listAdapter = ScheduleItemsAdapter(
+            this, args.analytics.screenName, args.compactMode, layoutParams,
+            // without favourites editing in the layout the rows get no favourite button
+            args.favoritesEditing?.let { favoriteIconsOf(resolveFavoritesEditing(it, localizationContext())) },
+        ) { viewModel.onFavoriteClick(it) }
         listAdapter.notifyDataSetChanged()
     }
 

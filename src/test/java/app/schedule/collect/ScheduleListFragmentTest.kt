@@ -3,12 +3,15 @@ package app.schedule.collect
 import android.app.Application
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.content.recipe.ContentRecipe
 import app.di.container.BindingKey
 import app.di.container.ServiceContainer
 import app.di.get
+import app.installation.LocalStorageResolver
+import favorites.MutableFavoriteIds
 import app.logging.LogDispatcher
 import catalog.CoreModules
 import com.allevan.event.scheduleItem.ScheduleFeature
@@ -32,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import registry.FactoryDefinition
 
-/** The content's Schedule tab, opened through the feature ScheduleItemModule binds. */
+/** The content's Schedule tab, opened through the feature ScheduleItemModule binds, and its "MySchedule" button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScheduleListFragmentTest {
@@ -44,6 +47,39 @@ class ScheduleListFragmentTest {
 
     @Test
     fun theScheduleListsTheContentsItemsInTimeOrderWithTheirSlotAndStage() {
+        val (_, rows) = showSchedule("""{"analytics":{"screenName":"schedule"}}""")
+
+        val texts = (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
+        assertEquals(
+            listOf("Opening concert\nFri 3 Jul · 20:00–22:00 · Main stage", "Pottery workshop\nSat 4 Jul · 10:00–12:00 · Barn"),
+            texts
+        )
+    }
+
+    @Test
+    fun anItemAddedFromTheScheduleIsStoredInMySchedule() {
+        val (container, rows) = showSchedule(
+            """{"analytics":{"screenName":"schedule"},"favoritesEditing":{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star.fill","accessibilityLabel":"Remove"}}}"""
+        )
+
+        ((rows.getChildAt(0) as ViewGroup).getChildAt(1) as Button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        @Suppress("UNCHECKED_CAST")
+        val mySchedule = container.get<MutableFavoriteIds<*>>("MySchedule") as MutableFavoriteIds<Long>
+        assertEquals(setOf(10L), mySchedule.favoriteIds)
+        // kept in the project's local storage, and the row now offers to remove it
+        val stored = app.event.schedule.ScheduleStorage(container.get<LocalStorageResolver>().project).mySchedule.getter.invoke()
+        assertEquals(setOf(10L), stored)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (((rows.getChildAt(0) as ViewGroup).getChildAt(1) as Button).text != "Remove" && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Remove", ((rows.getChildAt(0) as ViewGroup).getChildAt(1) as Button).text.toString())
+    }
+
+    private fun showSchedule(params: String): Pair<ServiceContainer, androidx.recyclerview.widget.RecyclerView> {
         val container = ServiceContainer()
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
@@ -62,8 +98,7 @@ class ScheduleListFragmentTest {
             }
         }
         // the params of the content's Schedule tab
-        val params = Json.parseToJsonElement("""{"analytics":{"screenName":"schedule"}}""") as JsonObject
-        val fragment = container.get<Feature>(ScheduleFeature.defaultKey).createFragment(params) as ScheduleListFragment
+        val fragment = container.get<Feature>(ScheduleFeature.defaultKey).createFragment(Json.parseToJsonElement(params) as JsonObject) as ScheduleListFragment
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -73,11 +108,6 @@ class ScheduleListFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-
-        val texts = (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
-        assertEquals(
-            listOf("Opening concert\nFri 3 Jul · 20:00–22:00 · Main stage", "Pottery workshop\nSat 4 Jul · 10:00–12:00 · Barn"),
-            texts
-        )
+        return container to rows
     }
 }

@@ -3,7 +3,10 @@ package com.allevan.event.scheduleItem;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
 import androidx.lifecycle.ViewModel;
+import app.bindings.ServiceBindings;
 import app.installation.ServiceHelper;
+import favorites.MutableFavoriteIds;
+import schedule.ScheduleRepository;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import viewmodel.ScheduleItemsViewModel;
 import app.schedule.data.ScheduleDataSource;
@@ -27,7 +30,7 @@ public final class ScheduleItemModule implements Assembly {
 
     @Override
     public final void register(final AutomationHost assembler) {
-        // Its first-commit view models, the item detail feature, the favourites and the condition
+        // Its first-commit view models, the item detail feature and the condition
         // wait in ScheduleItemModuleUnusedParts until their classes are in the build.
         final DataSourceFactory dataSourceFactory = new DataSourceFactory(4);
         final Unit noQualifier = Unit.INSTANCE;
@@ -56,6 +59,20 @@ public final class ScheduleItemModule implements Assembly {
                 assembler,
                 scheduleKey,
                 new ScheduleProvider()
+        );
+
+        // The schedule items the "MySchedule" favourites filter.
+        assembler.bind(Reflection.getOrCreateKotlinClass(ScheduleRepository.class), provider, noQualifier, new ScheduleRepositoryProvider());
+
+        // Favorite ids are bound under the qualifier "MySchedule", and lookups must use that exact
+        // string.
+        final ServiceBindings favoriteIdsFactory = new ServiceBindings(1);
+
+        assembler.bind(
+                Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class),
+                provider,
+                "MySchedule",
+                favoriteIdsFactory
         );
     }
 }

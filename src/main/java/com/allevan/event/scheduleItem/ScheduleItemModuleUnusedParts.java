@@ -25,8 +25,8 @@ import providers.FavoriteIdsFactory;
 import app.schedule4.ScheduleItemDetailViewModel;
 
 // ScheduleItemModule's registrations whose classes are not in the build (the list and detail view
-// models, the item detail feature, the "MySchedule" favourites and the My Schedule condition);
-// moved here, out of the build, until they come in. (The schedule feature's went back.)
+// models, the item detail feature and the My Schedule condition); moved here, out of the build,
+// until they come in. (The schedule feature's and the "MySchedule" favourites' went back.)
 final class ScheduleItemModuleUnusedParts {
     public final void initialize(ComponentContext context) {
         Assembly.DefaultImpls.initialize(context);
@@ -72,17 +72,6 @@ final class ScheduleItemModuleUnusedParts {
                 assembler,
                 detailKey,
                 new ScheduleDetailProvider()
-        );
-
-        // Favorite ids are bound under the qualifier "MySchedule", and lookups must use that exact
-        // string.
-        final FavoriteIdsFactory favoriteIdsFactory = new FavoriteIdsFactory(1);
-
-        assembler.bind(
-                reflection.b(MutableFavoriteIds.class),
-                provider,
-                "MySchedule",
-                favoriteIdsFactory
         );
 
         IsInMyScheduleCondition.Companion.getClass();

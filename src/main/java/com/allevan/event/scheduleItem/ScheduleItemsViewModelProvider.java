@@ -5,6 +5,7 @@ import app.translation.TextTranslator;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.google.android.gms.internal.measurement.e0_2;
 import di.AppComponent;
+import favorites.MutableFavoriteIds;
 import functions.BindingFactory;
 import java.util.Arrays;
 import kotlin.Unit;
@@ -17,8 +18,8 @@ import widgets2.WidgetProvider;
 
 /**
  * Builds the schedule list's view model over the schedule data source. The caller's parameters
- * (the screen's layout data) go to the filtering handler only; the locale is read from the app
- * component when the view model is built.
+ * (the screen's layout data) go to the filtering handler only; the rows are marked by the
+ * "MySchedule" favourites; the locale is read from the app component when the view model is built.
  */
 public final class ScheduleItemsViewModelProvider implements BindingFactory {
     @Override
@@ -32,6 +33,7 @@ public final class ScheduleItemsViewModelProvider implements BindingFactory {
         FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), unit, new FactoryDefinition(Arrays.copyOf(params.args, params.args.length))));
         WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), unit, new FactoryDefinition(new Object[0])));
         TextTranslator textTranslator = (TextTranslator) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(new Object[0])));
-        return new ScheduleItemsViewModel(dataSource, filteringHandler, widgetProvider, textTranslator, AppComponent.instance().locale());
+        MutableFavoriteIds mySchedule = (MutableFavoriteIds) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0])));
+        return new ScheduleItemsViewModel(dataSource, filteringHandler, widgetProvider, textTranslator, mySchedule, AppComponent.instance().locale());
     }
 }

@@ -1,0 +1,24 @@
+package schedule
+
+import app.list2.ItemFiltering
+import app.schedule.data.ScheduleDataSource
+import com.allevan.lorroren.filtering.FilteringPredicate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * The schedule items of the event database as the "MySchedule" favourites filter them: each item
+ * once (at its first time slot), by its id.
+ */
+class ScheduleRepository(private val dataSource: ScheduleDataSource) : ItemFiltering<ScheduleRepository.Item> {
+
+    /** A schedule item, told apart by its id. */
+    data class Item(val id: Long, val name: String) : ItemFiltering.ItemIdProvider<Long> {
+        override fun getItemId(): Long = id
+    }
+
+    // A missing predicate, or one that computes to null, lists all items.
+    override suspend fun filterItems(predicate: FilteringPredicate?): Flow<List<Item>> =
+        dataSource.loadItems(predicate?.compute(emptyMap())?.query)
+            .map { items -> items.map { Item(it.item.id, it.item.name) }.distinctBy { it.id } }
+}
