@@ -19,4 +19,9 @@ public final class HashCombiner {
     public static int combine(int acc, int mul, boolean value) {
         return (acc + Boolean.hashCode(value)) * mul;
     }
+
+    // combine under the name the schedule list's rows call it
+    public static int addHash(Object value, int acc, int mul) {
+        return combine(value, acc, mul);
+    }
 }

@@ -13,3 +13,6 @@ fun appendAndToString(builder: StringBuilder, value: Any?, suffix: String): Stri
 
 /** appendAndToString under the name some toStrings call. */
 fun appendValue(builder: StringBuilder, value: Any?, suffix: String): String = appendAndToString(builder, value, suffix)
+
+/** appendAndToString under the name the schedule list's rows and states call. */
+fun append(builder: StringBuilder, value: Any?, suffix: String): String = appendAndToString(builder, value, suffix)

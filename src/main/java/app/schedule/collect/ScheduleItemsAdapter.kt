@@ -1,7 +1,5 @@
 package app.schedule.collect
 
-import activities2.WidgetItem
-import activities2.WidgetItemDiffCallback
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
@@ -11,16 +9,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.DividerDecoration
+import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListItem
+import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListState
 import com.allevan.lorroren.favorites.FavoriteIcons
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import kotlinx.coroutines.launch
 import widgets.DisposableViewHolder
 
 /**
- * The rows of the schedule list: a schedule item shows its name and, unless the list is compact,
- * its day, time slot and stage below it, indented like the separator, and, when the layout allows
- * editing favourites, a button that adds it to "MySchedule" or removes it. A widget collection row
- * shows its widgets.
+ * The rows of the schedule list: a day's header, then its schedule items, each showing its name
+ * and, unless the list is compact, its time and stage below it, indented like the separator, and,
+ * when the layout allows editing favourites, a button that adds it to "MySchedule" or removes it.
+ * A widget collection row shows its widgets; an empty list shows its empty message.
  */
 class ScheduleItemsAdapter(
     private val fragment: Fragment,
@@ -28,12 +28,19 @@ class ScheduleItemsAdapter(
     private val compact: Boolean,
     private val divider: DividerDecoration.DividerInfo,
     private val favoriteIcons: FavoriteIcons? = null,
-    private val onFavoriteClick: (WidgetItem.CardItem) -> Unit = {},
-) : ListAdapter<WidgetItem, DisposableViewHolder>(
-    @Suppress("UNCHECKED_CAST") (WidgetItemDiffCallback() as DiffUtil.ItemCallback<WidgetItem>),
-) {
+    private val onFavoriteClick: (ScheduleItemListItem.ScheduleItem) -> Unit = {},
+) : ListAdapter<Any, DisposableViewHolder>(RowDiff) {
 
-    override fun getItemViewType(position: Int): Int = if (getItem(position) is WidgetItem.CardItem) 0 else 1
+    /** Schedule items match by their item id, other rows by their value. */
+    private object RowDiff : DiffUtil.ItemCallback<Any>() {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+            if (oldItem is ScheduleItemListItem.ScheduleItem && newItem is ScheduleItemListItem.ScheduleItem) oldItem.itemId == newItem.itemId else oldItem == newItem
+
+        @android.annotation.SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
+    }
+
+    override fun getItemViewType(position: Int): Int = if (getItem(position) is ScheduleItemListItem.WidgetCollectionHolder) 1 else 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DisposableViewHolder =
         if (viewType == 0) ItemViewHolder(LinearLayout(parent.context)) else WidgetsViewHolder(WidgetCollectionView(parent.context))
@@ -42,29 +49,38 @@ class ScheduleItemsAdapter(
         holder.disposeAll()
         holder.disposables.clear()
         when (val row = getItem(position)) {
-            is WidgetItem.CardItem -> (holder as ItemViewHolder).bind(row)
-            is WidgetItem.WidgetCollectionItem -> (holder as WidgetsViewHolder).bind(row)
+            is ScheduleItemListItem.WidgetCollectionHolder -> (holder as WidgetsViewHolder).bind(row)
+            else -> (holder as ItemViewHolder).bind(row)
         }
     }
 
     inner class ItemViewHolder(private val row: LinearLayout) : DisposableViewHolder(row) {
-        fun bind(item: WidgetItem.CardItem) {
+        fun bind(item: Any) {
             row.removeAllViews()
-            row.tag = item.itemId
+            row.tag = (item as? ScheduleItemListItem.ScheduleItem)?.itemId
             val inset = divider.inset ?: 0
             row.setPadding(inset, 0, inset, 0)
-            val text = if (compact) item.name else listOfNotNull(item.name, item.subtitle).joinToString("\n")
+            val text = when (item) {
+                is ScheduleItemListItem.HeaderItem -> item.text
+                is ScheduleItemListItem.ScheduleItem -> {
+                    val details = listOf(item.timeLabel, item.stageLabel).filterNot { it.isNullOrEmpty() }.joinToString(" · ")
+                    if (compact || details.isEmpty()) item.name else "${item.name}\n$details"
+                }
+                is ScheduleItemListState.Empty -> item.title
+                else -> item.toString()
+            }
             row.addView(TextView(row.context).apply { this.text = text }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            if (item !is ScheduleItemListItem.ScheduleItem) return
             val icons = favoriteIcons ?: return
             row.addView(Button(row.context).apply {
-                this.text = if (item.isFavorite == true) icons.removeAccessibilityLabel else icons.addAccessibilityLabel
+                this.text = if (item.isInMySchedule) icons.removeAccessibilityLabel else icons.addAccessibilityLabel
                 setOnClickListener { onFavoriteClick(item) }
             })
         }
     }
 
     inner class WidgetsViewHolder(private val widgets: WidgetCollectionView) : DisposableViewHolder(widgets) {
-        fun bind(row: WidgetItem.WidgetCollectionItem) {
+        fun bind(row: ScheduleItemListItem.WidgetCollectionHolder) {
             disposables.add(fragment.viewLifecycleOwner.lifecycleScope.launch {
                 widgets.bind(null, row.widgets, fragment, screenName).collect {}
             })

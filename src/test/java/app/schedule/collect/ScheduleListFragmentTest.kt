@@ -11,6 +11,7 @@ import app.di.container.BindingKey
 import app.di.container.ServiceContainer
 import app.di.get
 import app.installation.LocalStorageResolver
+import favorites.FavoriteItem
 import favorites.MutableFavoriteIds
 import app.logging.LogDispatcher
 import catalog.CoreModules
@@ -46,15 +47,27 @@ class ScheduleListFragmentTest {
     }
 
     @Test
-    fun theScheduleListsTheContentsItemsInTimeOrderWithTheirSlotAndStage() {
+    fun theScheduleListsTheContentsItemsInTimeOrderUnderTheirDaysWithTheirSlotAndStage() {
         val (_, rows) = showSchedule("""{"analytics":{"screenName":"schedule"}}""")
 
-        val texts = (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
         assertEquals(
-            listOf("Opening concert\nFri 3 Jul · 20:00–22:00 · Main stage", "Pottery workshop\nSat 4 Jul · 10:00–12:00 · Barn"),
-            texts
+            listOf("Fri 3 Jul", "Opening concert\n20:00–22:00 · Main stage", "Sat 4 Jul", "Pottery workshop\n10:00–12:00 · Barn"),
+            texts(rows)
         )
     }
+
+    @Test
+    fun myScheduleShowsOnlyTheItemsInMySchedule() {
+        val (_, rows) = showSchedule("""{"analytics":{"screenName":"schedule"},"favoriteConfig":{"activeOnLoad":true}}""", expected = 2) {
+            @Suppress("UNCHECKED_CAST")
+            (it.get<MutableFavoriteIds<*>>("MySchedule") as MutableFavoriteIds<Long>).addFavorite(object : FavoriteItem { override val itemId: Any = 11L })
+        }
+
+        assertEquals(listOf("Sat 4 Jul", "Pottery workshop\n10:00–12:00 · Barn"), texts(rows))
+    }
+
+    private fun texts(rows: androidx.recyclerview.widget.RecyclerView) =
+        (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
 
     @Test
     fun anItemAddedFromTheScheduleIsStoredInMySchedule() {
@@ -62,7 +75,7 @@ class ScheduleListFragmentTest {
             """{"analytics":{"screenName":"schedule"},"favoritesEditing":{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star.fill","accessibilityLabel":"Remove"}}}"""
         )
 
-        ((rows.getChildAt(0) as ViewGroup).getChildAt(1) as Button).performClick()
+        ((rows.getChildAt(1) as ViewGroup).getChildAt(1) as Button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         @Suppress("UNCHECKED_CAST")
@@ -72,14 +85,14 @@ class ScheduleListFragmentTest {
         val stored = app.event.schedule.ScheduleStorage(container.get<LocalStorageResolver>().project).mySchedule.getter.invoke()
         assertEquals(setOf(10L), stored)
         val deadline = System.currentTimeMillis() + 10_000
-        while (((rows.getChildAt(0) as ViewGroup).getChildAt(1) as Button).text != "Remove" && System.currentTimeMillis() < deadline) {
+        while (((rows.getChildAt(1) as ViewGroup).getChildAt(1) as Button).text != "Remove" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals("Remove", ((rows.getChildAt(0) as ViewGroup).getChildAt(1) as Button).text.toString())
+        assertEquals("Remove", ((rows.getChildAt(1) as ViewGroup).getChildAt(1) as Button).text.toString())
     }
 
-    private fun showSchedule(params: String): Pair<ServiceContainer, androidx.recyclerview.widget.RecyclerView> {
+    private fun showSchedule(params: String, expected: Int = 4, before: (ServiceContainer) -> Unit = {}): Pair<ServiceContainer, androidx.recyclerview.widget.RecyclerView> {
         val container = ServiceContainer()
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
@@ -97,6 +110,7 @@ class ScheduleListFragmentTest {
                 recipe.apply(processed)
             }
         }
+        before(container)
         // the params of the content's Schedule tab
         val fragment = container.get<Feature>(ScheduleFeature.defaultKey).createFragment(Json.parseToJsonElement(params) as JsonObject) as ScheduleListFragment
 
@@ -104,7 +118,7 @@ class ScheduleListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val rows = fragment.recyclerView
         val deadline = System.currentTimeMillis() + 10_000
-        while (rows.childCount < 2 && System.currentTimeMillis() < deadline) {
+        while (rows.childCount < expected && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -19,7 +19,8 @@ import widgets2.WidgetProvider;
 /**
  * Builds the schedule list's view model over the schedule data source. The caller's parameters
  * (the screen's layout data) go to the filtering handler only; the rows are marked by the
- * "MySchedule" favourites; the locale is read from the app component when the view model is built.
+ * "MySchedule" favourites; its empty message is the layout's; the locale is read from the app
+ * component when the view model is built.
  */
 public final class ScheduleItemsViewModelProvider implements BindingFactory {
     @Override
@@ -34,6 +35,8 @@ public final class ScheduleItemsViewModelProvider implements BindingFactory {
         WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), unit, new FactoryDefinition(new Object[0])));
         TextTranslator textTranslator = (TextTranslator) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(new Object[0])));
         MutableFavoriteIds mySchedule = (MutableFavoriteIds) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0])));
-        return new ScheduleItemsViewModel(dataSource, filteringHandler, widgetProvider, textTranslator, mySchedule, AppComponent.instance().locale());
+        // the layout's empty message, when the parameters are the screen's layout data
+        String emptyMessage = params.args.length > 0 && params.args[0] instanceof ScheduleLayoutData ? ((ScheduleLayoutData) params.args[0]).emptyMessage : null;
+        return new ScheduleItemsViewModel(dataSource, filteringHandler, widgetProvider, textTranslator, mySchedule, emptyMessage, AppComponent.instance().locale());
     }
 }

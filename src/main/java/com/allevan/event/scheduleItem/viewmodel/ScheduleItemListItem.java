@@ -2,11 +2,10 @@ package com.allevan.event.scheduleItem.viewmodel;
 
 import app.utils.StringBuilderUtilsKt;
 
-import Cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.HashCombiner;
+import hashing.HashCombiner;
 import list.StableItem;
-import hashing.Hashing;
 
 import timeslot.TimeSlotLabels;
 
@@ -53,7 +52,7 @@ public abstract class ScheduleItemListItem {
                     return false;
                 }
                 DayHeaderItem dayHeaderItem = (DayHeaderItem) obj;
-                if (!n_2.a(this.day, dayHeaderItem.day)) {
+                if (!Intrinsics.areEqual(this.day, dayHeaderItem.day)) {
                     return false;
                 }
                 return true;
@@ -89,7 +88,7 @@ public abstract class ScheduleItemListItem {
                     return false;
                 }
                 TimeHeaderItem timeHeaderItem = (TimeHeaderItem) obj;
-                if (!n_2.a(this.startTime, timeHeaderItem.startTime)) {
+                if (!Intrinsics.areEqual(this.startTime, timeHeaderItem.startTime)) {
                     return false;
                 }
                 return true;
@@ -115,7 +114,7 @@ public abstract class ScheduleItemListItem {
         public NextDateButton(String str, ZonedDateTime nextDate) {
             super();
             // nextDate must be non-null; label is not checked here.
-            n_2.e(nextDate, "nextDate");
+            Intrinsics.checkNotNullParameter(nextDate, "nextDate");
             this.label = str;
             this.nextDate = nextDate;
         }
@@ -128,10 +127,10 @@ public abstract class ScheduleItemListItem {
                 return false;
             }
             NextDateButton nextDateButton = (NextDateButton) obj;
-            if (!n_2.a(this.label, nextDateButton.label)) {
+            if (!Intrinsics.areEqual(this.label, nextDateButton.label)) {
                 return false;
             }
-            if (!n_2.a(this.nextDate, nextDateButton.nextDate)) {
+            if (!Intrinsics.areEqual(this.nextDate, nextDateButton.nextDate)) {
                 return false;
             }
             return true;
@@ -179,7 +178,7 @@ public abstract class ScheduleItemListItem {
          */
         public ScheduleItem(long j, String str, TimeSlot timeSlot, Long l, String str2, Integer num, String str3, boolean z, boolean z2) {
             super();
-            n_2.e(timeSlot, "timeSlot");
+            Intrinsics.checkNotNullParameter(timeSlot, "timeSlot");
             this.itemId = j;
             this.name = str;
             this.timeSlot = timeSlot;
@@ -205,22 +204,22 @@ public abstract class ScheduleItemListItem {
             if (this.itemId != scheduleItem.itemId) {
                 return false;
             }
-            if (!n_2.a(this.name, scheduleItem.name)) {
+            if (!Intrinsics.areEqual(this.name, scheduleItem.name)) {
                 return false;
             }
-            if (!n_2.a(this.timeSlot, scheduleItem.timeSlot)) {
+            if (!Intrinsics.areEqual(this.timeSlot, scheduleItem.timeSlot)) {
                 return false;
             }
-            if (!n_2.a(this.stageId, scheduleItem.stageId)) {
+            if (!Intrinsics.areEqual(this.stageId, scheduleItem.stageId)) {
                 return false;
             }
-            if (!n_2.a(this.stageLabel, scheduleItem.stageLabel)) {
+            if (!Intrinsics.areEqual(this.stageLabel, scheduleItem.stageLabel)) {
                 return false;
             }
-            if (!n_2.a(this.stageOrder, scheduleItem.stageOrder)) {
+            if (!Intrinsics.areEqual(this.stageOrder, scheduleItem.stageOrder)) {
                 return false;
             }
-            if (!n_2.a(this.photo, scheduleItem.photo)) {
+            if (!Intrinsics.areEqual(this.photo, scheduleItem.photo)) {
                 return false;
             }
             if (this.isInMySchedule != scheduleItem.isInMySchedule) {
@@ -255,7 +254,7 @@ public abstract class ScheduleItemListItem {
             }
             // isInMySchedule and hideEndTime come last, so toggling the schedule membership
             // changes the hash.
-            return Boolean.hashCode(this.hideEndTime) + Hashing.combine((hashCode4 + i) * 31, 31, this.isInMySchedule);
+            return Boolean.hashCode(this.hideEndTime) + HashCombiner.combine((hashCode4 + i) * 31, 31, this.isInMySchedule);
         }
 
         public final String toString() {
@@ -271,9 +270,9 @@ public abstract class ScheduleItemListItem {
 
         public final int key;
 
-        public final List<WidgetCollectionView.Widget> widgets;
+        public final List<WidgetCollectionView.WidgetItem> widgets;
 
-        public WidgetCollectionHolder(int i, List<WidgetCollectionView.Widget> widgets) {
+        public WidgetCollectionHolder(int i, List<WidgetCollectionView.WidgetItem> widgets) {
             this.key = i;
             this.widgets = widgets;
         }
@@ -290,7 +289,7 @@ public abstract class ScheduleItemListItem {
                 return false;
             }
             // Compares widget lists by element equality, not identity.
-            if (!n_2.a(this.widgets, widgetCollectionHolder.widgets)) {
+            if (!Intrinsics.areEqual(this.widgets, widgetCollectionHolder.widgets)) {
                 return false;
             }
             return true;

@@ -2,7 +2,7 @@ package com.allevan.event.scheduleItem.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.ListStringBuilder;
+import app.utils.StringBuilderUtilsKt;
 
 import com.allevan.lorroren.empty.EmptyState;
 
@@ -48,7 +48,7 @@ public interface ScheduleItemListState {
         }
 
         public final String toString() {
-            return ListStringBuilder.append(new StringBuilder("Content(items="), this.items, ")");
+            return StringBuilderUtilsKt.append(new StringBuilder("Content(items="), this.items, ")");
         }
     }
 
