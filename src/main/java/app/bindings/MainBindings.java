@@ -21,6 +21,8 @@ import badges.UserBadgesHolder;
 import com.allevan.ticketing.providers.calrerel.conditions.CalrerelLoggedInCondition;
 import kotlin.reflect.KClass;
 import di.ComponentProvider;
+import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition;
+import favorites.MutableFavoriteIds;
 
 /**
  * One factory class serves several bindings; the variant chosen at construction picks which object
@@ -28,7 +30,8 @@ import di.ComponentProvider;
  */
 public final class MainBindings implements BindingFactory {
     /**
-     * The build has kind 0 (the Calrerel logged-in condition) and kind 4 (the inbox API), its default; the kinds whose owners are not in the
+     * The build has kind 0 (the Calrerel logged-in condition), kind 1 (ScheduleItemModule's My
+     * Schedule condition) and kind 4 (the inbox API), its default; the kinds whose owners are not in the
      * build wait in MainBindingsUnusedKinds.
      */
     public final int variant;
@@ -46,6 +49,14 @@ public final class MainBindings implements BindingFactory {
         ComponentContext context = (ComponentContext) receiver;
         FactoryDefinition params = (FactoryDefinition) parameters;
         switch (variant) {
+            case 1: {
+                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
+                Intrinsics.checkNotNullParameter(params, "it");
+                // Favorites are resolved under the "MySchedule" qualifier; resolving without it
+                // would look up a different or missing binding.
+                MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0])));
+                return new IsInMyScheduleCondition(favoriteIds);
+            }
             case 2: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(params, "it");

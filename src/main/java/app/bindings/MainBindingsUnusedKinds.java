@@ -58,20 +58,12 @@ import selection.SelectionViewModel;
 import settings.AppSettings;
 
 /**
- * The kinds of MainBindings whose owners are not in the build: the My Schedule condition, the project selection view model, the remote repository (EventModule), the onboarding flow, the counter
+ * The kinds of MainBindings whose owners are not in the build: the project selection view model, the remote repository (EventModule), the onboarding flow, the counter
  * source and the counter resolver; left out until they come in.
  */
 final class MainBindingsUnusedKinds {
     static Object invoke(int variant, ComponentContext context, FactoryDefinition params) {
         switch (variant) {
-            case 1: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(params, "it");
-                // Favorites are resolved under the "MySchedule" qualifier; resolving without it
-                // would look up a different or missing binding.
-                MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0])));
-                return new IsInMyScheduleCondition(favoriteIds);
-            }
             case 3: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindViewModel");
                 Intrinsics.checkNotNullParameter(params, "it");

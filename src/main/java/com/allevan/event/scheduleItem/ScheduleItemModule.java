@@ -3,7 +3,11 @@ package com.allevan.event.scheduleItem;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
 import androidx.lifecycle.ViewModel;
+import app.bindings.MainBindings;
 import app.bindings.ServiceBindings;
+import app.conditions.JsonConditionParser;
+import com.allevan.core.conditions.ConditionInfo;
+import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition;
 import app.installation.ServiceHelper;
 import favorites.MutableFavoriteIds;
 import schedule.ScheduleRepository;
@@ -30,7 +34,7 @@ public final class ScheduleItemModule implements Assembly {
 
     @Override
     public final void register(final AutomationHost assembler) {
-        // Its first-commit view models, the item detail feature and the condition
+        // Its first-commit view models, the item detail feature and the condition's provider
         // wait in ScheduleItemModuleUnusedParts until their classes are in the build.
         final DataSourceFactory dataSourceFactory = new DataSourceFactory(4);
         final Unit noQualifier = Unit.INSTANCE;
@@ -74,5 +78,11 @@ public final class ScheduleItemModule implements Assembly {
                 "MySchedule",
                 favoriteIdsFactory
         );
+
+        IsInMyScheduleCondition.Companion.getClass();
+        final ConditionInfo.Key conditionKey = IsInMyScheduleCondition.conditionKey;
+        // The condition parser is qualified by the condition's key, so each condition key maps to
+        // a single parser.
+        assembler.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), provider, conditionKey, new MainBindings(1));
     }
 }

@@ -25,8 +25,10 @@ import providers.FavoriteIdsFactory;
 import app.schedule4.ScheduleItemDetailViewModel;
 
 // ScheduleItemModule's registrations whose classes are not in the build (the list and detail view
-// models, the item detail feature and the My Schedule condition); moved here, out of the build,
-// until they come in. (The schedule feature's and the "MySchedule" favourites' went back.)
+// models, the item detail feature, and the My Schedule condition's provider, which passes on to
+// the condition factory); moved here, out of the build, until they come in. (The schedule
+// feature's, the "MySchedule" favourites' and the condition's key went back; the module binds the
+// condition with its factory, MainBindings kind 1.)
 final class ScheduleItemModuleUnusedParts {
     public final void initialize(ComponentContext context) {
         Assembly.DefaultImpls.initialize(context);
@@ -74,13 +76,9 @@ final class ScheduleItemModuleUnusedParts {
                 new ScheduleDetailProvider()
         );
 
-        IsInMyScheduleCondition.Companion.getClass();
-        final ConditionInfo.Key conditionKey = IsInMyScheduleCondition.conditionKey;
         final ConditionFactory conditionFactory = new ConditionFactory(1);
         final MyScheduleConditionProvider conditionProvider = new MyScheduleConditionProvider(conditionFactory);
 
-        // The condition parser is qualified by the condition's key, so each condition key maps to
-        // a single parser.
         assembler.bind(
                 reflection.b(JsonConditionParser.class),
                 provider,

@@ -46,6 +46,7 @@ internal class IsInMyScheduleCondition(
         /**
          * Key under which this condition is looked up when conditions are read from JSON.
          */
+        @JvmField
         val conditionKey = ConditionInfo.Key("Event.IsInMySchedule")
     }
 
