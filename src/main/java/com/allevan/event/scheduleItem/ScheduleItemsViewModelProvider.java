@@ -5,6 +5,7 @@ import app.translation.TextTranslator;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.google.android.gms.internal.measurement.e0_2;
 import di.AppComponent;
+import favorites.MutableFavoriteIds;
 import functions.BindingFactory;
 import java.util.Arrays;
 import kotlin.Unit;
@@ -17,7 +18,8 @@ import widgets2.WidgetProvider;
 
 /**
  * Builds the schedule list's view model over the schedule data source. The caller's parameters
- * (the screen's layout data) go to the filtering handler only; the locale is read from the app
+ * (the screen's layout data) go to the filtering handler only; the rows are marked by the
+ * "MySchedule" favourites; its empty message is the layout's; the locale is read from the app
  * component when the view model is built.
  */
 public final class ScheduleItemsViewModelProvider implements BindingFactory {
@@ -32,6 +34,9 @@ public final class ScheduleItemsViewModelProvider implements BindingFactory {
         FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), unit, new FactoryDefinition(Arrays.copyOf(params.args, params.args.length))));
         WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), unit, new FactoryDefinition(new Object[0])));
         TextTranslator textTranslator = (TextTranslator) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(new Object[0])));
-        return new ScheduleItemsViewModel(dataSource, filteringHandler, widgetProvider, textTranslator, AppComponent.instance().locale());
+        MutableFavoriteIds mySchedule = (MutableFavoriteIds) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0])));
+        // the layout's empty message, when the parameters are the screen's layout data
+        String emptyMessage = params.args.length > 0 && params.args[0] instanceof ScheduleLayoutData ? ((ScheduleLayoutData) params.args[0]).emptyMessage : null;
+        return new ScheduleItemsViewModel(dataSource, filteringHandler, widgetProvider, textTranslator, mySchedule, emptyMessage, AppComponent.instance().locale());
     }
 }
