@@ -8,8 +8,8 @@ import base.LazyValue;
 
 import com.allevan.lorroren.filtering.FilteringHandler;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import flows.EventStoreRef;
+import flows.StateFlowFactory;
 
 import java.util.LinkedHashMap;
 
@@ -25,7 +25,7 @@ public final class GeoMapPresenter extends ViewModel {
     public final LocationSource locationSource;
     public final MapDataRepository mapDataRepository;
     public final FilteringHandler filteringHandler;
-    public final MutableStateFlow zoomState;
+    public final EventStoreRef zoomState;
     public final LazyValue pinsState;
     public final LinkedHashMap pinsByKey;
 
@@ -35,7 +35,7 @@ public final class GeoMapPresenter extends ViewModel {
         this.mapDataRepository = mapDataRepository;
         this.filteringHandler = filteringHandler;
         // Zoom starts at 0.0 until something updates zoomState.
-        this.zoomState = StateFlowKt.MutableStateFlow(Float.valueOf(0.0f));
+        this.zoomState = StateFlowFactory.create(Float.valueOf(0.0f));
         SwitchSupplier switchSupplier = new SwitchSupplier(0);
         // Kind 0 yields a random long, drawn only when pinsState is first read.
         this.pinsState = new LazyValue(switchSupplier);

@@ -4,23 +4,23 @@ import app.locations.list.LocationListDefaults;
 
 import com.allevan.lorroren.color.ColorNode;
 
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
 import util.random.RandomSource;
 
 /**
- * One Function0 per kind: 0 yields a random long from the thread-local source, 1 the default location
+ * One Loader per kind: 0 yields a random long from the thread-local source, 1 the default location
  * list, any other value the default palette colour.
  */
-public final class SwitchSupplier implements Function0 {
+public final class SwitchSupplier implements Loader {
     public final int kind;
 
     public SwitchSupplier(int i) {
         this.kind = i;
     }
 
-    @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @Override // functions.Loader
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 RandomSource.Companion companion = RandomSource.Companion;

@@ -1,8 +1,8 @@
 package app.geometry;
 
-import com.google.zxing.ResultPoint;
+import barcode.BinaryBitmap;
 
-import com.google.zxing.common.BitMatrix;
+import matrix.BitMatrix;
 
 import com.google.android.gms.internal.measurement.M_2;
 import com.google.android.gms.internal.measurement.S_2;
@@ -25,30 +25,30 @@ public final class LineScanner {
     public Object fallback;
 
     // Moves the point one unit away from (x, y) on each axis.
-    public static ResultPoint nudgePoint(ResultPoint binaryBitmap, float x, float y) {
+    public static BinaryBitmap nudgePoint(BinaryBitmap binaryBitmap, float x, float y) {
         // Each coordinate moves by exactly 1.0 away from the reference point; on a tie it moves
         // up, so a point equal to (x, y) goes to (x+1, y+1).
         float pointX = binaryBitmap.x;
-        return new ResultPoint(pointX < x ? pointX - 1.0f : pointX + 1.0f, binaryBitmap.y < y ? binaryBitmap.y - 1.0f : binaryBitmap.y + 1.0f);
+        return new BinaryBitmap(pointX < x ? pointX - 1.0f : pointX + 1.0f, binaryBitmap.y < y ? binaryBitmap.y - 1.0f : binaryBitmap.y + 1.0f);
     }
 
     /**
      * Steps a 1/(position+1) fraction of the way toward the second point; position 0 gives the
      * midpoint, position 3 a quarter of the way.
      */
-    public static ResultPoint lerpPoint(ResultPoint binaryBitmap, ResultPoint binaryBitmap2, int position) {
-        return new ResultPoint(binaryBitmap.x + ((binaryBitmap2.x - binaryBitmap.x) / (position + 1.0f)), binaryBitmap.y + ((binaryBitmap2.y - binaryBitmap.y) / (position + 1.0f)));
+    public static BinaryBitmap lerpPoint(BinaryBitmap binaryBitmap, BinaryBitmap binaryBitmap2, int position) {
+        return new BinaryBitmap(binaryBitmap.x + ((binaryBitmap2.x - binaryBitmap.x) / (position + 1.0f)), binaryBitmap.y + ((binaryBitmap2.y - binaryBitmap.y) / (position + 1.0f)));
     }
 
     /**
      * x may be 0 but y must be strictly above 0, so points on the top row count as outside.
      */
-    public boolean isInside(ResultPoint binaryBitmap) {
+    public boolean isInside(BinaryBitmap binaryBitmap) {
         return binaryBitmap.x >= 0.0f && binaryBitmap.x < ((BitMatrix) view).width && binaryBitmap.y > 0.0f && binaryBitmap.y < ((BitMatrix) view).height;
     }
 
     // Walks the line between both points (Bresenham) and counts the colour changes on the way.
-    public int countTransitions(ResultPoint binaryBitmap, ResultPoint binaryBitmap2) {
+    public int countTransitions(BinaryBitmap binaryBitmap, BinaryBitmap binaryBitmap2) {
         int fromX = (int) binaryBitmap.x;
         int fromY = (int) binaryBitmap.y;
         int toX = (int) binaryBitmap2.x;

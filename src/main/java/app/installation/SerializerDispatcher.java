@@ -1,7 +1,7 @@
 package app.installation;
 
 import app.content3.ContentRepository;
-import di.AppComponent;
+import app.di.AppComponent;
 import app.lorroren.ColorResolver;
 import app.scope.Resolver;
 import app.theme.Theme;
@@ -13,7 +13,7 @@ import kotlinx.serialization.KSerializer;
 import me.f0_2;
 import me.g0_2;
 
-public final class SerializerDispatcher implements kotlin.jvm.functions.Function0 {
+public final class SerializerDispatcher implements Bc.a_2 {
     public final int kind;
     public final Object owner;
 
@@ -24,15 +24,15 @@ public final class SerializerDispatcher implements kotlin.jvm.functions.Function
 
     // four lambdas share this class; kind selects the one to run
     @Override
-    public final Object invoke() {
+    public final Object a() {
         Object owner = this.owner;
         switch (kind) {
             case 0: {
                 FragmentDelegate delegate = (FragmentDelegate) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "this$0");
+                Cc.n_2.e(delegate, "this$0");
                 // The repository is resolved again on every call, so a change to the current
                 // content shows up on the next read.
-                Content current = ((ContentRepository) delegate.repositoryKey.get(new Object[0])).getCurrent();
+                Content current = ((ContentRepository) Resolver.resolve(delegate.repositoryKey, new Object[0])).getCurrent();
                 if (current != null) {
                     String version = Integer.valueOf(current.version).toString();
                     if (version != null) {
@@ -44,7 +44,7 @@ public final class SerializerDispatcher implements kotlin.jvm.functions.Function
             }
             case 1: {
                 TextStyle textStyle = (TextStyle) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textStyle, "this$0");
+                Cc.n_2.e(textStyle, "this$0");
                 // One resource id per TextStyle ordinal, 0 through 17. Adding, removing or
                 // reordering constants silently shifts this mapping. Any ordinal outside that
                 // range throws.
@@ -90,7 +90,7 @@ public final class SerializerDispatcher implements kotlin.jvm.functions.Function
                 }
             }
             case 2: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((TimelineViewHolder) owner, "this$0");
+                Cc.n_2.e((TimelineViewHolder) owner, "this$0");
                 ColorNode colorNode = Theme.defaults.colors.root;
                 // Fails fast if the root colour node is null.
                 colorNode.getClass();
@@ -100,7 +100,7 @@ public final class SerializerDispatcher implements kotlin.jvm.functions.Function
             }
             default: {
                 f0_2 descriptor = (f0_2) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "this$0");
+                Cc.n_2.e(descriptor, "this$0");
                 me.C_2 generatedSerializer = descriptor.b;
                 KSerializer[] serializers;
                 // A missing generated serializer, or one with no child serializers, yields the

@@ -1,29 +1,29 @@
 package app.installation;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.collections.Messages;
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
 
-import di.AppComponent;
+import app.di.AppComponent;
 
-import scope.ComponentContext;
+import app.di.context.ComponentContext;
 
-import registry.FactoryDefinition;
+import app.di.module.FactoryDefinition;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
+import app.functions.Loader;
+import app.functions.Merger;
 
-import kotlin.Unit;
+import app.lang.Unit;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import model.SerializableModel;
+import app.model.SerializableModel;
 
-import kotlinx.serialization.json.Json;
+import app.serialization.Decoder2;
 
 import app.serialization.builtins.BuiltinSerializersKt;
 
-import kotlinx.serialization.SerializationException;
+import app.serialization.exceptions.DecodeException;
 
 import app.serialization.internal.ResponseType;
 import app.serialization.internal.StringSerializer2;
@@ -35,13 +35,13 @@ import java.util.Arrays;
 /**
  * Loads a JSON string map for a key, falling back to the default, then hands both to the combiner.
  */
-public final class StoredValue implements Function0 {
+public final class StoredValue implements Loader {
     public final LocalStorage container;
-    public final Function3 combiner;
+    public final Merger combiner;
     public final Object defaultValue;
     public final LocalStorageKey key;
 
-    public StoredValue(LocalStorageKey localStorageKey, LocalStorage localStorage, Function3 merger, Object obj) {
+    public StoredValue(LocalStorageKey localStorageKey, LocalStorage localStorage, Merger merger, Object obj) {
         this.key = localStorageKey;
         this.container = localStorage;
         this.combiner = merger;
@@ -52,7 +52,7 @@ public final class StoredValue implements Function0 {
     public final Object invoke() {
         LocalStorageKey localStorageKey = this.key;
         // Keys in the "@" namespace are resolved against the project
-        String namespace = Intrinsics.areEqual(localStorageKey.getNamespace(), "@") ? "project" : localStorageKey.getNamespace();
+        String namespace = Intrinsics.a(localStorageKey.getNamespace(), "@") ? "project" : localStorageKey.getNamespace();
         LocalStorage container = this.container;
         LocalStorageResolver localStorageResolver = new LocalStorageResolver(namespace, container);
         String item = container.getItem(localStorageKey);
@@ -62,14 +62,14 @@ public final class StoredValue implements Function0 {
             SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
             ComponentContext context = AppComponent.getContext();
             Object[] params = new Object[0];
-            Unit unit = Unit.INSTANCE;
-            Json decoder = (Json) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit,
+            Unit unit = Unit.a;
+            Decoder2 decoder = (Decoder2) e0_2.g(context.resolve(Reflection.a.b(Decoder2.class), unit,
                     new FactoryDefinition(Arrays.copyOf(params, 0))));
             try {
                 StringSerializer2 stringSerializer = StringSerializer2.INSTANCE;
                 value = decoder.decodeFromString(
                         new ResponseType<>(stringSerializer, BuiltinSerializersKt.c(stringSerializer)), item);
-            } catch (SerializationException e) {
+            } catch (DecodeException e) {
                 // Malformed stored JSON is logged and rethrown rather than replaced with the
                 // default.
                 Logger.log(AppComponent.getContext().getLogger(),

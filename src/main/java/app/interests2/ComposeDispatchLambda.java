@@ -1,8 +1,8 @@
 package app.interests2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.dispatch.ActionDispatcher;
-import functions.BindingFactory;
+import app.functions.BindingFactory;
 import app.interests3.InterestState;
 import app.list.ListRenderer;
 import app.list.viewmodel.ListViewState;

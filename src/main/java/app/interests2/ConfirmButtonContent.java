@@ -2,7 +2,7 @@ package app.interests2;
 
 import B0.H_2;
 
-import kotlin.jvm.functions.Function2;
+import Bc.p_2;
 
 import I.E_2;
 
@@ -21,7 +21,7 @@ import com.allevan.lorroren.textstyle.subsystem.TextStyleResolver;
  * Content of the confirm button: the button title from the state, drawn in the themed text color
  * and style.
  */
-public final class ConfirmButtonContent implements Function2 {
+public final class ConfirmButtonContent implements p_2 {
     public final InterestsState label;
     public final ColorTheme.InterestsScreenColors colors;
     public final TextStyles.InterestsScreenStyles textStyles;
@@ -33,7 +33,7 @@ public final class ConfirmButtonContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object p(Object composerObject, Object changedObject) {
         j_2 composer = (j_2) composerObject;
         // Bits 0xb equal to 2 mean the parent reports no change, so the content is skipped when
         // the composer allows it.
@@ -55,6 +55,6 @@ public final class ConfirmButtonContent implements Function2 {
             composer.B();
             E_2.a(buttonTitle, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
         }
-        return kotlin.Unit.INSTANCE;
+        return oc.E_2.a;
     }
 }

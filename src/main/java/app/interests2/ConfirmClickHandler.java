@@ -1,7 +1,7 @@
 package app.interests2;
 
 import app.collections.CallableRef;
-import kotlin.jvm.functions.Function0;
+import app.functions.Loader;
 import app.pageid.PageIdProvider;
 import app.reflect.StateProperty;
 import app.result.HostActivity;
@@ -10,7 +10,7 @@ import com.allevan.lorroren.interests.viewmodel.InterestsAction;
 import com.allevan.lorroren.onboarding.pages.ui.OnboardingPageLayoutData;
 import kotlin.Unit;
 
-public final class ConfirmClickHandler extends CallableRef implements Function0 {
+public final class ConfirmClickHandler extends CallableRef implements Loader {
 
     public ConfirmClickHandler(int hasViewSelector, Object obj, Class polyfill, String ms, String platformUserAgent, int method) {
 

@@ -3,11 +3,11 @@ package app.interests2;
 import activitydetail.ActivityDetailFragment;
 import app.analytics.AnalyticsSink;
 import app.analytics2.AddToMyActivitiesAnalytics;
-import di.AppComponent;
-import kotlin.jvm.internal.Intrinsics;
-import dispatch.ActionDispatcher;
-import functions.BindingFactory;
-import kotlin.jvm.functions.Function0;
+import app.appcomponent.AppComponent;
+import app.collections.Intrinsics;
+import app.dispatch.ActionDispatcher;
+import app.functions.BindingFactory;
+import app.functions.Loader;
 import app.interests3.InterestState;
 import detail.DetailViewData;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Zero-argument action chosen by kind: 0 toggles an interest; any other value adds an activity
  * detail to My Activities.
  */
-public final class DispatchLambda implements Function0 {
+public final class DispatchLambda implements Loader {
 
     public final Object payload;
 
@@ -80,7 +80,7 @@ public final class DispatchLambda implements Function0 {
                 // after that.
                 fragment.getViewModel().addToMyActivities.send(details);
 
-                AnalyticsSink analytics = AppComponent.get();
+                AnalyticsSink analytics = AppComponent.getAnalytics();
 
                 String screenName = fragment.getScreenName();
 

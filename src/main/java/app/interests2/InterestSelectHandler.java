@@ -1,8 +1,8 @@
 package app.interests2;
 
 import app.collections.CallableRef;
-import kotlin.jvm.internal.Intrinsics;
-import functions.BindingFactory;
+import app.collections.Intrinsics;
+import app.functions.BindingFactory;
 import app.reflect.StateProperty;
 import com.allevan.lorroren.interests.viewmodel.InterestsAction;
 import com.allevan.lorroren.interests.viewmodel.InterestsViewModel;

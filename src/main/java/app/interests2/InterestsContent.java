@@ -1,8 +1,8 @@
 package app.interests2;
 
 import app.compose.helpers.ComposeHelpers;
-import functions.BindingFactory;
-import kotlin.jvm.functions.Function0;
+import app.functions.BindingFactory;
+import app.functions.Loader;
 import app.interests3.InterestsState;
 import app.lifecycle.StateCollector;
 import app.pageid.PageIdProvider;
@@ -71,7 +71,7 @@ public final class InterestsContent implements BindingFactory {
             // Nothing is drawn while the state is still null.
             if (interestsState != null) {
                 BindingFactory onInterestClick = new InterestSelectHandler(2, host, InterestsFragment.class, "onInterestClick", "onInterestClick(Ljava/lang/String;Z)V", 0);
-                Function0 onConfirmClick = new ConfirmClickHandler(0, host, InterestsFragment.class, "onConfirmClick", "onConfirmClick()V", 0);
+                Loader onConfirmClick = new ConfirmClickHandler(0, host, InterestsFragment.class, "onConfirmClick", "onConfirmClick()V", 0);
                 OnboardingPage value = (OnboardingPage) mutableState.getValue();
                 // The final argument passes fixed change flags to renderSection.
                 TagSection.renderSection(interestsState, onInterestClick, onConfirmClick, value, composer, 8);

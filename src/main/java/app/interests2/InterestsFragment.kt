@@ -1,8 +1,5 @@
 package app.interests2
 
-import app.di.get
-import logging.error
-
 import analytics.trackScreen
 import android.os.Bundle
 import android.view.View
@@ -11,7 +8,7 @@ import com.allevan.lorroren.databinding.ComposeViewBinding
 import com.allevan.lorroren.interests.InterestsLayoutData
 import com.allevan.lorroren.interests.viewmodel.InterestsAction
 import com.allevan.lorroren.interests.viewmodel.InterestsViewModel
-import di.AppComponent
+import di.serviceLocator
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import layoutdata.LayoutData
@@ -33,7 +30,7 @@ class InterestsFragment(
     override fun onStart() {
         super.onStart()
         // Track the screen only when no host fragment provides the page id
-        if (PageIdProvider.toPageIdHost(this) == null) trackScreen(AppComponent.get(), trackedPage)
+        if (PageIdProvider.toPageIdHost(this) == null) trackScreen(serviceLocator(), trackedPage)
     }
 
     override fun getViewBinding() = binding
@@ -56,11 +53,11 @@ class InterestsFragment(
     override fun pageId() = ownPageId
 
     override fun decodeData(encodedData: String): LayoutData {
-        val json = AppComponent.get().get<Json>()
+        val json = serviceLocator().get<Json>()
         return try {
             json.decodeFromString(InterestsLayoutData.serializer(), encodedData)
         } catch (e: SerializationException) {
-            AppComponent.get().logger.error("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
+            serviceLocator().logger.error("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
             // The exception is logged and then rethrown, so data that can't be decoded still fails
             // the caller instead of yielding an empty layout.
             throw e

@@ -1,9 +1,9 @@
 package app.interests2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.dispatch.ActionDispatcher;
-import functions.BindingFactory;
-import kotlin.jvm.functions.Function0;
+import app.functions.BindingFactory;
+import app.functions.Loader;
 import app.interests3.InterestsState;
 import app.runtime.Composer;
 import kotlin.Unit;
@@ -18,13 +18,13 @@ public final class InterestsScreenWrapper implements BindingFactory {
 
     public final BindingFactory onInterestClick;
 
-    public final Function0 onConfirmClick;
+    public final Loader onConfirmClick;
     public final int flags;
 
     public final InterestsState state;
 
 
-    public InterestsScreenWrapper(InterestsState state, BindingFactory onInterestClick, Function0 onConfirmClick, OnboardingPage modifier, int flags) {
+    public InterestsScreenWrapper(InterestsState state, BindingFactory onInterestClick, Loader onConfirmClick, OnboardingPage modifier, int flags) {
 
         this.state = state;
 
@@ -53,7 +53,7 @@ public final class InterestsScreenWrapper implements BindingFactory {
 
         Intrinsics.checkNotNullParameter(onInterestClick, "$onInterestClick");
 
-        Function0 onConfirmClick = this.onConfirmClick;
+        Loader onConfirmClick = this.onConfirmClick;
 
         Intrinsics.checkNotNullParameter(onConfirmClick, "$onConfirmClick");
 

@@ -1,13 +1,13 @@
 package app.lorroren;
 
-import kotlin.jvm.functions.Function2;
+import Bc.p_2;
 
 import F0.u_2;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Fragment;
+import K1.E_2;
+import K1.l_2;
 
-import kotlinx.coroutines.CoroutineScope;
+import Xd.C_2;
 
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -21,16 +21,16 @@ import oc.q_2;
  * Coroutine body that replaces a fragment in container $id. When animated, it also pushes a
  * back-stack entry named after the new fragment.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.lorroren.FragmentManagerExtensionsKt$replaceBackStackAware$1", f = "FragmentManagerExtensions.kt", l = {}, m = "invokeSuspend")
-public final class ReplaceBackStackAwareAction extends uc.i implements Function2 {
+@uc.e_2(c = "com.allevan.lorroren.FragmentManagerExtensionsKt$replaceBackStackAware$1", f = "FragmentManagerExtensions.kt", l = {}, m = "invokeSuspend")
+public final class ReplaceBackStackAwareAction extends uc.i implements p_2 {
     public final boolean $animated;
-    public final Fragment $fragment;
-    public final FragmentManager $fragmentManager;
+    public final l_2 $fragment;
+    public final E_2 $fragmentManager;
     public final int $id;
-    public final Fragment $newFragment;
+    public final l_2 $newFragment;
 
-    public ReplaceBackStackAwareAction(FragmentManager fragmentManager, Fragment fragment, boolean z, Fragment fragment2, int i, kotlin.coroutines.Continuation continuation) {
-        super(2, (kotlin.coroutines.Continuation) continuation);
+    public ReplaceBackStackAwareAction(E_2 fragmentManager, l_2 fragment, boolean z, l_2 fragment2, int i, sc.d_2 continuation) {
+        super(2, (sc.d_2) continuation);
         this.$fragmentManager = fragmentManager;
         this.$fragment = fragment;
         this.$animated = z;
@@ -39,25 +39,25 @@ public final class ReplaceBackStackAwareAction extends uc.i implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ReplaceBackStackAwareAction) (Object) r((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).t(kotlin.Unit.INSTANCE);
+    public final Object p(Object obj, Object obj2) {
+        return ((ReplaceBackStackAwareAction) (Object) r((C_2) obj, (sc.d_2) obj2)).t(oc.E_2.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> r(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        Fragment fragment = this.$fragment;
+    public final sc.d_2<oc.E_2> r(Object obj, sc.d_2<?> continuation) {
+        l_2 fragment = this.$fragment;
         boolean z = this.$animated;
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ReplaceBackStackAwareAction(this.$fragmentManager, fragment, z, this.$newFragment, this.$id, (kotlin.coroutines.Continuation) continuation);
+        return (sc.d_2<oc.E_2>) (sc.d_2) new ReplaceBackStackAwareAction(this.$fragmentManager, fragment, z, this.$newFragment, this.$id, (sc.d_2) continuation);
     }
 
     @Override
     public final Object t(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        tc.a_2 coroutineSingletons = tc.a_2.COROUTINE_SUSPENDED;
         // Rethrows any failure delivered to the coroutine before the body runs.
         q_2.b(obj);
-        FragmentManager fragmentManager = this.$fragmentManager;
+        E_2 fragmentManager = this.$fragmentManager;
         fragmentManager.getClass();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        K1.a_2 transaction = new K1.a_2(fragmentManager);
         F_2 transition = new k2.c_2();
         // The outgoing fragment and the incoming fragment's enter transition share one transition
         // instance.
@@ -92,6 +92,6 @@ public final class ReplaceBackStackAwareAction extends uc.i implements Function2
         }
         // The transaction is committed with true as its only argument.
         transaction.g(true);
-        return kotlin.Unit.INSTANCE;
+        return oc.E_2.a;
     }
 }

@@ -4,7 +4,7 @@ import app.builtins.BuiltinSerializersKt;
 import app.collections.ArrayUtils;
 import app.descriptors.Descriptors;
 import app.descriptors.PrimitiveKinds;
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.serialinternal.ListSerializer;
 import app.serialinternal.PrimitiveDescriptor;
 
@@ -40,8 +40,8 @@ public final class LatLngBoundsSerializer implements KSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        Intrinsics.checkNotNullParameter(encoder, "encoder");
-        Intrinsics.checkNotNullParameter((LatLngBounds) value, "value");
+        Intrinsics.e(encoder, "encoder");
+        Intrinsics.e((LatLngBounds) value, "value");
         // Corner order is w then v; deserializing rebuilds bounds from whichever points are
         // listed, so this order is not needed when reading back.
         List list = ArrayUtils.listOf(
@@ -53,7 +53,7 @@ public final class LatLngBoundsSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.e(decoder, "decoder");
         // Any number of points is accepted; bounds are built to include them all.
         return LatLngBoundsKt.toLatLngBounds(
             (List) decoder.h(listSerializer)

@@ -2,7 +2,7 @@ package app.maps2;
 
 import app.descriptors.Descriptors;
 import app.descriptors.PrimitiveKinds;
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.serialinternal.PrimitiveDescriptor;
 import app.text.StringSearch;
 
@@ -31,8 +31,8 @@ public final class LatLngSerializer implements KSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        Intrinsics.checkNotNullParameter(encoder, "encoder");
-        Intrinsics.checkNotNullParameter((LatLng) value, "value");
+        Intrinsics.e(encoder, "encoder");
+        Intrinsics.e((LatLng) value, "value");
         // Written as "v,w", e.g. latitude 48.85 and longitude 2.35 give "48.85,2.35".
         encoder.E(
             ((LatLng) value).v + "," + ((LatLng) value).w
@@ -41,7 +41,7 @@ public final class LatLngSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.e(decoder, "decoder");
         // Splits on commas; fewer than two fragments throws on get, and extra fragments are
         // ignored.
         List fragments = StringSearch.split(

@@ -1,10 +1,10 @@
 package app.maps2;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.base.Unit;
+import app.continuations.Continuation;
+import app.flow.Flow;
+import app.flow.FlowCollector;
+import app.suspension.CoroutineSingletons;
 import app.tabbar3.AuthorizedTabItemsFlow;
 
 import com.allevan.maps.common.IsInMyLocationsCondition;
@@ -39,7 +39,7 @@ public final class MappedFlow implements Flow {
                 Object o = this.source.collect(flowCollector, continuation);
                 // Passes the suspension marker through so the caller suspends; otherwise
                 // completion is reported as Unit.
-                return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE;
+                return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.a;
 
             default:
                 AuthorizedTabItemsFlow flowCollector2 = new AuthorizedTabItemsFlow(
@@ -47,7 +47,7 @@ public final class MappedFlow implements Flow {
                     (ConditionSource) this.argument
                 );
                 Object o2 = this.source.collect(flowCollector2, continuation);
-                return o2 == CoroutineSingletons.COROUTINE_SUSPENDED ? o2 : Unit.INSTANCE;
+                return o2 == CoroutineSingletons.COROUTINE_SUSPENDED ? o2 : Unit.a;
         }
     }
 }

@@ -7,7 +7,7 @@ import com.allevan.lorroren.color.ColorNode;
 
 import java.lang.annotation.Annotation;
 
-import kotlin.jvm.functions.Function0;
+import kotlinfunctions.Function0;
 
 import ne.s_2;
 

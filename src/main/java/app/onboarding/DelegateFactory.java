@@ -19,13 +19,13 @@ import core.BuildersKt;
 
 import java.util.List;
 
-import kotlin.Unit;
+import kotlinbase.Unit;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlincoroutines.EmptyCoroutineContext;
 
-import kotlin.jvm.functions.Function0;
+import kotlinfunctions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import kotlinreflect.KProperty;
 

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 /**
  * Click handler that moves the login fragment to the email entry step.

@@ -24,20 +24,20 @@ import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginOnboardingLay
 
 import component.ComponentLookup;
 
-import scope.ComponentContext;
+import container.DependencyContainer;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import filtered.FilteredListFragment;
 
 import java.util.ArrayList;
 
 import kotlinbase.NoWhenBranchMatchedException;
-import kotlin.Unit;
+import kotlinbase.Unit;
 
-import kotlin.jvm.functions.Function0;
+import kotlinfunctions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import kotlinreflect.KClass;
 import kotlinreflect.KProperty;
@@ -85,7 +85,7 @@ public final class ResourceFactory implements Function0 {
                 InstallationInfo info = (InstallationInfo) this.thisRef;
                 Intrinsics.checkNotNullParameter(info, "this$0");
                 Object[] objArr = new Object[0];
-                Content content = ((ContentRepository) info.contentRepository.get(objArr)).getDefault();
+                Content content = ((ContentRepository) ComponentLookup.resolve(info.contentRepository, objArr)).getDefault();
                 if (content != null) {
                     String key = ContentKeys.buildKey(content);
                     if (key != null) {
@@ -172,7 +172,7 @@ public final class ResourceFactory implements Function0 {
                 Intrinsics.checkNotNullParameter((TimelineViewHolder) this.thisRef, "this$0");
                 ColorNode colorNode = TimelineColors.INSTANCE.cell.colors;
                 colorNode.getClass();
-                ComponentContext container = AppComponent.scope();
+                DependencyContainer container = AppComponent.scope();
                 ArrayList buildPath = colorNode.buildPath("title");
                 ColorNode.Companion.getClass();
                 return ColorResolver.resolveColor(container, buildPath, ColorNode.Companion.defaultColors().text.title);

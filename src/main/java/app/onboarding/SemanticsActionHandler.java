@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import app.collections.ObjectRef;
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import android.view.View;
 
@@ -19,10 +19,10 @@ import java.time.ZonedDateTime;
 
 import kotlinx.serialization.json.JsonElement;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Loader;
+import functions.OneArgFunction;
 
 import reflect.StateProperty;
 
@@ -35,7 +35,7 @@ import statestore.Store;
  * Like ViewActionHandler, the id chosen at construction selects the branch and the expected types
  * of target and argument.
  */
-public final class SemanticsActionHandler implements Function1 {
+public final class SemanticsActionHandler implements OneArgFunction {
     public final int id;
     public final Object target;
 
@@ -61,7 +61,7 @@ public final class SemanticsActionHandler implements Function1 {
                 return unit;
             case 2:
                 int i = KibaToolbar.STABLE;
-                Function0 onClick = (Function0) captured;
+                Loader onClick = (Loader) captured;
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 // The view is checked but unused; the captured loader does the work.
                 Intrinsics.checkNotNullParameter((View) obj, "it");

@@ -5,17 +5,18 @@ import com.allevan.core.content.manager.State;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedSearch;
 import com.allevan.lorroren.color.ColorNode;
 
-import di.AppComponent;
+import core.AppComponent;
 
-import registry.FactoryDefinition;
+import definition.FactoryDefinition;
 
 import java.lang.annotation.Annotation;
 
-import kotlin.Unit;
+import kotlinbase.Unit;
 
-import kotlin.jvm.functions.Function0;
+import kotlinfunctions.Function0;
 
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
+import kotlinjvm.ReflectionFactory;
 
 import kotlinreflect.KClass;
 
@@ -57,15 +58,16 @@ public final class StateFactory implements Function0 {
                 return r_2.b;
             case 5:
                 // Fetches the translator from the app's dependency scope on every call.
-                return (TextTranslator) e0_2.g(AppComponent.scope().get(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                return (TextTranslator) e0_2.g(AppComponent.scope().get(Reflection.factory.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
             case 6:
                 ColorNode.Companion.getClass();
                 return ColorNode.Companion.defaultColors().text.secondary;
             default: {
+                ReflectionFactory classFactory = Reflection.factory;
                 // Serializer for the sealed State type; the class array and serializer array are
                 // matched by position, so both must list the eleven subtypes in the same order and
                 // any new State subtype has to be added to both.
-                return new SealedClassSerializer("com.allevan.core.content.manager.State", Reflection.getOrCreateKotlinClass(State.class), new KClass[]{Reflection.getOrCreateKotlinClass(State.Applied.class), Reflection.getOrCreateKotlinClass(State.Applying.class), Reflection.getOrCreateKotlinClass(State.ApplyingFailed.class), Reflection.getOrCreateKotlinClass(State.Cleaned.class), Reflection.getOrCreateKotlinClass(State.Created.class), Reflection.getOrCreateKotlinClass(State.Opened.class), Reflection.getOrCreateKotlinClass(State.Opening.class), Reflection.getOrCreateKotlinClass(State.OpeningFailed.class), Reflection.getOrCreateKotlinClass(State.Processed.class), Reflection.getOrCreateKotlinClass(State.Processing.class), Reflection.getOrCreateKotlinClass(State.ProcessingFailed.class)}, new KSerializer[]{State.Applied.$serializer.INSTANCE, State.Applying.$serializer.INSTANCE, State.ApplyingFailed.$serializer.INSTANCE, State.Cleaned.$serializer.INSTANCE, State.Created.$serializer.INSTANCE, State.Opened.$serializer.INSTANCE, State.Opening.$serializer.INSTANCE, State.OpeningFailed.$serializer.INSTANCE, State.Processed.$serializer.INSTANCE, State.Processing.$serializer.INSTANCE, State.ProcessingFailed.$serializer.INSTANCE}, new Annotation[0]);
+                return new SealedClassSerializer("com.allevan.core.content.manager.State", classFactory.getOrCreateKotlinClass(State.class), new KClass[]{classFactory.getOrCreateKotlinClass(State.Applied.class), classFactory.getOrCreateKotlinClass(State.Applying.class), classFactory.getOrCreateKotlinClass(State.ApplyingFailed.class), classFactory.getOrCreateKotlinClass(State.Cleaned.class), classFactory.getOrCreateKotlinClass(State.Created.class), classFactory.getOrCreateKotlinClass(State.Opened.class), classFactory.getOrCreateKotlinClass(State.Opening.class), classFactory.getOrCreateKotlinClass(State.OpeningFailed.class), classFactory.getOrCreateKotlinClass(State.Processed.class), classFactory.getOrCreateKotlinClass(State.Processing.class), classFactory.getOrCreateKotlinClass(State.ProcessingFailed.class)}, new KSerializer[]{State.Applied.$serializer.INSTANCE, State.Applying.$serializer.INSTANCE, State.ApplyingFailed.$serializer.INSTANCE, State.Cleaned.$serializer.INSTANCE, State.Created.$serializer.INSTANCE, State.Opened.$serializer.INSTANCE, State.Opening.$serializer.INSTANCE, State.OpeningFailed.$serializer.INSTANCE, State.Processed.$serializer.INSTANCE, State.Processing.$serializer.INSTANCE, State.ProcessingFailed.$serializer.INSTANCE}, new Annotation[0]);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import reflect.StateProperty;
 
@@ -8,9 +8,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import primitives.GeneratedDescriptor;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
 import lists.ListFactory;
 
@@ -35,7 +35,7 @@ import com.allevan.lorroren.textstyle.subsystem.TextStyleProvider;
  * The id selects which zero-argument thunk runs; branches return either Unit or a computed value,
  * so callers must expect the type tied to their id.
  */
-public final class ThunkSupplier implements Function0 {
+public final class ThunkSupplier implements Loader {
     public final int id;
     public final Object target;
 
@@ -54,7 +54,7 @@ public final class ThunkSupplier implements Function0 {
                 ((OnboardingFragment) this.target).showStep(onboardingStep);
                 return Unit.INSTANCE;
             case 1:
-                ((Function0) this.target).invoke();
+                ((Loader) this.target).invoke();
                 return Unit.INSTANCE;
             case 2:
                 StateProperty<Object>[] properties = TabBarFragment.delegatedProperties;

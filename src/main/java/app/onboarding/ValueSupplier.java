@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import app.installation.UserInfo;
 import app.installation.LocalStorageResolver;
@@ -14,19 +14,19 @@ import com.allevan.lorroren.lists.ListViewModel;
 
 import java.util.Map;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
 import config.ProjectConfig;
 
 import projects.ProjectModule;
 
-import scope.ComponentContext;
+import injection.Injector;
 
 import theme.Theme;
 
-import di.AppComponent;
+import components.AppComponent;
 
 import app.lorroren.ColorResolver;
 
@@ -40,7 +40,7 @@ import lists.ListFactory;
  * The id selects the supplier body; returned values differ by id, from Unit to a database, colour
  * or list.
  */
-public final class ValueSupplier implements Function0 {
+public final class ValueSupplier implements Loader {
     public final int id;
     public final Object target;
 
@@ -70,7 +70,7 @@ public final class ValueSupplier implements Function0 {
                 ProjectModule projectModule = (ProjectModule) this.target;
                 Intrinsics.checkNotNullParameter(projectModule, "this$0");
                 Object[] args = new Object[0];
-                return DatabaseFactory.create(((LocalStorageResolver) projectModule.scope.get(args)).project);
+                return DatabaseFactory.create(((LocalStorageResolver) Injector.get(projectModule.scope, args)).project);
             case 2:
                 TimelineViewHolder timelineViewHolder = (TimelineViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(timelineViewHolder, "this$0");
@@ -78,7 +78,7 @@ public final class ValueSupplier implements Function0 {
                 colors.getClass();
                 // Falls back to the default palette's fallback colour when "subtitle" does not
                 // resolve.
-                return ColorResolver.resolveColor(AppComponent.get(), colors.getColors("subtitle"), ColorProvider.Companion.getDefault().palette.fallback);
+                return ColorResolver.resolveColor(AppComponent.getColorContext(), colors.getColors("subtitle"), ColorProvider.Companion.getDefault().palette.fallback);
             case 3:
                 ProjectSwitchingFragment projectSwitchingFragment = (ProjectSwitchingFragment) this.target;
                 return ProjectSwitchingFragment.provideState(projectSwitchingFragment);

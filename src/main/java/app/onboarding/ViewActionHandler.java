@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import android.view.View;
 
@@ -30,9 +30,9 @@ import polymorphism.PolymorphicTypeSerializer;
 
 import primitives.StringTypeSerializer;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.functions.Function1;
+import functions.OneArgFunction;
 
 import lists.EmptyList;
 
@@ -45,7 +45,7 @@ import statestore.Store;
  * fixes which branch runs and what type target and the argument must have, so a mismatched pair
  * fails with a ClassCastException.
  */
-public final class ViewActionHandler implements Function1 {
+public final class ViewActionHandler implements OneArgFunction {
     public final int id;
     public final Object target;
 

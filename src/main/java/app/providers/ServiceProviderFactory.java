@@ -1,8 +1,9 @@
 package app.providers;
 
-import kotlin.jvm.functions.Function0;
+import Bc.a_2;
 
-import kotlin.jvm.internal.Reflection;
+import Cc.I_2;
+import Cc.J_2;
 
 import Jc.c_2;
 import Jc.k_2;
@@ -18,13 +19,13 @@ import com.allevan.lorroren.color.DefaultColors;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.pelvalia.badges.data.Badge;
 
-import scope.ComponentContext;
+import component.ComponentContext;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import dispatch.ActionDispatcher;
 
-import registry.FactoryDefinition;
+import factory.FactoryDefinition;
 
 import ie.f_2;
 
@@ -33,7 +34,7 @@ import java.util.Arrays;
 
 import kotlinx.serialization.KSerializer;
 
-import kotlin.Unit;
+import oc.E_2;
 
 import app.tabbar2.TabBarFragment;
 
@@ -43,7 +44,7 @@ import app.translation.TextTranslator;
  * Each index yields a different shared service or serializer; indexes 0 and 7 build identical
  * dispatchers.
  */
-public final class ServiceProviderFactory implements Function0 {
+public final class ServiceProviderFactory implements a_2 {
 
     public final int index;
 
@@ -52,7 +53,7 @@ public final class ServiceProviderFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (this.index) {
             case 0:
                 return ActionDispatcher.create(AppComponent.get());
@@ -61,7 +62,7 @@ public final class ServiceProviderFactory implements Function0 {
                 // serialized form and must not change.
                 return F_2.g("com.allevan.lorroren.filtering.FilteringHandler.Mode", FilteringHandler.Mode.values());
             case 2:
-                return (TextTranslator) e0_2.g(((ComponentContext) AppComponent.get()).resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                return (TextTranslator) e0_2.g(((ComponentContext) AppComponent.get()).resolve(I_2.a.b(TextTranslator.class), E_2.a, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
             case 3:
                 k_2<Object>[] tabBarDelegates = TabBarFragment.delegates;
                 return ColorPalette.instance.defaultPalette();
@@ -70,9 +71,10 @@ public final class ServiceProviderFactory implements Function0 {
                 // composition, so failing here surfaces that misuse.
                 throw new IllegalStateException("LocalizationService isn't available in this Composition".toString());
             case 5:
+                J_2 factory = I_2.a;
                 // Sealed serializer for Badge; subclass and serializer arrays are matched by
                 // position, so both must list EarnedBadge then UnearnedBadge in the same order.
-                return new f_2<>("com.allevan.pelvalia.badges.data.Badge", Reflection.getOrCreateKotlinClass(Badge.class), new c_2[]{Reflection.getOrCreateKotlinClass(Badge.EarnedBadge.class), Reflection.getOrCreateKotlinClass(Badge.UnearnedBadge.class)}, new KSerializer[]{Badge.EarnedBadge.$serializer.INSTANCE, Badge.UnearnedBadge.$serializer.INSTANCE}, new Annotation[0]);
+                return new f_2<>("com.allevan.pelvalia.badges.data.Badge", factory.b(Badge.class), new c_2[]{factory.b(Badge.EarnedBadge.class), factory.b(Badge.UnearnedBadge.class)}, new KSerializer[]{Badge.EarnedBadge.$serializer.INSTANCE, Badge.UnearnedBadge.$serializer.INSTANCE}, new Annotation[0]);
             case 6:
                 return ViewUtils.dpToPx(2);
             case 7:

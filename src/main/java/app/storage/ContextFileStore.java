@@ -1,6 +1,6 @@
 package app.storage;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
 import android.content.Context;
 
@@ -10,11 +10,11 @@ import editorial.storage.EditorialFiles;
 
 import java.io.File;
 
-import kotlin.Unit;
+import oc.E_2;
 
-import kotlin.coroutines.Continuation;
+import sc.d_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import tc.a_2;
 
 /**
  * Stores files for an assets source, reporting the base store's name as its own so both share one
@@ -26,15 +26,15 @@ public final class ContextFileStore extends BaseStore implements AssetsSource {
 
     public ContextFileStore(Context context, EditorialFiles repository) {
         super(repository);
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(repository, "repository");
+        n_2.e(context, "context");
+        n_2.e(repository, "repository");
 
         this.context = context;
         this.name = baseName;
     }
 
     @Override
-    public final Object store(File file, Continuation<? super Unit> continuation) {
+    public final Object store(File file, d_2<? super E_2> continuation) {
         // The given file is not used; the file resolved for this store's context is stored instead.
         File resolveFile = AssetsSource.Companion.resolveFile(this, this.context);
 
@@ -42,7 +42,7 @@ public final class ContextFileStore extends BaseStore implements AssetsSource {
 
         // A suspended result is passed through so the caller's coroutine resumes later; any
         // completed result is reported as the unit value instead.
-        return store == CoroutineSingletons.COROUTINE_SUSPENDED ? store : Unit.INSTANCE;
+        return store == a_2.COROUTINE_SUSPENDED ? store : E_2.a;
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.tabbar;
 
 import app.analytics.AnalyticsProvider;
-import analytics.AnalyticsKey;
+import app.analyticskeys.AnalyticsKey;
 import app.enums.EnumSerializers;
-import kotlin.jvm.functions.Function0;
+import app.functions.Loader;
 import app.norritia.ProjectSwitchingFragment;
 import app.reflect.ClassKey;
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
 import app.serialization.SealedClassSerializer;
 
 import com.allevan.lorroren.color.ColorNode;
@@ -18,7 +18,7 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 
 /** Lazily created values, chosen by index. */
-public final class TabBarDescriptors implements Function0 {
+public final class TabBarDescriptors implements Loader {
 
     /**
      * Selects which value get() builds; any index other than 0 to 4 falls through to the sealed
@@ -31,7 +31,7 @@ public final class TabBarDescriptors implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         // Nothing is cached here, so every call builds a new value.
         switch (this.index) {
             case 0:
@@ -59,14 +59,14 @@ public final class TabBarDescriptors implements Function0 {
                 // list the six actions in the same order.
                 return new SealedClassSerializer<>(
                     "com.allevan.lorroren.onboarding.pages.OnboardingPageAction",
-                    Reflection.getOrCreateKotlinClass(OnboardingPageAction.class),
+                    Reflection.a.b(OnboardingPageAction.class),
                     new ClassKey[]{
-                        Reflection.getOrCreateKotlinClass(OnboardingPageAction.BluetoothPermission.class),
-                        Reflection.getOrCreateKotlinClass(OnboardingPageAction.Complete.class),
-                        Reflection.getOrCreateKotlinClass(OnboardingPageAction.Execute.class),
-                        Reflection.getOrCreateKotlinClass(OnboardingPageAction.LocationPermission.class),
-                        Reflection.getOrCreateKotlinClass(OnboardingPageAction.NotificationPermission.class),
-                        Reflection.getOrCreateKotlinClass(OnboardingPageAction.Present.class)
+                        Reflection.a.b(OnboardingPageAction.BluetoothPermission.class),
+                        Reflection.a.b(OnboardingPageAction.Complete.class),
+                        Reflection.a.b(OnboardingPageAction.Execute.class),
+                        Reflection.a.b(OnboardingPageAction.LocationPermission.class),
+                        Reflection.a.b(OnboardingPageAction.NotificationPermission.class),
+                        Reflection.a.b(OnboardingPageAction.Present.class)
                     },
                     new KSerializer[]{
                         OnboardingPageAction.BluetoothPermission.$serializer.INSTANCE,

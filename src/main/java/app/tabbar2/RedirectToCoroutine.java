@@ -1,12 +1,12 @@
 package app.tabbar2;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgFunction;
 
 import app.fragment.Fragment;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.scope.CoroutineScope;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import android.view.MenuItem;
 
@@ -17,22 +17,22 @@ import java.util.Map;
 
 import app.redirection.RedirectionFragment;
 
-import kotlin.Unit;
+import app.lang.Unit;
 import app.lang.ResultKt;
 
-import kotlin.coroutines.Continuation;
+import app.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutines.internal.CoroutineMetadata;
+import app.coroutines.internal.SuspendLambda;
 
 /**
  * Selects the tab whose item equals the target. If that tab's fragment accepts the hash, it then
  * forwards the redirection to it.
  */
-@DebugMetadata(c = "com.allevan.lorroren.tabBar.ui.TabBarFragment$redirectTo$2", f = "TabBarFragment.kt", l = {}, m = "invokeSuspend")
-public final class RedirectToCoroutine extends SuspendLambda implements Function2 {
+@CoroutineMetadata(c = "com.allevan.lorroren.tabBar.ui.TabBarFragment$redirectTo$2", f = "TabBarFragment.kt", l = {}, m = "invokeSuspend")
+public final class RedirectToCoroutine extends SuspendLambda implements TwoArgFunction {
 	public final TabBarFragment fragment;
 	public final TabBarData.Item item;
 	public final RedirectionHash hash;

@@ -1,26 +1,26 @@
 package app.tabbar2;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgFunction;
 
 import android.view.MenuItem;
 
 import app.image.ImageResult;
 
-import kotlin.Unit;
+import app.lang.Unit;
 import app.lang.ResultKt;
 
-import kotlin.coroutines.Continuation;
+import app.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutines.internal.CoroutineMetadata;
+import app.coroutines.internal.SuspendLambda;
 
 /**
  * Collector for image results that sets each emitted drawable as the menu item icon.
  */
-@DebugMetadata(c = "com.allevan.lorroren.tabBar.ui.TabBarFragment$setupMenuItem$1", f = "TabBarFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetupMenuItemCoroutine extends SuspendLambda implements Function2 {
+@CoroutineMetadata(c = "com.allevan.lorroren.tabBar.ui.TabBarFragment$setupMenuItem$1", f = "TabBarFragment.kt", l = {}, m = "invokeSuspend")
+public final class SetupMenuItemCoroutine extends SuspendLambda implements TwoArgFunction {
 	public Object state;
 	
 	public final MenuItem menuItem;

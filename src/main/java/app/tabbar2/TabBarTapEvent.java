@@ -1,13 +1,13 @@
 package app.tabbar2;
 
-import analytics.AnalyticsEvent;
-import analytics.AnalyticsKey;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsKey;
 import app.analytics.AnalyticsKeyKt;
-import analytics.EventPayload;
+import app.analytics.EventPayload;
 
-import tracking.EventProvider;
+import app.analytics.provider.EventProvider;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.utils.StringBuilderUtilsKt;
 
 import app.lang.Pair;
@@ -26,10 +26,10 @@ public final class TabBarTapEvent implements EventPayload {
 	}
 	
 	@Override
-	public final void track(EventProvider eventProvider) {
+	public final void onSend(EventProvider eventProvider) {
 		Intrinsics.checkNotNullParameter(eventProvider, "provider");
 		// Sends a single-entry map under the created key; the event name is fixed.
-		eventProvider.logEvent(new AnalyticsEvent("tab_bar/tab_tap"), MapsKt.mapOf(new Pair(AnalyticsKeyKt.create(AnalyticsKey.Companion), this.itemName)));
+		eventProvider.send(new AnalyticsEvent("tab_bar/tab_tap"), MapsKt.mapOf(new Pair(AnalyticsKeyKt.create(AnalyticsKey.Companion), this.itemName)));
 	}
 	
 	/**

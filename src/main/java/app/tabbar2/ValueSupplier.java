@@ -4,7 +4,7 @@ import app.functions.NoArgFunction;
 
 import app.reflect.StateProperty;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.pageid.PageIdProvider;
 import app.norritia.ProjectSwitchingFragment;
 

@@ -1,11 +1,11 @@
 package app.tabbar3;
 
 import accounts.AccountFlowCollector;
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
+import base.Unit;
+import continuations.CoroutineSingletons;
+import coroutines.Continuation;
+import flow.Flow;
+import flow.FlowCollector;
 import operators.Combine;
 
 /**

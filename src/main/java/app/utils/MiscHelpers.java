@@ -18,12 +18,12 @@ import descriptors.DeclarationContainer;
 import source.LineMap;
 
 import dispatch.AppContext;
-import kotlinx.coroutines.Dispatchers;
+import dispatch.DispatcherProvider;
 
-import kotlinx.coroutines.flow.Flow;
+import flow.Flow;
 import flow.SharingCommand;
 import flow.SharingStrategy;
-import kotlinx.coroutines.flow.StateFlow;
+import flow.StateFlow;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
@@ -75,7 +75,7 @@ import node.NodeHolder;
 
 import provider.ServiceProvider;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.schedule2.ScheduleItemEntity;
 import app.schedule4.ValueFlowOperator;
 import app.ui.compose.Modifier;
@@ -84,10 +84,10 @@ import app.ui.nav.FlagUtils;
 
 import coroutine.CoroutineBuilders;
 import coroutine.JobFactory;
-import kotlin.jvm.functions.Function1;
-import model.SerializableModel;
+import functions.OneArgFunction;
+import models.SerializableModel;
 import logging.LogWriter;
-import logging.Logger;
+import helpers.Logger;
 import vector.MutableVector;
 import text.StringUtils;
 import keywords.KeywordStrings;
@@ -112,9 +112,9 @@ import sequences.ExpandedSequence;
 import tasks.ValueProvider;
 import tasks.ResultValue;
 import tasks.ResultFactory;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
+import context.CoroutineContext;
+import mainthread.DispatcherHolder;
+import scheduling.CoroutineDispatcher;
 import flowbuilders.SingleValueFlow;
 import layout.AlignmentLine;
 import layout.HorizontalAlignmentLine;
@@ -144,7 +144,7 @@ public final class MiscHelpers implements ValueProvider, SharingStrategy, Servic
      * only on ancestors with the same key that also pass nodesMatch, and it stops the walk by
      * returning false.
      */
-    public static final void visitAncestors(TraversableNode traversableNode, Function1 block) {
+    public static final void visitAncestors(TraversableNode traversableNode, OneArgFunction block) {
         if (!traversableNode.getNode().isAttached) {
             throw new IllegalStateException("visitAncestors called on an unattached node".toString());
         }
@@ -207,7 +207,7 @@ public final class MiscHelpers implements ValueProvider, SharingStrategy, Servic
      * Depth-first search below this node. Skip prunes only the current subtree, and Cancel ends
      * the whole traversal.
      */
-    public static final void visitSubtree(TraversableNode traversableNode, Function1 block) {
+    public static final void visitSubtree(TraversableNode traversableNode, OneArgFunction block) {
         TraversalResult traversalResult;
         if (!traversableNode.getNode().isAttached) {
             ValueFlowOperator.reportError("visitSubtreeIf called on an unattached node");
@@ -683,17 +683,17 @@ public final class MiscHelpers implements ValueProvider, SharingStrategy, Servic
                 return scope;
             }
             AppContext job = JobFactory.supervisorJob();
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
             // A supervisor job keeps one failed child from cancelling its siblings in the scope.
-            CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(job, Dispatchers.getMain().getImmediate());
+            CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(job, DispatcherHolder.main.getImmediate());
             scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             // another thread may have stored a scope first; only the stored one gets registered
             do {
                 if (scopeRef.compareAndSet(null, scope)) {
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
                     // Registration runs on the immediate main dispatcher and only for the scope
                     // that won the compareAndSet, so a lifecycle never registers two scopes.
-                    CoroutineBuilders.launch(scope, Dispatchers.getMain().getImmediate(), null, new LifecycleCoroutineScopeImpl$register$1(scope, null), 2);
+                    CoroutineBuilders.launch(scope, DispatcherHolder.main.getImmediate(), null, new LifecycleCoroutineScopeImpl$register$1(scope, null), 2);
                     return scope;
                 }
             } while (scopeRef.get() == null);
@@ -964,13 +964,5 @@ public final class MiscHelpers implements ValueProvider, SharingStrategy, Servic
             default:
                 return super.toString();
         }
-    }
-
-    /**
-     * The coroutine scope of the owner's lifecycle (created on first use), cancelled when the
-     * owner is destroyed.
-     */
-    public static kotlinx.coroutines.CoroutineScope getOrCreateScope(androidx.lifecycle.LifecycleOwner owner) {
-        return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner);
     }
 }

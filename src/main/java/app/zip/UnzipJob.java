@@ -2,9 +2,9 @@ package app.zip;
 
 import app.utils.MiscHelpers;
 
-import functions.BindingFactory;
+import app.functions.BindingFactory;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import app.zipstreams.SplitInputStream;
 import app.zipstreams.ZipInputStream;
@@ -17,7 +17,7 @@ import app.zipexceptions.ZipException;
 
 import app.extraction.ZipExtractor;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutinescope.CoroutineScope;
 
 import com.google.android.gms.internal.measurement.FileUtils;
 
@@ -29,15 +29,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileTime;
 
-import kotlin.Unit;
+import app.kotlinbase.Unit;
 import app.kotlinbase.ResultKt;
 
-import kotlinx.coroutines.flow.FlowKt;
+import app.ui.nav.FlowKt;
 
-import kotlin.coroutines.Continuation;
+import app.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutinesjvm.DebugMetadata;
+import app.coroutinesjvm.SuspendLambda;
 
 /**
  * Extracts one archive entry as a coroutine body; each run of create builds a fresh copy with the

@@ -27,14 +27,14 @@ public final class AddPointToMapAction extends SuspendLambda implements Function
 
     public final MapItem.PinItem item;
 
-    public final com.google.android.gms.maps.GoogleMap map;
+    public final q3.a_2 map;
 
-    public final com.google.android.gms.maps.model.MarkerOptions options;
+    public final s3.f_2 options;
 
     public final GeoMapFragment fragment;
 
 
-    public AddPointToMapAction(GeoMapFragment fragment, MapItem.PinItem pinItem, com.google.android.gms.maps.GoogleMap map, com.google.android.gms.maps.model.MarkerOptions options, Continuation continuation) {
+    public AddPointToMapAction(GeoMapFragment fragment, MapItem.PinItem pinItem, q3.a_2 map, s3.f_2 options, Continuation continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;
         this.item = pinItem;
@@ -68,17 +68,17 @@ public final class AddPointToMapAction extends SuspendLambda implements Function
         ArrayList matches = new ArrayList();
 
         for (Object element : iterable) {
-            if (Intrinsics.areEqual(markers.get((com.google.android.gms.maps.model.Marker) element), pinItem)) {
+            if (Intrinsics.areEqual(markers.get((s3.e_2) element), pinItem)) {
                 matches.add(element);
             }
         }
 
         for (Object stale : (ArrayList) matches) {
-            ((com.google.android.gms.maps.model.Marker) stale).remove();
+            ((s3.e_2) stale).a();
             markers.remove(stale);
         }
 
-        com.google.android.gms.maps.model.Marker marker = this.map.addMarker(this.options);
+        s3.e_2 marker = this.map.b(this.options);
 
         // If the map returns no marker, the item stays unmapped after its old markers were
         // removed.

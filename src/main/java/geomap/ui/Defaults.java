@@ -1,14 +1,14 @@
 package geomap.ui;
 
-import kotlin.jvm.internal.Reflection;
+import Cc.I_2;
 
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
 
 import app.device.DeviceInfo;
-import di.AppComponent;
-import registry.FactoryDefinition;
-import scope.ComponentContext;
+import app.di.AppComponent;
+import app.di.ParametersHolder;
+import app.di.ServiceScope;
 import app.lazy.ValueSupplier;
 
 import com.google.android.gms.internal.measurement.e0_2;
@@ -30,12 +30,12 @@ public final class Defaults {
 
 
     static {
-        ComponentContext scope = AppComponent.container();
+        ServiceScope scope = AppComponent.container();
         Object[] params = new Object[0];
         Unit unit = Unit.INSTANCE;
         // Resolved once from the app container when the class first loads, so the container must
         // be ready before any field here is touched.
-        deviceInfo = (DeviceInfo) e0_2.g(scope.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), unit, new FactoryDefinition(Arrays.copyOf(params, 0))));
+        deviceInfo = (DeviceInfo) e0_2.g(scope.get(I_2.a.b(DeviceInfo.class), unit, new ParametersHolder(Arrays.copyOf(params, 0))));
         // The weighted typeface needs API 28. Older devices get the plain default style instead,
         // which is not bold.
         boldTypeface = deviceInfo.sdkVersion() >= 28 ? TextHelpers.bold(Typeface.DEFAULT) : Typeface.create(Typeface.DEFAULT, 0);

@@ -3,11 +3,11 @@ package geomap.ui;
 /**
  * Only holds the fragment and map together; it declares no methods of its own.
  */
-public final class FragmentMapPair implements com.google.android.gms.maps.GoogleMap.a_3 {
-    public final com.google.android.gms.maps.GoogleMap map;
+public final class FragmentMapPair implements q3.a_2.a_3 {
+    public final q3.a_2 map;
     public final GeoMapFragment fragment;
 
-    public FragmentMapPair(GeoMapFragment fragment, com.google.android.gms.maps.GoogleMap map) {
+    public FragmentMapPair(GeoMapFragment fragment, q3.a_2 map) {
         this.fragment = fragment;
         this.map = map;
     }

@@ -1,6 +1,6 @@
 package geomap.ui;
 
-import com.google.android.gms.maps.Projection;
+import Cc.L_2;
 
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -32,7 +32,7 @@ public abstract class MapItem {
 
         public final Bitmap bitmap;
 
-        public final com.google.android.gms.maps.model.BitmapDescriptor icon;
+        public final Kc.c_2 icon;
 
         public final MapData.Feature feature;
 
@@ -75,7 +75,7 @@ public abstract class MapItem {
 
         public final Bitmap bitmap;
 
-        public final com.google.android.gms.maps.model.BitmapDescriptor icon;
+        public final Kc.c_2 icon;
 
         public final MapData.Feature feature;
 
@@ -101,21 +101,21 @@ public abstract class MapItem {
         /**
          * Returns the icon's on-screen box, with the width centred on the projected point.
          */
-        public final I5.a_2 screenBounds(com.google.android.gms.maps.GoogleMap map) {
-            Projection projection = map.getProjection();
+        public final I5.a_2 screenBounds(q3.a_2 map) {
+            L_2 projection = map.c();
             LatLng latLng = this.position;
-            com.google.android.gms.common.internal.Preconditions.checkNotNull(latLng);
+            Y2.m_2.j(latLng);
             Point point;
 
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                point = (Point) com.google.android.gms.dynamic.ObjectWrapper.unwrap(((com.google.android.gms.maps.internal.IProjectionDelegate) projection.w).P(latLng));
+                point = (Point) f3.c_2.s(((r3.d_2) projection.w).P(latLng));
             } catch (RemoteException exception) {
                 // The checked RemoteException from the map projection is rethrown wrapped, so
                 // callers see an unchecked exception.
-                throw new com.google.android.gms.maps.model.RuntimeRemoteException(exception);
+                throw new C2.b_2(exception);
             }
 
             Intrinsics.checkNotNullExpressionValue(point, "toScreenLocation(...)");

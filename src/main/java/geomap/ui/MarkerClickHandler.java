@@ -28,12 +28,12 @@ import kotlinx.coroutines.CoroutineScope;
 )
 public final class MarkerClickHandler extends SuspendLambda implements Function2 {
 
-    public final com.google.android.gms.maps.model.Marker marker;
+    public final s3.e_2 marker;
 
     public final GeoMapFragment fragment;
 
 
-    public MarkerClickHandler(GeoMapFragment fragment, com.google.android.gms.maps.model.Marker marker, Continuation continuation) {
+    public MarkerClickHandler(GeoMapFragment fragment, s3.e_2 marker, Continuation continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;
         this.marker = marker;
@@ -57,7 +57,7 @@ public final class MarkerClickHandler extends SuspendLambda implements Function2
         GeoMapFragment fragment = this.fragment;
         MapState state = fragment.state;
         state.getClass();
-        com.google.android.gms.maps.model.Marker marker = this.marker;
+        s3.e_2 marker = this.marker;
         Intrinsics.checkNotNullParameter(marker, "marker");
 
         // Looks in markers first and falls back to pins, so an entry in markers wins when both
@@ -85,7 +85,7 @@ public final class MarkerClickHandler extends SuspendLambda implements Function2
 
             // Selection runs in its own coroutine on the view lifecycle scope, so this handler
             // returns without waiting for it.
-            kotlinx.coroutines.BuildersKt.launch(MiscHelpers.getOrCreateScope(fragment.H()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerSelectionAction(fragment, feature, null));
+            B.B_2.y(MiscHelpers.getOrCreateScope(fragment.H()), null, null, new MarkerSelectionAction(fragment, feature, null), 3);
             result = Boolean.TRUE;
         }
 

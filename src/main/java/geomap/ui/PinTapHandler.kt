@@ -6,7 +6,7 @@ import com.allevan.maps.geomap.GeoMapLayoutData
 import com.allevan.maps.geomap.data.MapData
 import com.allevan.maps.locationdetail.LocationDetailFeature
 import app.ui.nav.NavBarUtils
-import di.AppComponent
+import core.AppComponent
 import app.lorroren.FragmentTransactions
 import locationdetail.LocationDetailFragment
 import logging.Logger

@@ -1,10 +1,10 @@
 package geomap.ui;
 
-import analytics.AnalyticsEvent;
-import analytics.AnalyticsKey;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsKey;
 import app.analytics.AnalyticsKeys;
-import analytics.EventPayload;
-import tracking.EventProvider;
+import app.analytics.EventPayload;
+import app.analytics.provider.EventProvider;
 import app.analytics.screen.ScreenAnalyticsKeys;
 
 import java.util.Map;
@@ -37,7 +37,7 @@ public final class PointTapEvent implements EventPayload {
     }
 
     @Override
-    public final void track(EventProvider eventProvider) {
+    public final void logTo(EventProvider eventProvider) {
         Intrinsics.checkNotNullParameter(eventProvider, "provider");
 
         // Each value is keyed by the shared analytics key, so providers receive the item name,
@@ -52,7 +52,7 @@ public final class PointTapEvent implements EventPayload {
         Intrinsics.checkNotNullParameter(AnalyticsEvent.Companion, "<this>");
         // The event name is fixed, so every point tap is logged under the same name no matter
         // which screen it came from.
-        eventProvider.logEvent(new AnalyticsEvent("geo_map/point_tap"), analyticsMap);
+        eventProvider.log(new AnalyticsEvent("geo_map/point_tap"), analyticsMap);
     }
 
 }

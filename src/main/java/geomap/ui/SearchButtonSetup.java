@@ -1,6 +1,6 @@
 package geomap.ui;
 
-import di.AppComponent;
+import app.AppComponent;
 import app.AppDependencies;
 import app.lorroren.ColorResolver;
 import app.localization.LocalizedStrings;

@@ -3,8 +3,8 @@ package geomap.ui;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 
-import di.AppComponent;
-import scope.ComponentContext;
+import app.di.AppComponent;
+import app.di.ServiceContainer;
 import app.lorroren.ColorResolver;
 import app.mapscreen.MapScreenBinding;
 import app.theme.GeoMapTheme;

@@ -2,7 +2,7 @@ package geomap.ui;
 
 import kotlin.ranges.RangesKt;
 
-public final class ZoomAdapter implements com.google.android.gms.maps.GoogleMap.c_2, e0.i {
+public final class ZoomAdapter implements q3.a_2.c_2, e0.i {
     public final Object state;
 
     public ZoomAdapter(Object state) {

@@ -1,8 +1,8 @@
 package tickets.ui;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.NullChecks;
 
-import kotlin.jvm.functions.Function0;
+import app.functions.Loader;
 
 import app.reflect.StateProperty;
 
@@ -23,7 +23,7 @@ import com.allevan.ticketing.ticketsscan.TicketsScanLayoutData;
  * Single loader that serves several screens. kind selects the branch, and source must be the
  * object that branch casts it to, otherwise invoke throws ClassCastException.
  */
-public final class ScreenValueSupplier implements Function0 {
+public final class ScreenValueSupplier implements Loader {
     public final int kind;
     public final Object source;
 
@@ -38,7 +38,7 @@ public final class ScreenValueSupplier implements Function0 {
             case 0: {
                 StateProperty<Object>[] properties = TicketsScanFragment.delegatedProperties;
                 DataFragment fragment = (TicketsScanFragment) this.source;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NullChecks.checkParameter(fragment, "this$0");
                 // The ticket scan content is wrapped in a one-element list, while the other
                 // branches return their value directly.
                 return ServiceHelper.singletonList2(((TicketsScanLayoutData) fragment.getData2()).content);
@@ -46,19 +46,19 @@ public final class ScreenValueSupplier implements Function0 {
             case 1: {
                 AdOnboardingFragment.AdOnboardingFragmentCompanion companion = AdOnboardingFragment.Companion;
                 DataFragment fragment = (AdOnboardingFragment) this.source;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NullChecks.checkParameter(fragment, "this$0");
                 return ((AdOnboardingLayoutData) fragment.getData2()).content.value;
             }
             case 2: {
                 ColorProvider.Entry.Holder holder = (ColorProvider.Entry.Holder) this.source;
-                Intrinsics.checkNotNullParameter(holder, "this$0");
+                NullChecks.checkParameter(holder, "this$0");
                 return holder.value;
             }
             // Every kind other than 0, 1 and 2 lands here, so source must be a MainActionCardView.
             default: {
                 StateProperty<Object>[] cardProperties = MainActionCardView.delegatedProperties;
                 DataFragment cardView = (MainActionCardView) this.source;
-                Intrinsics.checkNotNullParameter(cardView, "this$0");
+                NullChecks.checkParameter(cardView, "this$0");
                 return ((MainActionCardLayoutData) cardView.getData2()).content.value;
             }
         }

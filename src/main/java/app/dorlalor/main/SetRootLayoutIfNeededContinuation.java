@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity$setRootLayoutIfNeeded$2", f = "KibaMainActivity.kt", l = {}, m = "invokeSuspend")
 public final class SetRootLayoutIfNeededContinuation extends SuspendLambda implements Function2 {
     public final KibaMainActivity activity;
-    public final androidx.fragment.app.Fragment rootFragment;
+    public final K1.j_2 rootFragment;
 
-    public SetRootLayoutIfNeededContinuation(KibaMainActivity kibaMainActivity, androidx.fragment.app.Fragment rootFragment, Continuation<? super SetRootLayoutIfNeededContinuation> continuation) {
+    public SetRootLayoutIfNeededContinuation(KibaMainActivity kibaMainActivity, K1.j_2 rootFragment, Continuation<? super SetRootLayoutIfNeededContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.activity = kibaMainActivity;
         this.rootFragment = rootFragment;
@@ -46,14 +46,14 @@ public final class SetRootLayoutIfNeededContinuation extends SuspendLambda imple
         Object value = kibaMainActivity.contentBinding.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         ((ConstraintLayoutBinding) value).rootLayout.setVisibility(8);
-        androidx.fragment.app.FragmentManager fragmentManager = kibaMainActivity.v();
+        K1.F_2 fragmentManager = kibaMainActivity.v();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        K1.a_2 transaction = new K1.a_2(fragmentManager);
         int containerId = kibaMainActivity.getFragmentContainerId();
-        androidx.fragment.app.Fragment fragment = this.rootFragment;
+        K1.l_2 fragment = this.rootFragment;
         // Adds the fragment to the activity's container with no tag.
         transaction.e(containerId, fragment, null);
-        androidx.fragment.app.FragmentManager attachedManager = fragment.N;
+        K1.E_2 attachedManager = fragment.N;
         // A fragment owned by another manager cannot be made primary navigation here; this fails
         // before the op is queued.
         if (attachedManager != null && attachedManager != transaction.r) {
@@ -62,7 +62,7 @@ public final class SetRootLayoutIfNeededContinuation extends SuspendLambda imple
         }
         // Op code 8 sets the primary navigation fragment, so back presses go to the root fragment
         // first.
-        transaction.b(new androidx.fragment.app.FragmentTransaction.Op(8, fragment));
+        transaction.b(new K1.M_2.a_2(8, fragment));
         // Committed allowing state loss, so it does not throw if state was already saved.
         transaction.g(true);
         return Unit.INSTANCE;

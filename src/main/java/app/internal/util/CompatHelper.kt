@@ -12,10 +12,10 @@ import Id.r0_2
 
 import Sc.i0_2
 
-import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.UndispatchedCoroutine
-import kotlinx.coroutines.DispatchedTask
-import kotlinx.coroutines.Dispatchers
+import Xd.C0_2
+import Xd.K0_2
+import Xd.O_2
+import Xd.Q_2
 
 import android.os.Bundle
 import android.util.Log
@@ -259,10 +259,10 @@ class CompatHelper(@JvmField val variant: Int) : E4.a_2, u3.H_2, A4.e_2 {
             migrations: A1.I_2? = null
         ): D1.c_2 {
             val producer = D1.a_2.w
-            val dispatcher: kotlinx.coroutines.scheduling.DefaultIoScheduler = Dispatchers.IO
-            val job: CompletableJob = B.f_2.i()
+            val dispatcher: ee.b_2 = Q_2.b
+            val job: C0_2 = B.f_2.i()
             // The scope combines dispatcher b with the job from i().
-            val scope = Xd.D_2.a(kotlin.coroutines.CoroutineContext.Element.a_3.c(dispatcher, job))
+            val scope = Xd.D_2.a(sc.f_2.a_2.a_3.c(dispatcher, job))
             return D1.c_2(name, migrations, producer, scope)
         }
 
@@ -338,7 +338,7 @@ class CompatHelper(@JvmField val variant: Int) : E4.a_2, u3.H_2, A4.e_2 {
          * the wrapped continuation is resumed inside its own updated thread context.
          */
         @JvmStatic
-        fun dispatchResume(task: DispatchedTask<*>, delegate: kotlin.coroutines.Continuation<Any?>, isDispatched: Boolean) {
+        fun dispatchResume(task: O_2<*>, delegate: sc.d_2<Any?>, isDispatched: Boolean) {
             val state = task.h()
             // Check for exceptional completion
             val exception = task.e(state)
@@ -347,13 +347,13 @@ class CompatHelper(@JvmField val variant: Int) : E4.a_2, u3.H_2, A4.e_2 {
             if (isDispatched) {
                 delegate as ce.i<*>
                 @Suppress("UNCHECKED_CAST")
-                val continuation = delegate.z as kotlin.coroutines.Continuation<Any?>
+                val continuation = delegate.z as sc.d_2<Any?>
                 val context = continuation.k()
                 val oldValue =
                     ce.y_2.c(context, delegate.B)
                 // When c returns the sentinel a_6, no completion is tracked, so the finally block
                 // always restores the context.
-                val undispatchedCompletion: UndispatchedCoroutine? = if (oldValue !== ce.y_2.a_6) Xd.x.c(
+                val undispatchedCompletion: K0_2? = if (oldValue !== ce.y_2.a_6) Xd.x.c(
                     continuation,
                     context,
                     oldValue
@@ -369,7 +369,7 @@ class CompatHelper(@JvmField val variant: Int) : E4.a_2, u3.H_2, A4.e_2 {
                     }
                 }
             } else {
-                delegate.resumeWith(result)
+                delegate.o(result)
             }
         }
 

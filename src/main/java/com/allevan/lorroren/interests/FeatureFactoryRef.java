@@ -1,14 +1,14 @@
 package com.allevan.lorroren.interests;
 
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import runtime.FunctionReference;
 
 /**
  * Zero-argument reference to the InterestsFeature constructor; invoke builds a new feature on each
  * call.
  */
-public final class FeatureFactoryRef extends FunctionReferenceImpl implements Function0 {
+public final class FeatureFactoryRef extends FunctionReference implements Loader {
     public static final int INSTANCE;
 
     // Reading INSTANCE runs this initialiser, which builds the reference once.

@@ -2,11 +2,11 @@ package com.allevan.lorroren.interests;
 
 import functions.BindingFactory;
 
-import registry.FactoryDefinition;
+import registration.FactoryDefinition;
 
-import scope.ComponentContext;
+import resolution.ComponentContext;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 public final class FeatureProvider implements BindingFactory {
     @Override

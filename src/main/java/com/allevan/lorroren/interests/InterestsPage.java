@@ -4,11 +4,11 @@ import logging.Logger;
 
 import di.AppComponent;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.collections.Messages;
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
 
-import registry.FactoryDefinition;
+import registration.FactoryDefinition;
 
 import app.interests2.InterestsFragment;
 
@@ -18,17 +18,17 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
 import com.allevan.lorroren.onboarding.pages.ui.OnboardingPageLayoutData;
 
-import model.SerializableModel;
+import models.SerializableModel;
 
-import kotlinx.serialization.SerializationException;
+import decoding.DecodeException;
 
-import kotlinx.serialization.json.Json;
+import parsing.Decoder2;
 
 import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import onboarding.layout.AbstractLayoutProvider;
 
@@ -47,12 +47,12 @@ public final class InterestsPage extends AbstractLayoutProvider {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         Object[] objArr = new Object[0];
         // The decoder is resolved from the application component on every call, not cached.
-        Json decoder = (Json) e0_2.g(AppComponent.component().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
+        Decoder2 decoder = (Decoder2) e0_2.g(AppComponent.component().resolve(Reflection.INSTANCE.key(Decoder2.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, objArr.length))));
         try {
             decoded = decoder.decode(InterestsData.Companion.serializer(), jsonElement);
-        } catch (SerializationException e) {
+        } catch (DecodeException e) {
             // The failure is logged and then rethrown, so callers still receive the
-            // SerializationException.
+            // DecodeException.
             Logger.log(AppComponent.component().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }

@@ -1,13 +1,13 @@
 package com.allevan.lorroren.interests;
 
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import runtime.FunctionReference;
 
 /**
  * Zero-argument reference to the InterestsPage constructor; invoke builds a new page on each call.
  */
-public final class PageFactoryRef extends FunctionReferenceImpl implements Function0 {
+public final class PageFactoryRef extends FunctionReference implements Loader {
     public static final int INSTANCE;
 
     // Reading INSTANCE runs this initialiser, which builds the reference once.

@@ -1,23 +1,23 @@
 package com.allevan.core.services.iplocation;
 
-import kotlin.jvm.functions.Function3;
+import functions.Merger;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.CoroutineMetadata;
+import continuations.SuspendLambda;
 
 import base.ResultKt;
-import kotlin.Unit;
+import base.Unit;
 
 /**
  * Three-argument suspend lambda that merges an enabled flag with the latest IP location into a
  * restricted-area result.
  */
-@DebugMetadata(c = "com.allevan.core.services.iplocation.IPLocationRestrictedAreaCondition$checkWithFlow$2", f = "IPLocationRestrictedAreaCondition.kt", l = {}, m = "invokeSuspend")
-public final class CheckWithFlowContinuation extends SuspendLambda implements Function3 {
+@CoroutineMetadata(c = "com.allevan.core.services.iplocation.IPLocationRestrictedAreaCondition$checkWithFlow$2", f = "IPLocationRestrictedAreaCondition.kt", l = {}, m = "invokeSuspend")
+public final class CheckWithFlowContinuation extends SuspendLambda implements Merger {
     public IPLocation location;
     public final IPLocationRestrictedAreaCondition condition;
     public final IPLocationRestrictedAreaCondition.IPLocationRestrictedAreaConditionData conditionData;

@@ -1,19 +1,19 @@
 package com.allevan.lorroren.onboarding.ads;
 
-import kotlin.jvm.internal.Reflection;
+import Cc.I_2;
 
 import app.onboarding3.AdOnboardingFragment;
-import registry.FactoryDefinition;
+import definition.FactoryDefinition;
 import di.AppComponent;
 import app.image.ImageService;
 import iterables.CollectionUtils;
-import kotlinx.serialization.json.Json;
+import json.Decoder2;
 import onboarding.layout.AbstractLayoutProvider;
 import logging.Logger;
 import model.SerializableModel;
-import kotlin.Unit;
+import oc.E_2;
 import onboarding.OnboardingPage;
-import kotlinx.serialization.SerializationException;
+import serialization.DecodeException;
 import util.ListUtils;
 
 import com.google.android.gms.internal.measurement.e0_2;
@@ -71,10 +71,10 @@ public final class AdOnboardingPageProvider extends AbstractLayoutProvider {
     public final SerializableModel parseParams(JsonElement params) {
         SerializableModel.LogCompanion companion = SerializableModel.Companion;
 
-        Json decoder = (Json) e0_2.g(
+        Decoder2 decoder = (Decoder2) e0_2.g(
                 AppComponent.getContext().get(
-                        Reflection.getOrCreateKotlinClass(Json.class),
-                        Unit.INSTANCE,
+                        I_2.a.b(Decoder2.class),
+                        E_2.a,
                         new FactoryDefinition(
                                 Arrays.copyOf(new Object[0], 0)
                         )
@@ -82,7 +82,7 @@ public final class AdOnboardingPageProvider extends AbstractLayoutProvider {
         );
         try {
             return (AdOnboardingPageData) decoder.decode(AdOnboardingPageData.Companion.serializer(), params);
-        } catch (SerializationException e) {
+        } catch (DecodeException e) {
             Logger.log(AppComponent.getContext().getLogger(),
                     "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(),
                     null, new Object[0], 6);
