@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * An activity's detail opens from the app's start: the real KibaApplication and MainActivity, the
- * content's login page done, the Activities tab, then a tapped activity row.
+ * content's login page done, the Activities tab, then a tapped activity row; back returns to the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActivityDetailRoutesTest {
@@ -28,7 +28,7 @@ class ActivityDetailRoutesTest {
     }
 
     @Test
-    fun aTappedActivityOfTheActivitiesTabOpensItsDetail() {
+    fun aTappedActivityOfTheActivitiesTabOpensItsDetailAndBackReturns() {
         SessionHolder.sessionState.value = null
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shownOnceBuilt<OnboardingFragment>(activity).single().setPage("calrerel-login", true)
@@ -53,6 +53,12 @@ class ActivityDetailRoutesTest {
         }
         // the event database's activity 2
         assertEquals("Pottery workshop", detail.title.text.toString())
+
+        // back returns to the list
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<Fragment>(), shown(activity.supportFragmentManager).filterIsInstance<ActivityDetailFragment>())
+        assertEquals(1, shown(activity.supportFragmentManager).filterIsInstance<ActivitiesListFragment>().size)
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
