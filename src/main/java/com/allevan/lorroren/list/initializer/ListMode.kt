@@ -1,6 +1,6 @@
 package com.allevan.lorroren.list.initializer
 
-import ie.g_2
+import kotlinx.serialization.Serializable as g_2
 import kotlinx.serialization.Required
 
 @g_2(with = ListModeSerializer::class)

@@ -1,0 +1,4 @@
+package listing
+
+/** The list a list screen shows (the list state's name for [listmodel.ListKind]). */
+typealias SelectedList = listmodel.ListKind
