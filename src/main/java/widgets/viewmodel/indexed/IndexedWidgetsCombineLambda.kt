@@ -1,6 +1,7 @@
 package widgets.viewmodel.indexed
 
 import kotlinx.coroutines.flow.FlowCollector
+import widgetmodel.IndexedViewModel as Widget
 
 internal object IndexedWidgetsCombineLambda {
     suspend operator fun invoke(collector: FlowCollector<List<IndexedWidgets>>, vararg args: Pair<Int, List<Widget>>?) {

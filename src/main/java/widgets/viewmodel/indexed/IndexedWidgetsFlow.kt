@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import logging.util.log
+import widgetmodel.IndexedViewModel as Widget
 import widgets2.WidgetProvider
 
 /**
