@@ -49,6 +49,9 @@ interface MutableFavoriteIds<T> {
     val updates: Flow<Set<T>> get() = favoriteIdsFlow
 
     fun list(): List<T> = favoriteIds.toList()
+    // the names the generic list reads them under: the current ids, and the ids as they change
+    val ids: Set<T> get() = favoriteIds
+    fun ids(): Flow<Set<T>> = favoriteIdsFlow
 
     // the names the lists' favourite toggles add and remove under
     fun add(item: FavoriteItem) = addFavorite(item)

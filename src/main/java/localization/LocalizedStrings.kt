@@ -17,4 +17,8 @@ object LocalizedStrings {
     // the name some callers use for localize
     @JvmStatic
     fun getString(translator: TextTranslator, key: String): String = localize(translator, key)
+
+    // the name some callers use for localize
+    @JvmStatic
+    fun resolve(translator: TextTranslator, key: String): String = localize(translator, key)
 }

@@ -1,6 +1,7 @@
 package widgetflows
 
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
+import conditions.ConditionSource
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,11 +12,11 @@ import widgetmodel.IndexedViewModel
 /** A widget's info while its conditions hold (kind 0), null while they do not. */
 class IndexedWidgetFlow(
     private val conditions: Flow<Boolean>,
-    private val widgetInfo: WidgetCollectionConfiguration.Instance.WidgetInfo,
+    private val widgetInfo: ConditionSource,
     private val kind: Int,
 ) : Flow<WidgetCollectionConfiguration.Instance.WidgetInfo?> {
     override suspend fun collect(collector: FlowCollector<WidgetCollectionConfiguration.Instance.WidgetInfo?>) =
-        conditions.map { holds -> if (holds) widgetInfo else null }.collect(collector)
+        conditions.map { holds -> if (holds) widgetInfo as WidgetCollectionConfiguration.Instance.WidgetInfo else null }.collect(collector)
 }
 
 /**

@@ -13,6 +13,7 @@ public data class FavoriteConfig(
     val activeOnLoad: Boolean = false,
     val filteringButton: FilteringButton? = null,
     val filtering: FilteringInfo? = null,
+    @JvmField
     val emptyPage: EmptyPage? = null,
     val showPicker: Boolean = true,
 ) {
