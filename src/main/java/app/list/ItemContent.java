@@ -1,31 +1,31 @@
 package app.list;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import Bc.l_2;
+import Bc.p_2;
 import K.j_2;
 import W.f_2;
 import app.list.viewmodel.ListRow;
-import kotlin.Unit;
+import oc.E_2;
 import u0.F_2;
 
 /**
  * Restart lambda that captures every argument, so the outlined item can recompose by itself.
  */
-public final class ItemContent implements Function2 {
+public final class ItemContent implements p_2 {
 
     public final f_2 modifier;
 
     public final ListRow.ListItem itemData;
 
-    public final Function1 onClick;
+    public final l_2 onClick;
 
-    public final Function1 onSelect;
+    public final l_2 onSelect;
 
     public final int changed;
 
     public final int changed2;
 
-    public ItemContent(f_2 modifier, ListRow.ListItem itemData, Function1 onClick, Function1 onSelect, int changed, int changed2) {
+    public ItemContent(f_2 modifier, ListRow.ListItem itemData, l_2 onClick, l_2 onSelect, int changed, int changed2) {
         this.modifier = modifier;
         this.itemData = itemData;
         this.onClick = onClick;
@@ -35,14 +35,14 @@ public final class ItemContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object p(Object o, Object o1) {
         j_2 $composer = (j_2) o;
         ((Integer) o1).intValue();
         // The low bit of changed is set so the restart is not skipped. changed2 is forwarded as it
         // is.
         OutlinedListItem.render(this.modifier, this.itemData, this.onClick, this.onSelect, $composer,
             F_2.J(this.changed | 1), this.changed2);
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 
 }

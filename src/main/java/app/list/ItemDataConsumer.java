@@ -1,16 +1,16 @@
 package app.list;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import Bc.l_2;
+import Cc.n_2;
 import app.list.viewmodel.ListRow;
-import kotlin.Unit;
+import oc.E_2;
 
-public final class ItemDataConsumer implements Function1 {
+public final class ItemDataConsumer implements l_2 {
     @Override
-    public final Object invoke(Object o) {
+    public final Object f(Object o) {
         // Only checks the row is non-null; the row is otherwise ignored and the result is always
         // the unit value.
-        Intrinsics.checkNotNullParameter((ListRow.ListItem) o, "it");
-        return Unit.INSTANCE;
+        n_2.e((ListRow.ListItem) o, "it");
+        return E_2.a;
     }
 }

@@ -1,16 +1,16 @@
 package app.list;
 
 import A.P_2;
-import kotlin.jvm.functions.Function2;
+import Bc.p_2;
 import K.j_2;
 import java.util.Collection;
-import kotlin.Unit;
+import oc.E_2;
 import u0.F_2;
 
 /**
  * Captures the list state and collection so the scroll-to-top setup can be recomposed alone.
  */
-public final class ScrollToTopContent implements Function2 {
+public final class ScrollToTopContent implements p_2 {
 
     public final P_2 listState;
 
@@ -25,12 +25,12 @@ public final class ScrollToTopContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object p(Object o, Object o1) {
         j_2 $composer = (j_2) o;
         ((Integer) o1).intValue();
         // Same restart pattern: the low bit of changed is set and the other bits are kept.
         GridContentKt.setupScrollToTopWhenInsertAtTop(this.listState, this.scrollList, $composer, F_2.J(this.changed | 1));
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 
 }

@@ -1,29 +1,29 @@
 package app.list;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import Bc.l_2;
+import Cc.n_2;
 import app.list.viewmodel.ListRow;
 import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 import java.util.concurrent.CancellationException;
-import kotlin.Unit;
+import oc.E_2;
 
-public final class SwitchableErrorHandler implements Function1 {
+public final class SwitchableErrorHandler implements l_2 {
 
     public final int kind;
 
-    public final Object invoke(Object o) {
+    public final Object f(Object o) {
         switch (this.kind) {
-            case 0: Intrinsics.checkNotNullParameter((ListRow.ListItem) o, "it");
-                return Unit.INSTANCE;
+            case 0: n_2.e((ListRow.ListItem) o, "it");
+                return E_2.a;
             // A null throwable means normal completion and is ignored.
             case 1: Throwable throwable = (Throwable) o;
                 // cancellations are swallowed, any other failure is rethrown
                 if (throwable != null && !(throwable instanceof CancellationException)) {
                     throw rethrow(throwable);
                 }
-                return Unit.INSTANCE;
-            default: Intrinsics.checkNotNullParameter((TimelineAdapter.TimelineEvent) o, "it");
-                return Unit.INSTANCE;
+                return E_2.a;
+            default: n_2.e((TimelineAdapter.TimelineEvent) o, "it");
+                return E_2.a;
         }
     }
 

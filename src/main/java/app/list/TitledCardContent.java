@@ -1,6 +1,6 @@
 package app.list;
 
-import kotlin.jvm.functions.Function3;
+import Bc.q_2;
 import K.d_2;
 import K.j_2;
 import K.x0_2;
@@ -9,15 +9,15 @@ import app.config.values.ConfigValueFactory;
 import app.theme.ImagePainters;
 import com.allevan.lorroren.color.ColorNode;
 import com.allevan.lorroren.color.ColorProvider;
-import kotlin.Unit;
+import oc.E_2;
 import r0.H_2;
 import t0.A_2$a;
 
-public final class TitledCardContent implements Function3 {
+public final class TitledCardContent implements q_2 {
 
     public final String title;
 
-    public final Object invoke(Object o1, Object o2, Object o3) {
+    public final Object e(Object o1, Object o2, Object o3) {
         // composes the content unless the composer may skip this group
         if ((((Number) o3).intValue() & 0x51) != 16 || !((j_2) o2).s()) {
             FillElement modifier = androidx.compose.foundation.layout.d_2.b;
@@ -44,7 +44,7 @@ public final class TitledCardContent implements Function3 {
             A3.j_2.C(t0.g_2.a_2.e_4, (j_2) o2, compositionLocalMap);
             // The composite hash is rewritten only on insert or when it changed, which keeps
             // recomposition cheap.
-            if (((j_2) o2).l() || !kotlin.jvm.internal.Intrinsics.areEqual(((j_2) o2).f(), materialized)) {
+            if (((j_2) o2).l() || !Cc.n_2.a(((j_2) o2).f(), materialized)) {
                 ((j_2) o2).C(materialized);
                 ((j_2) o2).K(t0.g_2.a_2.g, materialized);
             }
@@ -64,7 +64,7 @@ public final class TitledCardContent implements Function3 {
         } else {
             ((j_2) o2).x();
         }
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 
     public TitledCardContent(String title) {

@@ -1,6 +1,7 @@
 package app.list.viewmodel;
 
 import com.allevan.lorroren.list.viewmodel.ListAction;
+import listmodel.ListKind;
 
 /**
  * Action naming which list is selected; ListKind values are compared by identity.

@@ -1,6 +1,6 @@
 package app.list.viewmodel;
 
-import F0.v_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -30,7 +30,7 @@ public final class LocaleComparator<T> implements Comparator {
         // locales.
         String lowerCase = ((ListRow.ListItem) obj).title.toLowerCase(locale);
         String lowerCase2 = ((ListRow.ListItem) obj2).title.toLowerCase(locale);
-        return v_2.g(lowerCase, lowerCase2);
+        return ComparisonsKt.compareValues(lowerCase, lowerCase2);
     }
 
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Required
 public sealed class ListMode {
 
     @g_2
-    public data class Grid(val columns: Int) : ListMode() {
+    public data class Grid(@JvmField val columns: Int) : ListMode() {
         /**
          * Required forces "grid" to be written even though it equals its default.
          */

@@ -1,17 +1,17 @@
 package com.allevan.lorroren.list.viewmodel;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
-import collections.CollectionUtils;
-import collections.Collections;
-import collections.EmptyFlow;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 import com.allevan.lorroren.empty.EmptyPage;
 import com.allevan.lorroren.favorites.FavoriteConfig;
 import com.allevan.lorroren.favorites.FavoritesEditing;
 import com.allevan.lorroren.filtering.FilteringPredicate;
-import com.allevan.lorroren.list.initializer.ListLayoutData;
+import com.allevan.lorroren.list.data.ListLayoutData;
 import com.allevan.lorroren.list.initializer.ListMode;
 import com.allevan.lorroren.navigation.route.Router;
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
@@ -19,10 +19,10 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 
 import conditions.ConditionSource;
 
-import core.LazyValue;
-import core.NoValue;
-import core.UnmatchedBranchException;
-import core.ValuePair;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 import app.onboarding.DelegateFactory;
 
@@ -40,6 +40,7 @@ import itemproviders.DefaultItemsProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -64,7 +65,7 @@ import localization.LocalizedStrings;
 
 import logging.Logger;
 
-import ordering.NaturalOrder;
+import kotlin.comparisons.ComparisonsKt;
 
 import di.AppComponent;
 
@@ -84,7 +85,7 @@ import store.FlowEffect;
 import store.Reducer;
 import store.ReducerResult;
 
-import streams.ValueStream;
+import kotlinx.coroutines.flow.Flow;
 
 import transforms.FlowTransform;
 
@@ -119,7 +120,9 @@ public final class ListReducer<Id> implements Reducer {
     public final Logger logger;
     public final Router router;
     public final ItemsProvider itemsProvider;
-    public final LazyValue unfilteredItems;
+    public final Lazy unfilteredItems;
+    /** The context the items are loaded in. */
+    public final kotlin.coroutines.CoroutineContext coroutineContext;
 
     public ListReducer(ItemSource itemSource2, MutableFavoriteIds mutableFavoriteIds, TextTranslator textTranslator, ListLayoutData listLayoutData, WidgetProvider widgetProvider, ConditionSetEvaluator conditionSetEvaluator, Logger logger2, Router router2, DefaultItemsProvider itemsProvider2) {
         this.itemSource = itemSource2;
@@ -131,9 +134,10 @@ public final class ListReducer<Id> implements Reducer {
         this.logger = logger2;
         this.router = router2;
         this.itemsProvider = itemsProvider2;
+        this.coroutineContext = itemsProvider2.getCoroutineContext();
         // Unfiltered items are computed once on first use and reused by every buildState call.
         DelegateFactory delegateFactory = new DelegateFactory(this, 3);
-        this.unfilteredItems = new LazyValue<>(delegateFactory);
+        this.unfilteredItems = kotlin.LazyKt.lazy(delegateFactory);
     }
 
     @Override
@@ -182,24 +186,24 @@ public final class ListReducer<Id> implements Reducer {
                                     distinctCells.add(cellObj);
                                 }
                             }
-                            Iterable sortedCells = (Iterable) CollectionUtils.sortedWith(distinctCells, new WidgetOrderComparator(0));
-                            ArrayList cellFlows = new ArrayList<>(Collections.collectionSizeOrDefault(sortedCells, 10));
+                            Iterable sortedCells = (Iterable) CollectionsKt.sortedWith(distinctCells, new WidgetOrderComparator(0));
+                            ArrayList cellFlows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedCells, 10));
                             widgetFlows = cellFlows;
                             for (WidgetCollectionCellLayoutData cell : (Iterable<WidgetCollectionCellLayoutData>) sortedCells) {
                                 Iterable<WidgetCollectionConfiguration.Instance.WidgetInfo> widgetInfos = (Iterable) cell.configuration.widgets;
-                                ArrayList conditionFlows = new ArrayList<>(Collections.collectionSizeOrDefault(widgetInfos, 10));
+                                ArrayList conditionFlows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(widgetInfos, 10));
                                 for (ConditionSource widgetInfo : widgetInfos) {
-                                    ValueStream conditionFlow = ReducerResults.conditionFlow(widgetInfo, conditionSetEvaluator);
+                                    Flow conditionFlow = ReducerResults.conditionFlow(widgetInfo, conditionSetEvaluator);
                                     conditionFlows.add(new IndexedWidgetFlow(conditionFlow, widgetInfo, 0));
                                 }
-                                ValueStream visibleWidgets;
+                                Flow visibleWidgets;
                                 // A cell with no widgets still gets a flow, so the combined flow
                                 // has one stream per cell.
                                 if (!conditionFlows.isEmpty()) {
-                                    ValueStream[] conditionStreams = (ValueStream[]) ((Collection) CollectionUtils.toList(conditionFlows)).toArray(new ValueStream[0]);
+                                    Flow[] conditionStreams = (Flow[]) ((Collection) CollectionsKt.toList(conditionFlows)).toArray(new Flow[0]);
                                     visibleWidgets = new WidgetFlowCombiner(conditionStreams);
                                 } else {
-                                    EmptyFlow emptyFlow = EmptyFlow.instance;
+                                    EmptyList emptyFlow = EmptyList.INSTANCE;
                                     visibleWidgets = new ValueFlowOperator(emptyFlow, 2);
                                 }
                                 cellFlows.add(new IndexedWidgetsFlow(visibleWidgets, widgetProvider, screenName, origin, logger2, cell));
@@ -211,7 +215,7 @@ public final class ListReducer<Id> implements Reducer {
                     // never built from zero streams.
                     widgetFlows = ServiceHelper.singletonList2(new ValueFlowOperator(null, 2));
                 }
-                ValueStream[] widgetStreams = (ValueStream[]) ((Collection) CollectionUtils.toList((Iterable) widgetFlows)).toArray(new ValueStream[0]);
+                Flow[] widgetStreams = (Flow[]) ((Collection) CollectionsKt.toList((Iterable) widgetFlows)).toArray(new Flow[0]);
                 CombinedWidgetsFlow combinedWidgetsFlow = new CombinedWidgetsFlow(widgetStreams, 0);
                 ReducedWidgetsFlow reducedWidgetsFlow = new ReducedWidgetsFlow(combinedWidgetsFlow, flowTransform, 0);
                 reducerResult = new ReducerResult<>(loadedState, new FlowEffect(reducedWidgetsFlow));
@@ -225,11 +229,11 @@ public final class ListReducer<Id> implements Reducer {
                 Object listItemId = ((TappedAddToMyFavorites) listAction).listItemId;
                 // Only the favorites store changes here; the rows are rebuilt when
                 // FavoritesIdsUpdated comes back.
-                mutableFavoriteIds.add((FavoriteUpdate<Id>) new FavoriteItem(listItemId));
+                mutableFavoriteIds.add((FavoriteUpdate<Id>) new FavoriteUpdate(listItemId));
                 reducerResult = ReducerResults.just(listState);
             } else if (listAction instanceof TappedRemoveFromMyFavorites) {
                 Object listItemId = ((TappedRemoveFromMyFavorites) listAction).listItemId;
-                mutableFavoriteIds.remove((FavoriteUpdate<Id>) new FavoriteItem(listItemId));
+                mutableFavoriteIds.remove((FavoriteUpdate<Id>) new FavoriteUpdate(listItemId));
                 reducerResult = ReducerResults.just(listState);
             } else if (listAction instanceof TappedListItem) {
                 // Navigation needs the screen layout as origin, so taps before ScreenLoaded are
@@ -239,7 +243,7 @@ public final class ListReducer<Id> implements Reducer {
                     // String ids are passed in quotes, other ids as plain text.
                     String itemId = listItemId instanceof String ? "\"" + listItemId + "\"" : listItemId.toString();
                     String route = listLayoutData.itemRoute;
-                    Map payload = MapUtils.mapOf(new ValuePair<>(listLayoutData.itemIdKey, itemId));
+                    Map payload = MapsKt.mapOf(new Pair<>(listLayoutData.itemIdKey, itemId));
                     this.router.navigate(route, layout, payload);
                 }
                 reducerResult = ReducerResults.just(listState);
@@ -256,9 +260,9 @@ public final class ListReducer<Id> implements Reducer {
                 // Scroll is reset before the reload so the filtered list starts at the top;
                 // skipped when no UI client is attached yet.
                 if (uiClient2 != null) {
-                    Callback<NoValue> resetScroll = uiClient2.resetScroll;
+                    Function0<Unit> resetScroll = uiClient2.resetScroll;
                     if (resetScroll != null) {
-                        resetScroll.call();
+                        resetScroll.invoke();
                     }
                 }
                 reducerResult = ReducerResults.withActions(filteredState,
@@ -272,6 +276,11 @@ public final class ListReducer<Id> implements Reducer {
             }
         }
         return reducerResult;
+    }
+
+    /** The source the items are loaded from. */
+    public final ItemSource getDataSource() {
+        return this.itemSource;
     }
 
     public final ListState buildState(ListState state) {
@@ -337,11 +346,11 @@ public final class ListReducer<Id> implements Reducer {
             ListMode listMode = listData.listMode;
             // Grid is the only supported mode; any other mode throws.
             if (!(listMode instanceof ListMode.Grid)) {
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             int columns = ((ListMode.Grid) listMode).columns;
             Iterable itemIterable = (Iterable) items;
-            ArrayList rows = new ArrayList<>(Collections.collectionSizeOrDefault(itemIterable, 10));
+            ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemIterable, 10));
             for (ItemSource.Item item : (Iterable<ItemSource.Item>) itemIterable) {
                 String title = LocalizedStrings.resolve(textTranslator, item.title);
                 Object id = item.id;
@@ -374,11 +383,11 @@ public final class ListReducer<Id> implements Reducer {
                 }
                 rows.add(new ListRow.ListItem(item.id, title, subtitle, item.imageUrl, isFavorite, iconName, iconLabel, item.order, favoriteAction));
             }
-            NaturalOrder naturalOrder = new NaturalOrder();
+            Comparator naturalOrder = ComparisonsKt.nullsLast(ComparisonsKt.naturalOrder());
             ListItemComparator itemComparator = new ListItemComparator(naturalOrder);
             // Rows are sorted by ListItemComparator under the current locale before widgets are
             // inserted, so widget positions refer to sorted rows.
-            ArrayList sortedRows = CollectionUtils.toMutableList((Collection) CollectionUtils.sortedWith(rows, new LocaleComparator<>(itemComparator, locale)));
+            ArrayList sortedRows = (ArrayList) CollectionsKt.toMutableList((Collection) CollectionsKt.sortedWith(rows, new LocaleComparator<>(itemComparator, locale)));
             // Widgets are placed at the start of their grid row, shifted by the widgets already inserted.
             int insertedCount = 0;
             for (WidgetGroup widgetGroup : state.widgets) {
@@ -386,7 +395,7 @@ public final class ListReducer<Id> implements Reducer {
                     // With 3 columns, widgets at rows 0 and 2 land at 0 and 2*3+1=7; positions
                     // past the end are clamped so the widget is appended.
                     int position = Math.min(widgetGroup.row * columns + insertedCount, sortedRows.size());
-                    sortedRows.add(position, new ListRow.WidgetRow(position, widget));
+                    sortedRows.add(position, new ListRow.WidgetItem(position, widget));
                     insertedCount++;
                 }
             }
@@ -401,7 +410,7 @@ public final class ListReducer<Id> implements Reducer {
 
     public static final class UiClient {
         public static final Companion Companion = new Companion();
-        public final Callback<NoValue> resetScroll;
+        public final Function0<Unit> resetScroll;
 
         public UiClient(ResetScrollAction resetScrollAction) {
             this.resetScroll = resetScrollAction;

@@ -1,0 +1,4 @@
+package layout
+
+/** The screen a state belongs to (the states' name for [screen.ScreenLayout]). */
+typealias Fragment = screen.ScreenLayout
