@@ -13,6 +13,10 @@ object ReducerResults {
     @JvmStatic
     fun <S> just(state: S): ReducerResult<S> = ReducerResult(state)
 
+    // the name some reducers use for just
+    @JvmStatic
+    fun <S> of(state: S): ReducerResult<S> = just(state)
+
     /** The next state, then the given actions dispatched in order. */
     @JvmStatic
     fun <S, A> withActions(state: S, actions: Array<A>): ReducerResult<S> =

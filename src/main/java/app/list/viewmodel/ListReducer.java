@@ -2,22 +2,23 @@ package app.list.viewmodel;
 
 import analytics.AnalyticsEvent;
 
-import com.allevan.lorroren.list.initializer.ListLayoutData;
+import com.allevan.lorroren.list.data.ListLayoutData;
 import com.allevan.lorroren.list.initializer.ListMode;
 import com.allevan.lorroren.list.viewmodel.ListAction;
 import com.allevan.lorroren.list.viewmodel.ListState;
 
-import content.ContentRepository;
+import metrics.ContentRepository;
 
 import java.util.Objects;
 
 import listanalytics.FavoriteTapEvent;
 import listanalytics.ListViewedEvent;
+import listmodel.ListKind;
 
-import reducers.ReducerResults;
+import results.ReducerResults;
 
-import redux.Reducer;
-import redux.ReducerResult;
+import store.Reducer;
+import store.ReducerResult;
 
 /**
  * Reducer that only records analytics; the state is always returned unchanged.

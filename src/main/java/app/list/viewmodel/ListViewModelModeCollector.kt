@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import listing.SelectedList
 
 /**
  * The StateFlow starts as Full, so DEFAULT mode is dispatched first; an equal selection repeated

@@ -20,4 +20,9 @@ interface FilteringHandler {
     // the name the lists read it under
     fun filteringPredicates(): Flow<FilteringPredicate.FilteringPredicateComputed?> = computedPredicate()
 
+    // the name the lists switch the mode under
+    fun dispatch(mode: Mode) {
+        this.mode = mode
+    }
+
 }

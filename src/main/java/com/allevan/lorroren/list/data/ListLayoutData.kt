@@ -6,6 +6,7 @@ import com.allevan.lorroren.favorites.FavoritesEditing
 import com.allevan.lorroren.list.initializer.ListMode
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * The layout data of a generic list (a list initializer's feature builds it from its params): the
@@ -30,6 +31,11 @@ data class ListLayoutData(
     @JvmField val emptyPage: EmptyPage? = null,
     @JvmField val widgets: List<WidgetCollectionCellLayoutData>? = null,
 ) {
+    /** The grid, under the name the list's analytics read it by. */
+    @Transient
+    @JvmField
+    val mode: ListMode = listMode
+
     @Serializable
     data class Screen(@JvmField val name: String)
 
@@ -41,7 +47,7 @@ data class ListLayoutData(
     @Serializable
     data class Analytics(
         @JvmField val screenName: String,
-        @JvmField val section: String,
+        @JvmField val sectionName: String,
         @JvmField val addFavoriteEvent: String,
         @JvmField val removeFavoriteEvent: String,
     )

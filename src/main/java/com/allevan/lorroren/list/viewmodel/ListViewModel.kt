@@ -3,9 +3,8 @@ package com.allevan.lorroren.list.viewmodel
 import androidx.lifecycle.ViewModel
 import com.allevan.lorroren.filtering.FilteringHandler
 import com.allevan.lorroren.filtering.FilteringInfo
-import com.allevan.lorroren.list.initializer.ListLayoutData
+import com.allevan.lorroren.list.data.ListLayoutData
 import favorites.MutableFavoriteIds
-import app.filtering2.FilteringBarData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
@@ -22,13 +21,13 @@ import sources.ListSource
 import store.ListStateHolder
 import widget.LocationSource
 
-internal class ListViewModel<Id : Any> constructor(
-    private val itemIdProvider: MutableFavoriteIds<Id>,
-    private val filteringHandler: FilteringHandler,
+internal class ListViewModel<Id> constructor(
+    internal val itemIdProvider: MutableFavoriteIds<Id>,
+    internal val filteringHandler: FilteringHandler,
     private val listSource: ListSource,
     private val layoutData: ListLayoutData,
-    private val state: ListStateHolder,
-    private val scope: CoroutineScope,
+    internal val state: ListStateHolder,
+    internal val scope: CoroutineScope,
 ) : ViewModel() {
 
     /**
@@ -49,15 +48,6 @@ internal class ListViewModel<Id : Any> constructor(
         scope.launch(block = ListViewModelInitCollector(this, null))
         scope.launch(block = ListViewModelSetCollector(this, null))
         scope.launch(block = ListViewModelModeCollector(this, null))
-    }
-
-    /**
-     * The bar key always comes from the layout data given at construction, whatever layout is
-     * passed in.
-     */
-    fun filterFor(layout: Fragment): FilteringBarData {
-        val barKey = layoutData.filteringBar.key
-        return filteringHandler.filteringBarData(layout, barKey)
     }
 
     /**

@@ -1,0 +1,4 @@
+package sources
+
+/** Where a generic list's texts come from (its view model keeps it for the screen). */
+typealias ListSource = localization.LocalizationService
