@@ -10,6 +10,7 @@ import app.modules.AppModule
 import app.setup.ModuleRegistrar
 import app.ticketing.di.TicketingModule
 import com.allevan.core.localization.LocalizationModule
+import listmodule.ListViewModelModule
 
 /**
  * The app's top-level assemblies, loaded after di2.AppModule and before the feature modules.
@@ -22,7 +23,7 @@ import com.allevan.core.localization.LocalizationModule
 object CoreModules {
     val modules: List<Assembly> = listOf(
         CoreModule(), LocalizationModule(), EventModule(), EventPassModule(), ModuleRegistrar(),
-        TicketingModule(), MapsModule(), LorroRenModule(), AppModule(),
+        TicketingModule(), MapsModule(), LorroRenModule(), AppModule(), ListViewModelModule(),
     )
 }
 

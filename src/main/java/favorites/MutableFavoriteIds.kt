@@ -49,6 +49,8 @@ interface MutableFavoriteIds<T> {
     val updates: Flow<Set<T>> get() = favoriteIdsFlow
 
     fun list(): List<T> = favoriteIds.toList()
+    // the name the generic list reads the current ids under
+    val ids: Set<T> get() = favoriteIds
 
     // the names the lists' favourite toggles add and remove under
     fun add(item: FavoriteItem) = addFavorite(item)

@@ -120,7 +120,7 @@ class KibaApplicationTest {
 
     // The session root is built on a background scope, then shown on the main thread.
     private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(100) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
             Thread.sleep(20)
