@@ -24,6 +24,10 @@ import ota.OTAContentRepository;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
 import java.util.Arrays;
 import com.allevan.maps.locationlist.LocationListViewModel;
+import app.performers.PerformerService;
+import performers.PerformerViewModel;
+import app.schedule.data.ScheduleDataSource;
+import widgets2.WidgetCollectionLookup;
 import favorites.MutableFavoriteIds;
 import widgets2.WidgetProvider;
 import com.allevan.lorroren.filtering.FilteringHandler;
@@ -32,7 +36,7 @@ import app.maps3.MapsRepository;
 
 /**
  * One shared factory class whose behaviour is picked by variant; each case builds one kind of
- * binding. The build has variant 0 (the cache store), 2 (CoreModule's session manager), 3 (LocationListModule's
+ * binding. The build has variant 0 (the cache store), 1 (PerformersFeatureModule's PerformerViewModel), 2 (CoreModule's session manager), 3 (LocationListModule's
  * view model), 5 (the event pass's BarcodeViewModel) and 7 (OnboardingModule's page completion condition); the others are in FragmentDelegateUnusedKinds.
  */
 public final class FragmentDelegate implements BindingFactory {
@@ -51,6 +55,23 @@ public final class FragmentDelegate implements BindingFactory {
                 // Resolves LocalStorageResolver from the global AppComponent context rather than
                 // the receiver, so a scoped receiver's own binding for it is not used here.
                 return new BarcodeViewModel((LocalStorageResolver)e0_2.g(AppComponent.context().resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
+            }
+            case 1: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindViewModel");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
+                PerformerService performerService = (PerformerService)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                ScheduleDataSource scheduleDataSource = (ScheduleDataSource)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ScheduleDataSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                TextTranslator textTranslator = (TextTranslator)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // The three favourite sets share one type and differ only by qualifier, so the
+                // name strings must match the ones they were bound under.
+                MutableFavoriteIds mySchedule = (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0])));
+                MutableFavoriteIds myActivities = (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0])));
+                MutableFavoriteIds myPerformers = (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyPerformers", new FactoryDefinition(new Object[0])));
+                WidgetProvider widgetProvider = (WidgetProvider)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                WidgetCollectionLookup widgetCollectionLookup = (WidgetCollectionLookup)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // The constructor takes widgetCollectionLookup before widgetProvider, the reverse
+                // of the order they are resolved in above.
+                return new PerformerViewModel(performerService, scheduleDataSource, textTranslator, mySchedule, myActivities, myPerformers, widgetCollectionLookup, widgetProvider);
             }
             case 2: {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindSingleton");

@@ -11,9 +11,6 @@ import app.event.schedule.MyScheduleCounter;
 import app.files.FileStore;
 import app.installation.LocalStorageResolver;
 import app.maps3.MapsRepository;
-import app.performers.PerformerService;
-import performers.PerformerViewModel;
-import app.schedule.data.ScheduleDataSource;
 import app.session.ConcreteSessionManager;
 import app.translation.TextTranslator;
 import di.AppComponent;
@@ -26,7 +23,6 @@ import counting.CounterProvider;
 import counting.ScheduleCounterSource;
 import counters.CounterConfig;
 import fetching.ContentFetcher;
-import widgets2.WidgetCollectionLookup;
 import widgets2.WidgetProvider;
 import ota.OTAContentRepository;
 import com.google.android.gms.internal.measurement.e0_2;
@@ -40,29 +36,12 @@ import kotlinx.serialization.json.JsonElement;
 import kotlin.Unit;
 
 // The kinds R8 merged into FragmentDelegate whose owners (the modules of
-// performers, sessions, counters and onboarding) are not in the build yet; moved
+// sessions, counters and onboarding) are not in the build yet; moved
 // here, out of the build, until they come in. FragmentDelegate keeps kind 0 (AppModule's
-// CacheStore), kind 2 (CoreModule's session manager), kind 3 (LocationListModule's view model), kind 5 (EventPassModule's BarcodeViewModel) and kind 7 (OnboardingModule's page condition).
+// CacheStore), kind 1 (PerformersFeatureModule's PerformerViewModel), kind 2 (CoreModule's session manager), kind 3 (LocationListModule's view model), kind 5 (EventPassModule's BarcodeViewModel) and kind 7 (OnboardingModule's page condition).
 final class FragmentDelegateUnusedKinds {
     static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
         switch (kind) {
-            case 1: {
-                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindViewModel");
-                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
-                PerformerService performerService = (PerformerService)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                ScheduleDataSource scheduleDataSource = (ScheduleDataSource)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ScheduleDataSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                TextTranslator textTranslator = (TextTranslator)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                // The three favourite sets share one type and differ only by qualifier, so the
-                // name strings must match the ones they were bound under.
-                MutableFavoriteIds mySchedule = (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0])));
-                MutableFavoriteIds myActivities = (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(new Object[0])));
-                MutableFavoriteIds myPerformers = (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyPerformers", new FactoryDefinition(new Object[0])));
-                WidgetProvider widgetProvider = (WidgetProvider)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                WidgetCollectionLookup widgetCollectionLookup = (WidgetCollectionLookup)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                // The constructor takes widgetCollectionLookup before widgetProvider, the reverse
-                // of the order they are resolved in above.
-                return new PerformerViewModel(performerService, scheduleDataSource, textTranslator, mySchedule, myActivities, myPerformers, widgetCollectionLookup, widgetProvider);
-            }
             case 4: {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindProvider");
                 Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");

@@ -17,9 +17,9 @@ import com.allevan.lorroren.color.DefaultColors
 import com.allevan.lorroren.favorites.withDefaults
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import di.AppComponent
-import events.ScreenViewEvent
+import app.analytics.ScreenChange as ScreenViewEvent
 import registry.FactoryDefinition as Parameters
-import keys.TrackingKey
+import analytics.AnalyticsKey as TrackingKey
 import keys.displayName
 import keys.performerId
 import kotlinx.coroutines.flow.collectLatest
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import layout.LayoutData
+import app.layout.LayoutData
 import performers.PerformerViewModel
 import app.schedule3.ScheduleItemViewData
 import app.registration.Screen

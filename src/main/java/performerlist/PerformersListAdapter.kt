@@ -22,7 +22,8 @@ import widgets.DisposableViewHolder
  * The rows of the performers list: a performer card shows its name and subtitle, indented like the
  * separator below it, and, when the layout allows editing favourites, a button that adds the
  * performer to "MyPerformers" or removes it (FavoriteToggleHandler, which sends "my_performers/add" or
- * "my_performers/remove"). A widget collection row shows its widgets.
+ * "my_performers/remove"). A tapped card opens the performer's detail. A widget collection row shows
+ * its widgets.
  */
 class PerformersListAdapter(
     private val fragment: ScheduleFragment,
@@ -30,6 +31,7 @@ class PerformersListAdapter(
     private val favoriteIcons: FavoriteIcons?,
     private val divider: DividerDecoration.DividerInfo,
     private val favoriteIds: MutableFavoriteIds<String>,
+    private val onCardTap: (ListItem.Card) -> Unit,
 ) : ListAdapter<ListItem, DisposableViewHolder>(
     @Suppress("UNCHECKED_CAST") (ListItemDiffCallback() as DiffUtil.ItemCallback<ListItem>),
 ) {
@@ -56,6 +58,7 @@ class PerformersListAdapter(
         row.setPadding(inset, 0, inset, 0)
         val text = listOfNotNull(item.name, item.subtitle).joinToString("\n")
         row.addView(TextView(row.context).apply { this.text = text }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        row.setOnClickListener { onCardTap(item) }
         val icons = favoriteIcons ?: return
         row.addView(Button(row.context).apply {
             this.text = if (favoriteIds.isFavorite(item.itemId)) icons.removeAccessibilityLabel else icons.addAccessibilityLabel

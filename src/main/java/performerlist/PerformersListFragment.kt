@@ -7,7 +7,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import colors.resolveColor
 import com.google.android.gms.internal.measurement.e0_2
+import com.allevan.event.performers.PerformerDetailFeature
 import com.allevan.event.performers.PerformersListLayoutData
+import com.allevan.lorroren.favorites.FavoritesEditing
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.RouteHandler
+import com.allevan.lorroren.navigation.route.Router
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import app.schedule.ListItem
 import com.allevan.lorroren.color.ColorNode
 import com.allevan.lorroren.favorites.favoriteIconsOf
 import com.allevan.lorroren.favorites.resolveFavoritesEditing
@@ -29,7 +38,8 @@ import widgets.DisposableViewHolder
 /**
  * The performers list ("Event.PerformersList"): the layout's title (or the localized
  * "event.performers.title"), then the performers of the list's filter as cards, with a favourites
- * button that adds them to "MyPerformers" when the layout allows editing favourites.
+ * button that adds them to "MyPerformers" when the layout allows editing favourites; a tapped
+ * performer opens their detail.
  */
 class PerformersListFragment(data: PerformersListLayoutData?) :
     ScheduleFragment(data, e0_2.g(AppComponent.container().get(MutableFavoriteIds::class, "MyPerformers", Parameters())) as MutableFavoriteIds<String>) {
@@ -75,8 +85,20 @@ class PerformersListFragment(data: PerformersListLayoutData?) :
             args.favoritesEditing?.let { favoriteIconsOf(resolveFavoritesEditing(it, localizationContext())) },
             layoutParams,
             viewModel.favoriteIds,
+            ::openDetail,
         )
         listAdapter.notifyDataSetChanged()
+    }
+
+    /** A tapped performer opens their detail ("Event.PerformerDetail"), pushed on the list's navigation. */
+    private fun openDetail(card: ListItem.Card) {
+        val args = layoutData as PerformersListLayoutData
+        val params = buildJsonObject {
+            put("performerId", card.itemId)
+            putJsonObject("analytics") { put("name", args.analytics.screenName) }
+            args.favoritesEditing?.let { put("favoritesEditing", SerializableModel.ModelDefaults.json().encodeToJsonElement(FavoritesEditing.serializer(), it)) }
+        }
+        AppComponent.get().get<Router>().navigate(this, FeatureInfo(PerformerDetailFeature.FEATURE_KEY, params), RouteHandler.PUSH)
     }
 
     override fun decodeLayoutData(encodedData: String): SerializableModel<*> {

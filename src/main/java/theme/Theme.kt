@@ -30,4 +30,18 @@ object Theme : ScreenColors(null) {
 
     /** The status bar's styles for this screen (screen.statusBar over the defaults). */
     fun statusBar(): DefaultColors.StatusBar = getStatusBar()
+
+    /** The theme the screens are drawn with now. */
+    val current: Theme
+        get() = this
+
+    /** The theme's colour tree, where screens look their named colours up. */
+    val colors: Theme
+        get() = this
+
+    /** The candidate paths of the named colour, this screen's override first. */
+    fun colorsFor(name: String): java.util.ArrayList<String> = buildPath(name)
+
+    /** The status bar's styles where a screen sets none. */
+    fun defaultStatusBar(): DefaultColors.StatusBar = statusBar()
 }

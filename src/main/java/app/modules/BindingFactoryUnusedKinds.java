@@ -26,7 +26,6 @@ import app.repository.DataRepository;
 import app.theme.ColorsRecipeOverride;
 
 import com.google.android.gms.internal.measurement.e0_2;
-import com.allevan.event.performers.conditions.IsInMyPerformersCondition;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -35,8 +34,8 @@ import dispatch.BackgroundDispatcher;
 import java.util.Arrays;
 
 /**
- * The kinds of BindingFactory that nothing constructs (a DataRepository provider, the MyPerformers
- * condition, the colors recipe override), left out of the build until their owners come in.
+ * The kinds of BindingFactory that nothing constructs (a DataRepository provider, the colors recipe
+ * override), left out of the build until their owners come in.
  */
 final class BindingFactoryUnusedKinds {
     static Object invoke(int i, ComponentContext bindSingleton, FactoryDefinition factoryDefinition) {
@@ -51,14 +50,6 @@ final class BindingFactoryUnusedKinds {
                 // resolved it.
                 BackgroundDispatcher dispatcher = Dispatchers.getIO();
                 return new DataRepository((DataSource) result2, dispatcher);
-            case 2:
-                Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(factoryDefinition, "it");
-                KClass favoritesClass = Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class);
-                // Favorites are looked up under the "MyPerformers" tag, so an untagged
-                // MutableFavoriteIds binding will not satisfy this.
-                Object result3 = e0_2.g(bindSingleton.resolve(favoritesClass, "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                return new IsInMyPerformersCondition((MutableFavoriteIds) result3);
             default:
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindRecipeOverride");
                 Intrinsics.checkNotNullParameter(factoryDefinition, "it");

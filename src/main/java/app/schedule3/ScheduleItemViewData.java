@@ -59,6 +59,11 @@ public final class ScheduleItemViewData implements ListItem {
       return true;
    }
 
+   // the name the performer detail reads the id by
+   public final long getId() {
+      return this.itemId;
+   }
+
    @Override
    public final Object getItemId() {
       // The long id is returned boxed as the list identity, separate from content equality.

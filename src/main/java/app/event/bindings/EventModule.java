@@ -4,6 +4,10 @@ import kotlin.Unit;
 import app.di.container.ComponentScope;
 import app.di2.Assembly;
 import com.allevan.event.performers.PerformersFeatureModule;
+import com.allevan.event.performers.conditions.IsInMyPerformersCondition;
+import com.allevan.core.conditions.ConditionInfo;
+import app.conditions.JsonConditionParser;
+import providers.ProviderLambdas;
 import com.allevan.event.scheduleItem.ScheduleItemModule;
 import app.permissions.BindingFactory;
 import app.events.EventConfigHolder;
@@ -48,6 +52,15 @@ public final class EventModule implements Assembly {
         // when later factories resolve it.
         registrar.install(new ScheduleItemModule());
         registrar.install(new PerformersFeatureModule());
+        // The condition "Event.IsInMyPerformers": true for a performer in "MyPerformers".
+        IsInMyPerformersCondition.Companion.getClass();
+        ConditionInfo.Key condition2;
+        condition2 = IsInMyPerformersCondition.KEY;
+        ProviderLambdas performersConditionBinding;
+        performersConditionBinding = new ProviderLambdas(2);
+        MyPerformersConditionProvider myPerformersConditionProvider;
+        myPerformersConditionProvider = new MyPerformersConditionProvider(performersConditionBinding);
+        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, condition2, myPerformersConditionProvider);
         // Unit serves as the qualifier for bindings that need only one entry per type; several
         // bindings below reuse it.
         Unit obj = Unit.INSTANCE;

@@ -15,7 +15,6 @@ import com.allevan.event.activity.ActivityDetailFeature;
 import com.allevan.event.activity.conditions.IsInMyActivitiesCondition;
 import com.allevan.event.automation.AutomationLookup;
 import com.allevan.event.performers.PerformersFeatureModule;
-import com.allevan.event.performers.conditions.IsInMyPerformersCondition;
 import com.allevan.event.reminders.RemindersFeature;
 import com.allevan.event.scheduleItem.ScheduleItemModule;
 import com.allevan.event.searchProvider.ActivitiesSearchProvider;
@@ -165,14 +164,6 @@ final class EventModuleUnusedParts {
         // Condition parsers share one key and are looked up by their ConditionInfo.Key; a
         // duplicate key would clash.
         registrar.bind(Reflection.factory.keyOf(JsonConditionParser.class), ComponentScope.PROVIDER, condition, myActivitiesConditionProvider);
-        IsInMyPerformersCondition.Companion.getClass();
-        ConditionInfo.Key condition2;
-        condition2 = IsInMyPerformersCondition.KEY;
-        ProviderLambdas performersConditionBinding;
-        performersConditionBinding = new ProviderLambdas(2);
-        MyPerformersConditionProvider myPerformersConditionProvider;
-        myPerformersConditionProvider = new MyPerformersConditionProvider(performersConditionBinding);
-        registrar.bind(Reflection.factory.keyOf(JsonConditionParser.class), ComponentScope.PROVIDER, condition2, myPerformersConditionProvider);
         ActivityAutomation.Companion.getClass();
         // Each automation goes in through the same helper under its own KEY.
         ModuleDependencyInstaller.asProvider(registrar, ActivityAutomation.KEY, new ModuleBindings(10));

@@ -48,6 +48,12 @@ class ScheduleDataSource(
         return inTimeOrder(flow { databases().collect(ScheduleItemIdsFlow(this, scheduleItemIds)) })
     }
 
+    /**
+     * The items the performer with the given id takes part in.
+     */
+    fun performerItems(performerId: String): Flow<List<TimedScheduleItem>> =
+        inTimeOrder(flow { databases().collect(PerformerItemsFlow(this, performerId)) })
+
     private fun inTimeOrder(items: Flow<List<TimedScheduleItem>>): Flow<List<TimedScheduleItem>> =
         items.map { list -> list.sortedBy { it.timeSlot } }.flowOn(dispatcher)
 }

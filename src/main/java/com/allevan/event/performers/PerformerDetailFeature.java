@@ -1,26 +1,26 @@
 package com.allevan.event.performers;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import Cc.m_2;
+import app.collections.Messages;
 
-import screens.Fragment;
+import androidx.fragment.app.Fragment;
 
 import logging.Logger;
 
-import serialization.SerializableModel;
+import model.SerializableModel;
 
-import component.ComponentContext;
+import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 
-import errors.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -30,7 +30,7 @@ import event.PerformerDetailFragment;
 
 import java.util.Arrays;
 
-import feature.Feature;
+import feature.parsing.Feature;
 
 /**
  * Detail screen feature. It decodes JSON params into PerformerDetailData and builds the fragment
@@ -59,12 +59,12 @@ public final class PerformerDetailFeature extends Feature {
         SerializableModel.LogCompanion logCompanion = SerializableModel.Companion;
         ComponentContext componentContext = AppComponent.getComponentContext();
         // Looks up the decoder from the app component each time params are parsed.
-        Decoder2 decoder = (Decoder2) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(Decoder2.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        Json decoder = (Json) e0_2.g(componentContext.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
-            decoded = decoder.decode(PerformerDetailData.Companion.serializer(), params);
-        } catch (DecodeException exception) {
-            Logger.log(AppComponent.getComponentContext().getLogger(), m_2.i("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", exception.getMessage()),
+            decoded = decoder.decodeFromJsonElement(PerformerDetailData.Companion.serializer(), params);
+        } catch (SerializationException exception) {
+            Logger.log(AppComponent.getComponentContext().getLogger(), Messages.concat("JsonElement decoding of ", logCompanion.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             throw exception;
         }

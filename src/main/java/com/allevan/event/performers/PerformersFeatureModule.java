@@ -16,6 +16,8 @@ import app.di.bindings.BindingFactory;
 import app.installation.ServiceHelper;
 import androidx.lifecycle.ViewModel;
 import viewmodel.PerformersListViewModel;
+import performers.PerformerViewModel;
+import bindings.ProviderFactory;
 import app.bindings2.DependencyBindings;
 import favorites.MutableFavoriteIds;
 import kotlin.Unit;
@@ -30,8 +32,8 @@ public final class PerformersFeatureModule implements Assembly {
     @Override
     public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
-        // Its performer detail feature, list provider, detail view model and widget wait in
-        // PerformersFeatureModuleUnusedParts until their classes are in the build.
+        // Its list provider and widget wait in PerformersFeatureModuleUnusedParts until their
+        // classes are in the build.
         registrar.bind(Reflection.getOrCreateKotlinClass(PerformerService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ModuleBindings(1));
         // The favorite ids binding is keyed by the qualifier "MyPerformers", so lookups must pass
         // the same string.
@@ -46,6 +48,9 @@ public final class PerformersFeatureModule implements Assembly {
         // Both view model providers bind ViewModel, told apart only by the view model class passed as
         // qualifier.
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, PerformersListViewModel.class, new PerformersListLoaderBinding(new BindingFactory(3)));
+        int detailFactoryLoaded = PerformerDetailFactory.LOADED;
+        ServiceHelper.registerFeature(registrar, PerformerDetailFeature.FEATURE_KEY, new PerformerDetailBinding());
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, PerformerViewModel.class, new PerformersSectionBinding(new ProviderFactory(1)));
     }
 
     @Override

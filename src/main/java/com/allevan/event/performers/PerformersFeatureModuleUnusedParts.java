@@ -22,9 +22,8 @@ import widgetbinding.WidgetBinder;
 import viewmodel.PerformersListViewModel;
 import viewmodel.PerformerDetailViewModel;
 
-// PerformersFeatureModule's registrations whose classes are not in the build (the performer
-// detail feature, the performers list provider, the detail view model and the
-// performers widget); moved here, out of the build, until they come in.
+// PerformersFeatureModule's registrations whose classes are not in the build (the performers
+// list provider and the performers widget); moved here, out of the build, until they come in.
 final class PerformersFeatureModuleUnusedParts {
     static void register(AutomationHost registrar) {
 
@@ -32,9 +31,6 @@ final class PerformersFeatureModuleUnusedParts {
         // This ListProvider is qualified as "ListProvider.Performers", which keeps it apart from
         // other ListProvider bindings.
         registrar.bind(Reflection.getOrCreateKotlinClass(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Performers", new BindingModule(0));
-        int detailFactoryLoaded = PerformerDetailFactory.LOADED;
-        ServiceHelper.registerFeature(registrar, PerformerDetailFeature.FEATURE_KEY, new PerformerDetailBinding());
-        registrar.bind(Reflection.getOrCreateKotlinClass(S_2.class), ComponentScope.PROVIDER, PerformerDetailViewModel.class, new PerformersSectionBinding(new ProviderFactory(1)));
         // Reading INSTANCE forces the repository factory to initialize before the widget binding
         // is added.
         PerformersRepositoryFactory repositoryFactory = PerformersRepositoryFactory.INSTANCE;

@@ -1,11 +1,11 @@
 package com.allevan.event.performers;
 
-import factories.ProviderFactory;
+import bindings.ProviderFactory;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import scope.ComponentContext;
 
@@ -26,6 +26,6 @@ public final class PerformersSectionBinding implements Function2 {
         Intrinsics.checkNotNullParameter((ComponentContext) receiver, "$this$bindProvider");
         Intrinsics.checkNotNullParameter((FactoryDefinition) params, "params");
         // A result that is not S_2 makes this cast throw.
-        return (S_2) factory.invoke(receiver, params);
+        return (ViewModel) factory.invoke(receiver, params);
     }
 }

@@ -13,6 +13,7 @@ data class DefaultColors(
     @JvmField val screen: Screen = Screen(),
     @JvmField val topBar: TopBar = TopBar(),
     @JvmField val segment: Segment = Segment(),
+    @JvmField val primary: Primary = Primary(),
 ) {
     /** How the status bar's text and icons are drawn, for the light and for the dark mode. */
     @Serializable
@@ -45,5 +46,11 @@ data class DefaultColors(
     @Serializable
     data class Segment(
         @JvmField val color: Color = Color(0xFFE0E0E0.toInt(), 0xFF424242.toInt()),
+    )
+
+    /** The theme's primary colour, which marks the user's own items (such as favourites). */
+    @Serializable
+    data class Primary(
+        @JvmField val color: Color = Color(0xFF6200EE.toInt(), 0xFFBB86FC.toInt()),
     )
 }

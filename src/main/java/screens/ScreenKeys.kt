@@ -1,0 +1,8 @@
+@file:JvmName("ScreenKeys")
+
+package screens
+
+import analytics.AnalyticsKey
+
+/** The name of the screen an event is sent from (ScreenNameKey's key). */
+fun screenName(companion: AnalyticsKey.Companion): AnalyticsKey = get(companion)

@@ -1,0 +1,109 @@
+package com.allevan.app
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.conditions.JsonConditionParser
+import app.di.bindings.SessionHolder
+import com.allevan.event.performers.conditions.IsInMyPerformersCondition
+import kotlinx.serialization.json.Json
+import app.di.container.ComponentScope
+import app.di.container.ServiceContainer
+import app.di.get
+import di.AppComponent
+import event.PerformerDetailFragment
+import favorites.MutableFavoriteIds
+import onboarding.OnboardingFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import performerlist.PerformersListFragment
+import registry.FactoryDefinition
+
+/**
+ * From the app's start (the real KibaApplication and MainActivity): app://links/performers lists the
+ * content's performers, a tapped performer opens their detail with their schedule items, and its
+ * button adds them to "MyPerformers", where the condition "Event.IsInMyPerformers" finds them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PerformerDetailRoutesTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun keystore() = keystore.MemoryAndroidKeyStore.install()
+    }
+
+    @Test
+    fun aTappedPerformerOpensTheirDetailWhoseButtonAddsThemToMyPerformers() {
+        SessionHolder.sessionState.value = null
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(1, shownOnceBuilt<OnboardingFragment>(controller).size)
+        val container = (AppComponent.get() as locale.LocaleManager).serviceContainer
+        // the schedule's "MySchedule" favourites come with the schedule module; where it does not
+        // bind them yet, the activities' favourites (ids of the same kind) stand in
+        if (container.resolve(MutableFavoriteIds::class, "MySchedule", FactoryDefinition()).value == null) {
+            val myActivities = container.get<MutableFavoriteIds<*>>("MyActivities")
+            container.bind(MutableFavoriteIds::class, ComponentScope.SINGLETON, "MySchedule") { _, _ -> myActivities }
+        }
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://links/performers")))
+        val list = shownOnceBuilt<PerformersListFragment>(controller).single()
+        val row = viewsOnceShown(list) { it == "The Lanterns\nFolk band" }.single()
+        (row.parent as View).performClick()
+
+        val detail = shownOnceBuilt<PerformerDetailFragment>(controller).single()
+        viewsOnceShown(detail) { it.startsWith("Opening concert") }
+        val texts = texts(detail.requireView())
+        assertEquals("The Lanterns", texts[0])
+        assertEquals(listOf("Folk band", "Four voices, two fiddles."), texts.filter { it == "Folk band" || it.startsWith("Four") })
+        assertEquals(1, texts.count { it.startsWith("Opening concert\n") && it.endsWith("20:00–22:00 · Main stage") })
+
+        // the detail's button adds the performer to "MyPerformers", which the condition
+        // "Event.IsInMyPerformers" then finds
+        val performerP1 = Json.parseToJsonElement("""{"performerId":"p1"}""")
+        val isInMyPerformers = container.get<JsonConditionParser>(IsInMyPerformersCondition.KEY)
+        assertEquals(false, isInMyPerformers.evaluate(performerP1))
+        viewsOnceShown(detail) { it == "Add to my performers" }.single().performClick()
+        assertEquals("Remove from my performers", viewsOnceShown(detail) { it.startsWith("Remove") }.single().text)
+        assertEquals(setOf("p1"), container.get<MutableFavoriteIds<*>>("MyPerformers").favoriteIds)
+        assertEquals(true, isInMyPerformers.evaluate(performerP1))
+    }
+
+    private fun texts(view: View): List<String> = textViews(view).map { it.text.toString() }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // The screen's text views whose text [keep] keeps, once there are any.
+    private fun viewsOnceShown(screen: Fragment, keep: (String) -> Boolean): List<TextView> {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            textViews(screen.requireView()).filter { keep(it.text.toString()) }.let { if (it.isNotEmpty()) return it }
+            Thread.sleep(20)
+        }
+        return emptyList()
+    }
+
+    private inline fun <reified T : Fragment> shownOnceBuilt(controller: ActivityController<MainActivity>): List<T> {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            shown(controller.get().supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
+            Thread.sleep(20)
+        }
+        return emptyList()
+    }
+
+    private fun shown(fragments: FragmentManager): List<Fragment> =
+        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+}
