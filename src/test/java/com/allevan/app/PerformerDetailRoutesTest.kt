@@ -27,12 +27,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import performerlist.PerformersListFragment
+import widget.PerformersRepository
+import widgetdefs.Widget
 import registry.FactoryDefinition
 
 /**
  * From the app's start (the real KibaApplication and MainActivity): app://links/performers lists the
  * content's performers, a tapped performer opens their detail with their schedule items, and its
- * button adds them to "MyPerformers", where the condition "Event.IsInMyPerformers" finds them.
+ * button adds them to "MyPerformers", where the condition "Event.IsInMyPerformers" finds them; the
+ * performer collection widget lists its performers, and a tapped one follows the widget's link.
  */
 @RunWith(RobolectricTestRunner::class)
 class PerformerDetailRoutesTest {
@@ -42,7 +45,7 @@ class PerformerDetailRoutesTest {
     }
 
     @Test
-    fun aTappedPerformerOpensTheirDetailWhoseButtonAddsThemToMyPerformers() {
+    fun aTappedPerformerOpensTheirDetailAndTheButtonAddsThemToMyPerformersThatTheWidgetOpens() {
         SessionHolder.sessionState.value = null
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(1, shownOnceBuilt<OnboardingFragment>(controller).size)
@@ -75,6 +78,19 @@ class PerformerDetailRoutesTest {
         assertEquals("Remove from my performers", viewsOnceShown(detail) { it.startsWith("Remove") }.single().text)
         assertEquals(setOf("p1"), container.get<MutableFavoriteIds<*>>("MyPerformers").favoriteIds)
         assertEquals(true, isInMyPerformers.evaluate(performerP1))
+
+        // the performer collection widget as a widget collection makes it, shown on the detail
+        // ("p9" is no performer); a tapped performer follows its link, here to my performers
+        val widget = AppComponent.get().get<Widget<*>>(PerformersRepository.WIDGET_KEY) as PerformersRepository
+        val params = Json.parseToJsonElement("""{"title":"Headliners","performers":["p2","p9","p1"],"onPerformerTap":"app://links/my-performers"}""")
+        val view = widget.createView(detail.requireContext())
+        ((detail.requireView() as ViewGroup).getChildAt(0) as ViewGroup).addView(view as View)
+        view.bind(widget.createDetails(params), "performer", detail, mutableListOf())
+        viewsOnceShown(detail) { it == "Mira Okafor" }
+        assertEquals(listOf("Headliners", "Mira Okafor", "The Lanterns"), texts(view))
+        textViews(view).last().performClick()
+        val myPerformers = shownOnceBuilt<PerformersListFragment>(controller).single()
+        assertEquals(listOf("The Lanterns\nFolk band"), viewsOnceShown(myPerformers) { "\n" in it }.map { it.text.toString() })
     }
 
     private fun texts(view: View): List<String> = textViews(view).map { it.text.toString() }

@@ -18,6 +18,8 @@ import androidx.lifecycle.ViewModel;
 import viewmodel.PerformersListViewModel;
 import performers.PerformerViewModel;
 import bindings.ProviderFactory;
+import widget.PerformersRepository;
+import widgetbinding.WidgetBinder;
 import app.bindings2.DependencyBindings;
 import favorites.MutableFavoriteIds;
 import kotlin.Unit;
@@ -32,8 +34,8 @@ public final class PerformersFeatureModule implements Assembly {
     @Override
     public final void register(AutomationHost registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
-        // Its list provider and widget wait in PerformersFeatureModuleUnusedParts until their
-        // classes are in the build.
+        // Its list provider waits in PerformersFeatureModuleUnusedParts until its class is in the
+        // build.
         registrar.bind(Reflection.getOrCreateKotlinClass(PerformerService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ModuleBindings(1));
         // The favorite ids binding is keyed by the qualifier "MyPerformers", so lookups must pass
         // the same string.
@@ -51,6 +53,10 @@ public final class PerformersFeatureModule implements Assembly {
         int detailFactoryLoaded = PerformerDetailFactory.LOADED;
         ServiceHelper.registerFeature(registrar, PerformerDetailFeature.FEATURE_KEY, new PerformerDetailBinding());
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, PerformerViewModel.class, new PerformersSectionBinding(new ProviderFactory(1)));
+        // Reading INSTANCE forces the repository factory to initialize before the widget binding
+        // is added.
+        PerformersRepositoryFactory repositoryFactory = PerformersRepositoryFactory.INSTANCE;
+        WidgetBinder.bind(registrar, PerformersRepository.WIDGET_KEY, new PerformersRepositoryBinding());
     }
 
     @Override

@@ -9,7 +9,6 @@ import favorites.MutableFavoriteIds;
 import app.di2.Assembly;
 import registry.AutomationHost;
 import scope.ComponentContext;
-import widget.PerformersRepository;
 import app.di.container.ComponentScope;
 import app.bindings2.BindingModule;
 import app.bindings2.DependencyBindings;
@@ -18,12 +17,11 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.S_2;
-import widgetbinding.WidgetBinder;
 import viewmodel.PerformersListViewModel;
 import viewmodel.PerformerDetailViewModel;
 
-// PerformersFeatureModule's registrations whose classes are not in the build (the performers
-// list provider and the performers widget); moved here, out of the build, until they come in.
+// PerformersFeatureModule's registration whose class is not in the build (the performers
+// list provider); moved here, out of the build, until it comes in.
 final class PerformersFeatureModuleUnusedParts {
     static void register(AutomationHost registrar) {
 
@@ -31,9 +29,5 @@ final class PerformersFeatureModuleUnusedParts {
         // This ListProvider is qualified as "ListProvider.Performers", which keeps it apart from
         // other ListProvider bindings.
         registrar.bind(Reflection.getOrCreateKotlinClass(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Performers", new BindingModule(0));
-        // Reading INSTANCE forces the repository factory to initialize before the widget binding
-        // is added.
-        PerformersRepositoryFactory repositoryFactory = PerformersRepositoryFactory.INSTANCE;
-        WidgetBinder.bind(registrar, PerformersRepository.WIDGET_KEY, new PerformersRepositoryBinding());
     }
 }
