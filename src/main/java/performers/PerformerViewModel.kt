@@ -1,6 +1,10 @@
 package performers
 
 import androidx.lifecycle.ViewModel
+import di.AppComponent
+import dispatch.dispatch
+import performers.analytics.AddToMyPerformersAnalytics
+import performers.analytics.RemoveFromMyPerformersAnalytics
 import app.performers.PerformerService
 import app.schedule.data.ScheduleDataSource
 import app.schedule3.MyScheduleAnalytics
@@ -23,7 +27,8 @@ import widgets2.WidgetProvider
 
 /**
  * The performer detail screen's view model: the performer of the event database with their
- * schedule items (each marked when in "MySchedule"), and the performer's place in "MyPerformers".
+ * schedule items (each marked when in "MySchedule"), and the performer's place in "MyPerformers",
+ * whose changes are sent as "my_performers/add" and "my_performers/remove".
  */
 class PerformerViewModel(
     private val performerService: PerformerService,
@@ -63,6 +68,7 @@ class PerformerViewModel(
     ) { performer, items, scheduled ->
         PerformerDetails(
             performer,
+            screenName,
             textTranslator.translateOrKey(content.name ?: performer.name),
             performer.subtitle?.let(textTranslator::translateOrKey),
             (content.description ?: performer.description)?.let(textTranslator::translateOrKey),
@@ -82,9 +88,17 @@ class PerformerViewModel(
         )
     }
 
-    fun addFavorite(performer: PerformerDetails) = myPerformers.addFavorite(performer)
+    /** Adds the performer to "MyPerformers", then sends "my_performers/add". */
+    fun addFavorite(performer: PerformerDetails) {
+        myPerformers.addFavorite(performer)
+        AppComponent.get().dispatch(AddToMyPerformersAnalytics(performer.screenName, performer.performer.id, performer.name))
+    }
 
-    fun removeFavorite(performer: PerformerDetails) = myPerformers.removeFavorite(performer)
+    /** Removes the performer from "MyPerformers", then sends "my_performers/remove". */
+    fun removeFavorite(performer: PerformerDetails) {
+        myPerformers.removeFavorite(performer)
+        AppComponent.get().dispatch(RemoveFromMyPerformersAnalytics(performer.screenName, performer.performer.id, performer.name))
+    }
 
     /** The performer's name as shown, or null when no performer has the id. */
     suspend fun findDisplayName(performerId: String): String? =
@@ -94,6 +108,8 @@ class PerformerViewModel(
 /** A performer as the detail screen shows them: their texts, image and schedule item rows. */
 data class PerformerDetails(
     val performer: Performer,
+    /** The screen the performer is shown on, which the favourites events are sent with. */
+    val screenName: String,
     val name: String,
     val subtitle: String?,
     val description: String?,
