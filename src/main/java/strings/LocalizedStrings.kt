@@ -6,4 +6,8 @@ import app.translation.TextTranslator
 object LocalizedStrings {
     @JvmStatic
     fun get(translator: TextTranslator, key: String): String = translator.translateOrKey(key)
+
+    // the name the image widget translates its accessibility label by
+    @JvmStatic
+    fun translate(translator: TextTranslator, key: String): String = get(translator, key)
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import kotlinx.coroutines.Job
+import model.SerializableModel
 import widgetkit.WidgetView
 import widgets.DisposableViewHolder
 import widgets2.WidgetProvider
@@ -40,7 +41,7 @@ class WidgetCollectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WidgetHolder {
         @Suppress("UNCHECKED_CAST")
-        val widgetView = provider.getWidgetView(viewTypes[viewType], parent.context) as WidgetView<Any>
+        val widgetView = provider.getWidgetView(viewTypes[viewType], parent.context) as WidgetView<SerializableModel<*>>
         val view = widgetView as View
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = widgetView.verticalMargin / 2
@@ -61,7 +62,7 @@ class WidgetCollectionAdapter(
         holder.disposeAll()
     }
 
-    class WidgetHolder(view: View, val widgetView: WidgetView<Any>) : DisposableViewHolder(view)
+    class WidgetHolder(view: View, val widgetView: WidgetView<SerializableModel<*>>) : DisposableViewHolder(view)
 
     private object ItemDiff : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem

@@ -15,4 +15,10 @@ public final class WidgetEventsKt {
         // new event with the same fixed name.
         return new AnalyticsEvent("widget_collection/widget_tap");
     }
+
+    // the name the image widget's tap action calls widgetTapEvent by
+    @NotNull
+    public static final AnalyticsEvent tapEvent(@NotNull AnalyticsEvent.Companion companion) {
+        return widgetTapEvent(companion);
+    }
 }

@@ -4,7 +4,7 @@ import di.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import screens.Fragment;
+import androidx.fragment.app.Fragment;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,21 +16,22 @@ import model.SerializableModel;
 
 import views.ModelView;
 
-import lang.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 /**
  * Model view that can open routes through a shared RouteController.
  */
 public abstract class RouteAwareView<T extends SerializableModel<T>> extends ModelView<T> {
-	public final SynchronizedLazy routeControllerLazy;
+	public final Lazy routeControllerLazy;
 
 	public RouteAwareView(Context context, AttributeSet attributeSet, int i) {
 		super(context, attributeSet, i);
 		Intrinsics.checkNotNullParameter(context, "context");
 		// The controller is resolved on first use, not at construction, and the lazy value is
 		// synchronized across threads.
-		this.routeControllerLazy = new SynchronizedLazy<>(new RouteControllerInitializer(AppComponent.getContainer(), Unit.INSTANCE, new Object[0]));
+		this.routeControllerLazy = LazyKt.lazy(new RouteControllerInitializer(AppComponent.getContainer(), Unit.INSTANCE, new Object[0]));
 	}
 
 	private final RouteController getRouteController() {

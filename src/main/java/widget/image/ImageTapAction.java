@@ -13,7 +13,7 @@ import com.allevan.lorroren.widgets.initializer.ImageWidgetParameters;
 
 import di.AppComponent;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function1;
 

@@ -9,7 +9,7 @@ import app.ui.binding.ViewBindings;
 import app.ui.binding.ViewUtils;
 import app.ui.viewbinding.MaterialCardImageBinding;
 import app.ui.widgets.ApiServiceProvider;
-import app.utils.MiscHelpers;
+import scopes.LifecycleScopesKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -25,11 +25,12 @@ import com.allevan.lorroren.widgets.initializer.ImageWidgetParameters;
 
 import di.AppComponent;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import lang.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import model.SerializableModel;
@@ -45,7 +46,7 @@ public final class ImageWidgetView extends RouteAwareView {
     public final String widgetCategory;
     public final MaterialCardImageBinding binding;
     public final int verticalMargin;
-    public final SynchronizedLazyImpl localizationService;
+    public final Lazy localizationService;
 
     @Override
     public MaterialCardImageBinding getBinding() {
@@ -63,7 +64,7 @@ public final class ImageWidgetView extends RouteAwareView {
         Unit qualifier = Unit.INSTANCE;
         ApiServiceProvider provider = new ApiServiceProvider(resolver, qualifier, arguments, 1);
         // The translator is resolved lazily, only when an accessibility label needs translating.
-        this.localizationService = new SynchronizedLazyImpl<>(provider);
+        this.localizationService = LazyKt.lazy(provider);
         MaterialCardView cardView = getBinding().cardView;
         InterfaceColors.ComponentColors widgetColors = InterfaceColors.widget;
         InterfaceColors.ComponentColors.CardColors borderColors = widgetColors.card;
@@ -111,7 +112,7 @@ public final class ImageWidgetView extends RouteAwareView {
         Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
         // Image loading is queued on the delayed operations list and scoped to the origin, so it
         // stops with that scope.
-        bindDelayedOperations.add(ViewBindings.loadImageWithDefaults(imageView, imageUrl, MiscHelpers.getOrCreateScope(origin), false, false, null, 60));
+        bindDelayedOperations.add(ViewBindings.loadImageWithDefaults(imageView, imageUrl, LifecycleScopesKt.getOrCreateScope(origin), false, false, null, 60));
         String accessibilityLabel = parameters.accessibilityLabel;
         if (accessibilityLabel != null) {
             getBinding().imageView.setContentDescription(LocalizedStrings.translate(getLocalizationService(), accessibilityLabel));

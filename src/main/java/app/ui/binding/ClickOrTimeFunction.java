@@ -2,8 +2,6 @@ package app.ui.binding;
 
 import android.view.MotionEvent;
 
-import com.allevan.event.data.TimedScheduleItem;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,12 +21,9 @@ public final class ClickOrTimeFunction implements Function1 {
     public final Object invoke(Object argument) {
         // Kind 0 is a no-op gesture callback.
         switch (kind) {
-            case 0:
+            default:
                 Intrinsics.checkNotNullParameter((MotionEvent) argument, "it");
                 return Unit.INSTANCE;
-            default:
-                Intrinsics.checkNotNullParameter((TimedScheduleItem) argument, "timedScheduleItem");
-                return ((TimedScheduleItem) argument).entry.key;
         }
     }
 }

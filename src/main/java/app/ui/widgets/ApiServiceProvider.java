@@ -2,8 +2,6 @@ package app.ui.widgets;
 
 import scope.ComponentContext;
 
-import scope.ActionScope;
-
 import registry.FactoryDefinition;
 
 import kotlin.jvm.functions.Function0;
@@ -30,7 +28,7 @@ public final class ApiServiceProvider implements Function0 {
     public final Object[] parameters;
     public final int kind;
 
-    public ApiServiceProvider(ActionScope scope, Unit qualifier, Object[] parameters, int kind) {
+    public ApiServiceProvider(ComponentContext scope, Unit qualifier, Object[] parameters, int kind) {
         this.kind = kind;
         this.context = scope;
         this.qualifier = qualifier;

@@ -3,6 +3,7 @@ package com.allevan.lorroren.widgets.initializer
 import com.allevan.lorroren.navigation.route.Route
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import model.SerializableModel
 
 /**
@@ -11,9 +12,13 @@ import model.SerializableModel
  */
 @Serializable
 data class ImageWidgetParameters(
+    @JvmField
     val image: Image,
+    @JvmField
     val accessibilityLabel: String? = null,
+    @JvmField
     val analytics: Analytics,
+    @JvmField
     val onTap: Route? = null
 ): SerializableModel<ImageWidgetParameters> {
 
@@ -24,12 +29,19 @@ data class ImageWidgetParameters(
      */
     @Serializable
     data class Image(
+        @JvmField
         val light: String,
+        @JvmField
         val dark: String? = null
     )
 
     @Serializable
     data class Analytics(
         val itemName: String
-    )
+    ) {
+        // the name the image widget reads its tracking key by
+        @Transient
+        @JvmField
+        val key: String = itemName
+    }
 }

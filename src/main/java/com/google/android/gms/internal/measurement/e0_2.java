@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
+import app.color.SharedHelpers;
 import base.Tuple;
 
 /**
@@ -18,5 +19,10 @@ public final class e0_2 {
             throw new IllegalStateException("No binding found for " + resolved.key + ".");
         }
         return resolved.value;
+    }
+
+    /** True while the device is in night (dark) mode, where the dark variant of an image applies. */
+    public static boolean j() {
+        return SharedHelpers.isNightMode();
     }
 }

@@ -1,0 +1,8 @@
+@file:JvmName("ScreenKeys")
+
+package screens
+
+import analytics.AnalyticsKey
+
+/** The key of the screen an event is sent from (see ScreenNameKey), as the widget analytics read it. */
+fun AnalyticsKey.Companion.screenNameKey(): AnalyticsKey = get(this)
