@@ -5,15 +5,16 @@ import app.navigation.RouteAwareView;
 import app.translation.TextTranslator;
 import app.ui.binding.ViewBindings;
 import app.ui.viewbinding.AppCompatImageBinding;
-import app.utils.MiscHelpers;
+import scopes.LifecycleScopesKt;
 
 import di.AppComponent;
 import uiutils.LocalizedStrings;
 import model.SerializableModel;
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 import scope.ComponentContext;
 import lazyresolve.LazyResolver;
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import ui2.ViewExtensionsKt;
 
@@ -76,7 +77,7 @@ public final class FullWidthImageWidgetView extends RouteAwareView {
     AppCompatImageView appCompatImageView = getBinding().imageView;
     Intrinsics.checkNotNullExpressionValue(appCompatImageView, "fullWidthImageView");
     // The returned binding is added to bindables so that the caller controls its lifetime.
-    bindables.add(ViewBindings.loadImageWithDefaults(appCompatImageView, url, MiscHelpers.getOrCreateScope(origin), false, false, null, 60));
+    bindables.add(ViewBindings.loadImageWithDefaults(appCompatImageView, url, LifecycleScopesKt.getOrCreateScope(origin), false, false, null, 60));
 
     String accessibilityLabel = widgetData.accessibilityLabel;
     // An image without a label is hidden from accessibility services rather than being read out
@@ -119,6 +120,6 @@ public final class FullWidthImageWidgetView extends RouteAwareView {
 
     LazyResolver lazyResolver = new LazyResolver(appComponent, Unit.INSTANCE, new Object[0], 1);
     // The translator is resolved lazily on first use, not in the constructor.
-    this.localizationService = new Lazy<>(lazyResolver);
+    this.localizationService = LazyKt.lazy(lazyResolver);
   }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 import android.view.View;
 

@@ -52,4 +52,9 @@ public abstract class RouteAwareView<T extends SerializableModel<T>> extends Mod
 		Intrinsics.checkNotNullParameter(fragment, "origin");
 		getRouteController().handleRoute(route, fragment);
 	}
+
+	// the name the full-width image's click listener calls openRoute by
+	public final void navigateTo(Route route, Fragment fragment) {
+		openRoute(route, fragment);
+	}
 }

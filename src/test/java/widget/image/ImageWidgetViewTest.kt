@@ -8,9 +8,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
 import app.lorroren.OtaContentApp
+import app.webview.WebViewFragment
 import app.view.ShimmerDrawable
 import fullscreenui.FullScreenMediaFragment
+import imagewidget.FullWidthImageWidgetView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,9 +29,9 @@ import org.robolectric.annotation.Config
 import widgetcollection.WidgetCollectionFragment
 
 /**
- * The image widget of the content's home (app://links/home), as the backend stand-in
- * (stubs/backend.py) publishes it over the air: its image comes through the app's image service,
- * and a tap on it follows its route.
+ * The image widgets of the content's home (app://links/home), as the backend stand-in
+ * (stubs/backend.py) publishes them over the air: their images come through the app's image
+ * service, and a tap on one follows its route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,31 +49,32 @@ class ImageWidgetViewTest {
     @After
     fun stop() = ota.stop()
 
-    private fun imageWidget(view: View): ImageWidgetView? = when (view) {
-        is ImageWidgetView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { imageWidget(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    // Runs the main looper one task at a time until the home's image widget shows a downloaded
-    // image, and gives the widget with every drawable its image view had on the way.
-    private fun homeImageWidget(): Pair<ImageWidgetView, List<Drawable?>> {
+    // Runs the main looper one task at a time until the home's widget of type T shows a downloaded
+    // image in the image view that [image] picks, and gives the widget with every drawable that
+    // image view had on the way.
+    private inline fun <reified T : View> homeWidget(image: (T) -> ImageView): Pair<T, List<Drawable?>> {
         val home = ota.open("app://links/home") as WidgetCollectionFragment
         val shown = mutableListOf<Drawable?>()
         val looper = shadowOf(Looper.getMainLooper())
         repeat(4000) {
             if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
-            val widget = imageWidget(home.requireView()) ?: return@repeat
-            val drawable = widget.binding.imageView.drawable
+            val widget = views(home.requireView()).filterIsInstance<T>().firstOrNull() ?: return@repeat
+            val drawable = image(widget).drawable
             if (drawable != shown.lastOrNull()) shown += drawable
             if (drawable is BitmapDrawable) return widget to shown
         }
-        throw AssertionError("the image widget shows no downloaded image: $shown")
+        throw AssertionError("the home's ${T::class.java.simpleName} shows no downloaded image: $shown")
     }
+
+    // A tap is taken a second after the last one, counted from the clock's start.
+    private fun afterTheTapInterval() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     @Test
     fun theHomesImageWidgetShowsThePlaceholderThenTheDownloadedImage() {
-        val (widget, shown) = homeImageWidget()
+        val (widget, shown) = homeWidget<ImageWidgetView> { it.binding.imageView }
 
         assertEquals(listOf(ShimmerDrawable::class.java, BitmapDrawable::class.java), shown.filterNotNull().map { it.javaClass })
         assertEquals("The festival poster", widget.binding.imageView.contentDescription)
@@ -77,9 +82,8 @@ class ImageWidgetViewTest {
 
     @Test
     fun aTappedImageWidgetOpensItsRoute() {
-        val (widget, _) = homeImageWidget()
-        // the widget drops taps within a second of the last one, counted from the clock's start
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val (widget, _) = homeWidget<ImageWidgetView> { it.binding.imageView }
+        afterTheTapInterval()
         val down = SystemClock.uptimeMillis()
         widget.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         widget.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
@@ -88,5 +92,17 @@ class ImageWidgetViewTest {
         val poster = ota.host.childFragmentManager.fragments.last()
         assertTrue(ota.host.childFragmentManager.fragments.toString(), poster is FullScreenMediaFragment)
         assertEquals("${ota.baseUrl}files/images/badge.png", (poster as FullScreenMediaFragment).layoutData.identifier)
+    }
+
+    @Test
+    fun aTappedFullWidthImageOpensItsRoute() {
+        val (widget, _) = homeWidget<FullWidthImageWidgetView> { it.binding.imageView }
+        afterTheTapInterval()
+        widget.performClick()
+        ota.until { ota.host.childFragmentManager.fragments.last() is WebViewFragment }
+
+        val site = ota.host.childFragmentManager.fragments.last()
+        assertTrue(ota.host.childFragmentManager.fragments.toString(), site is WebViewFragment)
+        assertEquals("${ota.baseUrl}files/microsite/index.html", shadowOf((site as WebViewFragment).requireView() as WebView).lastLoadedUrl)
     }
 }

@@ -27,6 +27,7 @@ import com.allevan.lorroren.widgets.resolver.WidgetResolver;
 import com.allevan.lorroren.widgets.ui.AdWidget;
 import com.allevan.lorroren.widgets.ui.BannerWidget;
 import com.allevan.lorroren.widgets.ui.CollectionWidget;
+import com.allevan.lorroren.widgets.ui.FullWidthImageWidget;
 import com.allevan.lorroren.widgets.ui.HeaderWidget;
 import com.allevan.lorroren.widgets.ui.KeyWidget;
 import com.allevan.lorroren.widgets.ui.ListWidget;
@@ -142,6 +143,8 @@ public final class WidgetCollectionModule implements Assembly {
         int imageInitializerInstance = ImageInitializerConstructor.INSTANCE;
         int imageInitializerInstance2 = ImageInitializerConstructor.INSTANCE;
         WidgetRegistrations.registerWidget(registrar, imageInitializerKey, new ImageInitializerFactory());
+        // The full-width image's view (FullWidthImageWidgetView) is bound under a key of its own.
+        WidgetRegistrations.registerWidget(registrar, FullWidthImageWidget.key, new FullWidthImageWidgetFactory());
         WidgetCollectionConfiguration.Instance.WidgetKey headerKey = HeaderWidget.key;
         int headerInstance = HeaderArityFactory.INSTANCE;
         int headerInstance2 = HeaderArityFactory.INSTANCE;

@@ -3,6 +3,7 @@ package com.allevan.lorroren.widgets.initializer
 import com.allevan.lorroren.navigation.route.Route
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import model.SerializableModel
 
 /**
@@ -10,9 +11,13 @@ import model.SerializableModel
  */
 @Serializable
 data class FullWidthImageWidgetParameters(
+    @JvmField
     val image: Image,
+    @JvmField
     val accessibilityLabel: String? = null,
+    @JvmField
     val analytics: Analytics,
+    @JvmField
     val onTap: Route? = null,
 ) : SerializableModel<FullWidthImageWidgetParameters> {
     /**
@@ -26,12 +31,19 @@ data class FullWidthImageWidgetParameters(
      */
     @Serializable
     data class Image(
+        @JvmField
         val light: String,
+        @JvmField
         val dark: String? = null,
     )
 
     @Serializable
     data class Analytics(
         val itemName: String,
-    )
+    ) {
+        // the name the full-width image reads its image key by
+        @Transient
+        @JvmField
+        val id: String = itemName
+    }
 }
