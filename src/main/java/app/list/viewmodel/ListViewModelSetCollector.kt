@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.shareIn
  * are dropped.
  */
 internal suspend fun <T> ListViewModel<T>.collectPinnedItemIds() = itemIdProvider
-    .ids()
+    .favoriteIdsFlow
     .shareIn(scope, SharingStarted.Eagerly, 0)
     .collectLatest { ids ->
         state.dispatch(UpdatePinnedItemsCache(ids))
