@@ -17,4 +17,8 @@ object ActionDispatcher {
     /** The translator of the content's texts, for the view bindings' localized texts. */
     @JvmStatic
     fun getTranslator(context: ComponentContext): TextTranslator = context.get()
+
+    // the name the view models use
+    @JvmStatic
+    fun translator(context: ComponentContext): TextTranslator = getTranslator(context)
 }

@@ -24,3 +24,12 @@ private val itemNameKey = AnalyticsKey("item_name")
 fun AnalyticsKey.Companion.itemId(): AnalyticsKey = itemIdKey
 
 fun AnalyticsKey.Companion.itemName(): AnalyticsKey = itemNameKey
+
+// the names the detail screens' screen views use
+val AnalyticsKey.Companion.ITEM_ID: AnalyticsKey
+    get() = itemIdKey
+
+val AnalyticsKey.Companion.SUBTITLE: AnalyticsKey
+    get() = subtitleKey
+
+private val subtitleKey = AnalyticsKey("subtitle")

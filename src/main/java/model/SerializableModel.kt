@@ -107,6 +107,9 @@ interface SerializableModel<T> {
         // the name the condition parsers use for decode
         inline fun <reified T> parse(json: JsonElement): T = decode(json)
 
+        // the name the detail screens use for decode
+        inline fun <reified T> decodingOrFail(text: String): T = decode(text)
+
         private inline fun <T> logFailure(decoding: () -> T): T =
             try {
                 decoding()

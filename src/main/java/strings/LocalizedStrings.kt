@@ -6,4 +6,8 @@ import app.translation.TextTranslator
 object LocalizedStrings {
     @JvmStatic
     fun get(translator: TextTranslator, key: String): String = translator.translateOrKey(key)
+
+    // the name the view models use
+    @JvmStatic
+    fun localize(translator: TextTranslator, key: String): String = get(translator, key)
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import pc.F_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Base for My Schedule add and remove events; subclasses supply only the event, and every subclass
@@ -30,8 +30,8 @@ public abstract class MyScheduleAnalytics implements EventPayload {
    public final MyScheduleAnalytics.Data data;
 
    public MyScheduleAnalytics(MyScheduleAnalytics.Data data) {
-      Intrinsics.checkNotNullParameter(data, "data");
       super();
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
 
@@ -60,7 +60,7 @@ public abstract class MyScheduleAnalytics implements EventPayload {
       AnalyticsKey.Companion keys = AnalyticsKey.Companion;
       // The id goes in as a String, so id 42 is sent as "42"; pairs go in the order screen, id,
       // name.
-      Map properties = F_2.O(new Pair[]{new Pair(ScreenKeys.screenName(keys), itemData.screenName), new Pair(ContentKeys.contentId(keys), String.valueOf(itemData.scheduleItemId)), new Pair(ContentKeys.contentName(keys), label)});
+      Map properties = MapsKt.mapOf(new Pair[]{new Pair(ScreenKeys.screenName(keys), itemData.screenName), new Pair(ContentKeys.contentId(keys), String.valueOf(itemData.scheduleItemId)), new Pair(ContentKeys.contentName(keys), label)});
       provider.logEvent(this.getEvent(), properties);
    }
 
@@ -79,9 +79,9 @@ public abstract class MyScheduleAnalytics implements EventPayload {
        * no start time in the label.
        */
       public Data(String screenName, long scheduleItemId, String scheduleItemName, ZonedDateTime scheduleItemStartDate) {
+         super();
          Intrinsics.checkNotNullParameter(screenName, "screenName");
          Intrinsics.checkNotNullParameter(scheduleItemName, "scheduleItemName");
-         super();
          this.screenName = screenName;
          this.scheduleItemId = scheduleItemId;
          this.scheduleItemName = scheduleItemName;

@@ -1,6 +1,6 @@
 package app.schedule4
 
-import F0.p
+import kotlinx.coroutines.flow.first as p
 import actions.ActionDispatcher
 import detail.DetailViewData
 import app.schedule3.ScheduleItemViewDataFactory
@@ -8,7 +8,7 @@ import com.allevan.lorroren.tags.DisplayableTag
 import di.AppComponent
 import common.styledText
 import event.stage.repository.StageRepository
-import events.EventRepository
+import flows.FlowSource as EventRepository
 import favorites.MutableFavoriteIds
 import items.ItemRepository
 import kotlinx.coroutines.flow.Flow
@@ -56,7 +56,7 @@ class ScheduleItemDetailViewModel(
             }
             // Only tags whose name appears in the item's tags are kept; the final string is the
             // item's primary detail identifier.
-            DetailViewData(item.itemId, title, subtitle, body, pc.v_2.N(item.photos), ViewDataLists.of(viewData), tags.filter { t -> item.tags.contains(t.name) }, "scheduleItem_${item.itemId}_detail_primary")
+            DetailViewData(item.itemId, title, subtitle, body, item.photos.firstOrNull(), ViewDataLists.of(viewData), ArrayList(tags.filter { t -> item.tags.contains(t.name) }), "scheduleItem_${item.itemId}_detail_primary")
         }
     }
 
@@ -69,4 +69,13 @@ class ScheduleItemDetailViewModel(
             ActionDispatcher.translator(AppComponent.instance()).translateOrKey(it)
         }
     }
+
+    // The names the detail screen reads the above under.
+
+    /** The subtitle of the screen view: the item's translated name; null when the item or its name is missing. */
+    suspend fun fetchSubtitle(detailId: Long): String? = getScheduleItemDefaultName(detailId)
+
+    /** The item's detail in the language [i18nConfig] (the screen's id and search text do not change it). */
+    suspend fun observeScheduleItems(eventId: String, scheduleItemId: Long, searchText: String?, i18nConfig: String): Flow<DetailViewData<Long>> =
+        getScheduleDetailItem(i18nConfig, scheduleItemId, emptyList(), true)
 }

@@ -34,6 +34,13 @@ import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand;
 import app.files.FileStore;
 import com.google.android.gms.internal.measurement.e0_2;
 import java.io.File;
+import app.schedule4.ScheduleItemDetailViewModel;
+import event.stage.repository.StageRepository;
+import favorites.MutableFavoriteIds;
+import flows.FlowSource;
+import items.ItemRepository;
+import widgets2.WidgetCollectionLookup;
+import widgets2.WidgetProvider;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
@@ -43,9 +50,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class BindingFactory3 implements Function2 {
     /**
-     * Chosen once in the constructor and never changed; the build has kinds 0, 5 (GarriRixRegistrar's
-     * layout-data storage container), 8 (PelvaliaRegistrationModule's device linking command) and
-     * the default; the kinds whose owners are not in the build
+     * Chosen once in the constructor and never changed; the build has kinds 0, 3 (ScheduleItemModule's
+     * schedule item detail view model), 5 (GarriRixRegistrar's layout-data storage container), 8
+     * (PelvaliaRegistrationModule's device linking command) and the default; the kinds whose owners are not in the build
      * wait in BindingFactory3UnusedKinds, and any other value falls through to the default branch.
      */
     public final int kind;
@@ -65,6 +72,25 @@ public final class BindingFactory3 implements Function2 {
                 // Hands out the shared static state on every call rather than building a new
                 // object.
                 return SessionHolder.state;
+            case 3:
+                ComponentContext componentContext3 = (ComponentContext) obj;
+                FactoryDefinition factoryDefinition3 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(componentContext3, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(factoryDefinition3, "it");
+                Object[] objArr5 = new Object[0];
+                ItemRepository itemRepository = (ItemRepository) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(ItemRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr5, 0))));
+                Object[] objArr6 = new Object[0];
+                FlowSource flowSource = (FlowSource) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(FlowSource.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr6, 0))));
+                Object[] objArr7 = new Object[0];
+                StageRepository stageRepository = (StageRepository) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(StageRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr7, 0))));
+                Object[] objArr8 = new Object[0];
+                // Favourites are resolved under the "MySchedule" qualifier, so this view model
+                // shares that named set and not the unqualified binding.
+                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(objArr8, 0))));
+                Object[] objArr9 = new Object[0];
+                WidgetCollectionLookup widgetCollectionLookup = (WidgetCollectionLookup) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr9, 0))));
+                Object[] objArr10 = new Object[0];
+                return new ScheduleItemDetailViewModel(itemRepository, flowSource, stageRepository, mutableFavoriteIds, widgetCollectionLookup, (WidgetProvider) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr10, 0)))));
             case 4:
                 ComponentContext componentContext4 = (ComponentContext) obj;
                 FactoryDefinition factoryDefinition4 = (FactoryDefinition) obj2;

@@ -83,7 +83,7 @@ import java.util.Arrays;
 
 /**
  * The kinds of BindingFactory3 whose owners are not in the build (the ticket view model, the geo
- * map presenter, the schedule item detail view model, the content view model, the device linking
+ * map presenter, the content view model, the device linking
  * source, the main action card page
  * and the run configuration's content), left out until they come in.
  */
@@ -119,25 +119,6 @@ final class BindingFactory3UnusedKinds {
                 Object[] args = factoryDefinition2.args;
                 Object[] copyOf = Arrays.copyOf(args, args.length);
                 return new GeoMapPresenter(appComponent, mapRepository, mapSettingsProvider, (FilteringHandler) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(copyOf, copyOf.length)))));
-            case 3:
-                ComponentContext componentContext3 = (ComponentContext) obj;
-                FactoryDefinition factoryDefinition3 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(componentContext3, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(factoryDefinition3, "it");
-                Object[] objArr5 = new Object[0];
-                ItemRepository itemRepository = (ItemRepository) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(ItemRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr5, 0))));
-                Object[] objArr6 = new Object[0];
-                FlowSource flowSource = (FlowSource) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(FlowSource.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr6, 0))));
-                Object[] objArr7 = new Object[0];
-                StageRepository stageRepository = (StageRepository) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(StageRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr7, 0))));
-                Object[] objArr8 = new Object[0];
-                // Favourites are resolved under the "MySchedule" qualifier, so this view model
-                // shares that named set and not the unqualified binding.
-                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(objArr8, 0))));
-                Object[] objArr9 = new Object[0];
-                WidgetCollectionLookup widgetCollectionLookup = (WidgetCollectionLookup) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr9, 0))));
-                Object[] objArr10 = new Object[0];
-                return new ScheduleItemDetailViewModel(itemRepository, flowSource, stageRepository, mutableFavoriteIds, widgetCollectionLookup, (WidgetProvider) e0_2.g(componentContext3.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr10, 0)))));
             case 7:
                 ComponentContext componentContext7 = (ComponentContext) obj;
                 Intrinsics.checkNotNullParameter(componentContext7, "$this$bindProvider");

@@ -19,7 +19,8 @@ import widgets.DisposableViewHolder
 /**
  * The rows of the schedule list: a day's header, then its schedule items, each showing its name
  * and, unless the list is compact, its time and stage below it, indented like the separator, and,
- * when the layout allows editing favourites, a button that adds it to "MySchedule" or removes it.
+ * when the layout allows editing favourites, a button that adds it to "MySchedule" or removes it;
+ * a tap on the row opens the item.
  * A widget collection row shows its widgets; an empty list shows its empty message.
  */
 class ScheduleItemsAdapter(
@@ -29,6 +30,7 @@ class ScheduleItemsAdapter(
     private val divider: DividerDecoration.DividerInfo,
     private val favoriteIcons: FavoriteIcons? = null,
     private val onFavoriteClick: (ScheduleItemListItem.ScheduleItem) -> Unit = {},
+    private val onItemClick: (ScheduleItemListItem.ScheduleItem) -> Unit = {},
 ) : ListAdapter<Any, DisposableViewHolder>(RowDiff) {
 
     /** Schedule items match by their item id, other rows by their value. */
@@ -70,6 +72,8 @@ class ScheduleItemsAdapter(
                 else -> item.toString()
             }
             row.addView(TextView(row.context).apply { this.text = text }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            // a tapped item row opens its item; other rows do nothing
+            row.setOnClickListener((item as? ScheduleItemListItem.ScheduleItem)?.let { scheduleItem -> { onItemClick(scheduleItem) } })
             if (item !is ScheduleItemListItem.ScheduleItem) return
             val icons = favoriteIcons ?: return
             row.addView(Button(row.context).apply {

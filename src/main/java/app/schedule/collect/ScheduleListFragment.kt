@@ -3,7 +3,17 @@ package app.schedule.collect
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
+import app.di.get
 import app.registration.Screen
+import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature
+import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListItem
+import com.allevan.lorroren.favorites.FavoritesEditing
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.RouteHandler
+import com.allevan.lorroren.navigation.route.Router
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 import app.ui.binding.ArgsViewModelFactory
 import app.ui.binding.ColorDividerInfo
 import colors.resolveColor
@@ -75,8 +85,24 @@ class ScheduleListFragment : ListScreenFragment {
             this, args.analytics.screenName, args.compactMode, layoutParams,
             // without favourites editing in the layout the rows get no favourite button
             args.favoritesEditing?.let { favoriteIconsOf(resolveFavoritesEditing(it, localizationContext())) },
-        ) { viewModel.onFavoriteClick(it) }
+            { viewModel.onFavoriteClick(it) },
+            ::openDetail,
+        )
         listAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * A tapped item opens its detail ("Event.ScheduleItemDetail"), pushed on the list's navigation,
+     * with the list's favourites editing as its My Schedule buttons.
+     */
+    private fun openDetail(item: ScheduleItemListItem.ScheduleItem) {
+        val args = layoutData as ScheduleLayoutData
+        val params = buildJsonObject {
+            put("id", item.itemId)
+            putJsonObject("analytics") { put("screenName", args.analytics.screenName) }
+            args.favoritesEditing?.let { put("myScheduleEditingInfo", SerializableModel.ModelDefaults.json().encodeToJsonElement(FavoritesEditing.serializer(), it)) }
+        }
+        AppComponent.get().get<Router>().navigate(this, FeatureInfo(ScheduleItemDetailFeature.FEATURE_KEY, params), RouteHandler.PUSH)
     }
 
     override fun decodeLayoutData(encodedData: String): SerializableModel<*> {

@@ -1,11 +1,11 @@
 package com.allevan.event.scheduleItem;
 
-import Bc.a_2;
-import Cc.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature;
 
 // Constructor reference to ScheduleItemDetailFeature.
-public final class ScheduleDetailFactory extends l_2 implements a_2 {
+public final class ScheduleDetailFactory extends FunctionReferenceImpl implements Function0 {
   public static final int INDEX;
 
   static {
@@ -19,7 +19,7 @@ public final class ScheduleDetailFactory extends l_2 implements a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     return new ScheduleItemDetailFeature();
   }
 }

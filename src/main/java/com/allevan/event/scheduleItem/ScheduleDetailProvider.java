@@ -1,14 +1,14 @@
 package com.allevan.event.scheduleItem;
 
-import Bc.p_2;
+import kotlin.jvm.functions.Function2;
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature;
 
 /**
  * Ignores both arguments and returns a new detail feature on every call.
  */
-public final class ScheduleDetailProvider implements p_2 {
+public final class ScheduleDetailProvider implements Function2 {
   @Override
-  public final Object p(Object receiver, Object parameters) {
+  public final Object invoke(Object receiver, Object parameters) {
     final int INDEX = ScheduleDetailFactory.INDEX;
     return new ScheduleItemDetailFeature();
   }

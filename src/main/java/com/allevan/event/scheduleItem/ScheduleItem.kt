@@ -14,4 +14,7 @@ data class ScheduleItem(
     @JvmField val photos: List<String>,
     @JvmField val tags: List<String>,
     @JvmField val performerIds: List<String>,
-)
+) {
+    /** The id the detail screens read the item by. */
+    val itemId: Long get() = id
+}

@@ -13,6 +13,11 @@ import favorites.MutableFavoriteIds;
 import schedule.ScheduleRepository;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import viewmodel.ScheduleItemsViewModel;
+import app.di.bindings.BindingFactory3;
+import app.schedule4.ScheduleItemDetailViewModel;
+import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature;
+import flows.FlowSource;
+import items.ItemRepository;
 import app.schedule.data.ScheduleDataSource;
 import factories.DataSourceFactory;
 import kotlin.Unit;
@@ -34,8 +39,9 @@ public final class ScheduleItemModule implements Assembly {
 
     @Override
     public final void register(final AutomationHost assembler) {
-        // Its first-commit view models, the item detail feature and the condition's provider
-        // wait in ScheduleItemModuleUnusedParts until their classes are in the build.
+        // Its first-commit list view model and the pass-through providers of the detail view model
+        // and the condition wait in ScheduleItemModuleUnusedParts until their classes are in the
+        // build.
         final DataSourceFactory dataSourceFactory = new DataSourceFactory(4);
         final Unit noQualifier = Unit.INSTANCE;
         final KClass<ScheduleDataSource> dataSourceClass = Reflection.getOrCreateKotlinClass(ScheduleDataSource.class);
@@ -63,6 +69,27 @@ public final class ScheduleItemModule implements Assembly {
                 assembler,
                 scheduleKey,
                 new ScheduleProvider()
+        );
+
+        // The schedule item detail ("Event.ScheduleItemDetail") and its view model, built by
+        // BindingFactory3 kind 3 from the item, its time slot and stage, and "MySchedule".
+        assembler.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), provider, ScheduleItemDetailViewModel.class, new BindingFactory3(3));
+        assembler.bind(Reflection.getOrCreateKotlinClass(ItemRepository.class), provider, noQualifier, new ItemRepositoryProvider());
+        assembler.bind(Reflection.getOrCreateKotlinClass(FlowSource.class), provider, noQualifier, new TimeSlotFlowSourceProvider());
+
+        // Reading the companion loads the feature class first; the key is taken from the static
+        // defaultKey.
+        ScheduleItemDetailFeature.Companion.getClass();
+        final FeatureKey detailKey = ScheduleItemDetailFeature.defaultKey;
+        // These indices are read but never passed on; registration depends only on the key and the
+        // provider.
+        final int detailFactoryIndex = ScheduleDetailFactory.INDEX;
+        final int detailProviderIndex = ScheduleDetailFactory.INDEX;
+
+        ServiceHelper.registerFeature(
+                assembler,
+                detailKey,
+                new ScheduleDetailProvider()
         );
 
         // The schedule items the "MySchedule" favourites filter.

@@ -24,11 +24,13 @@ import providers.ConditionFactory;
 import providers.FavoriteIdsFactory;
 import app.schedule4.ScheduleItemDetailViewModel;
 
-// ScheduleItemModule's registrations whose classes are not in the build (the list and detail view
-// models, the item detail feature, and the My Schedule condition's provider, which passes on to
-// the condition factory); moved here, out of the build, until they come in. (The schedule
-// feature's, the "MySchedule" favourites' and the condition's key went back; the module binds the
-// condition with its factory, MainBindings kind 1.)
+// ScheduleItemModule's registrations whose classes are not in the build (the list view model, the
+// detail view model's pass-through provider over factories.DetailViewModelFactory, and the My
+// Schedule condition's provider, which passes on to the condition factory); moved here, out of
+// the build, until they come in. (The schedule feature's, the item detail feature's, the
+// "MySchedule" favourites' and the condition's key went back; the module binds the detail view
+// model with its factory, BindingFactory3 kind 3, and the condition with its factory, MainBindings
+// kind 1.)
 final class ScheduleItemModuleUnusedParts {
     public final void initialize(ComponentContext context) {
         Assembly.DefaultImpls.initialize(context);
@@ -59,21 +61,6 @@ final class ScheduleItemModuleUnusedParts {
                 provider,
                 ScheduleItemDetailViewModel.class,
                 detailViewModelProvider
-        );
-
-        // Reading the companion loads the feature class first; the key is taken from the static
-        // defaultKey.
-        ScheduleItemDetailFeature.Companion.getClass();
-        final FeatureKey detailKey = ScheduleItemDetailFeature.defaultKey;
-        // These indices are read but never passed on; registration depends only on the key and the
-        // provider.
-        final int detailFactoryIndex = ScheduleDetailFactory.INDEX;
-        final int detailProviderIndex = ScheduleDetailFactory.INDEX;
-
-        ServiceHelper.registerFeature(
-                assembler,
-                detailKey,
-                new ScheduleDetailProvider()
         );
 
         final ConditionFactory conditionFactory = new ConditionFactory(1);

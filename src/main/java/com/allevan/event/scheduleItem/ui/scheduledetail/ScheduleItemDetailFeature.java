@@ -1,16 +1,16 @@
 package com.allevan.event.scheduleItem.ui.scheduledetail;
 
-import app.AppComponent;
+import di.AppComponent;
 
-import Cc.I_2;
-import Cc.m_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Reflection;
+import app.collections.Messages;
+import kotlin.jvm.internal.Intrinsics;
 
-import K1.j_2;
+import androidx.fragment.app.Fragment;
 
-import di.ComponentContext;
+import scope.ComponentContext;
 
-import params.FactoryDefinition;
+import registry.FactoryDefinition;
 
 import model.SerializableModel;
 
@@ -20,27 +20,30 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
-import feature.Feature;
+import feature.FeatureBase;
 
 import kotlinx.serialization.json.JsonElement;
 
-import json.Decoder2;
+import kotlinx.serialization.json.Json;
 
-import oc.E_2;
+import kotlin.Unit;
 
 /**
  * Feature for the schedule item detail screen; params decode to ScheduleItemDetailData and become
  * a ScheduleItemDetailFragment keyed by item id.
  */
-public final class ScheduleItemDetailFeature extends Feature {
+public final class ScheduleItemDetailFeature extends FeatureBase {
 
     public static final Companion Companion = new Companion();
 
     public static final FeatureKey FEATURE_KEY = new FeatureKey("Event.ScheduleItemDetail", 1);
+
+    // The name ScheduleItemModule reads the key under.
+    public static final FeatureKey defaultKey = FEATURE_KEY;
 
     public final FeatureKey key;
 
@@ -56,19 +59,19 @@ public final class ScheduleItemDetailFeature extends Feature {
 
     @Override
     public final Object decodeParams(JsonElement params) {
-        n_2.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         SerializableModel.Companion companion = SerializableModel.Companion;
         ComponentContext context = AppComponent.getContext();
         Object[] parameters = new Object[0];
-        E_2 qualifier = E_2.a;
+        Unit qualifier = Unit.INSTANCE;
         // The decoder is looked up from the app component on every call, not cached in the
         // feature.
-        Decoder2 decoder = (Decoder2) e0_2.g(context.get(I_2.a.b(Decoder2.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Json decoder = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
-            decoded = decoder.decode(ScheduleItemDetailData.Companion.serializer(), params);
-        } catch (DecodeException e) {
-            Logger.logError(AppComponent.getContext().getLogger(), m_2.i("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
+            decoded = decoder.decodeFromJsonElement(ScheduleItemDetailData.Companion.serializer(), params);
+        } catch (SerializationException e) {
+            Logger.logError(AppComponent.getContext().getLogger(), Messages.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);
             throw e;
         }
@@ -76,9 +79,9 @@ public final class ScheduleItemDetailFeature extends Feature {
     }
 
     @Override
-    public final j_2 createLayout(Object params2) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params2) throws NoSuchMethodException {
         ScheduleItemDetailData params = (ScheduleItemDetailData) params2;
-        n_2.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         Object layoutCompanion = ScheduleItemDetailLayoutData.Companion;
         Boolean flag = params.flag;
         // A missing flag in the params is treated as false.
@@ -93,7 +96,7 @@ public final class ScheduleItemDetailFeature extends Feature {
     @Override
     public final RedirectionHash createRedirectionHash(Object params) {
         ScheduleItemDetailData params2 = (ScheduleItemDetailData) params;
-        n_2.e(params2, "params");
+        Intrinsics.checkNotNullParameter(params2, "params");
         return new RedirectionHash(FEATURE_KEY, String.valueOf(params2.id));
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import fragment.AnalyticsFragment
-import dispatcher.ActionDispatcher
-import action.ScreenViewAction
+import scope.ComponentContext as ActionDispatcher
+import app.analytics.ScreenChange as ScreenViewAction
 import app.registration.Screen
 import scheduleitem.bind
 import app.schedule4.ScheduleItemDetailViewModel
@@ -16,11 +16,13 @@ import analytics.AnalyticsKey
 import analytics.ITEM_ID
 import analytics.SUBTITLE
 import di.appComponent
-import dispatching.dispatch
+import dispatch.dispatch
 import factory.argsViewModels
 
 internal class ScheduleItemDetailFragment : AnalyticsFragment<ScheduleItemDetailLayoutData> {
 
+    // Its getter takes another JVM name than getViewModel(), the base class's.
+    @get:JvmName("getDetailViewModel")
     private val viewModel: ScheduleItemDetailViewModel by argsViewModels()
 
     constructor(data: ScheduleItemDetailLayoutData) : super(data)

@@ -1,0 +1,70 @@
+package scheduleitem
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.di.get
+import app.schedule3.ScheduleItemViewData
+import app.translation.TextTranslator
+import com.allevan.event.scheduleItem.data.MyScheduleEditingInfo
+import di.AppComponent
+import favorites.FavoriteItem
+import favorites.MutableFavoriteIds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The row of a schedule item on its detail screen: its day and time, its stage and, when the
+ * screen allows editing "MySchedule", the button that adds it there or removes it.
+ */
+class ScheduleItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
+    val time = TextView(context)
+    val stage = TextView(context)
+    val mySchedule = Button(context)
+
+    init {
+        orientation = VERTICAL
+        addView(time)
+        addView(stage)
+        addView(mySchedule)
+    }
+}
+
+/**
+ * Shows [scheduleItem] in the row. [scheduleListLayoutType] is the screen's My Schedule editing (its
+ * add and remove buttons); without it the row has no button. The row shows no logo, whatever
+ * [customLogoUrl] is. A tap on the button changes "MySchedule" in [scopeForUi].
+ */
+fun ScheduleItemView.bind(
+    scheduleItem: ScheduleItemViewData,
+    fragment: Fragment,
+    scopeForUi: CoroutineScope,
+    scheduleListLayoutType: MyScheduleEditingInfo?,
+    customLogoUrl: String?,
+) {
+    time.text = listOfNotNull(scheduleItem.dayOfEvent, scheduleItem.timeOfEvent).filter { it.isNotEmpty() }.joinToString(" · ")
+    stage.text = scheduleItem.stage
+    val editing = scheduleListLayoutType
+    mySchedule.visibility = if (editing == null) View.GONE else View.VISIBLE
+    if (editing == null) return
+    val translator = AppComponent.get().get<TextTranslator>()
+    // The button offers what a tap does: remove an item in My Schedule, add any other.
+    mySchedule.text = translator.translateOrKey((if (scheduleItem.isInMySchedule) editing.remove else editing.add).accessibilityLabel)
+    mySchedule.setOnClickListener {
+        @Suppress("UNCHECKED_CAST")
+        val favorites = AppComponent.get().get<MutableFavoriteIds<*>>("MySchedule") as MutableFavoriteIds<Long>
+        val item = object : FavoriteItem {
+            override val itemId: Any = scheduleItem.itemId
+        }
+        scopeForUi.launch {
+            if (favorites.isFavorite(scheduleItem.itemId)) favorites.removeFavorite(item) else favorites.addFavorite(item)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.allevan.app
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.di.bindings.SessionHolder
+import app.schedule.collect.ScheduleListFragment
+import app.tabbar2.TabBarFragment
+import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFragment
+import onboarding.OnboardingFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A schedule item's detail opens from the app's start: the real KibaApplication and MainActivity,
+ * the content's login page done, the Schedule tab (the tab bar's default), then a tapped item row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleItemDetailRoutesTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun keystore() = keystore.MemoryAndroidKeyStore.install()
+    }
+
+    @Test
+    fun aTappedItemOfTheScheduleTabOpensItsDetail() {
+        SessionHolder.sessionState.value = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shownOnceBuilt<OnboardingFragment>(activity).single().setPage("calrerel-login", true)
+        shownOnceBuilt<TabBarFragment>(activity).single()
+        val rows = shownOnceBuilt<ScheduleListFragment>(activity).single().recyclerView
+        repeat(100) {
+            if (rows.childCount >= 2) return@repeat
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        // the first day's header, then its item
+        (rows.getChildAt(1) as ViewGroup).performClick()
+
+        val detail = shownOnceBuilt<ScheduleItemDetailFragment>(activity).single()
+        assertEquals(10L, detail.layoutData.id)
+        repeat(100) {
+            if (detail.binding.detailTitle.text.isNotEmpty()) return@repeat
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        // the event database's item 10 at its time slot on its stage
+        assertEquals("Opening concert", detail.binding.detailTitle.text.toString())
+        assertEquals("Fri 3 Jul · 20:00–22:00", detail.binding.detailScheduleItemView.time.text.toString())
+        assertEquals("Main stage", detail.binding.detailScheduleItemView.stage.text.toString())
+    }
+
+    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
+            Thread.sleep(20)
+        }
+        return emptyList()
+    }
+
+    private fun shown(fragments: FragmentManager): List<Fragment> =
+        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+}
