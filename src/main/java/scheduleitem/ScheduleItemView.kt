@@ -8,10 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.di.get
+import app.schedule3.AddMyScheduleAnalytics
+import app.schedule3.RemoveMyScheduleAnalytics
 import app.schedule3.ScheduleItemViewData
 import app.translation.TextTranslator
 import com.allevan.event.scheduleItem.data.MyScheduleEditingInfo
 import di.AppComponent
+import dispatch.dispatch
 import favorites.FavoriteItem
 import favorites.MutableFavoriteIds
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +43,8 @@ class ScheduleItemView @JvmOverloads constructor(
 /**
  * Shows [scheduleItem] in the row. [scheduleListLayoutType] is the screen's My Schedule editing (its
  * add and remove buttons); without it the row has no button. The row shows no logo, whatever
- * [customLogoUrl] is. A tap on the button changes "MySchedule" in [scopeForUi].
+ * [customLogoUrl] is. A tap on the button changes "MySchedule" in [scopeForUi] and sends the My
+ * Schedule add or remove event.
  */
 fun ScheduleItemView.bind(
     scheduleItem: ScheduleItemViewData,
@@ -64,7 +68,14 @@ fun ScheduleItemView.bind(
             override val itemId: Any = scheduleItem.itemId
         }
         scopeForUi.launch {
-            if (favorites.isFavorite(scheduleItem.itemId)) favorites.removeFavorite(item) else favorites.addFavorite(item)
+            val event = if (favorites.isFavorite(scheduleItem.itemId)) {
+                favorites.removeFavorite(item)
+                RemoveMyScheduleAnalytics(scheduleItem.myScheduleAnalyticsData)
+            } else {
+                favorites.addFavorite(item)
+                AddMyScheduleAnalytics(scheduleItem.myScheduleAnalyticsData)
+            }
+            AppComponent.get().dispatch(event)
         }
     }
 }

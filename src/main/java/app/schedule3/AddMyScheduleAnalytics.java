@@ -12,8 +12,8 @@ public final class AddMyScheduleAnalytics extends MyScheduleAnalytics {
    public final AnalyticsEvent event;
 
    public AddMyScheduleAnalytics(MyScheduleAnalytics.Data data) {
-      Intrinsics.checkNotNullParameter(data, "data");
       super(data);
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
       Intrinsics.checkNotNullParameter(AnalyticsEvent.Companion, "<this>");
       this.event = new AnalyticsEvent("my_schedule/add");

@@ -12,8 +12,8 @@ public final class RemoveMyScheduleAnalytics extends MyScheduleAnalytics {
    public final AnalyticsEvent event;
 
    public RemoveMyScheduleAnalytics(MyScheduleAnalytics.Data data) {
-      Intrinsics.checkNotNullParameter(data, "data");
       super(data);
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
       Intrinsics.checkNotNullParameter(AnalyticsEvent.Companion, "<this>");
       this.event = new AnalyticsEvent("my_schedule/remove");

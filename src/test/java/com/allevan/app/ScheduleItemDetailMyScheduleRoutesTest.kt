@@ -1,0 +1,82 @@
+package com.allevan.app
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.di.bindings.SessionHolder
+import app.di.get
+import app.schedule.collect.ScheduleListFragment
+import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature
+import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFragment
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.RouteHandler
+import com.allevan.lorroren.navigation.route.Router
+import di.AppComponent
+import favorites.MutableFavoriteIds
+import kotlinx.serialization.json.Json
+import onboarding.OnboardingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A schedule item's detail opened with My Schedule editing from the app's Schedule tab (the real
+ * KibaApplication and MainActivity, the content's login page done): its row's button adds the item
+ * to "MySchedule", then offers to remove it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleItemDetailMyScheduleRoutesTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun keystore() = keystore.MemoryAndroidKeyStore.install()
+    }
+
+    @Test
+    fun theDetailsMyScheduleButtonAddsTheItemThenOffersToRemoveIt() {
+        SessionHolder.sessionState.value = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shownOnceBuilt<OnboardingFragment>(activity).single().setPage("calrerel-login", true)
+        val schedule = shownOnceBuilt<ScheduleListFragment>(activity).single()
+        val params = Json.parseToJsonElement(
+            """{"id": 11, "analytics": {"screenName": "schedule"},
+               "myScheduleEditingInfo": {"add": {"icon": "add", "accessibilityLabel": "Add"}, "remove": {"icon": "remove", "accessibilityLabel": "Remove"}}}"""
+        )
+        AppComponent.get().get<Router>().navigate(schedule, FeatureInfo(ScheduleItemDetailFeature.FEATURE_KEY, params), RouteHandler.PUSH)
+        val row = shownOnceBuilt<ScheduleItemDetailFragment>(activity).single().binding.detailScheduleItemView
+        val button = row.mySchedule
+        repeat(100) {
+            if (button.text.isNotEmpty()) return@repeat
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals("Add", button.text.toString())
+
+        button.performClick()
+
+        @Suppress("UNCHECKED_CAST")
+        val mySchedule = AppComponent.get().get<MutableFavoriteIds<*>>("MySchedule") as MutableFavoriteIds<Long>
+        repeat(100) {
+            if (button.text.toString() == "Remove") return@repeat
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(mySchedule.isFavorite(11L))
+        assertEquals("Remove", button.text.toString())
+    }
+
+    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
+            Thread.sleep(20)
+        }
+        return emptyList()
+    }
+
+    private fun shown(fragments: FragmentManager): List<Fragment> =
+        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+}
