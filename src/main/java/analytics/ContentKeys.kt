@@ -6,8 +6,8 @@ private val contentIdKey = AnalyticsKey("content_id")
 
 private val contentNameKey = AnalyticsKey("content_name")
 
-/** The id of the content an event is about. */
-fun contentId(companion: AnalyticsKey.Companion): AnalyticsKey = contentIdKey
+/** The id of the content item an event is about. */
+fun AnalyticsKey.Companion.contentId(): AnalyticsKey = contentIdKey
 
-/** The name of the content an event is about. */
-fun contentName(companion: AnalyticsKey.Companion): AnalyticsKey = contentNameKey
+/** The name of the content item an event is about. */
+fun AnalyticsKey.Companion.contentName(): AnalyticsKey = contentNameKey

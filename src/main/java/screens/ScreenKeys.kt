@@ -4,8 +4,8 @@ package screens
 
 import analytics.AnalyticsKey
 
-/** The name of the screen an event is sent from (ScreenNameKey's key). */
-fun screenName(companion: AnalyticsKey.Companion): AnalyticsKey = get(companion)
+/** The name of the screen an event is sent from. */
+fun AnalyticsKey.Companion.screenName(): AnalyticsKey = get(this)
 
 /** The key of the screen an event is sent from (see ScreenNameKey), as the widget analytics read it. */
 fun AnalyticsKey.Companion.screenNameKey(): AnalyticsKey = get(this)

@@ -10,4 +10,8 @@ object LocalizedStrings {
     // the name the image widget translates its accessibility label by
     @JvmStatic
     fun translate(translator: TextTranslator, key: String): String = get(translator, key)
+
+    // the name the view models use
+    @JvmStatic
+    fun localize(translator: TextTranslator, key: String): String = get(translator, key)
 }
