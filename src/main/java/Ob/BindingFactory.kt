@@ -15,11 +15,19 @@ import com.allevan.lorroren.commands.CommandResolver
 import com.allevan.lorroren.commands.ConcreteCommandExecutor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import I6.TextTranslator
+import app.installation.LocalStorageResolver
+import di.ComponentProvider as Provider
+import S7.EventConfigHolder
+import T7.ScheduleRemindersStep
+import V7.Presenter
+import app.device.DeviceInfo
+import notifications2.NotificationPermissionProvider
 
 /**
  * The kind picks which object this block builds; the build has kind 0 (the device info), kind 1
- * (the geofence client) and the command executor (CommandsModule's kind 4, any other kind); kinds
- * 2 and 3 are in BindingFactoryUnusedKinds.
+ * (the geofence client), kind 2 (the reminders presenter) and the command executor (CommandsModule's
+ * kind 4, any other kind); kind 3 is in BindingFactoryUnusedKinds.
  */
 class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(a: Any?, b: Any?): Any? {
@@ -51,6 +59,18 @@ class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2<Any?, Any?, 
                 )
                 val regionSource = LocationServices.getGeofencingClient(obj)
                 FusedVendor(fusedSource, broadcast, regionSource)
+            }
+            2 -> {
+                val em = arrayOf<Any?>()
+                val unit = Unit
+                Presenter(
+                    e0_2.g(componentContext.get(EventConfigHolder::class, unit, FactoryDefinition(*em.copyOf(em.size)))) as EventConfigHolder,
+                    Provider<LocalStorageResolver>(LocalStorageResolver::class, componentContext, unit),
+                    e0_2.g(componentContext.get(ScheduleRemindersStep::class, unit, FactoryDefinition(*em.copyOf(em.size)))) as ScheduleRemindersStep,
+                    e0_2.g(componentContext.get(DeviceInfo::class, unit, FactoryDefinition(*em.copyOf(em.size)))) as DeviceInfo,
+                    e0_2.g(componentContext.get(NotificationPermissionProvider::class, unit, FactoryDefinition(*em.copyOf(em.size)))) as NotificationPermissionProvider,
+                    e0_2.g(componentContext.get(TextTranslator::class, unit, FactoryDefinition(*em.copyOf(em.size)))) as TextTranslator
+                )
             }
             else -> {
                 val ktx = AppComponent.componentContext()

@@ -48,6 +48,9 @@ interface MutableFavoriteIds<T> {
 
     val updates: Flow<Set<T>> get() = favoriteIdsFlow
 
+    // the name the reminders service watches the ids by
+    fun changes(): Flow<Set<T>> = favoriteIdsFlow
+
     fun list(): List<T> = favoriteIds.toList()
     // the name the generic list reads the current ids under
     val ids: Set<T> get() = favoriteIds

@@ -24,4 +24,9 @@ public interface NotificationPermissionProvider extends permissions.Notification
     Flow<Boolean> isPermissionGranted(@Nullable SettingsPanelConfig panelConfig);
 
     Intent getSettingsIntent(Context context);
+
+    // the name the reminders service reads the permission state by
+    default AuthorizationStatus authorizationStatus() {
+        return getPermissionState();
+    }
 }

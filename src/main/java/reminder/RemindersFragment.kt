@@ -27,8 +27,8 @@ import kotlinx.serialization.json.Json
 import layout.LayoutData
 import navigation.RedirectionHashProvider
 import permissions.AuthorizationStatus
-import ui.BottomSheetContainerFragment
-import ui.DataFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetContainerFragment
+import ui.LayoutDataFragment as DataFragment
 import ui.ScreenMetrics
 import viewmodel.RemindersViewModel
 
@@ -45,7 +45,7 @@ internal class RemindersFragment : DataFragment<RemindersLayoutData>,
      */
     private val checkedListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
         val checked = group.findViewById<ReminderIntervalView>(checkedId)
-        onReminderIntervalSelected(checked.interval.minutes)
+        onReminderIntervalSelected(checked!!.interval.minutes)
     }
 
     constructor(data: RemindersLayoutData) : super(data)
@@ -65,7 +65,7 @@ internal class RemindersFragment : DataFragment<RemindersLayoutData>,
             // Both the runtime check and the stored authorization status must agree before the
             // choice is saved without prompting.
             val hasPermission =
-                viewModel.hasPermission(requireContext()) && viewModel.status.get() == AuthorizationStatus.Authorized
+                viewModel.hasPermission(requireContext()) && viewModel.status.get() is AuthorizationStatus.Authorized
             if (hasPermission) {
                 viewModel.selection.set(interval)
                 finish()
@@ -130,7 +130,7 @@ internal class RemindersFragment : DataFragment<RemindersLayoutData>,
         val hasPermission = viewModel.hasPermission(requireContext())
         // With permission missing, the stored or default value is discarded and the selection
         // becomes -1, so "off" is shown.
-        val selection = if (hasPermission && viewModel.status.get() == AuthorizationStatus.Authorized) {
+        val selection = if (hasPermission && viewModel.status.get() is AuthorizationStatus.Authorized) {
             // The stored preference wins over the configured default; when both are null the
             // selection falls back to -1.
             viewModel.prefs.get().fetch().value ?: viewModel.config.get()
@@ -194,4 +194,5 @@ internal class RemindersFragment : DataFragment<RemindersLayoutData>,
 
     }
 
+    companion object
 }

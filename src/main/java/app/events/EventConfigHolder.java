@@ -2,10 +2,11 @@ package app.events;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import com.allevan.event.recipe.EventConfiguration;
 
 public final class EventConfigHolder {
 
-    public final MutableStateFlow configFlow;
+    public final MutableStateFlow<EventConfiguration> configFlow;
 
 
     public EventConfigHolder() {

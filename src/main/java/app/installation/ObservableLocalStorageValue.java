@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class ObservableLocalStorageValue<T> {
     public final MutableStateFlow<T> state;
-    public final StateFlow flow;
+    public final StateFlow<T> flow;
     public final LocalStorageKey key;
     public final kotlin.jvm.functions.Function0<T> getter;
     public final kotlin.jvm.functions.Function1<T, kotlin.Unit> setter;

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.color.Color;
+import com.allevan.lorroren.color.ScreenColors;
 
 import java.util.ArrayList;
 
@@ -28,5 +29,30 @@ public final class ColorResolver {
     // the name the tickets list calls resolveColor by
     public static final int resolve(ComponentContext resolver, ArrayList colors, Color defaultColor) {
         return resolveColor(resolver, colors, defaultColor);
+    }
+
+    /**
+     * The current theme's screen colours: its background, and the lookup path of a named colour
+     * under "screen" (such as ["screen", "title"]).
+     */
+    public static final class Theme extends ScreenColors {
+        public static final Theme current = new Theme();
+
+        private Theme() {
+            super(null);
+        }
+
+        @Override
+        public String getPathSegment() {
+            return "screen";
+        }
+
+        public int getBackground() {
+            return getBackgroundArgb();
+        }
+
+        public ArrayList<String> colorKeys(String name) {
+            return buildPath(name);
+        }
     }
 }

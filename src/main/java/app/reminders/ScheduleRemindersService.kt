@@ -122,7 +122,7 @@ class ScheduleRemindersService(
         scope.launch {
             configRepository.configFlow
                 .filterNotNull()
-                .flowOn(dispatcher)
+                .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .collectLatest { reminderConfig ->
                     reminderJob?.cancel()
                     reminderJob = scope.launch {

@@ -27,6 +27,10 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import viewmodel.ActivityViewModel;
 import favorites.MutableFavoriteIds;
 import com.allevan.event.automation.AutomationLookup;
+import com.allevan.event.reminders.RemindersFeature;
+import app.di2.ServiceLambda;
+import app.reminders.ScheduleRemindersStep;
+import viewmodel.RemindersViewModel;
 
 public final class EventModule implements Assembly {
     @Override
@@ -100,6 +104,19 @@ public final class EventModule implements Assembly {
         app.di.BindingFactory automationBinding;
         automationBinding = new app.di.BindingFactory(5);
         registrar.bind(Reflection.getOrCreateKotlinClass(AutomationLookup.class), ComponentScope.SINGLETON, obj, automationBinding);
+        RemindersFeature.Companion.getClass();
+        featureKey = RemindersFeature.DEFAULT_KEY;
+        int moduleId7;
+        moduleId7 = RemindersFeatureFactory.INSTANCE;
+        int moduleId8;
+        moduleId8 = RemindersFeatureFactory.INSTANCE;
+        ServiceHelper.registerFeature(registrar, featureKey, new RemindersFeatureProvider());
+        ServiceLambda serviceLambda = new ServiceLambda(3);
+        // Kept as a singleton so that resolveDependencies and later consumers see the same
+        // ScheduleRemindersStep instance.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ScheduleRemindersStep.class), ComponentScope.SINGLETON, obj, serviceLambda);
+        // The reminders selector's view model, built by Ob's BindingFactory kind 2.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, RemindersViewModel.class, new Ob.BindingFactory(2));
         ServiceBindings2 configurationBindings = new ServiceBindings2(5);
         registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), ComponentScope.SINGLETON, obj, configurationBindings);
     }

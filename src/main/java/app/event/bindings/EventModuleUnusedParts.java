@@ -70,8 +70,9 @@ import viewmodel.ActivityFeatureViewModel;
 import wiring.ModuleBindings;
 import java.util.Arrays;
 
-// EventModule's resolution of the reminders step and its bindings whose classes are not in the build
-// (activities, reminders, stages, search, favourites,
+// EventModule's resolution of the reminders step (it waits for the "MySchedule" favourites binding,
+// which the reminders service takes) and its bindings whose classes are not in the build
+// (activities, the reminder prompt, stages, search, favourites,
 // conditions, automations, counters, the event storage); moved here, out of the build, until they
 // come in.
 final class EventModuleUnusedParts {
@@ -109,13 +110,6 @@ final class EventModuleUnusedParts {
         // Qualified by a fixed string, so code that resolves this ListProvider must pass the same
         // string.
         registrar.bind(Reflection.factory.keyOf(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Activities", listProviderBinding);
-        RemindersFeature.Companion.getClass();
-        featureKey = RemindersFeature.DEFAULT_KEY;
-        int moduleId7;
-        moduleId7 = RemindersFeatureFactory.INSTANCE;
-        int moduleId8;
-        moduleId8 = RemindersFeatureFactory.INSTANCE;
-        ServiceHelper.registerFeature(registrar, featureKey, new RemindersFeatureProvider());
         ServiceBindings serviceBindings = new ServiceBindings(7);
         registrar.bind(Reflection.factory.keyOf(ReminderNavigation.class), ComponentScope.PROVIDER, obj, serviceBindings);
         MainBindings mainBindings = new MainBindings(5);
@@ -129,10 +123,6 @@ final class EventModuleUnusedParts {
         // The "recipeOverride" qualifier keeps this EventStorage entry apart from any other
         // EventStorage binding.
         registrar.bind(Reflection.factory.keyOf(EventStorage.class), ComponentScope.PROVIDER, "recipeOverride", recipeOverrideProvider);
-        ServiceLambda serviceLambda = new ServiceLambda(3);
-        // Kept as a singleton so that resolveDependencies and later consumers see the same
-        // ScheduleRemindersStep instance.
-        registrar.bind(Reflection.factory.keyOf(ScheduleRemindersStep.class), ComponentScope.SINGLETON, obj, serviceLambda);
         ServiceBinder serviceBinder;
         serviceBinder = new ServiceBinder(2);
         LifecycleSearchProvider lifecycleSearchProvider = new LifecycleSearchProvider(serviceBinder);

@@ -4,12 +4,12 @@ import com.allevan.event.reminders.RemindersFeature;
 
 import functions.Loader;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A no-argument loader that returns a new RemindersFeature on every load call.
  */
-public final class RemindersFeatureFactory extends FunctionReferenceBase implements Loader {
+public final class RemindersFeatureFactory extends FunctionReferenceImpl implements Loader {
     public static final int INSTANCE;
 
     public RemindersFeatureFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import model.SerializableModel
 
 @Serializable
-internal data class RemindersData(val analytics: Analytics) : SerializableModel<RemindersData> {
+internal data class RemindersData(@JvmField val analytics: Analytics) : SerializableModel<RemindersData> {
 
     /**
      * Returns the plugin-generated serializer for this class, so SerializableModel callers can
@@ -13,5 +13,5 @@ internal data class RemindersData(val analytics: Analytics) : SerializableModel<
     override fun getSerializer() = serializer()
 
     @Serializable
-    internal data class Analytics(val screenName: String)
+    internal data class Analytics(@JvmField val screenName: String)
 }

@@ -1,23 +1,23 @@
 package com.allevan.event.reminders;
 
-import Cc.I_2;
-import Cc.m_2;
-import app.AppComponent;
+import kotlin.jvm.internal.Reflection;
+import app.collections.Messages;
+import di.AppComponent;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
-import decoding.SerializableModel;
-import definition.FactoryDefinition;
+import model.SerializableModel;
+import registry.FactoryDefinition;
 import feature.FeatureBase;
-import ie.h_2;
-import injection.ComponentContext;
+import kotlinx.serialization.SerializationException;
+import scope.ComponentContext;
 import java.util.Arrays;
 import kotlinx.serialization.json.JsonElement;
 import logging.Logger;
-import ne.b_2;
-import oc.E_2;
+import kotlinx.serialization.json.Json;
+import kotlin.Unit;
 import reminder.RemindersFragment;
-import screen.Screen;
+import androidx.fragment.app.Fragment;
 
 /**
  * Feature for the schedule reminders screen, registered under the key "Event.ScheduleReminders" at
@@ -26,6 +26,8 @@ import screen.Screen;
 public final class RemindersFeature extends FeatureBase {
     public static final RemindersFeatureCompanion Companion = new RemindersFeatureCompanion();
     public static final FeatureKey defaultKey = new FeatureKey("Event.ScheduleReminders", 1);
+    // the name EventModule reads the key by
+    public static final FeatureKey DEFAULT_KEY = defaultKey;
     /**
      * Every instance uses the shared default key, so the layout and the redirection hash always
      * carry the same key.
@@ -43,17 +45,17 @@ public final class RemindersFeature extends FeatureBase {
         SerializableModel.Companion model = SerializableModel.Companion;
         ComponentContext context = AppComponent.getContext();
         Object[] parameters = new Object[0];
-        E_2 qualifier = E_2.a;
+        Unit qualifier = Unit.INSTANCE;
         // The JSON decoder comes from the component context with no qualifier and no parameters,
         // so all features decode with the same instance.
-        b_2 json = (b_2) e0_2.g(context.get(I_2.a.b(b_2.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Json json = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
-            decoded = json.d(RemindersData.Companion.serializer(), params);
-        } catch (h_2 exception) {
+            decoded = json.decodeFromJsonElement(RemindersData.Companion.serializer(), params);
+        } catch (SerializationException exception) {
             // The message names the class of SerializableModel.Companion, not RemindersData, so it
             // does not identify which feature failed.
-            Logger.log(AppComponent.getContext().getLogger(), m_2.i("JsonElement decoding of ", model.getClass(), " went wrong: ", exception.getMessage()),
+            Logger.log(AppComponent.getContext().getLogger(), Messages.concat("JsonElement decoding of ", model.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             throw exception;
         }
@@ -61,7 +63,7 @@ public final class RemindersFeature extends FeatureBase {
     }
 
     @Override
-    public final Screen createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         // params must be the RemindersData returned by decodeParams; any other type fails here
         // with a ClassCastException.
         RemindersData data = (RemindersData) params;

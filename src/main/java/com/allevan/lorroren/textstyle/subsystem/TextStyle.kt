@@ -1,0 +1,12 @@
+package com.allevan.lorroren.textstyle.subsystem
+
+/**
+ * A text style as the theme's text styles give it: its fonts (the first one that exists is used).
+ */
+class TextStyle(val fonts: List<String>) {
+    /** The presets a style falls back to when the theme names none for a node. */
+    enum class Preset(val key: String) {
+        titleM("title.m"),
+        bodyL("body.l"),
+    }
+}
