@@ -79,7 +79,7 @@ class ScheduleRemindersService(
 
             val eventId = scheduleItem.item.id
             val scheduleItemTitleKey = scheduleItem.item.title
-            val title = localizer.translate(scheduleItemTitleKey)
+            val title = localizer.translateOrKey(scheduleItemTitleKey)
             val config = configRepository.configFlow.value
             // The message template holds a "%@" placeholder for the item title
             val notificationMessage = localizer

@@ -5,7 +5,20 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
 import app.database.DatabaseFactory
+import app.reminders.ScheduleRemindersStep
+import com.allevan.event.reminders.notifications.NotificationWorker
+import com.allevan.event.dao.EventDatabase
+import database.EventDatabaseSource
+import timeslot2.TimeSlotEntity
+import java.time.Duration
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME
+import java.time.temporal.ChronoUnit
+import kotlin.concurrent.thread
 import app.di.bindings.SessionHolder
 import app.di.container.ComponentScope
 import app.installation.LocalStorageResolver
@@ -15,6 +28,10 @@ import di.AppComponent
 import favorites.FavoriteItem
 import favorites.MutableFavoriteIds
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import locale.LocaleManager
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
@@ -32,9 +49,10 @@ import reminder.ReminderIntervalView
 import reminder.RemindersFragment
 
 /**
- * The reminders selector from the app's start: the bundled content's link app://links/reminders
- * lists the intervals of the content's event configuration, the configured default checked, and
- * the interval the user picks is stored as the project's reminder offset.
+ * The reminders from the app's start: the bundled content's link app://links/reminders lists the
+ * intervals of the content's event configuration, the configured default checked; the interval the
+ * user picks is stored as the project's reminder offset, and the reminders service queues a
+ * notification that many minutes before each later start of a My Schedule item.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemindersRoutesTest {
@@ -44,15 +62,29 @@ class RemindersRoutesTest {
     }
 
     @Test
-    fun theRemindersLinkListsTheContentIntervalsAndStoresTheChosenOne() {
+    fun theIntervalPickedInTheContentRemindersLinkIsStoredAndRemindsOfMySchedule() {
+        // the session and the applied event database are static: other tests leave theirs in them
         SessionHolder.sessionState.value = null
+        EventDatabase.databaseState.value = null
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
         // the platform starts the manifest's providers (WorkManager's initializer among them) before the app; Robolectric does not
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.allevan.app.androidx-startup")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(1, shownOnceBuilt<OnboardingFragment>(controller).size)
         // the reminders service takes the "MySchedule" favourites, which ScheduleItemModule does not bind yet
-        (AppComponent.get() as LocaleManager).serviceContainer.bind(MutableFavoriteIds::class, ComponentScope.SINGLETON, "MySchedule") { _, _ -> NoFavorites }
+        val myScheduleChanges = MutableStateFlow(emptySet<Long>())
+        (AppComponent.get() as LocaleManager).serviceContainer.bind(MutableFavoriteIds::class, ComponentScope.SINGLETON, "MySchedule") { _, _ -> NoFavorites(myScheduleChanges) }
+
+        // the content's "Opening concert" (item 10), in My Schedule, gets a second time slot two hours from now
+        val databases = (e0_2.g(AppComponent.resolver().resolve(EventDatabaseSource::class, Unit, FactoryDefinition())) as EventDatabaseSource).eventFlowSource()
+        val database = runBlocking { withTimeout(10_000) { databases.filterNotNull().first() } }
+        val start = ZonedDateTime.now().plusHours(2).truncatedTo(ChronoUnit.SECONDS)
+        thread { database.venueDao().insert(listOf(TimeSlotEntity(900, 10, start.format(ISO_OFFSET_DATE_TIME), start.format(ISO_OFFSET_DATE_TIME), start.plusHours(1).format(ISO_OFFSET_DATE_TIME)))) }.join()
+        val storage = e0_2.g(AppComponent.resolver().resolve(LocalStorageResolver::class, Unit, FactoryDefinition())) as LocalStorageResolver
+        DatabaseFactory.forProject(storage.project).mySchedule().savedItems.set(setOf(10L))
+        myScheduleChanges.value = setOf(10L)
+        // what EventModule's resolution runs once the module is loaded
+        (e0_2.g(AppComponent.resolver().resolve(ScheduleRemindersStep::class, Unit, FactoryDefinition())) as ScheduleRemindersStep).onFinished()
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://links/reminders")))
         val selector = shownOnceBuilt<RemindersFragment>(controller).single()
@@ -60,16 +92,39 @@ class RemindersRoutesTest {
         assertEquals(listOf("Off", "5 minutes before", "15 minutes before", "30 minutes before"), intervals.map { it.text.toString() })
         assertEquals(intervals[2].id, selector.binding.list.checkedRadioButtonId)
 
-        intervals[1].performClick()
+        intervals[3].performClick()
         ShadowLooper.idleMainLooper()
-        val storage = e0_2.g(AppComponent.resolver().resolve(LocalStorageResolver::class, Unit, FactoryDefinition())) as LocalStorageResolver
-        assertEquals(5, DatabaseFactory.forProject(storage.project).reminderOffset.get())
+        assertEquals(30, DatabaseFactory.forProject(storage.project).reminderOffset.get())
+
+        val workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+        var reminders = emptyList<WorkSpec>()
+        for (attempt in 0 until 500) {
+            ShadowLooper.idleMainLooper()
+            reminders = workManager.getWorkInfosByTag("tag.scheduleReminders").get().filter { it.state == WorkInfo.State.ENQUEUED }
+                .map { info -> callOff { workManager.workDatabase.workSpecDao().getWorkSpec(info.id.toString())!! } }
+                .filter { it.input.getString("key.title")?.contains("30") == true }
+            if (reminders.isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        // (the event database gives the item once per time slot row of the item, each with that slot)
+        val reminder = reminders.distinctBy { listOf(it.workerClassName, it.input, it.initialDelay / 60_000) }.single()
+        assertEquals(NotificationWorker::class.java.name, reminder.workerClassName)
+        assertEquals("Opening concert starts in 30 minutes", reminder.input.getString("key.title"))
+        assertEquals(10L, reminder.input.getLong("key.scheduleItemId", -1))
+        // due 30 minutes before the start (give or take the seconds the test took)
+        assertEquals(Duration.ofMinutes(90).toMillis().toDouble(), reminder.initialDelay.toDouble(), 60_000.0)
     }
 
-    private object NoFavorites : MutableFavoriteIds<Long> {
+    private fun <T> callOff(block: () -> T): T {
+        var result: T? = null
+        thread { result = block() }.join()
+        return result!!
+    }
+
+    // The "MySchedule" favourites as the reminders service watches them: only their changes.
+    private class NoFavorites(override val favoriteIdsFlow: MutableStateFlow<Set<Long>>) : MutableFavoriteIds<Long> {
         override val itemFiltering: ItemFiltering<*> get() = throw UnsupportedOperationException()
-        override val favoriteIdsFlow = MutableStateFlow(emptySet<Long>())
-        override val favoriteIds: Set<Long> get() = emptySet()
+        override val favoriteIds: Set<Long> get() = favoriteIdsFlow.value
         override fun isFavorite(itemId: Any) = false
         override fun addFavorite(item: FavoriteItem) = Unit
         override fun removeFavorite(item: FavoriteItem) = Unit
