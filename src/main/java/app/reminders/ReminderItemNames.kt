@@ -1,5 +1,6 @@
 package app.reminders
 
+import app.event.schedule.ScheduleStorage
 import app.installation.ObservableLocalStorageValue
 import app.timezone.TimeZoneProvider
 import com.allevan.event.data.TimedScheduleItem
@@ -18,5 +19,7 @@ internal val TimeSlot.start: ZonedDateTime? get() = startDate
 internal val ScheduleItem.title: String get() = name
 
 internal fun TimeZoneProvider.zoneId(): ZoneId = getZoneId()
+
+internal val ScheduleStorage.savedItems: ObservableLocalStorageValue<Set<Long>> get() = mySchedule
 
 internal fun ObservableLocalStorageValue<Set<Long>>.ids(): Set<Long> = get()

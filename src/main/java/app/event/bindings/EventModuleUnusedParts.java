@@ -70,8 +70,8 @@ import viewmodel.ActivityFeatureViewModel;
 import wiring.ModuleBindings;
 import java.util.Arrays;
 
-// EventModule's resolution of the reminders step (it waits for the "MySchedule" favourites binding,
-// which the reminders service takes) and its bindings whose classes are not in the build
+// EventModule's resolution of the reminders step (it waits for the app to start WorkManager, which
+// the reminders service needs) and its bindings whose classes are not in the build
 // (activities, the reminder prompt, stages, search, favourites,
 // conditions, automations, counters, the event storage); moved here, out of the build, until they
 // come in.

@@ -9,30 +9,20 @@ import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import app.database.DatabaseFactory
-import app.reminders.ScheduleRemindersStep
-import com.allevan.event.reminders.notifications.NotificationWorker
-import com.allevan.event.dao.EventDatabase
-import database.EventDatabaseSource
-import timeslot2.TimeSlotEntity
-import java.time.Duration
-import java.time.ZonedDateTime
-import java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME
-import java.time.temporal.ChronoUnit
-import kotlin.concurrent.thread
 import app.di.bindings.SessionHolder
-import app.di.container.ComponentScope
 import app.installation.LocalStorageResolver
-import app.list2.ItemFiltering
+import app.reminders.ScheduleRemindersStep
+import com.allevan.event.dao.EventDatabase
+import com.allevan.event.reminders.notifications.NotificationWorker
 import com.google.android.gms.internal.measurement.e0_2
+import database.EventDatabaseSource
 import di.AppComponent
 import favorites.FavoriteItem
 import favorites.MutableFavoriteIds
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import locale.LocaleManager
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -47,6 +37,12 @@ import org.robolectric.shadows.ShadowLooper
 import registry.FactoryDefinition
 import reminder.ReminderIntervalView
 import reminder.RemindersFragment
+import timeslot2.TimeSlotEntity
+import java.time.Duration
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME
+import java.time.temporal.ChronoUnit
+import kotlin.concurrent.thread
 
 /**
  * The reminders from the app's start: the bundled content's link app://links/reminders lists the
@@ -71,19 +67,14 @@ class RemindersRoutesTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.allevan.app.androidx-startup")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(1, shownOnceBuilt<OnboardingFragment>(controller).size)
-        // the reminders service takes the "MySchedule" favourites, which ScheduleItemModule does not bind yet
-        val myScheduleChanges = MutableStateFlow(emptySet<Long>())
-        (AppComponent.get() as LocaleManager).serviceContainer.bind(MutableFavoriteIds::class, ComponentScope.SINGLETON, "MySchedule") { _, _ -> NoFavorites(myScheduleChanges) }
-
         // the content's "Opening concert" (item 10), in My Schedule, gets a second time slot two hours from now
         val databases = (e0_2.g(AppComponent.resolver().resolve(EventDatabaseSource::class, Unit, FactoryDefinition())) as EventDatabaseSource).eventFlowSource()
         val database = runBlocking { withTimeout(10_000) { databases.filterNotNull().first() } }
         val start = ZonedDateTime.now().plusHours(2).truncatedTo(ChronoUnit.SECONDS)
         thread { database.venueDao().insert(listOf(TimeSlotEntity(900, 10, start.format(ISO_OFFSET_DATE_TIME), start.format(ISO_OFFSET_DATE_TIME), start.plusHours(1).format(ISO_OFFSET_DATE_TIME)))) }.join()
-        val storage = e0_2.g(AppComponent.resolver().resolve(LocalStorageResolver::class, Unit, FactoryDefinition())) as LocalStorageResolver
-        DatabaseFactory.forProject(storage.project).mySchedule().savedItems.set(setOf(10L))
-        myScheduleChanges.value = setOf(10L)
-        // what EventModule's resolution runs once the module is loaded
+        val mySchedule = e0_2.g(AppComponent.resolver().resolve(MutableFavoriteIds::class, "MySchedule", FactoryDefinition())) as MutableFavoriteIds<*>
+        mySchedule.addFavorite(object : FavoriteItem { override val itemId: Any = 10L })
+        // what EventModule's resolution runs once the app starts WorkManager (see the README)
         (e0_2.g(AppComponent.resolver().resolve(ScheduleRemindersStep::class, Unit, FactoryDefinition())) as ScheduleRemindersStep).onFinished()
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://links/reminders")))
@@ -94,6 +85,7 @@ class RemindersRoutesTest {
 
         intervals[3].performClick()
         ShadowLooper.idleMainLooper()
+        val storage = e0_2.g(AppComponent.resolver().resolve(LocalStorageResolver::class, Unit, FactoryDefinition())) as LocalStorageResolver
         assertEquals(30, DatabaseFactory.forProject(storage.project).reminderOffset.get())
 
         val workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
@@ -119,15 +111,6 @@ class RemindersRoutesTest {
         var result: T? = null
         thread { result = block() }.join()
         return result!!
-    }
-
-    // The "MySchedule" favourites as the reminders service watches them: only their changes.
-    private class NoFavorites(override val favoriteIdsFlow: MutableStateFlow<Set<Long>>) : MutableFavoriteIds<Long> {
-        override val itemFiltering: ItemFiltering<*> get() = throw UnsupportedOperationException()
-        override val favoriteIds: Set<Long> get() = favoriteIdsFlow.value
-        override fun isFavorite(itemId: Any) = false
-        override fun addFavorite(item: FavoriteItem) = Unit
-        override fun removeFavorite(item: FavoriteItem) = Unit
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(controller: ActivityController<MainActivity>): List<T> {
