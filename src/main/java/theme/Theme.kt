@@ -30,4 +30,7 @@ object Theme : ScreenColors(null) {
 
     /** The status bar's styles for this screen (screen.statusBar over the defaults). */
     fun statusBar(): DefaultColors.StatusBar = getStatusBar()
+
+    /** The lookup path of a named colour of the screen (such as ["screen", "title"]). */
+    fun colorKeys(name: String): ArrayList<String> = buildPath(name)
 }

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.color.Color;
-import com.allevan.lorroren.color.ScreenColors;
 
 import java.util.ArrayList;
 
@@ -31,28 +30,11 @@ public final class ColorResolver {
         return resolveColor(resolver, colors, defaultColor);
     }
 
-    /**
-     * The current theme's screen colours: its background, and the lookup path of a named colour
-     * under "screen" (such as ["screen", "title"]).
-     */
-    public static final class Theme extends ScreenColors {
-        public static final Theme current = new Theme();
+    // the name the reminders selector reads the theme's screen colours by
+    public static final class Theme {
+        public static final theme.Theme current = theme.Theme.INSTANCE;
 
         private Theme() {
-            super(null);
-        }
-
-        @Override
-        public String getPathSegment() {
-            return "screen";
-        }
-
-        public int getBackground() {
-            return getBackgroundArgb();
-        }
-
-        public ArrayList<String> colorKeys(String name) {
-            return buildPath(name);
         }
     }
 }
