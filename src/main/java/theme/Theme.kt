@@ -44,4 +44,7 @@ object Theme : ScreenColors(null) {
 
     /** The status bar's styles where a screen sets none. */
     fun defaultStatusBar(): DefaultColors.StatusBar = statusBar()
+
+    /** The lookup path of a named colour of the screen (such as ["screen", "title"]). */
+    fun colorKeys(name: String): ArrayList<String> = buildPath(name)
 }

@@ -53,6 +53,8 @@ class ListViewModelModuleTest {
     @Test
     fun aListViewModelShowsItsSourcesItemsOnceItsScreenIsLoaded() = runBlocking {
         val container = ServiceContainer()
+        // KibaApplication starts WorkManager (the reminders') on its first use; over a plain Application it starts here
+        RuntimeEnvironment.getApplication().let { app -> runCatching { androidx.work.WorkManager.getInstance(app) }.onFailure { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) } }
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray(), ListViewModelModule())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)

@@ -29,4 +29,12 @@ public final class ColorResolver {
     public static final int resolve(ComponentContext resolver, ArrayList colors, Color defaultColor) {
         return resolveColor(resolver, colors, defaultColor);
     }
+
+    // the name the reminders selector reads the theme's screen colours by
+    public static final class Theme {
+        public static final theme.Theme current = theme.Theme.INSTANCE;
+
+        private Theme() {
+        }
+    }
 }

@@ -69,18 +69,11 @@ import viewmodel.ActivityFeatureViewModel;
 import wiring.ModuleBindings;
 import java.util.Arrays;
 
-// EventModule's resolution of the reminders step and its bindings whose classes are not in the build
-// (activities, reminders, stages, search, favourites,
+// EventModule's bindings whose classes are not in the build
+// (activities, the reminder prompt, stages, search, favourites,
 // conditions, automations, counters, the event storage); moved here, out of the build, until they
 // come in.
 final class EventModuleUnusedParts {
-    static void resolveDependencies(ComponentContext resolver) {
-        // Runs after registration; resolving ScheduleRemindersStep here builds the singleton bound
-        // in register, so that binding must exist before this is called or the lookup fails.
-        Intrinsics.checkNotNullParameter(resolver, "resolver");
-        ((ScheduleRemindersStep) e0_2.g(resolver.resolve(Reflection.factory.keyOf(ScheduleRemindersStep.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))))).onFinished();
-    }
-
     static void register(AutomationHost registrar) {
         Unit obj = Unit.INSTANCE;
         // Installed before the bindings below so that anything those sub-modules bind is in place
@@ -108,13 +101,6 @@ final class EventModuleUnusedParts {
         // Qualified by a fixed string, so code that resolves this ListProvider must pass the same
         // string.
         registrar.bind(Reflection.factory.keyOf(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Activities", listProviderBinding);
-        RemindersFeature.Companion.getClass();
-        featureKey = RemindersFeature.DEFAULT_KEY;
-        int moduleId7;
-        moduleId7 = RemindersFeatureFactory.INSTANCE;
-        int moduleId8;
-        moduleId8 = RemindersFeatureFactory.INSTANCE;
-        ServiceHelper.registerFeature(registrar, featureKey, new RemindersFeatureProvider());
         ServiceBindings serviceBindings = new ServiceBindings(7);
         registrar.bind(Reflection.factory.keyOf(ReminderNavigation.class), ComponentScope.PROVIDER, obj, serviceBindings);
         MainBindings mainBindings = new MainBindings(5);
@@ -128,10 +114,6 @@ final class EventModuleUnusedParts {
         // The "recipeOverride" qualifier keeps this EventStorage entry apart from any other
         // EventStorage binding.
         registrar.bind(Reflection.factory.keyOf(EventStorage.class), ComponentScope.PROVIDER, "recipeOverride", recipeOverrideProvider);
-        ServiceLambda serviceLambda = new ServiceLambda(3);
-        // Kept as a singleton so that resolveDependencies and later consumers see the same
-        // ScheduleRemindersStep instance.
-        registrar.bind(Reflection.factory.keyOf(ScheduleRemindersStep.class), ComponentScope.SINGLETON, obj, serviceLambda);
         ServiceBinder serviceBinder;
         serviceBinder = new ServiceBinder(2);
         LifecycleSearchProvider lifecycleSearchProvider = new LifecycleSearchProvider(serviceBinder);

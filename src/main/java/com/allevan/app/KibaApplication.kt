@@ -33,10 +33,14 @@ import com.allevan.app.StateCollector
 import tasks.StartupTask
 import remotestate.AppRemoteStateEntry as TelephonyObserver
 
-class KibaApplication : Application() {
+class KibaApplication : Application(), androidx.work.Configuration.Provider {
 
     private val scope = CoroutineScope(Dispatchers.IO)
     private val lazyState: Lazy<StateCollector> = lazy { StateCollector() }
+
+    // WorkManager (the reminders' scheduled notifications) starts on its first use with this
+    // configuration
+    override fun getWorkManagerConfiguration(): androidx.work.Configuration = androidx.work.Configuration.Builder().build()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

@@ -1,0 +1,26 @@
+package app.settings
+
+import app.event.schedule.ScheduleStorage
+import app.installation.LocalStorage
+import app.installation.LocalStorageDelegate
+import app.installation.LocalStorageKey
+import app.installation.LocalStorageNode
+import app.installation.LocalStorageNodeContract
+import app.installation.ObservableLocalStorageValue
+
+/**
+ * A project's event settings in its local storage, "<project>.event": the reminder offset the user
+ * chose (minutes before an item's start, -1 for off; null until chosen); and its My Schedule.
+ */
+class ProjectSettings(parent: LocalStorageNodeContract) : LocalStorageNode("event", parent) {
+    val reminderOffset: ObservableLocalStorageValue<Int?> by LocalStorageDelegate<Int?>(
+        { key: Any?, storage: Any? -> { (storage as LocalStorage).getItem(key as LocalStorageKey)?.toIntOrNull() } },
+        { key: Any?, storage: Any? -> { value: Int? -> (storage as LocalStorage).setItem(key as LocalStorageKey, value?.toString() ?: "") } },
+    )
+
+    // the name the reminders selector reads the offset by
+    fun fetch(): ObservableLocalStorageValue<Int?> = reminderOffset
+
+    /** The project's "<project>.schedule" node, where the My Schedule ids are kept. */
+    fun mySchedule(): ScheduleStorage = ScheduleStorage(parent as LocalStorageNodeContract)
+}
