@@ -4,30 +4,30 @@ import com.allevan.event.searchProvider.ActivitiesSearchProvider;
 
 import functions.Merger;
 
-import links.LinkResolver;
+import navigation.DeepLinkResolver;
 
 import localization.LocalizationService;
 
-import repository.ActivityRepository;
+import activity.ContentSource;
 
-import runtime.FunctionReferenceBase;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument constructor reference for ActivitiesSearchProvider. The order is repository,
  * localization service, link resolver, and callers must pass the arguments in exactly that order.
  */
-public final class ActivitiesSearchProviderFactory extends FunctionReferenceBase implements Merger {
+public final class ActivitiesSearchProviderFactory extends FunctionReferenceImpl implements Merger {
     public static final ActivitiesSearchProviderFactory INSTANCE;
 
     @Override
     public final Object merge(Object activityRepository, Object localizationService, Object linkResolver) {
         // Each cast happens before its null check, so a swapped argument fails with
         // ClassCastException rather than a null error.
-        Intrinsics.checkNotNullParameter((ActivityRepository) activityRepository, "p0");
+        Intrinsics.checkNotNullParameter((ContentSource) activityRepository, "p0");
         Intrinsics.checkNotNullParameter((LocalizationService) localizationService, "p1");
-        Intrinsics.checkNotNullParameter((LinkResolver) linkResolver, "p2");
-        return new ActivitiesSearchProvider((ActivityRepository) activityRepository, (LocalizationService) localizationService, (LinkResolver) linkResolver);
+        Intrinsics.checkNotNullParameter((DeepLinkResolver) linkResolver, "p2");
+        return new ActivitiesSearchProvider((ContentSource) activityRepository, (LocalizationService) localizationService, (DeepLinkResolver) linkResolver);
     }
 
     public ActivitiesSearchProviderFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -31,6 +31,10 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import viewmodel.ActivityViewModel;
 import favorites.MutableFavoriteIds;
 import com.allevan.event.automation.AutomationLookup;
+import com.allevan.event.searchProvider.ActivitiesSearchProvider;
+import com.allevan.event.searchProvider.PerformersSearchProvider;
+import com.allevan.lorroren.search.logic.SearchProviderKey;
+import app.search.parameterized.SearchProvider;
 
 public final class EventModule implements Assembly {
     @Override
@@ -115,5 +119,23 @@ public final class EventModule implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(AutomationLookup.class), ComponentScope.SINGLETON, obj, automationBinding);
         ServiceBindings2 configurationBindings = new ServiceBindings2(5);
         registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), ComponentScope.SINGLETON, obj, configurationBindings);
+        ActivitiesSearchProvider.Companion.getClass();
+        SearchProviderKey searchProviderKey;
+        searchProviderKey = ActivitiesSearchProvider.KEY;
+        ActivitiesSearchProviderFactory activitiesSearchProviderFactory;
+        activitiesSearchProviderFactory = ActivitiesSearchProviderFactory.INSTANCE;
+        ActivitiesSearchProviderProvider activitiesSearchProviderProvider;
+        activitiesSearchProviderProvider = new ActivitiesSearchProviderProvider();
+        // Both search providers share the SearchProvider key; only their KEY qualifiers tell them
+        // apart, so those keys must differ.
+        registrar.bind(Reflection.getOrCreateKotlinClass(SearchProvider.class), ComponentScope.PROVIDER, searchProviderKey, activitiesSearchProviderProvider);
+        PerformersSearchProvider.Companion.getClass();
+        SearchProviderKey searchProviderKey2;
+        searchProviderKey2 = PerformersSearchProvider.KEY;
+        PerformersSearchProviderFactory performersSearchProviderFactory;
+        performersSearchProviderFactory = PerformersSearchProviderFactory.INSTANCE;
+        PerformersSearchProviderProvider performersSearchProviderProvider;
+        performersSearchProviderProvider = new PerformersSearchProviderProvider();
+        registrar.bind(Reflection.getOrCreateKotlinClass(SearchProvider.class), ComponentScope.PROVIDER, searchProviderKey2, performersSearchProviderProvider);
     }
 }

@@ -4,30 +4,30 @@ import com.allevan.event.searchProvider.PerformersSearchProvider;
 
 import functions.Merger;
 
-import links.LinkResolver;
+import navigation.DeepLinkResolver;
 
 import localization.LocalizationService;
 
-import performers.PerformerRepository;
+import app.performers.PerformerService;
 
-import runtime.FunctionReferenceBase;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument constructor reference for PerformersSearchProvider. The order is performer
  * repository, localization service, link resolver, and callers must keep that order.
  */
-public final class PerformersSearchProviderFactory extends FunctionReferenceBase implements Merger {
+public final class PerformersSearchProviderFactory extends FunctionReferenceImpl implements Merger {
     public static final PerformersSearchProviderFactory INSTANCE;
 
     @Override
     public final Object merge(Object performerRepository, Object localizationService, Object linkResolver) {
         // Each cast happens before its null check, so arguments passed in the wrong order fail
         // with ClassCastException.
-        Intrinsics.checkNotNullParameter((PerformerRepository) performerRepository, "p0");
+        Intrinsics.checkNotNullParameter((PerformerService) performerRepository, "p0");
         Intrinsics.checkNotNullParameter((LocalizationService) localizationService, "p1");
-        Intrinsics.checkNotNullParameter((LinkResolver) linkResolver, "p2");
-        return new PerformersSearchProvider((PerformerRepository) performerRepository, (LocalizationService) localizationService, (LinkResolver) linkResolver);
+        Intrinsics.checkNotNullParameter((DeepLinkResolver) linkResolver, "p2");
+        return new PerformersSearchProvider((PerformerService) performerRepository, (LocalizationService) localizationService, (DeepLinkResolver) linkResolver);
     }
 
     public PerformersSearchProviderFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -6,18 +6,18 @@ import functions.BindingFactory;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import links.LinkResolver;
+import navigation.DeepLinkResolver;
 
 import localization.LocalizationService;
 
-import performers.PerformerRepository;
+import app.performers.PerformerService;
 
 import registry.FactoryDefinition;
 
-import app.collections.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import scope.ComponentContext;
 
@@ -37,11 +37,11 @@ public final class PerformersSearchProviderProvider implements BindingFactory {
         Object they;
         // The order must stay repository, localization service, link resolver, because merge casts
         // each argument by its position.
-        they = e0_2.g(scope.resolve(Reflection.factory.keyOf(PerformerRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        they = e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(PerformerService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object they2;
-        they2 = e0_2.g(scope.resolve(Reflection.factory.keyOf(LocalizationService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        they2 = e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(LocalizationService.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         Object they3;
-        they3 = e0_2.g(scope.resolve(Reflection.factory.keyOf(LinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+        they3 = e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
         return performersSearchProviderFactory.merge(they, they2, they3);
     }
 }
