@@ -38,6 +38,10 @@ import com.allevan.event.reminders.RemindersFeature;
 import app.di2.ServiceLambda;
 import app.reminders.ScheduleRemindersStep;
 import viewmodel.RemindersViewModel;
+import com.allevan.event.searchProvider.ActivitiesSearchProvider;
+import com.allevan.event.searchProvider.PerformersSearchProvider;
+import com.allevan.lorroren.search.logic.SearchProviderKey;
+import app.search.parameterized.SearchProvider;
 
 public final class EventModule implements Assembly {
     @Override
@@ -136,5 +140,23 @@ public final class EventModule implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, RemindersViewModel.class, new Ob.BindingFactory(2));
         ServiceBindings2 configurationBindings = new ServiceBindings2(5);
         registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), ComponentScope.SINGLETON, obj, configurationBindings);
+        ActivitiesSearchProvider.Companion.getClass();
+        SearchProviderKey searchProviderKey;
+        searchProviderKey = ActivitiesSearchProvider.KEY;
+        ActivitiesSearchProviderFactory activitiesSearchProviderFactory;
+        activitiesSearchProviderFactory = ActivitiesSearchProviderFactory.INSTANCE;
+        ActivitiesSearchProviderProvider activitiesSearchProviderProvider;
+        activitiesSearchProviderProvider = new ActivitiesSearchProviderProvider();
+        // Both search providers share the SearchProvider key; only their KEY qualifiers tell them
+        // apart, so those keys must differ.
+        registrar.bind(Reflection.getOrCreateKotlinClass(SearchProvider.class), ComponentScope.PROVIDER, searchProviderKey, activitiesSearchProviderProvider);
+        PerformersSearchProvider.Companion.getClass();
+        SearchProviderKey searchProviderKey2;
+        searchProviderKey2 = PerformersSearchProvider.KEY;
+        PerformersSearchProviderFactory performersSearchProviderFactory;
+        performersSearchProviderFactory = PerformersSearchProviderFactory.INSTANCE;
+        PerformersSearchProviderProvider performersSearchProviderProvider;
+        performersSearchProviderProvider = new PerformersSearchProviderProvider();
+        registrar.bind(Reflection.getOrCreateKotlinClass(SearchProvider.class), ComponentScope.PROVIDER, searchProviderKey2, performersSearchProviderProvider);
     }
 }
