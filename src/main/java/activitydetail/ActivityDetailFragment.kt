@@ -14,17 +14,21 @@ import androidx.lifecycle.lifecycleScope
 import app.di.get
 import app.translation.TextTranslator
 import com.allevan.event.activity.ActivityDetailLayoutData
+import com.allevan.lorroren.tags.DisplayableTag
+import com.allevan.lorroren.tags.ui.TagDisplayView
 import di.AppComponent
 import favorites.FavoriteItem
 import favorites.MutableFavoriteIds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import tags.TagColorScheme
+import theme.Theme
 
 /**
  * The activity detail screen: the activity's title (the params' title, else its name), subtitle,
- * description and tags and, when the layout allows editing favourites, a button that adds the
- * activity to "MyActivities" or removes it.
+ * description, its tags as pills (the params' tags, else the activity's own) and, when the layout
+ * allows editing favourites, a button that adds the activity to "MyActivities" or removes it.
  */
 class ActivityDetailFragment(val layoutData: ActivityDetailLayoutData) : Fragment() {
 
@@ -42,7 +46,7 @@ class ActivityDetailFragment(val layoutData: ActivityDetailLayoutData) : Fragmen
     lateinit var title: TextView
     lateinit var subtitle: TextView
     lateinit var description: TextView
-    lateinit var tags: TextView
+    lateinit var tags: TagDisplayView
     var favoriteButton: Button? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -50,13 +54,13 @@ class ActivityDetailFragment(val layoutData: ActivityDetailLayoutData) : Fragmen
         title = TextView(inflater.context).also(screen::addView)
         subtitle = TextView(inflater.context).also(screen::addView)
         description = TextView(inflater.context).also(screen::addView)
-        tags = TextView(inflater.context).also(screen::addView)
+        // the pills take their colours from the screen's tags.pill node
+        tags = TagDisplayView(inflater.context, null).also(screen::addView).apply { setup(TagColorScheme(Theme)) }
         if (layoutData.favoritesEditing != null) favoriteButton = Button(inflater.context).also(screen::addView)
         return screen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        tags.text = layoutData.tags.joinToString(", ") { translator.translateOrKey(it.name) }
         @Suppress("UNCHECKED_CAST")
         val activity = AppComponent.getComponentContext().get<ContentSource>().observeById(layoutData.id) as Flow<ContentActivity?>
         viewLifecycleOwner.lifecycleScope.launch {
@@ -64,6 +68,7 @@ class ActivityDetailFragment(val layoutData: ActivityDetailLayoutData) : Fragmen
                 title.text = (layoutData.title ?: item?.name)?.let(translator::translateOrKey)
                 subtitle.text = item?.subtitle?.let(translator::translateOrKey)
                 description.text = (layoutData.description ?: item?.description)?.let(translator::translateOrKey)
+                tags.setTags(layoutData.tags.ifEmpty { item?.tags.orEmpty().map(::DisplayableTag) })
                 val editing = layoutData.favoritesEditing ?: return@collect
                 favoriteButton?.apply {
                     // The button offers what a tap does: remove an activity in My Activities, add any other.

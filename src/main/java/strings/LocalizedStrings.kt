@@ -1,5 +1,7 @@
 package strings
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import app.translation.TextTranslator
 
 /** Looks a text up by its localization key; a key without a translation shows as itself. */
@@ -10,4 +12,8 @@ object LocalizedStrings {
     // the name the image widget translates its accessibility label by
     @JvmStatic
     fun translate(translator: TextTranslator, key: String): String = get(translator, key)
+
+    // the name the tag pills find their title view by
+    @JvmStatic
+    fun findChildViewById(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
 }

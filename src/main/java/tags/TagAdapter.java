@@ -34,7 +34,8 @@ import com.allevan.lorroren.textstyle.subsystem.TextStyleScheme;
 
 import java.util.ArrayList;
 
-import oc.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import util.ActionDispatcher;
 
@@ -43,7 +44,7 @@ import util.ActionDispatcher;
  * scheme.
  */
 public final class TagAdapter extends ListAdapter {
-    public final s_2 typeface;
+    public final Lazy typeface;
     public final TagColorScheme tagColors;
 
     public TagAdapter(TagColorScheme tagColorScheme) {
@@ -52,7 +53,7 @@ public final class TagAdapter extends ListAdapter {
         this.tagColors = tagColorScheme;
         // The translator is resolved lazily through the provider, on first bind rather than at
         // construction.
-        this.typeface = new s_2(new TagTypefaceProvider(AppComponent.scope(), Unit.INSTANCE, new Object[0]));
+        this.typeface = LazyKt.lazy(new TagTypefaceProvider(AppComponent.scope(), Unit.INSTANCE, new Object[0]));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

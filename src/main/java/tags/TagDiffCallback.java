@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TagDiffCallback extends DiffUtil.ItemCallback {
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         DisplayableTag displayableTag = (DisplayableTag) obj;
         DisplayableTag displayableTag2 = (DisplayableTag) obj2;
         // Full equality decides whether a rebind is needed.
@@ -19,7 +19,7 @@ public final class TagDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         DisplayableTag displayableTag = (DisplayableTag) obj;
         DisplayableTag displayableTag2 = (DisplayableTag) obj2;
         // Identity is the name alone, so two tags with the same name are treated as one item.

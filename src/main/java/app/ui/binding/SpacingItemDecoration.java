@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.WeakHashMap;
 
-import compat.ViewCompat;
-import compat.ViewPropertyAnimatorCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,14 +32,13 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.a;
         boolean isRtl = view.getLayoutDirection() == 1;
         // Apply the vertical spacing
         outRect.bottom = verticalSpacing;
         outRect.top = verticalSpacing;
 
         // If the position of the element is > 0 add the spacing
-        if (RecyclerView.K(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             // According to the layout direction put the spacing on the leading side
             if (isRtl) {
                 outRect.right = spacing;

@@ -20,7 +20,19 @@ public final class RecyclerViewBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public RecyclerView getRoot() {
         return rootList;
+    }
+
+    /** The list of a layout whose root is the list itself (recycler_view). */
+    @NonNull
+    public RecyclerView getRecyclerView() {
+        return secondaryList;
+    }
+
+    @NonNull
+    public static RecyclerViewBinding bind(@NonNull View rootView) {
+        RecyclerView recyclerView = (RecyclerView) rootView;
+        return new RecyclerViewBinding(recyclerView, recyclerView);
     }
 }

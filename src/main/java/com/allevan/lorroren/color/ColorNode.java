@@ -71,5 +71,10 @@ public abstract class ColorNode {
                     new FactoryDefinition(Arrays.copyOf(params, 0))
             ))).getColors();
         }
+
+        /** The theme's default colours, under the name the tag pills call. */
+        public DefaultColors defaultColors() {
+            return getDefault();
+        }
     }
 }

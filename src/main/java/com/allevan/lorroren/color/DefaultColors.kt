@@ -14,6 +14,9 @@ data class DefaultColors(
     @JvmField val topBar: TopBar = TopBar(),
     @JvmField val segment: Segment = Segment(),
     @JvmField val primary: Primary = Primary(),
+    @JvmField val border: Tint = Tint(Color(0xFF79747E.toInt(), 0xFF938F99.toInt())),
+    @JvmField val background: Tint = Tint(Color(0xFFE8DEF8.toInt(), 0xFF4A4458.toInt())),
+    @JvmField val label: Tint = Tint(Color(0xFF1D192B.toInt(), 0xFFE8DEF8.toInt())),
 ) {
     /** How the status bar's text and icons are drawn, for the light and for the dark mode. */
     @Serializable
@@ -46,6 +49,15 @@ data class DefaultColors(
     @Serializable
     data class Segment(
         @JvmField val color: Color = Color(0xFFE0E0E0.toInt(), 0xFF424242.toInt()),
+    )
+
+    /**
+     * The colour of an element's border, background or label (such as a tag pill's) where no
+     * override is set for its path.
+     */
+    @Serializable
+    data class Tint(
+        @JvmField @SerialName("color") val colorInt: Color,
     )
 
     /** The theme's primary colour, which marks the user's own items (such as favourites). */

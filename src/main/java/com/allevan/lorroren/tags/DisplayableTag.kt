@@ -4,5 +4,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class DisplayableTag(
+    @JvmField
     internal val name: String
 )
