@@ -35,8 +35,14 @@ public final class RunConfigurationFactory implements Function2 {
         FactoryDefinition it = (FactoryDefinition) parameters;
         Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(it, "it");
-        File runConfigFile = ((FileStore) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FileStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).copyAssetToCache("content/runConfig.json");
+        FileStore fileStore = (FileStore) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(FileStore.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
         Json json = (Json) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-        return json.decodeFromString(RunConfiguration.Companion.serializer(), FilesKt.readText(runConfigFile, Charsets.UTF_8));
+        String text;
+        // Each read copies the asset over the same cache file: one copy and read at a time, so no
+        // read sees the file while another copy has emptied it.
+        synchronized (RunConfigurationFactory.class) {
+            text = FilesKt.readText(fileStore.copyAssetToCache("content/runConfig.json"), Charsets.UTF_8);
+        }
+        return json.decodeFromString(RunConfiguration.Companion.serializer(), text);
     }
 }
