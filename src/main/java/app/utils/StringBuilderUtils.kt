@@ -16,3 +16,6 @@ fun appendValue(builder: StringBuilder, value: Any?, suffix: String): String = a
 
 /** appendAndToString under the name the schedule list's rows and states call. */
 fun append(builder: StringBuilder, value: Any?, suffix: String): String = appendAndToString(builder, value, suffix)
+
+/** appendAndToString under the name the top bar's tap event calls. */
+fun appendToString(builder: StringBuilder, value: Any?, suffix: String): String = appendAndToString(builder, value, suffix)
