@@ -87,7 +87,7 @@ class ActivitiesListFragment : ListScreenFragment {
 
     override fun setupAdapter() {
         val args = layoutData as ActivitiesListLayoutData
-        listAdapter = ActivitiesListAdapter(
+        listAdapter = WidgetsAdapter(
             this,
             args.widget.widgetId,
             args.compact,
@@ -98,7 +98,6 @@ class ActivitiesListFragment : ListScreenFragment {
             },
             layoutParams,
             viewModel.favoriteIds,
-            { viewModel.onFavoriteClick(it) },
             ::openDetail,
         )
         // Called only after listAdapter is assigned, because the lateinit property throws if read

@@ -47,9 +47,4 @@ class ActivityViewModel(
             rows
         }
     }
-
-    /** Adds the activity to "MyActivities", or removes it when it is there already. */
-    fun onFavoriteClick(item: WidgetItem.CardItem) {
-        if (favoriteIds.isFavorite(item.itemId)) favoriteIds.removeFavorite(item) else favoriteIds.addFavorite(item)
-    }
 }

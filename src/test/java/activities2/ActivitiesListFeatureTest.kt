@@ -57,6 +57,7 @@ class ActivitiesListFeatureTest {
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
         // the content's texts, which the list's title is translated from
         runBlocking { container.get<LocalizationRecipe>("recipe").apply(File("stubs/example-data/content/demo-2026/localization")) }
@@ -76,7 +77,7 @@ class ActivitiesListFeatureTest {
     }
 
     @Test
-    fun anActivityAddedFromTheListIsStoredInMyActivities() {
+    fun anActivityAddedFromTheListIsStoredInMyActivitiesAndReported() {
         val editing = Json.parseToJsonElement("""{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star.fill","accessibilityLabel":"Remove"}}""")
         val (container, rows) = showList("favoritesEditing" to editing)
 
@@ -90,6 +91,10 @@ class ActivitiesListFeatureTest {
         // kept in the project's local storage
         val stored = storage.ActivitiesStorage(container.get<LocalStorageResolver>().project).myActivities.getter.invoke()
         assertEquals(setOf("2"), stored)
+        // and reported to the analytics with the list's screen and the activity
+        val added = com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.last()
+        assertEquals("my_activities_add", added.name)
+        assertEquals("2", added.params.getString("item_id"))
     }
 
     @Test
@@ -105,6 +110,7 @@ class ActivitiesListFeatureTest {
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
         // the content's folders (texts, colours, event database...), processed and applied as the
         // content pipeline does

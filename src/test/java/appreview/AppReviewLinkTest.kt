@@ -59,6 +59,7 @@ class AppReviewLinkTest {
         container.registerAssemblies(AppModule(app))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(plugins, container, app)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
         container.get<DefaultLinksState>().configuration.value = Json { ignoreUnknownKeys = true }.decodeFromString(
             LinksConfiguration.serializer(), File("stubs/example-data/content/demo-2026/links/config.json").readText())

@@ -32,6 +32,8 @@ class AppAnalyticsTest {
         val logged = analytics.loggedEvents.size
         val tap = Intent(application, MainActivity::class.java).putExtra("notification_id", "n-7").putExtra("onTap", "app://links/inbox")
 
+        // the session state is static: other tests leave their roots in it
+        app.di.bindings.SessionHolder.sessionState.value = null
         val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
         val end = System.currentTimeMillis() + 10_000
         while (analytics.loggedEvents.none { it.name == "push_notification_opened" } && System.currentTimeMillis() < end) {

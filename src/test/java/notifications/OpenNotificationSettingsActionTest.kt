@@ -47,6 +47,7 @@ class OpenNotificationSettingsActionTest {
         container.registerAssemblies(AppModule(app))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, app)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
         container.get<DefaultLinksState>().configuration.value = Json { ignoreUnknownKeys = true }.decodeFromString(
             LinksConfiguration.serializer(), File("stubs/example-data/content/demo-2026/links/config.json").readText())

@@ -117,11 +117,10 @@ class PerformersListFeatureTest {
 
     private fun loadContent(): ServiceContainer {
         val container = ServiceContainer()
-        // KibaApplication starts WorkManager (the reminders') on its first use; over a plain Application it starts here
-        RuntimeEnvironment.getApplication().let { app -> runCatching { androidx.work.WorkManager.getInstance(app) }.onFailure { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) } }
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
         // the content's folders (texts, colours, event database...), processed and applied as the
         // content pipeline does

@@ -6,15 +6,15 @@ import tracking.EventProvider;
 
 import java.util.Map;
 
-import app.maps.Maps;
+import kotlin.collections.MapsKt;
 
-import app.screenanalytics.ScreenKeys;
+import screens.ScreenKeys;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsKey;
 import analytics.EventPayload;
 import app.analytics.ItemKeys;
 
-import app.core.Pair;
+import kotlin.Pair;
 import hashing.HashCombiner;
 
 /**
@@ -50,7 +50,7 @@ public final class RemoveFromMyActivitiesAnalytics implements EventPayload {
         pairs[1] = new Pair(itemIdKey, String.valueOf(this.itemId));
         AnalyticsKey itemNameKey = ItemKeys.itemName(companion);
         pairs[2] = new Pair(itemNameKey, this.itemName);
-        Map<AnalyticsKey, String> params = Maps.mapOf(pairs);
+        Map<AnalyticsKey, String> params = MapsKt.mapOf(pairs);
         Intrinsics.checkNotNullParameter(AnalyticsEvent.Companion, "<this>");
         // Only the event name "my_activities/remove" separates this event from the add event,
         // which sends the same three keys.

@@ -46,6 +46,7 @@ class LorroRenModuleTest {
         container.registerAssemblies(AppModule(app))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, app)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
         fun resolve(key: BindingKey): Any? = e0_2.g(container.resolve(key.klass, key.tag, FactoryDefinition()))
 

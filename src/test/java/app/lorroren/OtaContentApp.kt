@@ -62,6 +62,7 @@ class OtaContentApp(private val name: String) {
         container.registerAssemblies(AppModule(app))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, app)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
         runBlocking {
             // the session loads the bundled content at its first resume

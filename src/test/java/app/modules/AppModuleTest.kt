@@ -45,6 +45,7 @@ class AppModuleTest {
         container.registerAssemblies(app.di2.AppModule(application))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, application)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
 
         val features = listOf(

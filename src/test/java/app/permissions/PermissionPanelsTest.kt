@@ -67,6 +67,7 @@ class PermissionPanelsTest {
         container.registerAssemblies(AppModule(app))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, app)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
         container.get<RouteHandler>()
         val manager = container.get<PermissionManager>()

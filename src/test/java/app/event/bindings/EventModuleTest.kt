@@ -45,6 +45,7 @@ class EventModuleTest {
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
 
         // The content pipeline takes every recipe bound under "recipe"; the event's is among them.

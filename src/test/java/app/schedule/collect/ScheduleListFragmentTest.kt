@@ -94,11 +94,10 @@ class ScheduleListFragmentTest {
 
     private fun showSchedule(params: String, expected: Int = 4, before: (ServiceContainer) -> Unit = {}): Pair<ServiceContainer, androidx.recyclerview.widget.RecyclerView> {
         val container = ServiceContainer()
-        // KibaApplication starts WorkManager (the reminders') on its first use; over a plain Application it starts here
-        RuntimeEnvironment.getApplication().let { app -> runCatching { androidx.work.WorkManager.getInstance(app) }.onFailure { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) } }
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
         // the content's folders (event database...), processed and applied as the content
         // pipeline does

@@ -36,6 +36,7 @@ class IsInMyScheduleConditionTest {
         container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
 
         container.get<MutableFavoriteIds<*>>("MySchedule").addFavorite(object : FavoriteItem { override val itemId: Any = 10L })

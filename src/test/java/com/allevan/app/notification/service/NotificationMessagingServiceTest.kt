@@ -70,6 +70,8 @@ class NotificationMessagingServiceTest {
     /** Starts the app on the backend's configuration and has the messaging service get a new token. */
     private fun startWithNewToken(token: String): ActivityController<MainActivity> {
         assertEquals(KibaApplication::class.java, RuntimeEnvironment.getApplication().javaClass)
+        // the session state is static: other tests leave their roots in it
+        app.di.bindings.SessionHolder.sessionState.value = null
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }
         ShadowLooper.idleMainLooper()
         // the core configuration as the backend serves it
@@ -86,9 +88,9 @@ class NotificationMessagingServiceTest {
     /** The backend's record of this installation's registration, once it satisfies [done]. */
     private fun registration(done: (JsonObject) -> Boolean): JsonObject {
         val records = File(data, "records/registrations.json")
-        fun read() = if (records.exists()) Json.parseToJsonElement(records.readText()).jsonObject.values.singleOrNull()?.jsonObject else null
+        fun read() = if (records.exists()) Json.parseToJsonElement(records.readText()).jsonObject.values.map { it.jsonObject }.firstOrNull(done) else null
         val end = System.currentTimeMillis() + 20_000
-        while (read()?.let(done) != true && System.currentTimeMillis() < end) {
+        while (read() == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }

@@ -41,6 +41,7 @@ class NotificationPermissionConditionTest {
         container.registerAssemblies(AppModule(app))
         container.registerAssemblies(*CoreModules.modules.toTypedArray())
         AppComponent.graph = LocaleManager(LogDispatcher(), container, app)
+        testing.startWorkManager()
         container.loadAssemblies(emptyList())
         fun condition() = e0_2.g(container.resolve(JsonConditionParser::class, NotificationPermissionCondition.key, FactoryDefinition())) as JsonConditionParser
 

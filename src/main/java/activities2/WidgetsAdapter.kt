@@ -18,18 +18,18 @@ import widgets.DisposableViewHolder
 /**
  * The rows of the activities list: an activity card shows its name and, unless the list is
  * compact, its subtitle, indented like the separator below it; when the layout allows editing
- * favourites it has a button that adds the activity to "MyActivities" or removes it; a tapped card
+ * favourites it has a button that adds the activity to "MyActivities" or removes it (FavoriteClickAction,
+ * which sends "my_activities/add" or "my_activities/remove"); a tapped card
  * opens the activity's detail. A widget
  * collection row shows its widgets.
  */
-class ActivitiesListAdapter(
+class WidgetsAdapter(
     private val fragment: Fragment,
-    private val screenName: String,
+    @JvmField val screenName: String,
     private val compact: Boolean,
     private val favoriteIcons: FavoriteIcons?,
     private val divider: DividerDecoration.DividerInfo,
-    private val favoriteIds: MutableFavoriteIds<Long>,
-    private val onFavoriteClick: (WidgetItem.CardItem) -> Unit,
+    @JvmField val favoriteHandler: MutableFavoriteIds<Long>,
     private val onCardClick: (WidgetItem.CardItem) -> Unit,
 ) : ListAdapter<WidgetItem, DisposableViewHolder>(
     @Suppress("UNCHECKED_CAST") (WidgetItemDiffCallback() as DiffUtil.ItemCallback<WidgetItem>),
@@ -38,18 +38,20 @@ class ActivitiesListAdapter(
     override fun getItemViewType(position: Int): Int = if (getItem(position) is WidgetItem.CardItem) 0 else 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DisposableViewHolder =
-        if (viewType == 0) CardViewHolder(LinearLayout(parent.context)) else WidgetsViewHolder(WidgetCollectionView(parent.context))
+        if (viewType == 0) ViewHolder(LinearLayout(parent.context)) else WidgetsViewHolder(WidgetCollectionView(parent.context))
 
     override fun onBindViewHolder(holder: DisposableViewHolder, position: Int) {
         holder.disposeAll()
         holder.disposables.clear()
         when (val row = getItem(position)) {
-            is WidgetItem.CardItem -> (holder as CardViewHolder).bind(row)
+            is WidgetItem.CardItem -> (holder as ViewHolder).bind(row)
             is WidgetItem.WidgetCollectionItem -> (holder as WidgetsViewHolder).bind(row)
         }
     }
 
-    inner class CardViewHolder(private val row: LinearLayout) : DisposableViewHolder(row) {
+    inner class ViewHolder(private val row: LinearLayout) : DisposableViewHolder(row) {
+        @JvmField val adapter: WidgetsAdapter = this@WidgetsAdapter
+
         fun bind(item: WidgetItem.CardItem) {
             row.removeAllViews()
             row.tag = item.itemId
@@ -60,8 +62,8 @@ class ActivitiesListAdapter(
             row.addView(TextView(row.context).apply { this.text = text }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             val icons = favoriteIcons ?: return
             row.addView(Button(row.context).apply {
-                this.text = if (favoriteIds.isFavorite(item.itemId)) icons.removeAccessibilityLabel else icons.addAccessibilityLabel
-                setOnClickListener { onFavoriteClick(item) }
+                this.text = if (item.isFavorite == true) icons.removeAccessibilityLabel else icons.addAccessibilityLabel
+                setOnClickListener { FavoriteClickAction(this@ViewHolder, item).invoke(it) }
             })
         }
     }
