@@ -32,6 +32,7 @@ public interface LocaleSettings extends ComponentContext {
     default Logger getLogging() { return getLogger(); }
     default Logger logTag() { return getLogger(); }
     default Logger errorHandler() { return getLogger(); }
+    default Logger getLogcatProvider() { return getLogger(); }
     default Locale locale() { return getLocale(); }
     default void reset() { refresh(); }
 }

@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json
 import layout.LayoutData
 import navigation.RedirectionHashProvider
 import permissions.AuthorizationStatus
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetContainerFragment
+import ui.BottomSheetContainerFragment
 import ui.LayoutDataFragment as DataFragment
 import ui.ScreenMetrics
 import viewmodel.RemindersViewModel

@@ -14,7 +14,7 @@ import com.allevan.lorroren.color.ColorNode
 import com.allevan.lorroren.color.DefaultColors
 import di.AppComponent
 import logging.Logger
-import n2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import app.ui.nav.NavBarUtils
 import statusbar.StatusBarController
 import util.toColorInt
@@ -27,8 +27,8 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(0) {
 
     val statusBarColorHolder = lazy { ColorNode.defaultColors().background.color.toColorInt() }
 
-    override fun Q(bundle: Bundle?) {
-        super.Q(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         Logger.debug(
             AppComponent.get().logcatProvider,
@@ -36,22 +36,22 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(0) {
         )
     }
 
-    final override fun R(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
         // The layout from the constructor wins; the view binding root is used only when that
         // produced no view.
-        val view = super.R(inflater, container, bundle) ?: getViewBinding()?.root
+        val view = super.onCreateView(inflater, container, bundle) ?: getViewBinding()?.root
         // Direction follows the app's current locale rather than the device, so RTL languages
         // mirror the view tree.
         view?.layoutDirection = TextUtils.getLayoutDirectionFromLocale(AppComponent.get().locale)
         return view
     }
 
-    override fun T() {
-        super.T()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun c0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // To prevent pass-through of touch to bottom views
         view.setBackgroundColor(ColorNode.defaultColors().background.color.toColorInt())
         // Consuming all touches stops taps falling through to fragments stacked underneath.
@@ -60,10 +60,10 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(0) {
 
         if (NavBarUtils.getShouldColorNavigationBar(this)) {
             // A fragment hosted in a bottom sheet colors the dialog's window instead of the activity's
-            val dialog = (Q as? BottomSheetContainerFragment)?.D0
+            val dialog = (parentFragment as? BottomSheetContainerFragment)?.dialog
             // Falls back to the activity window when the parent is not a bottom sheet container or
             // its dialog is null.
-            val window = if (dialog != null) dialog.window else z()?.window
+            val window = if (dialog != null) dialog.window else activity?.window
             NavBarUtils.updateNavigationBarAppearance(window, getStatusBarColor())
         }
 
@@ -71,7 +71,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(0) {
         // controller set.
         getStatusBarController()?.updateAppearance()
         (getStatusBarStyle() ?: ColorNode.defaultColors().statusBarStyle).let {
-            z()?.window?.run {
+            activity?.window?.run {
                 // The branch picks which half of the style applies; background is chosen when
                 // e0_2.j() is true.
                 when (if (e0_2.j()) it.background else it.foreground) {

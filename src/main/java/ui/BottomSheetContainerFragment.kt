@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
-import com.google.android.material.bottomsheet.b_2
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as c_2
 import com.allevan.lorroren.R
-import d1.f_2
+import androidx.core.content.res.ResourcesCompat
 import databinding.BottomSheetDialogFragmentContainerBinding
 import fragment.FragmentDelegate
-import util.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Bottom sheet dialog that hosts other fragments in its own child manager.
@@ -23,31 +23,28 @@ class BottomSheetContainerFragment : c_2(), FragmentDelegate<BottomSheetContaine
 
     val binding by viewBinding(BottomSheetDialogFragmentContainerBinding::inflate, this)
 
-    override fun p0(): Int = R.style.ThemeOverlay_GCPlayer_Dialog_BottomSheet_Container
+    override fun getTheme(): Int = R.style.ThemeOverlay_GCPlayer_Dialog_BottomSheet_Container
 
-    override fun R(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.rootLayout
     }
 
-    override fun c0(view: View, savedInstanceState: Bundle?) {
-        A_3?.also {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        arguments?.also {
             // Missing extra reads as 0, a fully transparent tint.
             val backgroundColor = it.getInt(EXTRA_BACKGROUND_COLOR)
             // The drawable gives the sheet its shape; the tint below supplies the color, so both
             // are set together.
-            binding.rootLayout.background = f_2.a_2.a(F(), R.drawable.bottom_sheet_background, null)
+            binding.rootLayout.background = ResourcesCompat.getDrawable(resources, R.drawable.bottom_sheet_background, null)
             binding.rootLayout.backgroundTintList = ColorStateList.valueOf(backgroundColor)
         }
     }
 
-    override fun q0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.q0(savedInstanceState) as b_2
-        dialog.setOnShowListener(BottomSheetShowListener())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as b_2
+        dialog.setOnShowListener(BottomSheetExpander())
         return dialog
     }
-
-    override val childFragmentManager: FragmentManager
-        get() = A()
 
     override val containerId: Int
         get() = 2131230866
@@ -55,13 +52,13 @@ class BottomSheetContainerFragment : c_2(), FragmentDelegate<BottomSheetContaine
     override fun showIn(container: BottomSheetContainerFragment) {
         super.showIn(container)
         // Showing a new fragment dismisses this sheet.
-        s0()
+        dismiss()
     }
 
     override fun show(fragment: Fragment, onAttach: () -> Unit) {
-        super.show(fragment, onAttach)
+        super<FragmentDelegate>.show(fragment, onAttach)
         // The sheet is dismissed once the fragment is handed on.
-        s0()
+        dismiss()
     }
 
     companion object {

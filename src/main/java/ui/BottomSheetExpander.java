@@ -18,14 +18,14 @@ public final class BottomSheetExpander implements DialogInterface.OnShowListener
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // The cast requires the dialog to be the Material bottom sheet dialog type; any other
         // dialog throws.
-        FrameLayout frameLayout = (FrameLayout) ((com.google.android.material.bottomsheet.b_2) dialogInterface).findViewById(R.id.design_bottom_sheet);
+        FrameLayout frameLayout = (FrameLayout) ((com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
         // When the sheet view is missing, the dialog is left as it is.
         if (frameLayout != null) {
             BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
             Intrinsics.checkNotNullExpressionValue(bottomSheetBehavior, "from(...)");
             // Argument 3 is the expanded state constant of BottomSheetBehavior.
-            bottomSheetBehavior.L(3);
-            bottomSheetBehavior.e0 = true;
+            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setSkipCollapsed(true);
         }
     }
 }

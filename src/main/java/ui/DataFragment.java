@@ -2,7 +2,7 @@ package ui;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.PropertyReference1;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
@@ -19,9 +19,9 @@ import lazy.LazyValue;
 
 import lambdas.FragmentCallback;
 
-import bundles.Bundles;
+import androidx.core.os.BundleKt;
 
-import reflect.StateProperty;
+import kotlin.reflect.KProperty;
 
 import scope.ComponentContext;
 
@@ -42,9 +42,9 @@ import java.util.Arrays;
  * key saved in the arguments so the data can be found again with loadData.
  */
 public abstract class DataFragment<T extends SerializableModel<T>> extends BaseFragment {
-    public static final StateProperty<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
     public static final Companion Companion;
-    public final T data;
+    private final T data;
     public final LazyValue dataCache;
 
     public static final class LoadDataReference extends FunctionReferenceImpl implements Function1 {
@@ -61,8 +61,8 @@ public abstract class DataFragment<T extends SerializableModel<T>> extends BaseF
     }
 
     static {
-        PropertyReference1 propertyReference1Impl = new PropertyReference1(DataFragment.class, "data", "getData()Lcom/allevan/core/data/KiboSerializable;", 0);
-        PROPERTIES = new StateProperty[]{Reflection.property1(propertyReference1Impl)};
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(DataFragment.class, "data", "getData()Lcom/allevan/core/data/KiboSerializable;", 0);
+        PROPERTIES = new KProperty[]{Reflection.property1(propertyReference1Impl)};
         Companion = new Companion();
     }
 
@@ -93,10 +93,10 @@ public abstract class DataFragment<T extends SerializableModel<T>> extends BaseF
             // earlier one.
             DataFragment.getLayoutDataStore().put(i2, t);
             // The arguments bundle is created if needed so the key has a place to be stored.
-            if (arguments == null) {
-                this.setArguments(Bundles.create());
+            if (getArguments() == null) {
+                this.setArguments(BundleKt.bundleOf());
             }
-            BaseBundle bundle = arguments;
+            BaseBundle bundle = getArguments();
             if (bundle != null) {
                 bundle.putInt("FragmentLayoutDataKeyArguments", i2);
             }
@@ -116,7 +116,7 @@ public abstract class DataFragment<T extends SerializableModel<T>> extends BaseF
      * the not-null check.
      */
     public final T getData() {
-        StateProperty<Object> property = DataFragment.PROPERTIES[0];
+        KProperty<Object> property = DataFragment.PROPERTIES[0];
         LazyValue lazyValue = this.dataCache;
         Intrinsics.checkNotNullParameter(property, "property");
         Object value = lazyValue.value;

@@ -14,10 +14,20 @@ import scope.ComponentContext
 import kotlin.properties.ReadOnlyProperty
 
 /**
- * A screen built from its layout data and shown through its view binding, with the app's graph at
- * hand: [get] and [inject] resolve from it, [scopes] sends analytics and logs.
+ * A screen built from its layout data (a [DataFragment], which keeps the data in the layout data
+ * store) and shown through its view binding, with the app's graph at hand: [get] and [inject]
+ * resolve from it, [scopes] sends analytics and logs.
  */
-abstract class LayoutDataFragment<T : SerializableModel<T>>(initialData: T?) : BindingFragment<ViewBinding, T>(initialData) {
+abstract class LayoutDataFragment<T : SerializableModel<T>>(initialData: T?) : DataFragment<T>(initialData) {
+    abstract val binding: ViewBinding
+
+    /** The screen's model decoded from the JSON the layout data store keeps. */
+    abstract fun decodeData(encodedData: String): T
+
+    override fun loadData(encodedData: String): T = decodeData(encodedData)
+
+    override fun getViewBinding(): ViewBinding = binding
+
     /** The app's graph, as the screen sends its events and logs through it. */
     val scopes: Scopes get() = Scopes(AppComponent.get())
 

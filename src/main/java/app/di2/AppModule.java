@@ -128,5 +128,7 @@ public final class AppModule implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(APIProvider.class), ComponentScope.SINGLETON, Unit.INSTANCE, new APIProvider.Binding());
         // The start step KibaApplication runs once the modules are loaded.
         registrar.bind(Reflection.getOrCreateKotlinClass(StartupTask.class), ComponentScope.PROVIDER, Unit.INSTANCE, (context, params) -> new StartupTask());
+        // The clock the local storages stamp their entries with (the layout data store's container).
+        registrar.bind(Reflection.getOrCreateKotlinClass(java.time.Clock.class), ComponentScope.SINGLETON, Unit.INSTANCE, (context, params) -> java.time.Clock.systemDefaultZone());
     }
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,7 @@ import registry.FactoryDefinition
 import reminder.ReminderIntervalView
 import reminder.RemindersFragment
 import timeslot2.TimeSlotEntity
+import ui.BottomSheetContainerFragment
 import java.time.Duration
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME
@@ -43,9 +45,10 @@ import java.time.temporal.ChronoUnit
 import kotlin.concurrent.thread
 
 /**
- * The reminders from the app's start: the bundled content's link app://links/reminders lists the
- * intervals of the content's event configuration, the configured default checked; the interval the
- * user picks is stored as the project's reminder offset, and the reminders service queues a
+ * The reminders from the app's start: the bundled content's link app://links/reminders (a presented
+ * route) lists, in a bottom sheet, the intervals of the content's event configuration, the
+ * configured default checked; the interval the user picks is stored as the project's reminder
+ * offset and closes the sheet, and the reminders service queues a
  * notification that many minutes before each later start of a My Schedule item.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +76,11 @@ class RemindersRoutesTest {
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://links/reminders")))
         val selector = shownOnceBuilt<RemindersFragment>(controller).single()
+        assertTrue(selector.parentFragment is BottomSheetContainerFragment)
+        // its data is kept in the layout data store under the key in its arguments, where a selector
+        // the system re-creates without data reads it back
+        @Suppress("DEPRECATION")
+        assertEquals(selector.data, RemindersFragment().apply { arguments = selector.arguments }.data)
         val intervals = selector.binding.list.let { list -> (0 until list.childCount).map { list.getChildAt(it) as ReminderIntervalView } }
         assertEquals(listOf("Off", "5 minutes before", "15 minutes before", "30 minutes before"), intervals.map { it.text.toString() })
         assertEquals(intervals[2].id, selector.binding.list.checkedRadioButtonId)
@@ -81,6 +89,7 @@ class RemindersRoutesTest {
         ShadowLooper.idleMainLooper()
         val storage = e0_2.g(AppComponent.resolver().resolve(LocalStorageResolver::class, Unit, FactoryDefinition())) as LocalStorageResolver
         assertEquals(30, DatabaseFactory.forProject(storage.project).reminderOffset.get())
+        assertEquals(emptyList<Fragment>(), shown(controller.get().supportFragmentManager).filterIsInstance<BottomSheetContainerFragment>())
 
         val workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
         var reminders = emptyList<WorkSpec>()

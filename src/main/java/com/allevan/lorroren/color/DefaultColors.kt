@@ -18,12 +18,19 @@ data class DefaultColors(
     @JvmField val background: Tint = Tint(Color(0xFFE8DEF8.toInt(), 0xFF4A4458.toInt())),
     @JvmField val label: Tint = Tint(Color(0xFF1D192B.toInt(), 0xFFE8DEF8.toInt())),
 ) {
+    // the name the screens read the status bar's styles by
+    val statusBarStyle: StatusBar get() = statusBar
+
     /** How the status bar's text and icons are drawn, for the light and for the dark mode. */
     @Serializable
     data class StatusBar(
         @JvmField val style: Style,
         @JvmField val secondaryStyle: Style
     ) {
+        // the names the screens read the light and the dark mode's style by
+        val foreground: Style get() = style
+        val background: Style get() = secondaryStyle
+
         @Serializable
         enum class Style {
             @SerialName("light") Light,
@@ -58,7 +65,10 @@ data class DefaultColors(
     @Serializable
     data class Tint(
         @JvmField @SerialName("color") val colorInt: Color,
-    )
+    ) {
+        // the name the screens read it by
+        val color: Color get() = colorInt
+    }
 
     /** The theme's primary colour, which marks the user's own items (such as favourites). */
     @Serializable

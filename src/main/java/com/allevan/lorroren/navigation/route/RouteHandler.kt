@@ -11,18 +11,26 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentOnAttachListener
+import app.lorroren.ColorResolver
 import com.allevan.lorroren.navigation.NavigationController
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import features.FeatureResolver
 import logging.Logger
 import logging.error
 import navigation.DeepLinkResolver
+import ui.BottomSheetContainerFragment
+import ui.ScreenMetrics
 import java.lang.ref.WeakReference
 
 /**
  * The app's router: a pushed feature goes on the stack of the nearest navigation controller
- * around the origin, a presented one on the outermost; links are resolved to routes first;
+ * around the origin, a presented one on the outermost, or into a bottom sheet
+ * (BottomSheetContainerFragment, in the theme's background colour) over the activity when its screen
+ * gives its height (ScreenMetrics); links are resolved to routes first;
  * external routes open the url; commands run through the command handler. Alerts show over the activity in front.
  */
 class RouteHandler(
@@ -49,7 +57,7 @@ class RouteHandler(
     override fun navigate(route: Route, origin: Fragment) {
         when (route) {
             is Route.Push -> push(origin, route.feature, route.addToBackStack, outermost = false)
-            is Route.Present -> push(origin, route.feature, addToBackStack = true, outermost = true)
+            is Route.Present -> present(origin, route.feature)
             is Route.External -> origin.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(route.url)))
             is Route.Execute -> AppComponent.koin().get<CommandHandler>().execute(route.command, origin)
         }
@@ -66,19 +74,37 @@ class RouteHandler(
     }
 
     override fun navigate(origin: Fragment, feature: FeatureInfo, presentation: Int) {
-        push(origin, feature, addToBackStack = true, outermost = presentation == PRESENT)
+        if (presentation == PRESENT) present(origin, feature) else push(origin, feature, addToBackStack = true, outermost = false)
     }
 
-    private fun push(origin: Fragment, feature: FeatureInfo, addToBackStack: Boolean, outermost: Boolean) {
+    private fun push(origin: Fragment, feature: FeatureInfo, addToBackStack: Boolean, outermost: Boolean, fragment: Fragment? = null) {
         val controllers = generateSequence(origin) { it.parentFragment }.filter { it is NavigationController<*> }
         val controller = (if (outermost) controllers.lastOrNull() else controllers.firstOrNull())
             ?: return logger.error("No navigation controller around ${origin.javaClass.name}")
         val container = controller.requireView()
         if (container.id == View.NO_ID) container.id = View.generateViewId()
         val transaction = controller.childFragmentManager.beginTransaction()
-            .replace(container.id, featureResolver.resolve(feature))
+            .replace(container.id, fragment ?: featureResolver.resolve(feature))
         if (addToBackStack) transaction.addToBackStack(feature.key.toString())
         transaction.commit()
+    }
+
+    private fun present(origin: Fragment, feature: FeatureInfo) {
+        val fragment = featureResolver.resolve(feature)
+        if (fragment !is ScreenMetrics) return push(origin, feature, addToBackStack = true, outermost = true, fragment)
+        val sheet = BottomSheetContainerFragment()
+        sheet.arguments = bundleOf(BottomSheetContainerFragment.EXTRA_BACKGROUND_COLOR to ColorResolver.Theme.current.background)
+        val manager = origin.requireActivity().supportFragmentManager
+        // The feature goes into the sheet's container once the sheet is attached (its child
+        // manager exists from then on).
+        manager.addFragmentOnAttachListener(object : FragmentOnAttachListener {
+            override fun onAttachFragment(fragmentManager: FragmentManager, attached: Fragment) {
+                if (attached !== sheet) return
+                fragmentManager.removeFragmentOnAttachListener(this)
+                sheet.childFragmentManager.beginTransaction().replace(sheet.containerId, fragment).commit()
+            }
+        })
+        sheet.show(manager, feature.key.toString())
     }
 
     override fun showAlert(
