@@ -5,7 +5,7 @@ import app.content.recipe.BaseAssetsLoader;
 /**
  * Passes a null argument to the base loader.
  */
-public final class PlaceholderModule extends BaseAssetsLoader {
+public class PlaceholderModule extends BaseAssetsLoader {
     public PlaceholderModule() {
         super((Object) null);
     }

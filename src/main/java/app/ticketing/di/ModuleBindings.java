@@ -44,6 +44,15 @@ import activity.ContentSource;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import di.AppComponent;
 import java.util.Arrays;
+import location2.RegionListener;
+import app.content3.ProjectTagProvider;
+import kotlinx.coroutines.CoroutineScope;
+import android.content.Context;
+import permissions.PermissionManager;
+import app.di.PlaceholderModule;
+import collections.CollectionsRepository;
+import locations.LocationRepository;
+import kotlin.reflect.KClass;
 
 /**
  * Builds one dependency-container binding per instance. The kind passed to the constructor picks
@@ -89,6 +98,19 @@ public final class ModuleBindings implements BindingFactory {
                 // The ComponentProvider defers resolving LocalStorageResolver until it is first needed,
                 // so building this condition does not require the resolver to be ready yet.
                 return new LocalStorageQueryCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindCondition, Unit.INSTANCE));
+            case 3:
+                ComponentContext bindSingleton = (ComponentContext) obj;
+                FactoryDefinition it4 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it4, "it");
+                Context context = (Context) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                PermissionManager permissionManager = (PermissionManager) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(PermissionManager.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                KClass keyOf = Reflection.getOrCreateKotlinClass(RegionListener.class);
+                Unit qualifier = Unit.INSTANCE;
+                // Most dependencies use the default qualifier, but the coroutine scope is looked
+                // up under "singleThreadScope". That name must match the qualifier under which
+                // kind 8's scope is registered.
+                return new LocationRepository(context, permissionManager, (RegionListener) e0_2.g(bindSingleton.resolve(keyOf, qualifier, new FactoryDefinition(new Object[0]))), (PlaceholderModule) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(PlaceholderModule.class), qualifier, new FactoryDefinition(new Object[0]))), (ProjectTagProvider) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), qualifier, new FactoryDefinition(new Object[0]))), (CollectionsRepository) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CollectionsRepository.class), qualifier, new FactoryDefinition(new Object[0]))), (TextTranslator) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), qualifier, new FactoryDefinition(new Object[0]))), new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), bindSingleton, qualifier), (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(new Object[0]))));
             case 4:
                 ComponentContext viewModel2 = (ComponentContext) obj;
                 FactoryDefinition it5 = (FactoryDefinition) obj2;
@@ -146,7 +168,7 @@ public final class ModuleBindings implements BindingFactory {
                 Intrinsics.checkNotNullParameter(it8, "it");
                 return new WidgetCollectionConfigurationHolder();
             // The kinds whose owners are left out of the build wait in ModuleBindingsUnusedKinds;
-            // every kind but 0, 1, 2, 4, 5, 6, 7, 8 and 9 falls through to this binding.
+            // every kind but 0 to 9 falls through to this binding.
             default:
                 ComponentContext bindProvider3 = (ComponentContext) obj;
                 FactoryDefinition it11 = (FactoryDefinition) obj2;

@@ -31,6 +31,9 @@ import app.di.container.ComponentScope;
 
 import service.LocationService;
 
+import app.di.PlaceholderModule;
+import collections.CollectionsRepository;
+
 /**
  * Registers location bindings: two keyed condition parsers, the recipe and recipe override, and
  * singletons for the configuration holder, region listener and location service.
@@ -79,6 +82,10 @@ public final class LocationModule implements Assembly {
         // Singleton, so the recipe and override providers are handed one shared holder.
         registrar.bind(Reflection.getOrCreateKotlinClass(LocationConfigurationHolder.class), componentScope4, Unit.INSTANCE, locationConfigurationHolderProvider);
         registrar.bind(Reflection.getOrCreateKotlinClass(RegionListener.class), componentScope4, Unit.INSTANCE, new ConfigurationBindings(0));
+        // The location service is handed the holder as app.di.PlaceholderModule and the core's
+        // collections, which no other module binds.
+        registrar.bind(Reflection.getOrCreateKotlinClass(PlaceholderModule.class), componentScope4, Unit.INSTANCE, new ConfigurationBindings(2));
+        registrar.bind(Reflection.getOrCreateKotlinClass(CollectionsRepository.class), componentScope4, Unit.INSTANCE, new ConfigurationBindings(1));
         registrar.bind(Reflection.getOrCreateKotlinClass(LocationService.class), componentScope4, Unit.INSTANCE, new ModuleBindings(3));
         LocationPermissionsCondition.Companion.getClass();
         ConditionInfo.Key key2 = LocationPermissionsCondition.key;
