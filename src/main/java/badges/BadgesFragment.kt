@@ -4,23 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import android.widget.TextView
+import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.badges.BadgeViewData
 import app.badges.BadgesViewModel
+import app.badges3.BadgeAdapter
+import app.badges3.BadgeClick
+import app.badges3.DismissClickListener
 import app.ui.binding.ArgsViewModelFactory
 import com.allevan.pelvalia.badges.initializer.BadgesLayoutData
+import di.AppComponent
+import dispatch.dispatch as track
 import kotlinx.coroutines.launch
 
 /**
- * The badges screen: one row per badge of the layout data's url (its image, name and
- * description), earned badges opaque and locked ones faded; the rows follow every list the view
- * model emits.
+ * The badges screen: one row per badge of the layout data's url (built by [BadgeAdapter]); the
+ * rows follow every list the view model emits.
  */
 class BadgesFragment(val layoutData: BadgesLayoutData) : Fragment() {
     companion object {}
@@ -28,6 +31,8 @@ class BadgesFragment(val layoutData: BadgesLayoutData) : Fragment() {
     private val viewModel: BadgesViewModel by viewModels { ArgsViewModelFactory() }
 
     lateinit var badgeList: LinearLayout
+
+    private val adapter = BadgeAdapter(::onBadgeClick)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         badgeList = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
@@ -38,24 +43,18 @@ class BadgesFragment(val layoutData: BadgesLayoutData) : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getBadges(layoutData.url).collect { badges ->
                 badgeList.removeAllViews()
-                badges.forEach { badgeList.addView(row(it)) }
+                badges.forEach { badgeList.addView(adapter.row(requireContext(), it)) }
             }
         }
     }
 
-    private fun row(badge: BadgeViewData): View {
-        val context = requireContext()
-        val size = (64 * resources.displayMetrics.density).toInt()
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.HORIZONTAL
-            tag = badge.id
-            alpha = if (badge.isEarned) 1f else 0.5f
-            addView(ImageView(context).apply { setImageDrawable(badge.image) }, LinearLayout.LayoutParams(size, size))
-            addView(LinearLayout(context).apply {
-                orientation = LinearLayout.VERTICAL
-                addView(TextView(context).apply { text = badge.name })
-                addView(TextView(context).apply { text = badge.description })
-            })
-        }
+    /** A tapped badge is tracked, then shown with its name and description until dismissed. */
+    private fun onBadgeClick(badge: BadgeViewData) {
+        AppComponent.current().track(BadgeClick(badge.id))
+        AlertDialog.Builder(requireContext())
+            .setTitle(badge.name)
+            .setMessage(badge.description)
+            .setPositiveButton(android.R.string.ok, DismissClickListener())
+            .show()
     }
 }

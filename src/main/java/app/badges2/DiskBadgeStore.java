@@ -2,15 +2,15 @@ package app.badges2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.container.AppContainerImpl;
+import app.installation.LocalStorageResolver;
 
 import app.localstorage.LocalStorage;
 
-import app.reflection.StateProperty;
+import kotlin.reflect.KProperty;
 
 import app.logging.Logger;
 
-import app.strings.StringSearch;
+import kotlin.text.StringsKt;
 
 import android.graphics.drawable.Drawable;
 
@@ -23,10 +23,10 @@ import java.util.List;
  * directory.
  */
 public final class DiskBadgeStore implements BadgeStore {
-    public final AppContainerImpl appContainer;
+    public final LocalStorageResolver appContainer;
     public final String directory;
 
-    public DiskBadgeStore(AppContainerImpl appContainerImpl, String str) {
+    public DiskBadgeStore(LocalStorageResolver appContainerImpl, String str) {
         this.appContainer = appContainerImpl;
         this.directory = str;
     }
@@ -37,7 +37,7 @@ public final class DiskBadgeStore implements BadgeStore {
         // example, ".../img/b1.png" is read from directory + "/b1.png".
         try {
             // the file name is the part of the image URL after the last slash
-            return Drawable.createFromPath(this.directory + '/' + StringSearch.substringAfterLast(badge.getImageUrl(), "/"));
+            return Drawable.createFromPath(this.directory + '/' + StringsKt.substringAfterLast(badge.getImageUrl(), "/", badge.getImageUrl()));
         } catch (Throwable unused) {
             return null;
         }
@@ -47,15 +47,15 @@ public final class DiskBadgeStore implements BadgeStore {
     public final List<Badge> getBadges() {
         LocalStorage localStorage = Logger.forProject(this.appContainer.project);
         // Index 8 must match the one in saveBadges, since both go through badgesDelegate.
-        StateProperty<Object> property = LocalStorage.PROPERTIES[8];
-        return (List) localStorage.badgesDelegate.getValue(localStorage, property).state.get();
+        KProperty<Object> property = LocalStorage.PROPERTIES[8];
+        return (List) localStorage.badgesDelegate.getValue(localStorage, property).state.getValue();
     }
 
     @Override // app.badges2.BadgeStore
     public final void saveBadges(List<? extends Badge> list) {
         Intrinsics.checkNotNullParameter(list, "badges");
         LocalStorage localStorage = Logger.forProject(this.appContainer.project);
-        StateProperty<Object> property = LocalStorage.PROPERTIES[8];
+        KProperty<Object> property = LocalStorage.PROPERTIES[8];
         localStorage.badgesDelegate.getValue(localStorage, property).set(list);
     }
 }

@@ -1,12 +1,12 @@
 package app.badges3;
 
-import app.utils.StringBuilderUtilsKt;
+import text.BuilderUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.kotlinbase.Pair;
+import kotlin.Pair;
 
-import app.mapsupport.MapsKt;
+import kotlin.collections.MapsKt;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsKey;
@@ -50,6 +50,6 @@ public final class BadgeClick implements EventPayload {
 
     @Override
     public final String toString() {
-        return StringBuilderUtilsKt.appendAndBuild(new StringBuilder("BadgeClick(badgeId="), this.badgeId, ")");
+        return BuilderUtils.appendAndBuild(new StringBuilder("BadgeClick(badgeId="), this.badgeId, ")");
     }
 }

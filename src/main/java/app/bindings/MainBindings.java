@@ -17,7 +17,7 @@ import registry.FactoryDefinition;
 
 import scope.ComponentContext;
 import app.installation.LocalStorageResolver;
-import badges.UserBadgesHolder;
+import app.badges2.DiskBadgeStore;
 import com.allevan.ticketing.providers.calrerel.conditions.CalrerelLoggedInCondition;
 import kotlin.reflect.KClass;
 import di.ComponentProvider;
@@ -64,7 +64,7 @@ public final class MainBindings implements BindingFactory {
                 // The badges holder takes a String bound under the "badges" qualifier, so a String
                 // binding with that qualifier must exist in the context.
                 String name = (String) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(String.class), "badges", new FactoryDefinition(new Object[0])));
-                return new UserBadgesHolder(storage, name);
+                return new DiskBadgeStore(storage, name);
             }
             case 0: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindCondition");

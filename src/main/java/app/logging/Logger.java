@@ -1,6 +1,7 @@
 package app.logging;
 
 import app.installation.LocalStorage;
+import app.installation.LocalStorageNodeContract;
 import app.installation.LocalStorageRoot;
 import app.installation.StorageDelegate;
 
@@ -18,5 +19,10 @@ public final class Logger {
      */
     public static StorageDelegate delegateFor(LocalStorage storage) {
         return new StorageDelegate(new LocalStorageRoot(storage));
+    }
+
+    /** The badges node of the project's storage (DiskBadgeStore keeps the badge list there). */
+    public static app.localstorage.LocalStorage forProject(LocalStorageNodeContract project) {
+        return new app.localstorage.LocalStorage(project);
     }
 }

@@ -16,8 +16,12 @@ import app.modules.BindingFactory
 import app.modules.PelvaliaApi
 import app.utils.settings
 import badges.BadgesFragment
-import badges.BadgesStorage
+import app.logging.Logger
+import analytics.EventPayload
+import android.content.Context
+import app.badges3.BadgeClick
 import com.allevan.pelvalia.badges.data.Badge
+import metrics.ContentRepository
 import com.allevan.pelvalia.badges.initializer.BadgesInitializer
 import di.AppComponent
 import feature.Feature
@@ -42,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The badges feature BadgesModule registers: its screen lists the badges the backend stand-in
@@ -112,18 +117,39 @@ class BadgesModuleTest {
         // b1 is earned with that token: shown opaque; b2 is locked
         assertEquals(listOf(1f, 0.5f), rows.map { it.alpha })
         assertNotNull((rows[0].getChildAt(0) as android.widget.ImageView).drawable)
-        val stored = BadgesStorage(storage.project).list.get()
+        val stored = Logger.forProject(storage.project).list.get()
         assertTrue(stored[0] is Badge.EarnedBadge && stored[1] is Badge.UnearnedBadge)
     }
 
     @Test
     fun aRefusedTokenLeavesTheStoredBadges() {
         storage.project.settings().accessToken.value.set("unknown-token")
-        BadgesStorage(storage.project).list.set(listOf(Badge.EarnedBadge("b9", "Kept", "From before.", baseUrl + "files/images/badge.png", 0)))
+        Logger.forProject(storage.project).list.set(listOf(Badge.EarnedBadge("b9", "Kept", "From before.", baseUrl + "files/images/badge.png", 0)))
         val fragment = open()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS) }
 
         assertEquals(1, fragment.badgeList.childCount)
         assertEquals("b9", fragment.badgeList.getChildAt(0).tag)
+    }
+
+    @Test
+    fun aTappedBadgeIsTrackedAndShown() {
+        val tracked = mutableListOf<EventPayload>()
+        container.bind(ContentRepository::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            object : ContentRepository {
+                override fun onActivityStarted(activityContext: Context) {}
+                override fun track(metrics: EventPayload) { tracked += metrics }
+                override fun onActivityStopped(activityContext: Context) {}
+            }
+        }
+        storage.project.settings().accessToken.value.set("unknown-token")
+        Logger.forProject(storage.project).list.set(listOf(Badge.EarnedBadge("b9", "Kept", "From before.", baseUrl + "files/images/badge.png", 0)))
+        val fragment = open()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS) }
+
+        fragment.badgeList.getChildAt(0).performClick()
+
+        assertEquals(listOf<EventPayload>(BadgeClick("b9")), tracked)
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
     }
 }
