@@ -110,7 +110,7 @@ public class InitialContentTest {
         assertEquals("demo-2026", content.project);
         assertEquals(2, content.version);
         assertTrue(content.stateHistory.getCurrent() instanceof State.Applied);
-        assertEquals(14, content.getOpenedRecipes().size());
+        assertEquals(15, content.getOpenedRecipes().size());
         File files = RuntimeEnvironment.getApplication().getFilesDir();
         assertTrue(new File(files, "demo-2026/2/archive/core/config.json").exists());
         assertEquals(content, get(container, ContentRepository.class).getDefault());

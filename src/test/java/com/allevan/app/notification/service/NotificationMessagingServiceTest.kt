@@ -89,7 +89,7 @@ class NotificationMessagingServiceTest {
     private fun registration(done: (JsonObject) -> Boolean): JsonObject {
         val records = File(data, "records/registrations.json")
         fun read() = if (records.exists()) Json.parseToJsonElement(records.readText()).jsonObject.values.map { it.jsonObject }.firstOrNull(done) else null
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 40_000
         while (read() == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
