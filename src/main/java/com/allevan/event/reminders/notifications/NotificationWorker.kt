@@ -26,7 +26,10 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Worker(co
     override fun doWork(): Result {
         val message = inputData.getString("key.title") ?: return Result.failure()
         val scheduleItemId = inputData.getLong("key.scheduleItemId", -1)
-        val onTap = Route.Push(FeatureInfo(DETAIL_KEY, buildJsonObject { put("id", JsonPrimitive(scheduleItemId)) }))
+        val onTap = Route.Push(FeatureInfo(DETAIL_KEY, buildJsonObject {
+            put("id", JsonPrimitive(scheduleItemId))
+            put("analytics", buildJsonObject { put("screenName", JsonPrimitive(SCREEN_NAME)) })
+        }))
         val intent = Intent(applicationContext, MainActivity::class.java).apply {
             action = Intent.ACTION_MAIN
             putExtras(Bundle().apply { putString("onTap", Json.encodeToString(Route.serializer(), onTap)) })
@@ -49,5 +52,8 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Worker(co
 
     private companion object {
         val DETAIL_KEY = FeatureKey("Event.ScheduleItemDetail", 1)
+
+        // the screen the opened detail is tracked as
+        const val SCREEN_NAME = "schedule_detail"
     }
 }

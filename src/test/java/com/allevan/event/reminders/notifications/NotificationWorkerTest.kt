@@ -52,6 +52,8 @@ class NotificationWorkerTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         val route = Json.decodeFromString(Route.serializer(), tap.getStringExtra("onTap")!!) as Route.Push
         assertEquals(FeatureKey("Event.ScheduleItemDetail", 1), route.feature.key)
-        assertEquals(10L, route.feature.params!!.jsonObject["id"]!!.jsonPrimitive.long)
+        // params the schedule item detail reads
+        val detail = Json.decodeFromJsonElement(com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailData.serializer(), route.feature.params!!)
+        assertEquals(10L, detail.id)
     }
 }
