@@ -10,4 +10,9 @@ public interface EventPayload {
      * Logs this event with its parameters on the provider.
      */
     void track(EventProvider provider);
+
+    // the name some payloads log themselves under
+    default void logTo(EventProvider provider) {
+        track(provider);
+    }
 }

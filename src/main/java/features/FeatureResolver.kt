@@ -11,7 +11,7 @@ interface FeatureResolver {
     /**
      * The feature's screen, wrapped in its onboarding when the info asks for one.
      */
-    fun resolve(info: FeatureInfo): Fragment
+    fun resolve(featureInfo: FeatureInfo): Fragment
 
     /**
      * The feature bound under the info's key; throws [FeatureNotFoundException] when none is.

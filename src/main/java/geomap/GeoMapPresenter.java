@@ -4,14 +4,26 @@ import androidx.lifecycle.ViewModel;
 
 import app.region.RegionRouter;
 
-import base.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.allevan.lorroren.filtering.FilteringHandler;
 
-import flows.EventStoreRef;
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.LinkedHashMap;
+
+import com.google.android.gms.internal.measurement.e0_2;
+
+import di.AppComponent;
+
+import features.FeatureResolver;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+
+import registry.FactoryDefinition;
 
 import location.LocationSource;
 
@@ -25,8 +37,8 @@ public final class GeoMapPresenter extends ViewModel {
     public final LocationSource locationSource;
     public final MapDataRepository mapDataRepository;
     public final FilteringHandler filteringHandler;
-    public final EventStoreRef zoomState;
-    public final LazyValue pinsState;
+    public final MutableStateFlow zoomState;
+    public final Lazy pinsState;
     public final LinkedHashMap pinsByKey;
 
     public GeoMapPresenter(RegionRouter regionRouter, LocationSource locationSource, MapDataRepository mapDataRepository, FilteringHandler filteringHandler) {
@@ -35,11 +47,19 @@ public final class GeoMapPresenter extends ViewModel {
         this.mapDataRepository = mapDataRepository;
         this.filteringHandler = filteringHandler;
         // Zoom starts at 0.0 until something updates zoomState.
-        this.zoomState = StateFlowFactory.create(Float.valueOf(0.0f));
+        this.zoomState = StateFlowKt.MutableStateFlow(Float.valueOf(0.0f));
         SwitchSupplier switchSupplier = new SwitchSupplier(0);
         // Kind 0 yields a random long, drawn only when pinsState is first read.
-        this.pinsState = new LazyValue(switchSupplier);
+        this.pinsState = LazyKt.lazy(switchSupplier);
         // LinkedHashMap keeps insertion order when pins are iterated.
         this.pinsByKey = new LinkedHashMap();
+    }
+
+    /**
+     * The app's feature resolver, through which a tapped pin's location detail becomes the screen
+     * shown over the map.
+     */
+    public final FeatureResolver getPreferences() {
+        return (FeatureResolver) e0_2.g(AppComponent.get().resolve(Reflection.getOrCreateKotlinClass(FeatureResolver.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
     }
 }

@@ -1,36 +1,25 @@
 package geomap;
 
-import app.locations.list.LocationListDefaults;
+import kotlin.jvm.functions.Function0;
 
-import com.allevan.lorroren.color.ColorNode;
-
-import functions.Loader;
-
-import util.random.RandomSource;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * One Loader per kind: 0 yields a random long from the thread-local source, 1 the default location
  * list, any other value the default palette colour.
  */
-public final class SwitchSupplier implements Loader {
+public final class SwitchSupplier implements Function0 {
     public final int kind;
 
     public SwitchSupplier(int i) {
         this.kind = i;
     }
 
-    @Override // functions.Loader
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                RandomSource.Companion companion = RandomSource.Companion;
-                companion.getClass();
-                return RandomSource.localRandom.get().nextLong();
-            case 1:
-                return LocationListDefaults.create();
             default:
-                ColorNode.Companion.getClass();
-                return ColorNode.ColorNodeCompanion.defaultColors().palette.color;
+                return ThreadLocalRandom.current().nextLong();
         }
     }
 }

@@ -8,4 +8,7 @@ import analytics.AnalyticsKey
  */
 interface EventProvider {
     fun logEvent(event: AnalyticsEvent, attributesMap: Map<AnalyticsKey, String>)
+
+    // the name some payloads call it by
+    fun log(event: AnalyticsEvent, attributesMap: Map<AnalyticsKey, String>) = logEvent(event, attributesMap)
 }

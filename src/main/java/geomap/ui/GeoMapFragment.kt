@@ -4,27 +4,61 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import com.allevan.lorroren.filtering.FilteringHandler
 import app.di.get
+import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.navigation.route.RouteController
+import com.allevan.maps.R
 import com.allevan.maps.geomap.GeoMapLayoutData
 import com.allevan.maps.geomap.data.MapData
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import di.AppComponent
+import geomap.GeoMapPresenter
 import geomap.MapPinsCollector
-import model.SerializableModel
+import kotlin.reflect.KProperty
+import metrics.ContentRepository
+import kotlinx.coroutines.launch
 
 /**
  * The map screen: its title and subtitle, then the pins of the layout's GeoJSON that show at the
- * camera's initial zoom and pass the map's filter, each at its position; tapping a pin opens its
- * route. The Google map that draws them does not render here: the pins stand in a plain list in
- * its place (README "Stand-ins").
+ * camera's initial zoom and pass the map's filter, each at its position; the presenter keeps them
+ * by position and a marker is placed for each. A tapped pin goes to PinTapHandler: a location
+ * detail opens in the bottom sheet over the map, any other route is navigated. The Google map that
+ * draws the pins does not render here: they stand in a plain list in its place (README
+ * "Stand-ins").
  */
 class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
 
+    /** The views the screen's code reaches: the root, the markers' list and the sheet's container. */
+    class ViewBinding(val rootView: CoordinatorLayout, val markers: LinearLayout, val fragmentContainer: FrameLayout)
+
     lateinit var markers: LinearLayout
+
+    lateinit var viewBinding: ViewBinding
+
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
+
+    /** The map's markers and selected pin. */
+    val state = MapState()
+
+    /** The route of the pin last tapped. */
+    var selectedFeature: Route? = null
+
+    val routeLazy: Lazy<RouteController> = lazy { AppComponent.get().get<RouteController>() }
+
+    /** The map's presenter, its filtering in the layout's mode. */
+    val viewModel: GeoMapPresenter by lazy {
+        val filtering = mapOf(FilteringHandler.Mode.DEFAULT to layoutData.filtering)
+        AppComponent.getComponentContext().get<ViewModel>(GeoMapPresenter::class.java, FilteringHandler.Mode.DEFAULT, filtering) as GeoMapPresenter
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         markers = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
@@ -33,23 +67,67 @@ class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
             screen.addView(TextView(inflater.context).apply { this.text = text })
         }
         screen.addView(ScrollView(inflater.context).apply { addView(markers) })
-        return screen
+        // the bottom sheet that a tapped location's detail opens in: hidden at start, its peek a
+        // quarter of the screen
+        val sheet = FrameLayout(inflater.context).apply { id = R.id.fragmentContainer }
+        bottomSheetBehavior = BottomSheetBehavior<View>().apply {
+            isHideable = true
+            state = BottomSheetBehavior.STATE_HIDDEN
+            peekHeight = inflater.context.resources.displayMetrics.heightPixels / 4
+        }
+        val root = CoordinatorLayout(inflater.context)
+        root.addView(screen, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        root.addView(sheet, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply { behavior = bottomSheetBehavior })
+        viewBinding = ViewBinding(root, markers, sheet)
+        return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val mapData = SerializableModel.ModelDefaults.json().decodeFromString(MapData.serializer(), layoutData.geoJson)
+        val mapData = viewModel.mapDataRepository.mapData(layoutData.geoJson)
+        viewModel.zoomState.value = layoutData.mapSettings.initial.zoom
         val predicate = layoutData.filtering?.predicate?.compute(emptyMap())
         // A pin without a zoom range shows at every zoom of the map (0 to 21).
         @Suppress("UNCHECKED_CAST")
-        val pins = MapPinsCollector(mapData, 0f, 21f, null).invoke(layoutData.mapSettings.initial.zoom, predicate, null) as List<MapData.Feature>
-        for (pin in pins) {
+        val pins = MapPinsCollector(mapData, 0f, 21f, null).invoke(viewModel.zoomState.value, predicate, null) as List<MapData.Feature>
+        viewModel.pinsByKey.clear()
+        pins.forEach { viewModel.pinsByKey[it.geometry.toLatLng()] = it }
+        for (pin in viewModel.pinsByKey.values.filterIsInstance<MapData.Feature>()) {
             val position = pin.geometry.toLatLng()
             markers.addView(TextView(requireContext()).apply {
                 text = listOfNotNull(pin.properties.analytics?.name, "${position.latitude}, ${position.longitude}").joinToString("\n")
-                pin.properties.route?.let { route ->
-                    setOnClickListener { AppComponent.get().get<RouteController>().navigate(route, this@GeoMapFragment) }
+                tag = pin
+                setOnClickListener {
+                    // a pin with analytics is tracked as tapped, as the map's marker click handler does
+                    pin.properties.analytics?.let { analytics ->
+                        AppComponent.get().get<ContentRepository>().track(PointTapEvent(analytics.name, analytics.id, layoutData.analytics.screenName))
+                    }
+                    viewLifecycleOwner.lifecycleScope.launch { PinTapHandler(this@GeoMapFragment, pin) }
                 }
             })
         }
+    }
+
+    companion object {
+        /** The fragment's delegated properties, as the map's runnables read them. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(GeoMapFragment::viewModel as KProperty<Any>)
+    }
+}
+
+/** Marks [pin] as the map's selected pin, its marker shown selected. */
+suspend fun selectFeature(fragment: GeoMapFragment, pin: MapData.Feature) {
+    fragment.state.selectedFeature = pin
+    for (i in 0 until fragment.markers.childCount) {
+        fragment.markers.getChildAt(i).apply { isSelected = tag == pin }
+    }
+}
+
+/** Clears the map's selected pin. */
+suspend fun deselectFeature(fragment: GeoMapFragment) {
+    fragment.state.selectedFeature = null
+    fragment.selectedFeature = null
+    for (i in 0 until fragment.markers.childCount) {
+        fragment.markers.getChildAt(i).isSelected = false
     }
 }

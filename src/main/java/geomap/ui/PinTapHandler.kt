@@ -6,9 +6,9 @@ import com.allevan.maps.geomap.GeoMapLayoutData
 import com.allevan.maps.geomap.data.MapData
 import com.allevan.maps.locationdetail.LocationDetailFeature
 import app.ui.nav.NavBarUtils
-import core.AppComponent
+import di.AppComponent
 import app.lorroren.FragmentTransactions
-import locationdetail.LocationDetailFragment
+import app.location.detail.LocationDetailFragment
 import logging.Logger
 
 internal suspend fun PinTapHandler(
@@ -37,9 +37,9 @@ internal suspend fun PinTapHandler(
             )
         } catch (e: Throwable) {
             Logger.error(
-                logger = AppComponent.get().logger(),
-                message = "Couldn't resolve feature ${feature}",
-                throwable = e
+                AppComponent.get().logger(),
+                "Couldn't resolve feature ${feature}",
+                e
             )
             // A failed resolve is logged and becomes null, so the tap falls back to route
             // navigation.
@@ -52,18 +52,18 @@ internal suspend fun PinTapHandler(
             }
             NavBarUtils.setShouldColorNavigationBar(fragment = it, forceColored = false)
             FragmentTransactions.replaceFeature(
-                fragmentManager = fragment.childFragmentManager,
-                containerId = R.id.fragmentContainer,
-                fragment = it,
-                tag = null
+                fragment.childFragmentManager,
+                R.id.fragmentContainer,
+                it,
+                null
             )
         }
     }
 
     if (!isHandleInternalFeature) {
         fragment.routeLazy.value.navigate(
-            route = pin.properties.route,
-            componentView = fragment
+            pin.properties.route,
+            fragment
         )
     }
 

@@ -1,10 +1,10 @@
 package geomap.ui;
 
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsKey;
-import app.analytics.AnalyticsKeys;
-import app.analytics.EventPayload;
-import app.analytics.provider.EventProvider;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsKey;
+import analytics.AnalyticsKeys;
+import analytics.EventPayload;
+import tracking.EventProvider;
 import app.analytics.screen.ScreenAnalyticsKeys;
 
 import java.util.Map;
@@ -48,11 +48,16 @@ public final class PointTapEvent implements EventPayload {
                 new Pair<>(ScreenAnalyticsKeys.screenName(AnalyticsKey.Companion), this.screenName)
         };
 
-        Map analyticsMap = pc.F_2.O(placeholders);
+        Map analyticsMap = kotlin.collections.MapsKt.mapOf(placeholders);
         Intrinsics.checkNotNullParameter(AnalyticsEvent.Companion, "<this>");
         // The event name is fixed, so every point tap is logged under the same name no matter
         // which screen it came from.
         eventProvider.log(new AnalyticsEvent("geo_map/point_tap"), analyticsMap);
+    }
+
+    @Override
+    public final void track(EventProvider eventProvider) {
+        logTo(eventProvider);
     }
 
 }

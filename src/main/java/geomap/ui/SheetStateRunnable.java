@@ -28,7 +28,7 @@ public final class SheetStateRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only acts while the fragment lifecycle is at least CREATED, so a post that runs after
         // destroy does nothing.
-        if (fragment.k0.d.compareTo(Lifecycle.State.CREATED) >= 0) {
+        if (fragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
             // 4 collapses the sheet, 5 hides it
             int state = this.expanded ? 4 : 5;
             BottomSheetBehavior<View> bottomSheetBehavior = fragment.bottomSheetBehavior;
@@ -38,7 +38,7 @@ public final class SheetStateRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                 throw null;
             } else {
-                bottomSheetBehavior.L(state);
+                bottomSheetBehavior.setState(state);
             }
         }
     }

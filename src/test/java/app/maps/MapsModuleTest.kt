@@ -91,6 +91,13 @@ class MapsModuleTest {
                 opened += args[1] as com.allevan.lorroren.navigation.feature.info.FeatureInfo
             } as com.allevan.lorroren.navigation.route.Router
         }
+        // what the map's presenter resolves from other modules: the app's context and its region router
+        bind(android.content.Context::class, ComponentScope.SINGLETON, Unit) { _, _ -> org.robolectric.RuntimeEnvironment.getApplication() }
+        bind(app.region.RegionRouter::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.region.RegionRouter::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as app.region.RegionRouter
+        }
+        // the app's feature resolver, through which a tapped pin's location detail opens over the map
+        bind(features.FeatureResolver::class, ComponentScope.PROVIDER, Unit) { _, _ -> com.allevan.lorroren.navigation.feature.DIFeatureResolver() }
         registerAssemblies(FilteringAssembly(), MapsModule())
     }
 
@@ -192,8 +199,10 @@ class MapsModuleTest {
 
     @Test
     fun theMapShowsThePinsOfItsGeoJsonAtItsZoomThatItsFilterKeeps() {
+        applyContent()
         val geoJson = """{"features":[
-            {"geometry":{"type":"Point","coordinates":[4.89,52.37]},"properties":{"tags":["food"],"analytics":{"id":"cafe","name":"Cafe"}}},
+            {"geometry":{"type":"Point","coordinates":[4.89,52.37]},"properties":{"tags":["food"],"analytics":{"id":"cafe","name":"Cafe"},
+                "route":{"mode":"push","feature":{"key":{"name":"Maps.LocationDetail","version":1},"params":{"locationId":"cafe","analytics":{"screenName":"location"}}}}}},
             {"geometry":{"type":"Point","coordinates":[4.90,52.38]},"properties":{"tags":["food"],"zoomLevel":{"min":16},"analytics":{"id":"kiosk","name":"Kiosk"}}},
             {"geometry":{"type":"Point","coordinates":[4.91,52.39]},"properties":{"tags":["music"],"analytics":{"id":"stage","name":"Stage"}}}]}"""
         val params = JsonObject(
@@ -212,5 +221,14 @@ class MapsModuleTest {
         // the kiosk shows from zoom 16, the stage is not food
         val markers = (0 until fragment.markers.childCount).map { (fragment.markers.getChildAt(it) as TextView).text.toString() }
         assertEquals(listOf("Cafe\n52.37, 4.89"), markers)
+        // the presenter holds the pin placed at its position; its tapped marker opens the location's
+        // detail in the sheet over the map
+        assertEquals(listOf("cafe"), fragment.viewModel.pinsByKey.values.map { (it as com.allevan.maps.geomap.data.MapData.Feature).properties.analytics?.id })
+        fragment.markers.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Cafe", "cafe", "map"), tracked.filterIsInstance<geomap.ui.PointTapEvent>().single().let { listOf(it.itemName, it.itemId, it.screenName) })
+        val detail = fragment.childFragmentManager.findFragmentById(com.allevan.maps.R.id.fragmentContainer) as LocationDetailFragment
+        assertEquals("cafe", detail.layoutData.id)
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED, fragment.bottomSheetBehavior.state)
     }
 }

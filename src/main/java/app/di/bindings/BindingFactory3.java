@@ -43,6 +43,11 @@ import widgets2.WidgetCollectionLookup;
 import widgets2.WidgetProvider;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import app.region.RegionRouter;
+import com.allevan.lorroren.filtering.FilteringHandler;
+import geomap.GeoMapPresenter;
+import location.LocationSource;
+import mapdata.MapDataRepository;
 
 /**
  * One factory class serves several bindings; the int passed at construction picks which object
@@ -50,7 +55,8 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class BindingFactory3 implements Function2 {
     /**
-     * Chosen once in the constructor and never changed; the build has kinds 0, 3 (ScheduleItemModule's
+     * Chosen once in the constructor and never changed; the build has kinds 0, 2 (GeoMapModule's
+     * map presenter), 3 (ScheduleItemModule's
      * schedule item detail view model), 5 (GarriRixRegistrar's layout-data storage container), 8
      * (PelvaliaRegistrationModule's device linking command) and the default; the kinds whose owners are not in the build
      * wait in BindingFactory3UnusedKinds, and any other value falls through to the default branch.
@@ -72,6 +78,22 @@ public final class BindingFactory3 implements Function2 {
                 // Hands out the shared static state on every call rather than building a new
                 // object.
                 return SessionHolder.state;
+            case 2:
+                ComponentContext componentContext2 = (ComponentContext) obj;
+                FactoryDefinition factoryDefinition2 = (FactoryDefinition) obj2;
+                Intrinsics.checkNotNullParameter(componentContext2, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(factoryDefinition2, "params");
+                Object[] objArr2 = new Object[0];
+                RegionRouter regionRouter = (RegionRouter) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(RegionRouter.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, 0))));
+                Object[] objArr3 = new Object[0];
+                LocationSource locationSource = (LocationSource) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(LocationSource.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, 0))));
+                Object[] objArr4 = new Object[0];
+                MapDataRepository mapDataRepository = (MapDataRepository) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(MapDataRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr4, 0))));
+                // Only the FilteringHandler lookup receives the caller's arguments; the other
+                // three dependencies are resolved with an empty argument list.
+                Object[] args = factoryDefinition2.args;
+                Object[] copyOf = Arrays.copyOf(args, args.length);
+                return new GeoMapPresenter(regionRouter, locationSource, mapDataRepository, (FilteringHandler) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(copyOf, copyOf.length)))));
             case 3:
                 ComponentContext componentContext3 = (ComponentContext) obj;
                 FactoryDefinition factoryDefinition3 = (FactoryDefinition) obj2;

@@ -24,8 +24,6 @@ import maps.MapRepository;
 
 import mapsettings.MapSettingsProvider;
 
-import geomap.GeoMapPresenter;
-
 import items.ItemRepository;
 
 import flows.FlowSource;
@@ -82,8 +80,8 @@ import java.io.File;
 import java.util.Arrays;
 
 /**
- * The kinds of BindingFactory3 whose owners are not in the build (the ticket view model, the geo
- * map presenter, the content view model, the device linking
+ * The kinds of BindingFactory3 whose owners are not in the build (the ticket view model, the
+ * content view model, the device linking
  * source, the main action card page
  * and the run configuration's content), left out until they come in.
  */
@@ -103,22 +101,6 @@ final class BindingFactory3UnusedKinds {
                 // missing argument throws an index error and a wrong type throws a cast error.
                 TicketProvider ticketProvider = ((TicketProviderFactory) e0_2.g(rootContext.resolve(Reflection.getOrCreateKotlinClass(TicketProviderFactory.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr, 0))))).create((ProviderInfo) factoryDefinition.args[0]);
                 return new TicketViewModel(ticketProvider, Dispatchers.getDefault());
-            case 2:
-                ComponentContext componentContext2 = (ComponentContext) obj;
-                FactoryDefinition factoryDefinition2 = (FactoryDefinition) obj2;
-                Intrinsics.checkNotNullParameter(componentContext2, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(factoryDefinition2, "params");
-                Object[] objArr2 = new Object[0];
-                AppComponent appComponent = (AppComponent) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr2, 0))));
-                Object[] objArr3 = new Object[0];
-                MapRepository mapRepository = (MapRepository) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(MapRepository.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr3, 0))));
-                Object[] objArr4 = new Object[0];
-                MapSettingsProvider mapSettingsProvider = (MapSettingsProvider) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(MapSettingsProvider.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr4, 0))));
-                // Only the FilteringHandler lookup receives the caller's arguments; the other
-                // three dependencies are resolved with an empty argument list.
-                Object[] args = factoryDefinition2.args;
-                Object[] copyOf = Arrays.copyOf(args, args.length);
-                return new GeoMapPresenter(appComponent, mapRepository, mapSettingsProvider, (FilteringHandler) e0_2.g(componentContext2.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(copyOf, copyOf.length)))));
             case 7:
                 ComponentContext componentContext7 = (ComponentContext) obj;
                 Intrinsics.checkNotNullParameter(componentContext7, "$this$bindProvider");

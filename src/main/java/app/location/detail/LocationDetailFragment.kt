@@ -15,6 +15,7 @@ import app.di.get
 import app.mapscreen.LocationDetailBinding
 import com.allevan.lorroren.widgets.resolver.WidgetResolver
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.maps.locationdetail.LocationDetailLayoutData
 import di.AppComponent
 import favorites.LocationFavoriteItem
@@ -35,6 +36,9 @@ class LocationDetailFragment(val layoutData: LocationDetailLayoutData) : Fragmen
     }
 
     lateinit var binding: LocationDetailBinding
+
+    /** The feature of the screen this detail is shown inside (the map's, for a tapped pin). */
+    var parentFeatureInfo: FeatureInfo? = null
 
     private var favoriteButton: Button? = null
 

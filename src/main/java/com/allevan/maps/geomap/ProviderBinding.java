@@ -10,7 +10,7 @@ import scope.ComponentContext;
 
 import registry.FactoryDefinition;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 public final class ProviderBinding implements Function2 {
 
@@ -26,6 +26,6 @@ public final class ProviderBinding implements Function2 {
         FactoryDefinition params = (FactoryDefinition) obj2;
         Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(params, "params");
-        return (S_2) factory.invoke(componentContext, params);
+        return (ViewModel) factory.invoke(componentContext, params);
     }
 }
