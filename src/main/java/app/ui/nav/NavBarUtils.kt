@@ -19,15 +19,26 @@ object NavBarUtils {
     @JvmStatic
     fun <T> runRequest(job: suspend ProducerScope<T>.() -> Unit): Flow<T> = callbackFlow(job)
 
-    @JvmStatic
-    fun createWrapper(node: LocalStorageNodeContract): StorageWrapper = app.util.createWrapper(node)
-
     /**
-     * Only the outermost screen of a window colours its navigation bar: a screen nested in another
+     * Whether [fragment] colours the navigation bar when its view is created; a fragment shown
+     * inside another screen (a bottom sheet) is told not to, kept in the fragment's arguments.
+     * Unless told, only the outermost screen of a window colours it: a screen nested in another
      * (a tab's content, a list in its host) leaves it to its parent.
      */
     @JvmStatic
-    fun getShouldColorNavigationBar(fragment: Fragment): Boolean = fragment.parentFragment !is ui.BaseFragment
+    fun setShouldColorNavigationBar(fragment: Fragment, forceColored: Boolean) {
+        fragment.arguments = (fragment.arguments ?: android.os.Bundle()).apply { putBoolean(SHOULD_COLOR_NAVIGATION_BAR, forceColored) }
+    }
+
+    @JvmStatic
+    fun getShouldColorNavigationBar(fragment: Fragment): Boolean =
+        fragment.arguments?.takeIf { it.containsKey(SHOULD_COLOR_NAVIGATION_BAR) }?.getBoolean(SHOULD_COLOR_NAVIGATION_BAR)
+            ?: (fragment.parentFragment !is ui.BaseFragment)
+
+    private const val SHOULD_COLOR_NAVIGATION_BAR = "shouldColorNavigationBar"
+
+    @JvmStatic
+    fun createWrapper(node: LocalStorageNodeContract): StorageWrapper = app.util.createWrapper(node)
 
     /** Gives the window's navigation bar the colour, with dark buttons over a light colour. */
     @JvmStatic
