@@ -106,24 +106,7 @@ class ActivitiesListFeatureTest {
     }
 
     private fun showList(extra: Pair<String, kotlinx.serialization.json.JsonElement>, expected: Int = 2): Pair<ServiceContainer, androidx.recyclerview.widget.RecyclerView> {
-        val container = ServiceContainer()
-        container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
-        container.registerAssemblies(*CoreModules.modules.toTypedArray())
-        AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
-        testing.startWorkManager()
-        container.loadAssemblies(emptyList())
-        // the content's folders (texts, colours, event database...), processed and applied as the
-        // content pipeline does
-        runBlocking {
-            for (key in container.filterKeys { (it as BindingKey).tag == "recipe" }) {
-                val recipe = e0_2.g(container.resolve((key as BindingKey).klass, "recipe", FactoryDefinition())) as ContentRecipe
-                val folder = File("stubs/example-data/content/demo-2026/${recipe.name}")
-                if (!folder.isDirectory) continue
-                val processed = Files.createTempDirectory(recipe.name).toFile()
-                recipe.process(folder, processed)
-                recipe.apply(processed)
-            }
-        }
+        val container = testing.loadExampleContent()
         val rootView = Json.parseToJsonElement(File("stubs/example-data/content/demo-2026/rootView/config.json").readText())
         var params = findFeature(rootView, "Event.ActivitiesList")!!["params"] as JsonObject
         params = JsonObject(params + extra)

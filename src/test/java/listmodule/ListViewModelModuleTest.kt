@@ -52,21 +52,7 @@ class ListViewModelModuleTest {
 
     @Test
     fun aListViewModelShowsItsSourcesItemsOnceItsScreenIsLoaded() = runBlocking {
-        val container = ServiceContainer()
-        container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
-        container.registerAssemblies(*CoreModules.modules.toTypedArray(), ListViewModelModule())
-        AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
-        testing.startWorkManager()
-        container.loadAssemblies(emptyList())
-        // the content's folders (its texts among them), processed and applied as the content pipeline does
-        for (key in container.filterKeys { (it as BindingKey).tag == "recipe" }) {
-            val recipe = e0_2.g(container.resolve((key as BindingKey).klass, "recipe", FactoryDefinition())) as ContentRecipe
-            val folder = File("stubs/example-data/content/demo-2026/${recipe.name}")
-            if (!folder.isDirectory) continue
-            val processed = Files.createTempDirectory(recipe.name).toFile()
-            recipe.process(folder, processed)
-            recipe.apply(processed)
-        }
+        val container = testing.loadExampleContent()
         container.bind(ListDataSource::class, ComponentScope.SINGLETON, "Workshops") { _, _ ->
             object : ListDataSource {
                 override suspend fun fetchItems() = listOf(

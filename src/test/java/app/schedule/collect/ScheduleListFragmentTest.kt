@@ -93,24 +93,7 @@ class ScheduleListFragmentTest {
     }
 
     private fun showSchedule(params: String, expected: Int = 4, before: (ServiceContainer) -> Unit = {}): Pair<ServiceContainer, androidx.recyclerview.widget.RecyclerView> {
-        val container = ServiceContainer()
-        container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()))
-        container.registerAssemblies(*CoreModules.modules.toTypedArray())
-        AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
-        testing.startWorkManager()
-        container.loadAssemblies(emptyList())
-        // the content's folders (event database...), processed and applied as the content
-        // pipeline does
-        runBlocking {
-            for (key in container.filterKeys { (it as BindingKey).tag == "recipe" }) {
-                val recipe = e0_2.g(container.resolve((key as BindingKey).klass, "recipe", FactoryDefinition())) as ContentRecipe
-                val folder = File("stubs/example-data/content/demo-2026/${recipe.name}")
-                if (!folder.isDirectory) continue
-                val processed = Files.createTempDirectory(recipe.name).toFile()
-                recipe.process(folder, processed)
-                recipe.apply(processed)
-            }
-        }
+        val container = testing.loadExampleContent()
         before(container)
         // the params of the content's Schedule tab
         val fragment = container.get<Feature>(ScheduleFeature.defaultKey).createFragment(Json.parseToJsonElement(params) as JsonObject) as ScheduleListFragment
