@@ -10,7 +10,10 @@ import com.allevan.app.MainActivity
 import com.allevan.core.recipe.CoreConfiguration
 import com.google.firebase.messaging.FirebaseMessagingService
 import di.AppComponent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -29,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.ServerSocket
+import screen.ScreenState
 
 /**
  * The running app (KibaApplication, then MainActivity) registers a new push token with the
@@ -74,6 +78,12 @@ class NotificationMessagingServiceTest {
         app.di.bindings.SessionHolder.sessionState.value = null
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }
         ShadowLooper.idleMainLooper()
+        // the session's first resume applies the bundled content again, whose configuration names
+        // localhost:8080: it is waited for, so that it does not replace the backend's configuration
+        runBlocking {
+            AppComponent.koin().get<CoroutineScope>("singleThreadScope").launch {}.join()
+            AppComponent.koin().get<ScreenState>().pause()
+        }
         // the core configuration as the backend serves it
         val configuration = Json { ignoreUnknownKeys = true }.decodeFromString(CoreConfiguration.serializer(),
             File("stubs/example-data/content/demo-2026/core/config.json").readText().replace("\${BASE_URL}", baseUrl))
@@ -89,7 +99,7 @@ class NotificationMessagingServiceTest {
     private fun registration(done: (JsonObject) -> Boolean): JsonObject {
         val records = File(data, "records/registrations.json")
         fun read() = if (records.exists()) Json.parseToJsonElement(records.readText()).jsonObject.values.map { it.jsonObject }.firstOrNull(done) else null
-        val end = System.currentTimeMillis() + 40_000
+        val end = System.currentTimeMillis() + 20_000
         while (read() == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
