@@ -22,9 +22,9 @@ class CalrerelLoginResendLink( val f: CalrerelLoginFragment) {
                 viewState.viewModelScope.coroutineContext + Dispatchers.IO,
                 SendMagicLinkAction(
                     viewState = viewState,
-                    baseUrl = f.layoutData.baseUrl,
+                    baseUrl = f.layoutData.apiUrl,
                     email = userEmail,
-                    slug = f.layoutData.slug
+                    slug = f.layoutData.magicLink
                 )
             )
             if (isSuccess) {
@@ -32,10 +32,10 @@ class CalrerelLoginResendLink( val f: CalrerelLoginFragment) {
             } else {
                 // On failure, shows an error dialog whose dismissal is handed back to the
                 // fragment.
-                f.alertRouter.value.showDialog(
+                f.alertRouter.value.showAlert(
                     title = f.getString("common.an_error_occured"),
-                    description = f.getString("ticketing.calrerel.login.sending_email.error.message"),
-                    confirmLabel = f.getString("common.ok"),
+                    message = f.getString("ticketing.calrerel.login.sending_email.error.message"),
+                    positiveAction = f.getString("common.ok"),
                     onDismiss = {
                         f.onDialogDismiss()
                     }

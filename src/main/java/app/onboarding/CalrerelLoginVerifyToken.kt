@@ -25,7 +25,7 @@ class CalrerelLoginVerifyToken(private val f: CalrerelLoginFragment, private val
                 viewState.viewModelScope.coroutineContext + Dispatchers.IO,
                 VerifyTokenAction(
                     viewState = viewState,
-                    baseUrl = f.layoutData.baseUrl,
+                    baseUrl = f.layoutData.apiUrl,
                     token = token
                 )
             )
@@ -34,10 +34,10 @@ class CalrerelLoginVerifyToken(private val f: CalrerelLoginFragment, private val
                 PageIdProvider.from(f)?.setPage(f.pageToken.value, true)
             } else {
                 // On failure, shows a dialog, and dismissing it calls back into the fragment.
-                f.alertRouter.value.showDialog(
+                f.alertRouter.value.showAlert(
                     title = f.getString("common.an_error_occured"),
-                    description = f.getString("ticketing.calrerel.login.validating_account.error.message"),
-                    confirmLabel = f.getString("common.ok"),
+                    message = f.getString("ticketing.calrerel.login.validating_account.error.message"),
+                    positiveAction = f.getString("common.ok"),
                     onDismiss = {
                         f.onDialogDismiss()
                     }

@@ -3,7 +3,7 @@ package app.onboarding;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits the email when the keyboard's Done action fires on the login field.

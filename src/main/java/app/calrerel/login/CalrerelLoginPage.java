@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Messages;
 import kotlin.jvm.internal.Reflection;
-import app.onboarding.CalrerelLoginLayout;
+import app.onboarding.CalrerelLoginFragment;
 import app.pageid.PageIdProvider;
 
 import com.google.android.gms.internal.measurement.e0_2;
@@ -73,10 +73,10 @@ public final class CalrerelLoginPage extends AbstractLayoutProvider {
         Intrinsics.checkNotNullParameter(params2, "params");
         Intrinsics.checkNotNullParameter(pageId, "pageId");
 
-        Object layoutCompanion = CalrerelLoginLayout.Companion;
+        Object layoutCompanion = CalrerelLoginFragment.Companion;
         // The page id and analytics go into the shared page layout data; the Calrerel fields are
         // copied straight from the decoded params.
-        return new CalrerelLoginLayout(new CalrerelLoginOnboardingLayoutData(params2.getApiUrl(), params2.getMagicLink(), params2.getImages(), new OnboardingPageLayoutData(pageId, params2.getAnalytics())));
+        return new CalrerelLoginFragment(new CalrerelLoginOnboardingLayoutData(params2.getApiUrl(), params2.getMagicLink(), params2.getImages(), new OnboardingPageLayoutData(pageId, params2.getAnalytics())));
     }
 
     @Override

@@ -1,21 +1,22 @@
 package app.calrerel.login
 
-import app.di.Services
-import app.installation.UserInfo
+import app.installation.preferences
+import kotlinx.coroutines.CoroutineScope
+import storage.storageOf
 
 class SendMagicLinkAction(
-    private val viewModel: CalrerelLoginViewModel,
-    private val emailOrPhone: String,
-    private val viewMode: String,
-    private val lastEventId: String?,
-) {
-    suspend operator fun invoke(): Boolean {
-        val performed = viewModel.repository.sendMagicLink(emailOrPhone, viewMode, lastEventId)
+    private val viewState: CalrerelMemberViewModel,
+    private val baseUrl: String,
+    private val email: String,
+    private val slug: String,
+) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
+        val performed = viewState.memberRepository.sendMagicLink(baseUrl, slug, email)
 
         // The login is saved only when the link was sent, so a failed request leaves stored
         // accounts untouched.
         if (performed) {
-            Services.ticketingAccounts(viewModel.dependencies.container).saveLogin(UserInfo.CALREREL, viewMode)
+            storageOf(viewState.localStorage.preferences).loggedInFlag().set(email)
         }
 
         return performed

@@ -1,20 +1,23 @@
 package app.calrerel.login
 
-import app.di.Services
+import app.installation.preferences
+import app.installation.project
+import kotlinx.coroutines.CoroutineScope
+import storage.storageOf
 
 class VerifyTokenAction(
-    private val viewModel: CalrerelLoginViewModel,
+    private val viewState: CalrerelMemberViewModel,
+    private val baseUrl: String,
     private val token: String,
-    private val uid: String,
-) {
-    suspend operator fun invoke(): Boolean {
-        val response = viewModel.repository.verifyToken(token, uid)
+) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
+        val response = viewState.memberRepository.verifyToken(baseUrl, token)
 
-        // Session token and user id are written together only on success; a null response stores
+        // The member's time zone and id (the tickets request's credentials) are written together only on success; a null response stores
         // nothing and returns false.
         if (response != null) {
-            Services.calrerelStorage(viewModel.dependencies.container).sessionToken().update(response.data.session.token)
-            Services.calrerelStorage(viewModel.dependencies.container).userId.update(response.data.userId)
+            viewState.localStorage.preferences.project().iana.set(java.util.TimeZone.getDefault().id)
+            storageOf(viewState.localStorage.preferences).loggedIn().set(response.data.id)
         }
 
         return response != null

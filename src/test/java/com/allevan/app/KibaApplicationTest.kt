@@ -12,7 +12,7 @@ import android.widget.TextView
 import java.io.File
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.onboarding.CalrerelLoginLayout
+import app.onboarding.CalrerelLoginFragment
 import com.google.android.gms.internal.measurement.e0_2
 import app.device.DeviceInfo
 import app.translation.TextTranslator
@@ -58,7 +58,7 @@ class KibaApplicationTest {
         // -Dstart.link=<a deep link> starts the activity with it, as a tapped link would
         val link = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-        val pages = shownOnceBuilt<CalrerelLoginLayout>(activity)
+        val pages = shownOnceBuilt<CalrerelLoginFragment>(activity)
         printScreen(activity, File("target/start-screen.png"))
         assertEquals(listOf("calrerel-login"), pages.map { it.tag })
 

@@ -2,6 +2,7 @@ package com.allevan.ticketing.providers.calrerel
 
 import android.app.Application
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import app.bindings.CalrerelApi
 import app.calrerel.login.CalrerelLoginPage
@@ -15,7 +16,7 @@ import app.installation.LocalStorageResolver
 import app.installation.MemoryStorage
 import app.installation.preferences
 import app.logging.LogDispatcher
-import app.onboarding.CalrerelLoginLayout
+import app.onboarding.CalrerelLoginFragment
 import app.onboarding2.OnboardingModule
 import app.remotestate.RemoteStateDispatcher
 import app.secrets.SecretsStore
@@ -30,11 +31,14 @@ import com.allevan.lorroren.commands.CommandInfo
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.navigation.route.RouteHandler
+import com.allevan.lorroren.navigation.route.RouteNavigator
 import com.allevan.lorroren.navigation.route.RouteRegistry
 import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkCommand
 import features.FeatureResolver
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import navigation.DeepLinkResolver
 import java.io.File
 import java.net.ServerSocket
@@ -55,6 +59,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import storage.storageOf
@@ -71,6 +77,7 @@ class CalrerelModuleTest {
     private lateinit var baseUrl: String
     private val session = LocalStorageResolver("fest", MemoryStorage())
     private val container = ServiceContainer()
+    private lateinit var router: RouteHandler
 
     @Before
     fun startBackend() {
@@ -98,7 +105,7 @@ class CalrerelModuleTest {
     }
 
     /** The content's login page in its onboarding screen, after it asked for a magic link: the screen, the page and the link's token. */
-    private fun sendMagicLink(): Triple<androidx.fragment.app.Fragment, CalrerelLoginLayout, String> {
+    private fun sendMagicLink(): Triple<androidx.fragment.app.Fragment, CalrerelLoginFragment, String> {
         AppComponent.graph = LocaleManager(LogDispatcher(), container, RuntimeEnvironment.getApplication())
         container.registerAssemblies(CalrerelModule(), OnboardingModule())
         container.bind(Json::class, ComponentScope.SINGLETON, Unit) { _, _ -> Json }
@@ -126,12 +133,27 @@ class CalrerelModuleTest {
         assertEquals(CalrerelLoginPage.pageKey, page.key)
         val screen = OnboardingFactory.create(OnboardingContext(null, listOf(page), null, true))
 
+        // the app's router, there before the activity (it shows dialogs over the resumed one)
+        container.registerAssemblies(CommandsModule())
+        val deepLinks = object : DeepLinkResolver {
+            override fun resolveUri(link: String, params: Map<String, String>?) = null
+            override fun resolveFeatureInfo(link: String, params: Map<String, String>?) = null
+            override fun resolveRoute(link: String, params: Map<String, String>?) = null
+        }
+        router = RouteHandler(RuntimeEnvironment.getApplication(), object : FeatureResolver {
+            override fun resolve(info: FeatureInfo) = throw AssertionError(info)
+            override fun findFeature(info: FeatureInfo) = throw AssertionError(info)
+        }, deepLinks, LogDispatcher())
+        container.bind(RouteRegistry::class, ComponentScope.PROVIDER, Unit) { _, _ -> router }
+        container.bind(RouteNavigator::class, ComponentScope.PROVIDER, Unit) { _, _ -> router }
+        container.bind(DeepLinkResolver::class, ComponentScope.PROVIDER, Unit) { _, _ -> deepLinks }
+
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         ShadowLooper.idleMainLooper()
-        val login = screen.childFragmentManager.fragments.single() as CalrerelLoginLayout
+        val login = screen.childFragmentManager.fragments.single() as CalrerelLoginFragment
         login.binding.email.setText(" Ann@Example.com ")
-        login.binding.sendEmailButton.performClick()
+        login.binding.email.onEditorAction(EditorInfo.IME_ACTION_DONE)
         until { login.binding.emailInputLayout.visibility == View.GONE }
 
         val links = File(data, "records/magic-links.json").readText()
@@ -141,32 +163,36 @@ class CalrerelModuleTest {
     }
 
     @Test
-    fun theLoginPageAsksTheBackendForAMagicLinkAndItsTokenCompletesThePage() {
-        val (_, login, token) = sendMagicLink()
-        login.verifyToken(token)
-        assertLoggedIn()
+    fun theLoginPageSendsTheMagicLinkAgainOnResend() {
+        val (_, login, _) = sendMagicLink()
+        // the page waits for the link: its button now asks for it once more
+        login.binding.sendEmailButton.performClick()
+        val sentTo = { Json.parseToJsonElement(File(data, "records/magic-links.json").readText()).jsonObject.values.map { it.jsonObject["email"]!!.jsonPrimitive.content } }
+        until { sentTo().size == 2 }
+        assertEquals(listOf("ann@example.com", "ann@example.com"), sentTo())
     }
 
     @Test
     fun theMagicLinkOpenedByTheAppLogsInOnTheVisibleLoginPage() {
         val (screen, _, token) = sendMagicLink()
-        container.registerAssemblies(CommandsModule())
-        val links = object : DeepLinkResolver {
-            override fun resolveUri(link: String, params: Map<String, String>?) = null
-            override fun resolveFeatureInfo(link: String, params: Map<String, String>?) = null
-            override fun resolveRoute(link: String, params: Map<String, String>?) = null
-        }
-        val router = RouteHandler(RuntimeEnvironment.getApplication(), object : FeatureResolver {
-            override fun resolve(info: FeatureInfo) = throw AssertionError(info)
-            override fun findFeature(info: FeatureInfo) = throw AssertionError(info)
-        }, links, LogDispatcher())
-        container.bind(RouteRegistry::class, ComponentScope.PROVIDER, Unit) { _, _ -> router }
-        container.bind(DeepLinkResolver::class, ComponentScope.PROVIDER, Unit) { _, _ -> links }
-        // the link's command, as the content's links configuration gives it, with the link's token
-        val command = CommandInfo(CalrerelLoginMagicLinkCommand.key, JsonObject(mapOf("routeLink" to JsonPrimitive("app://links/tickets"), "token" to JsonPrimitive(token))))
-        router.navigate(Route.Execute(command), screen)
+        router.navigate(Route.Execute(magicLinkCommand(token)), screen)
         assertLoggedIn()
     }
+
+    @Test
+    fun aMagicLinkWithAnotherTokenLeavesTheMemberLoggedOut() {
+        val (screen, _, _) = sendMagicLink()
+        router.navigate(Route.Execute(magicLinkCommand("not-an-issued-token")), screen)
+        until { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals("ticketing.calrerel.login.validating_account.error.message",
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals(null, storageOf(session.preferences).loggedIn().storageOrNull())
+        assertTrue(OnboardingStorage(ProjectLocations.locationSourceFor(session.project)).pageIds.value.isEmpty())
+    }
+
+    /** The link's command, as the content's links configuration gives it, with the link's token. */
+    private fun magicLinkCommand(token: String) =
+        CommandInfo(CalrerelLoginMagicLinkCommand.key, JsonObject(mapOf("routeLink" to JsonPrimitive("app://links/tickets"), "token" to JsonPrimitive(token))))
 
     private fun assertLoggedIn() {
         val completed = OnboardingStorage(ProjectLocations.locationSourceFor(session.project)).pageIds

@@ -7,37 +7,45 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.calrerel.login.CalrerelMemberViewModel
+import app.calrerel.login.SendMagicLinkAction
 import app.page.PageId
 import app.pageid.PageIdProvider
 import app.translation.TextTranslator
-import app.installation.preferences
-import app.installation.project
-import storage.storageOf
 import app.ui.binding.ArgsViewModelFactory
+import com.allevan.lorroren.navigation.route.RouteNavigator
 import com.allevan.ticketing.databinding.CalrerelLoginFragmentBinding
 import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginOnboardingLayoutData
+import di.inject
 import di.injectOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The Calrerel login page's screen, as the magic-link callers name it. */
-internal typealias CalrerelLoginFragment = CalrerelLoginLayout
-
 /**
  * The Calrerel login onboarding page: the member types an e-mail address and asks the Calrerel
- * backend (the layout data's apiUrl) for a magic link; the token the link carries logs the member
- * in ([verifyToken]), which completes the page.
+ * backend (the layout data's apiUrl) for a magic link (SendMagicLinkAction), which the send button
+ * asks again once it was sent (CalrerelLoginResendLink); the token the link carries logs the member
+ * in (CalrerelLoginVerifyToken), which completes the page.
  */
-internal class CalrerelLoginLayout(val layoutData: CalrerelLoginOnboardingLayoutData) : Fragment(), PageIdProvider {
+class CalrerelLoginFragment internal constructor(internal val layoutData: CalrerelLoginOnboardingLayoutData) : Fragment(), PageIdProvider {
     companion object {}
 
     enum class Step { ENTER_EMAIL, EMAIL_SENT }
 
+    enum class State { LOADING_VALIDATING_TOKEN, EMAIL_RESENT }
+
     val viewModel = viewModels<CalrerelMemberViewModel> { ArgsViewModelFactory() }
 
+    val alertRouter: Lazy<RouteNavigator> = inject<RouteNavigator>()
+
+    /** The id the page completes under. */
+    val pageToken: Lazy<String> = lazy { pageId().id }
+
     lateinit var binding: CalrerelLoginFragmentBinding
+
+    var step = Step.ENTER_EMAIL
 
     override fun pageId() = PageId(layoutData.onboardingPageLayoutData.pageId)
 
@@ -48,13 +56,28 @@ internal class CalrerelLoginLayout(val layoutData: CalrerelLoginOnboardingLayout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         showStep(Step.ENTER_EMAIL)
-        binding.sendEmailButton.setOnClickListener { submitEmail() }
+        binding.email.setOnEditorActionListener(SubmitEditorActionListener(this))
+        binding.sendEmailButton.setOnClickListener {
+            if (step == Step.ENTER_EMAIL) submitEmail()
+            else with(CalrerelLoginResendLink(this)) { lifecycleScope.resendMagicLink() }
+        }
     }
 
     fun showStep(step: Step) {
+        this.step = step
         binding.emailInputLayout.visibility = if (step == Step.ENTER_EMAIL) View.VISIBLE else View.GONE
-        binding.sendEmailButton.visibility = binding.emailInputLayout.visibility
         binding.subtitleView.text = getString("ticketing.calrerel.login." + step.name.lowercase() + ".subtitle")
+    }
+
+    fun showState(state: State) {
+        binding.loadingView.visibility = if (state == State.LOADING_VALIDATING_TOKEN) View.VISIBLE else View.GONE
+        if (state == State.EMAIL_RESENT) showStep(Step.EMAIL_SENT)
+    }
+
+    /** After an error dialog: the page asks for the address again. */
+    fun onDialogDismiss() {
+        binding.loadingView.visibility = View.GONE
+        showStep(Step.ENTER_EMAIL)
     }
 
     /** Asks the backend to send a magic link to the typed address; the page then waits for it. */
@@ -62,28 +85,14 @@ internal class CalrerelLoginLayout(val layoutData: CalrerelLoginOnboardingLayout
         val email = binding.email.text.toString().trim().lowercase()
         binding.loadingView.visibility = View.VISIBLE
         lifecycleScope.launch {
-            val sent = withContext(Dispatchers.IO) {
-                viewModel.value.memberRepository.sendMagicLink(layoutData.apiUrl, layoutData.magicLink, email)
-            }
+            val viewState = viewModel.value
+            val sent = withContext(
+                viewState.viewModelScope.coroutineContext + Dispatchers.IO,
+                SendMagicLinkAction(viewState = viewState, baseUrl = layoutData.apiUrl, email = email, slug = layoutData.magicLink)
+            )
             binding.loadingView.visibility = View.GONE
             if (sent) showStep(Step.EMAIL_SENT)
             else binding.emailInputLayout.error = getString("ticketing.calrerel.login.sending_email.error.message")
-        }
-    }
-
-    /** Logs the member in with the magic link's token; a valid token completes the page. */
-    fun verifyToken(token: String) {
-        binding.loadingView.visibility = View.VISIBLE
-        lifecycleScope.launch {
-            val member = withContext(Dispatchers.IO) { viewModel.value.memberRepository.verifyToken(layoutData.apiUrl, token) }
-            binding.loadingView.visibility = View.GONE
-            if (member != null) {
-                // the logged-in member and its time zone, which the tickets request sends
-                viewModel.value.localStorage.preferences.project().iana.set(java.util.TimeZone.getDefault().id)
-                storageOf(viewModel.value.localStorage.preferences).loggedIn().set(member.data.id)
-            }
-            if (member != null) PageIdProvider.from(this@CalrerelLoginLayout)?.setPage(pageId().id, true)
-            else binding.subtitleView.text = getString("ticketing.calrerel.login.validating_account.error.message")
         }
     }
 
@@ -95,5 +104,6 @@ internal class CalrerelLoginVerifyTokenBlock(
     private val onboardingService: CalrerelLoginFragment,
     private val token: String,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = onboardingService.verifyToken(token)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        with(CalrerelLoginVerifyToken(onboardingService, token)) { scope.verifyToken() }
 }
