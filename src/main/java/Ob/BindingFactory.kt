@@ -7,6 +7,7 @@ import di.AppComponent
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.telephony.TelephonyManager
 import com.google.android.gms.internal.measurement.e0_2
 import com.google.android.gms.location.LocationServices
 import com.allevan.app.location.GeofenceBroadcastReceiver
@@ -22,12 +23,12 @@ import S7.EventConfigHolder
 import T7.ScheduleRemindersStep
 import V7.Presenter
 import app.device.DeviceInfo
+import com.allevan.core.conditions.CarrierCondition
 import notifications2.NotificationPermissionProvider
 
 /**
- * The kind picks which object this block builds; the build has kind 0 (the device info), kind 1
- * (the geofence client), kind 2 (the reminders presenter) and the command executor (CommandsModule's
- * kind 4, any other kind); kind 3 is in BindingFactoryUnusedKinds.
+ * The kind picks which object this block builds; 0 to 3 have their own branches and every other
+ * value builds the command executor.
  */
 class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(a: Any?, b: Any?): Any? {
@@ -71,6 +72,17 @@ class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2<Any?, Any?, 
                     e0_2.g(componentContext.get(NotificationPermissionProvider::class, unit, FactoryDefinition(*em.copyOf(em.size)))) as NotificationPermissionProvider,
                     e0_2.g(componentContext.get(TextTranslator::class, unit, FactoryDefinition(*em.copyOf(em.size)))) as TextTranslator
                 )
+            }
+            3 -> {
+                val componentContextKey = Context::class
+                val unit = Unit
+                val uj = arrayOf<Any?>()
+                val obj = e0_2.g(componentContext.get(componentContextKey, unit, FactoryDefinition(*uj.copyOf(uj.size)))) as Context
+                // simOperatorName can be empty or null when no SIM is present.
+                val simOperatorName = (obj.getSystemService("phone") as TelephonyManager).simOperatorName
+                // A null operator name becomes an empty string, so the condition never receives
+                // null.
+                CarrierCondition(simOperatorName ?: "")
             }
             else -> {
                 val ktx = AppComponent.componentContext()

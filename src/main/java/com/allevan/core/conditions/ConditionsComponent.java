@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import Ob.f_2;
-import Ob.g_2;
+import Ob.BindingFactory;
 
 import app.di.container.ComponentScope;
 
@@ -65,7 +65,7 @@ public final class ConditionsComponent implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), kind, platformKey, platformFactory);
         CarrierCondition.Companion.getClass();
         ConditionInfo.Key carrierKey = CarrierCondition.KEY;
-        g_2 carrierDefinition = new g_2(3);
+        BindingFactory carrierDefinition = new BindingFactory(3);
         LambdaConditionFactory carrierFactory = new LambdaConditionFactory(carrierDefinition);
         registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), kind, carrierKey, carrierFactory);
         TimeCondition.Companion.getClass();
