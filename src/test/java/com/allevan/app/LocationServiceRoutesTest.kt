@@ -1,7 +1,11 @@
 package com.allevan.app
 
 import android.Manifest
+import android.content.Intent
 import android.location.Location
+import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
 import android.telephony.TelephonyManager
 import app.conditions.ConditionSetEvaluator
 import app.conditions.JsonConditionParser
@@ -10,7 +14,9 @@ import app.region.RegionRouter
 import app.region.RouteCallback
 import com.allevan.core.conditions.ConditionSet
 import com.allevan.core.location.LocationRegionCondition
+import com.allevan.app.location.GeofenceBroadcastReceiver
 import com.allevan.core.location.recipe.Region
+import com.google.android.gms.location.Geofence
 import com.google.android.gms.internal.measurement.e0_2
 import di.AppComponent
 import keystore.MemoryAndroidKeyStore
@@ -92,6 +98,17 @@ class LocationServiceRoutesTest {
         assertEquals(listOf(listOf(1, 2)), loaded.map { regions -> regions.map { it.id } })
         assertTrue(inside(1))
         assertFalse(inside(2))
+
+        // Play services reports leaving region 1 to the geofence client's pending intent: the app's
+        // receiver (declared in the manifest) hands it to the region listener
+        val geofence = Geofence.Builder().setRequestId("1").setTransitionTypes(3)
+            .setCircularRegion(52.3731, 4.8926, 150f).setExpirationDuration(Geofence.NEVER_EXPIRE).build()
+        val parcel = Parcel.obtain().also { (geofence as Parcelable).writeToParcel(it, 0) }
+        app.sendBroadcast(Intent("com.allevan.app.ACTION_GEOFENCE_EVENT").setClass(app, GeofenceBroadcastReceiver::class.java)
+            .putExtra("com.google.android.location.intent.extra.transition", 2)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(parcel.marshall())))
+        repeat(400) { if (inside(1)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        assertFalse(inside(1))
     }
 
     @Test
