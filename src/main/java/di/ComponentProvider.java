@@ -40,4 +40,5 @@ public final class ComponentProvider<T> {
     public static <T> T provide(ComponentProvider<T> provider, Object... args) { return provider.get(args); }
     public static <T> T resolve(ComponentProvider<T> provider, Object... args) { return provider.get(args); }
     public static <T> T a(ComponentProvider<T> provider, Object... args) { return provider.get(args); }
+    public static <T> T get(ComponentProvider<T> provider, Object... args) { return provider.get(args); }
 }

@@ -1,6 +1,6 @@
 package reminder;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Ways to show a reminder from a fragment, either always or only the first time.

@@ -5,15 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import app.installation.LocalStorageDelegate;
 import app.installation.LocalStorageResolver;
 
-import reflect.StateProperty;
+import kotlin.reflect.KProperty;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import di.ComponentProvider;
 
-import persistence.DatabaseFactory;
+import app.database.DatabaseFactory;
 
-import database.AppDatabase;
+import app.settings.ProjectSettings;
 
 import theme.Theme;
 
@@ -44,9 +44,9 @@ public final class ReminderNavigator implements ReminderNavigation {
         Object[] args = new Object[0];
         // The database is opened for the project of the local storage resolver, so the flag is
         // kept apart for each project.
-        AppDatabase appDatabase = DatabaseFactory.forProject(((LocalStorageResolver) ComponentProvider.get(this.stateProvider, args)).project);
-        StateProperty<Object>[] properties = AppDatabase.PROPERTIES;
-        StateProperty<Object> property = properties[1];
+        ProjectSettings appDatabase = DatabaseFactory.forProject(((LocalStorageResolver) ComponentProvider.get(this.stateProvider, args)).project);
+        KProperty<Object>[] properties = ProjectSettings.PROPERTIES;
+        KProperty<Object> property = properties[1];
         LocalStorageDelegate reminderFlags = appDatabase.reminderFlags;
         // The flag is set after the first call, so the reminder is shown at most once.
         if (!(Boolean) reminderFlags.getValue(appDatabase, property).state.getValue()) {

@@ -8,17 +8,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.di.get
-import app.schedule3.AddMyScheduleAnalytics
-import app.schedule3.RemoveMyScheduleAnalytics
+import app.schedule.ScheduleItemClickHandler
 import app.schedule3.ScheduleItemViewData
 import app.translation.TextTranslator
 import com.allevan.event.scheduleItem.data.MyScheduleEditingInfo
 import di.AppComponent
-import dispatch.dispatch
-import favorites.FavoriteItem
-import favorites.MutableFavoriteIds
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * The row of a schedule item on its detail screen: its day and time, its stage and, when the
@@ -43,8 +38,8 @@ class ScheduleItemView @JvmOverloads constructor(
 /**
  * Shows [scheduleItem] in the row. [scheduleListLayoutType] is the screen's My Schedule editing (its
  * add and remove buttons); without it the row has no button. The row shows no logo, whatever
- * [customLogoUrl] is. A tap on the button changes "MySchedule" in [scopeForUi] and sends the My
- * Schedule add or remove event.
+ * [customLogoUrl] is. A tap on the button changes "MySchedule" and sends the My Schedule add or
+ * remove event; the first add offers the reminders from [fragment].
  */
 fun ScheduleItemView.bind(
     scheduleItem: ScheduleItemViewData,
@@ -61,21 +56,8 @@ fun ScheduleItemView.bind(
     val translator = AppComponent.get().get<TextTranslator>()
     // The button offers what a tap does: remove an item in My Schedule, add any other.
     mySchedule.text = translator.translateOrKey((if (scheduleItem.isInMySchedule) editing.remove else editing.add).accessibilityLabel)
-    mySchedule.setOnClickListener {
-        @Suppress("UNCHECKED_CAST")
-        val favorites = AppComponent.get().get<MutableFavoriteIds<*>>("MySchedule") as MutableFavoriteIds<Long>
-        val item = object : FavoriteItem {
-            override val itemId: Any = scheduleItem.itemId
-        }
-        scopeForUi.launch {
-            val event = if (favorites.isFavorite(scheduleItem.itemId)) {
-                favorites.removeFavorite(item)
-                RemoveMyScheduleAnalytics(scheduleItem.myScheduleAnalyticsData)
-            } else {
-                favorites.addFavorite(item)
-                AddMyScheduleAnalytics(scheduleItem.myScheduleAnalyticsData)
-            }
-            AppComponent.get().dispatch(event)
-        }
-    }
+    // ScheduleItemClickHandler kind 1: the item into or out of "MySchedule", the add or remove
+    // event, and after an add the reminders offered once.
+    val onMyScheduleClick = ScheduleItemClickHandler(1, scheduleItem, fragment)
+    mySchedule.setOnClickListener { onMyScheduleClick.invoke(it) }
 }

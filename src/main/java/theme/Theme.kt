@@ -5,6 +5,7 @@ import android.content.res.Resources
 import com.allevan.lorroren.color.ColorNode
 import com.allevan.lorroren.color.DefaultColors
 import com.allevan.lorroren.color.ScreenColors
+import com.allevan.lorroren.navigation.route.RouteHandler
 
 /**
  * The colours of the event's list screens: the theme's screen node (overrides under "screen"),
@@ -47,4 +48,17 @@ object Theme : ScreenColors(null) {
 
     /** The lookup path of a named colour of the screen (such as ["screen", "title"]). */
     fun colorKeys(name: String): ArrayList<String> = buildPath(name)
+
+    /** The theme, as the reminder prompt reads it. */
+    @JvmField
+    val instance: Theme = this
+
+    /** How the app opens a feature it shows by itself, outside a route (such as the reminders). */
+    @JvmField
+    val navigation = Navigation
+
+    object Navigation {
+        /** Presented: in a bottom sheet when the feature's screen gives its height. */
+        fun presentation(): Int = RouteHandler.PRESENT
+    }
 }

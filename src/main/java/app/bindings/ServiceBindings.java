@@ -44,10 +44,13 @@ import app.events.EventConfigHolder;
 import app.remotestate.RemoteStateDispatcher;
 import com.allevan.event.automation.AutomationLookup;
 import schedule.ScheduleRepository;
+import reminder.ReminderNavigator;
+import com.allevan.lorroren.navigation.route.Router;
+import navigation.DeepLinkResolver;
 
 /**
  * One factory per variant; the build has kinds 0 (the Calrerel login page), 1 (ScheduleItemModule's "MySchedule" favourites), 2 (the push registrar), 4 (the remote state
- * dispatcher), 5 (the layout-data storage resolver) and 6 (the BoundService), the others are in ServiceBindingsUnusedKinds. Each variant has its own dependency set and
+ * dispatcher), 5 (the layout-data storage resolver), 6 (the BoundService) and 7 (EventModule's reminder prompt), the others are in ServiceBindingsUnusedKinds. Each variant has its own dependency set and
  * casts, so the numbers used at registration must stay in step with these cases.
  */
 public final class ServiceBindings implements Function2 {
@@ -151,6 +154,17 @@ public final class ServiceBindings implements Function2 {
             return new CalrerelLoginPage();
           }
           throw new MissingSecretException("calrerelApi secret missing", null);
+        case 7:
+          ComponentContext componentContext8 = (ComponentContext) p0;
+          FactoryDefinition it8 = (FactoryDefinition) p1;
+          Intrinsics.checkNotNullParameter(componentContext8, "$this$bindProvider");
+          Intrinsics.checkNotNullParameter(it8, "it");
+          return new ReminderNavigator(
+                  (Router) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(Router.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  (DeepLinkResolver) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class),
+                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
+                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext8, Unit.INSTANCE));
         default:
           ComponentContext componentContext5 = (ComponentContext) p0;
           FactoryDefinition it5 = (FactoryDefinition) p1;

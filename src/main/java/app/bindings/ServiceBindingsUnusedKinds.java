@@ -13,7 +13,6 @@ import di.ComponentProvider;
 import app.content3.ContentRepository;
 import app.content3.ProjectTagProvider;
 import app.core.config.CoreConfigurationHolder;
-import navigation.DeepLinkResolver;
 import registry.FactoryDefinition;
 import app.events.EventConfigHolder;
 import app.image.ImageService;
@@ -22,7 +21,6 @@ import app.installation.LocalStorageResolver;
 import logging.Logger;
 import app.event.schedule.MyScheduleManager;
 import ota.repository.OTARepository;
-import reminder.ReminderNavigator;
 import app.remotestate.RemoteStateDispatcher;
 import schedule.ScheduleRepository;
 import secrets.SecretException;
@@ -34,7 +32,6 @@ import com.allevan.core.content.initialcontent.RunConfiguration;
 import com.allevan.core.content.ota.ConcreteOTAManager;
 import com.allevan.core.recipe.CoreConfiguration;
 import com.allevan.event.automation.AutomationLookup;
-import com.allevan.lorroren.navigation.route.Router;
 import com.allevan.lorroren.onboarding.ads.AdOnboardingPageProvider;
 import java.util.Arrays;
 import kotlin.Unit;
@@ -47,17 +44,6 @@ import kotlin.Unit;
 final class ServiceBindingsUnusedKinds {
     static Object invoke(int variant, Object p0, Object p1) {
       switch (variant) {
-        case 7:
-          ComponentContext componentContext8 = (ComponentContext) p0;
-          FactoryDefinition it8 = (FactoryDefinition) p1;
-          Intrinsics.checkNotNullParameter(componentContext8, "$this$bindProvider");
-          Intrinsics.checkNotNullParameter(it8, "it");
-          return new ReminderNavigator(
-                  (Router) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(Router.class),
-                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  (DeepLinkResolver) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class),
-                                  Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf((Object[]) new Object[0], 0)))),
-                  new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentContext8, Unit.INSTANCE));
         case 8:
           ComponentContext componentContext9 = (ComponentContext) p0;
           FactoryDefinition it9 = (FactoryDefinition) p1;

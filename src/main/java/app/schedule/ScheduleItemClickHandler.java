@@ -1,6 +1,5 @@
 package app.schedule;
 
-import app.analytics2.ScheduleRouter;
 import app.events.EventConfigHolder;
 import app.schedule3.AddMyScheduleAnalytics;
 import app.schedule3.RemoveMyScheduleAnalytics;
@@ -10,9 +9,6 @@ import android.view.View;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.event.recipe.EventConfiguration;
-import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
-import com.allevan.lorroren.navigation.route.Route;
-import com.allevan.lorroren.navigation.route.RouteNavigator;
 
 import registry.FactoryDefinition;
 
@@ -25,18 +21,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.DeepLinkResolver;
-
-import pc.v_2;
-
 import reminder.ReminderNavigation;
 
-import screens.Fragment;
+import androidx.fragment.app.Fragment;
 
 import dispatch.ActionDispatcher;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Click handler shared by several views; {@code kind} selects which behaviour runs
@@ -63,17 +54,11 @@ public final class ScheduleItemClickHandler implements Function1 {
         // Every kind expects a View, so a non-View argument fails here before any branch runs.
         View view = (View) obj;
         switch (kind) {
-            case 0:
-                ScheduleFragment scheduleFragment = (ScheduleFragment) this.first;
-                // Each captured value is checked before use; a null one throws instead of reaching
-                // the handler.
-                Intrinsics.checkNotNullParameter(scheduleFragment, "this$0");
-                ListItem.Card card = (ListItem.Card) this.second;
-                Intrinsics.checkNotNullParameter(card, "$data");
-                Intrinsics.checkNotNullParameter(view, "it");
-                scheduleFragment.favoriteHandler.invoke(card);
-                return Unit.INSTANCE;
+            // kind 1 is the My Schedule button of a schedule item's row; kind 0 (a card's favourite
+            // toggle, which no ScheduleFragment has), kind 2 (a timeline item) and the default (a
+            // row's stage link) wait in ScheduleItemClickHandlerUnusedKinds.
             case 1:
+            default:
                 ScheduleItemViewData scheduleItemViewData = (ScheduleItemViewData) this.first;
                 Intrinsics.checkNotNullParameter(scheduleItemViewData, "$scheduleItem");
                 Fragment fragment = (Fragment) this.second;
@@ -99,31 +84,6 @@ public final class ScheduleItemClickHandler implements Function1 {
                     // reminders section.
                     reminderNavigation.showOnce(fragment, (value == null || (reminders = value.reminders) == null) ? null : reminders.message);
                     ActionDispatcher.dispatch(AppComponent.getComponentContext(), new AddMyScheduleAnalytics(scheduleItemViewData.myScheduleAnalyticsData));
-                }
-                return Unit.INSTANCE;
-            case 2:
-                Function1 onItemClick = (Function1) this.first;
-                Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
-                TimelineAdapter.TimelineEvent timelineEvent = (TimelineAdapter.TimelineEvent) this.second;
-                Intrinsics.checkNotNullParameter(timelineEvent, "$item");
-                Intrinsics.checkNotNullParameter(view, "it");
-                onItemClick.invoke(timelineEvent);
-                return Unit.INSTANCE;
-            // Any kind other than 0, 1 or 2 lands here and expects a List and a ScheduleRouter.
-            default:
-                List list = (List) this.first;
-                Intrinsics.checkNotNullParameter(list, "$this_with");
-                ScheduleRouter scheduleRouter = (ScheduleRouter) this.second;
-                Intrinsics.checkNotNullParameter(scheduleRouter, "this$0");
-                Intrinsics.checkNotNullParameter(view, "it");
-                String link = ((ScheduleItemViewData) v_2.L(list)).stageDetailLink;
-                // A missing stage link makes the click do nothing.
-                if (link != null) {
-                    Route resolveRoute = ((DeepLinkResolver) scheduleRouter.deepLinkResolver.getValue()).resolveRoute(link, null);
-                    // A link that resolves to no route also does nothing.
-                    if (resolveRoute != null) {
-                        RouteNavigator.DefaultImpls.navigate((RouteNavigator) scheduleRouter.routeNavigator.getValue(), resolveRoute, scheduleRouter, false, 12);
-                    }
                 }
                 return Unit.INSTANCE;
         }

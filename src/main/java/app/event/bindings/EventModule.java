@@ -38,6 +38,8 @@ import com.allevan.event.reminders.RemindersFeature;
 import app.di2.ServiceLambda;
 import app.reminders.ScheduleRemindersStep;
 import viewmodel.RemindersViewModel;
+import reminder.ReminderNavigation;
+import app.bindings.ServiceBindings;
 import com.allevan.event.searchProvider.ActivitiesSearchProvider;
 import com.allevan.event.searchProvider.PerformersSearchProvider;
 import com.allevan.lorroren.search.logic.SearchProviderKey;
@@ -138,6 +140,10 @@ public final class EventModule implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(ScheduleRemindersStep.class), ComponentScope.SINGLETON, obj, serviceLambda);
         // The reminders selector's view model, built by Ob's BindingFactory kind 2.
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, RemindersViewModel.class, new Ob.BindingFactory(2));
+        // The reminder prompt after the first add to My Schedule: ServiceBindings kind 7 builds the
+        // ReminderNavigator.
+        ServiceBindings serviceBindings = new ServiceBindings(7);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ReminderNavigation.class), ComponentScope.PROVIDER, obj, serviceBindings);
         ServiceBindings2 configurationBindings = new ServiceBindings2(5);
         registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), ComponentScope.SINGLETON, obj, configurationBindings);
         ActivitiesSearchProvider.Companion.getClass();

@@ -45,7 +45,6 @@ import recipe.EventRecipe;
 import app.events.EventStorage;
 import registry.AutomationHost;
 import registry.FactoryDefinition;
-import reminder.ReminderNavigation;
 import repository.ActivityRepository;
 import app.collections.Intrinsics;
 import app.collections.Reflection;
@@ -66,7 +65,7 @@ import wiring.ModuleBindings;
 import java.util.Arrays;
 
 // EventModule's bindings whose classes are not in the build
-// (activities, the reminder prompt, stages, search, favourites,
+// (activities, stages, search, favourites,
 // conditions, automations, counters, the event storage); moved here, out of the build, until they
 // come in.
 final class EventModuleUnusedParts {
@@ -97,8 +96,6 @@ final class EventModuleUnusedParts {
         // Qualified by a fixed string, so code that resolves this ListProvider must pass the same
         // string.
         registrar.bind(Reflection.factory.keyOf(ListProvider.class), ComponentScope.PROVIDER, "ListProvider.Activities", listProviderBinding);
-        ServiceBindings serviceBindings = new ServiceBindings(7);
-        registrar.bind(Reflection.factory.keyOf(ReminderNavigation.class), ComponentScope.PROVIDER, obj, serviceBindings);
         MainBindings mainBindings = new MainBindings(5);
         registrar.bind(Reflection.factory.keyOf(FlowSource.class), ComponentScope.PROVIDER, obj, mainBindings);
         DataSourceBindings dataSourceBindings = new DataSourceBindings(5);

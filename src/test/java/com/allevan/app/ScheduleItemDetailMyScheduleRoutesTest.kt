@@ -22,11 +22,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import reminder.RemindersFragment
+import ui.BottomSheetContainerFragment
 
 /**
  * A schedule item's detail opened with My Schedule editing from the app's Schedule tab (the real
  * KibaApplication and MainActivity, the content's login page done): its row's button adds the item
- * to "MySchedule", then offers to remove it.
+ * to "MySchedule", then offers to remove it; the first add opens the reminders (the content's event
+ * configuration names the feature link) in a bottom sheet, a later add does not open them again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleItemDetailMyScheduleRoutesTest {
@@ -36,7 +39,7 @@ class ScheduleItemDetailMyScheduleRoutesTest {
     }
 
     @Test
-    fun theDetailsMyScheduleButtonAddsTheItemThenOffersToRemoveIt() {
+    fun theDetailsMyScheduleButtonAddsTheItemThenOffersToRemoveItAndTheFirstAddOffersTheRemindersOnce() {
         SessionHolder.sessionState.value = null
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shownOnceBuilt<OnboardingFragment>(activity).single().setPage("calrerel-login", true)
@@ -66,6 +69,14 @@ class ScheduleItemDetailMyScheduleRoutesTest {
         }
         assertTrue(mySchedule.isFavorite(11L))
         assertEquals("Remove", button.text.toString())
+        val reminders = shownOnceBuilt<RemindersFragment>(activity).single()
+        (reminders.parentFragment as BottomSheetContainerFragment).dismiss()
+
+        button.performClick()
+        assertEquals(false, mySchedule.isFavorite(11L))
+        button.performClick()
+        assertTrue(mySchedule.isFavorite(11L))
+        assertEquals(emptyList<RemindersFragment>(), shownOnceBuilt<RemindersFragment>(activity))
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
