@@ -10,22 +10,23 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.di.get
+import app.inbox.InboxItemTapAnalytics
+import com.allevan.lorroren.inbox.FetchNotificationsLambda
 import com.allevan.lorroren.inbox.InboxLayoutData
 import com.allevan.lorroren.inbox.Notifications
 import com.allevan.lorroren.inbox.NotificationsViewModel
 import com.allevan.lorroren.navigation.route.Router
 import di.AppComponent
-import inbox.InboxStore
+import dispatch.dispatch
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
 
 /**
- * The inbox screen: fetches the notifications from the layout's inbox API URL, stores them offline
- * in the inbox node and lists them grouped by day (a tap opens a notification's route); a failed fetch keeps showing the stored ones.
+ * The inbox screen: the view model fetches the notifications from the layout's inbox API URL and stores them offline
+ * in the inbox node (FetchNotificationsLambda); the screen lists them grouped by day (a tap is reported and opens a notification's route); a failed fetch keeps showing the stored ones.
  */
 class InboxFragment(val layoutData: InboxLayoutData) : Fragment() {
 
@@ -48,20 +49,15 @@ class InboxFragment(val layoutData: InboxLayoutData) : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         show()
         viewModel.stateFlow.launch {
-            try {
-                val fetched = viewModel.repository.fetchNotifications(layoutData.inboxApiUrl)
-                val store = InboxStore(viewModel.provider.project)
-                store.offlineItems.getValue(store, InboxStore.delegatedProperties[0]).set(fetched.items.toSet())
-            } catch (throwable: Exception) {
-                Logger.error(AppComponent.get().logger(), "Error when fetching notifications", throwable)
-            }
+            FetchNotificationsLambda(viewModel, layoutData.inboxApiUrl)()
             withContext(Dispatchers.Main) { show() }
         }
     }
 
-    // A tapped notification opens the route its link names.
-    private fun open(routeLink: String) {
-        AppComponent.getComponentContext().get<Router>().navigate(routeLink, this, emptyMap())
+    // A tapped notification is reported to analytics and opens the route its link names.
+    private fun open(onTap: Notifications.Notification.OnTap) {
+        AppComponent.get().dispatch(InboxItemTapAnalytics(onTap.analytics.itemName, onTap.analytics.itemId))
+        AppComponent.getComponentContext().get<Router>().navigate(onTap.routeLink, this, emptyMap())
     }
 
     /**
@@ -82,7 +78,7 @@ class InboxFragment(val layoutData: InboxLayoutData) : Fragment() {
                 val item = notification as Notifications.Notification
                 list.addView(TextView(requireContext()).apply {
                     text = listOfNotNull(item.title, item.message).joinToString("\n")
-                    item.onTap?.let { onTap -> setOnClickListener { open(onTap.routeLink) } }
+                    item.onTap?.let { onTap -> setOnClickListener { open(onTap) } }
                 })
             }
         }

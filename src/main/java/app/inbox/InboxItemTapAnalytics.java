@@ -4,8 +4,8 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsKey;
 import analytics.AnalyticsKeys;
 import analytics.EventPayload;
-import base.Pair;
-import collections.Maps;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import tracking.EventProvider;
 
@@ -27,8 +27,8 @@ public final class InboxItemTapAnalytics implements EventPayload {
     @Override
     public void track(EventProvider eventProvider) {
         Intrinsics.checkNotNullParameter(eventProvider, "provider");
-        // The screen name is sent under the item name key; no screen name key is sent.
-        Map properties = Maps.mapOf(new Pair(AnalyticsKeys.itemName(AnalyticsKey.Companion), this.screenName), new Pair(AnalyticsKeys.itemId(AnalyticsKey.Companion), this.itemId));
+        // The tapped item's name (held as screenName) is sent under the item name key.
+        Map properties = MapsKt.mapOf(new Pair(AnalyticsKeys.itemName(AnalyticsKey.Companion), this.screenName), new Pair(AnalyticsKeys.itemId(AnalyticsKey.Companion), this.itemId));
         eventProvider.logEvent(new AnalyticsEvent("inbox/item_tap"), properties);
     }
 }

@@ -2,8 +2,8 @@ package com.allevan.lorroren.inbox
 
 import di.AppComponent
 import logging.Logger
-import pc.n0
-import providers.Providers
+import kotlin.collections.toSet as n0
+import com.allevan.lorroren.inbox.NotificationsViewModel as InboxViewModel
 import inbox.InboxStore
 
 /**
@@ -30,16 +30,16 @@ class FetchNotificationsLambda(
             // Items are saved before the state changes, so SuccessState is only published once the
             // offline copy is stored.
             InboxStore(
-                viewModel.provider.source.get(),
-            ).offlineItems.save(
+                viewModel.provider.project,
+            ).let { it.offlineItems.getValue(it, InboxStore.delegatedProperties[0]) }.set(
                 fetchedNotifications.items.n0()
             )
-            viewModel.stateFlow.value = InboxViewModel.NotificationsState.SuccessState
+            viewModel.state.value = InboxViewModel.NotificationsState.SuccessState.INSTANCE
         } catch (throwable: Throwable) {
             // The error is logged before the state is set, so it is recorded even if a collector
             // reacts immediately.
             Logger.error(AppComponent.get().logger(), "Error when fetching notifications", throwable)
-            viewModel.stateFlow.value = InboxViewModel.NotificationsState.ErrorState(throwable = throwable)
+            viewModel.state.value = InboxViewModel.NotificationsState.ErrorState(throwable)
         }
     }
 }

@@ -19,7 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.ContextScope;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -46,6 +48,8 @@ public final class NotificationsViewModel extends ViewModel {
 	public final DateTimeFormatter dateFormatter;
 	public final MutableSharedFlow eventFlow;
 	public final MutableSharedFlow events;
+	// the inbox's state, as FetchNotificationsLambda sets it after a fetch (stateFlow is the scope the fetch runs in)
+	public final MutableStateFlow<NotificationsState> state = StateFlowKt.MutableStateFlow(NotificationsState.LoadingState.INSTANCE);
 
 	public NotificationsViewModel(NotificationsFetcher repository, LocalStorageResolver provider, ContextScope stateFlow) {
 		this.repository = repository;

@@ -1,6 +1,10 @@
 package com.allevan.lorroren.inbox
 
+import analytics.AnalyticsEvent
+import analytics.AnalyticsKey
+import analytics.EventPayload
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +25,7 @@ import di.AppComponent
 import feature.Feature
 import com.allevan.lorroren.navigation.route.Router
 import inbox.InboxStore
+import inboxui.InboxFragment
 import java.lang.reflect.Proxy
 import java.io.File
 import java.net.ServerSocket
@@ -29,9 +34,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
 import locale.LocaleManager
+import metrics.ContentRepository
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import tracking.EventProvider
 
 /**
  * The inbox that InboxAssembly registers, over the backend stand-in (stubs/backend.py) on a free
@@ -98,7 +106,7 @@ class InboxAssemblyTest {
         else (view as TextView).takeIf { it.text.toString() == text } ?: throw NoSuchElementException(text)
 
     @Test
-    fun theInboxListsTheNotificationsFromTheBackendByDayNewestFirstAndOpensATappedOnesRoute() {
+    fun theInboxListsTheNotificationsFromTheBackendByDayNewestFirstAndATappedOneIsReportedAndOpensItsRoute() {
         val params = Json.parseToJsonElement(
             """{"inboxApiUrl": "${baseUrl}inbox/notifications", "emptyStateImage": "inbox_empty", "timezone": "Europe/Berlin", "analytics": {"screenName": "Inbox"}}"""
         )
@@ -121,8 +129,34 @@ class InboxAssemblyTest {
                 null
             } as Router
         }
+        val events = mutableListOf<Pair<String, Map<AnalyticsKey, String>>>()
+        val provider = object : EventProvider {
+            override fun logEvent(event: AnalyticsEvent, attributesMap: Map<AnalyticsKey, String>) { events += event.name to attributesMap }
+        }
+        container.bind(ContentRepository::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            object : ContentRepository {
+                override fun onActivityStarted(activityContext: Context) {}
+                override fun onActivityStopped(activityContext: Context) {}
+                override fun track(metrics: EventPayload) = metrics.track(provider)
+            }
+        }
         textView(fragment.requireView(), "Welcome\nThe schedule is online.").performClick()
         assertEquals(listOf("app://links/schedule"), opened)
+        assertEquals(listOf("inbox/item_tap" to mapOf(AnalyticsKey("item_name") to "welcome", AnalyticsKey("item_id") to "n1")), events)
+    }
+
+    @Test
+    fun aFailedFetchLeavesTheInboxInTheErrorState() {
+        val params = Json.parseToJsonElement(
+            """{"inboxApiUrl": "${baseUrl}inbox/missing", "emptyStateImage": "inbox_empty", "timezone": null, "analytics": {"screenName": "Inbox"}}"""
+        )
+        val fragment = container.get<Feature>(InboxFeature.FEATURE_KEY).createFragment(params) as InboxFragment
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (fragment.viewModel.state.value !is NotificationsViewModel.NotificationsState.ErrorState && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertTrue(fragment.viewModel.state.value is NotificationsViewModel.NotificationsState.ErrorState)
     }
 
     @Test
