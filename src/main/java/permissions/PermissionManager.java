@@ -52,4 +52,9 @@ public interface PermissionManager extends LifecycleObserver {
     void updatePermissions(List<String> list);
 
     kotlinx.coroutines.flow.Flow requestWithRationale(androidx.fragment.app.FragmentActivity requester, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... strArr);
+
+    // the name the web view's download asks for the storage permission by: whether it was granted
+    default kotlinx.coroutines.flow.Flow<Boolean> request(androidx.fragment.app.FragmentActivity requester, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... strArr) {
+        return requestWithRationale(requester, rationalePanelConfig, settingsPanelConfig, strArr);
+    }
 }

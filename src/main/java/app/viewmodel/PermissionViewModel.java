@@ -13,9 +13,12 @@ public final class PermissionViewModel extends ViewModel {
 
     public final PermissionManager permissionManager;
     public final DeviceInfo buildConfigProvider;
+    // the name the web view's download reads permissionManager by
+    public final PermissionManager permissionRequester;
 
     public PermissionViewModel(PermissionManager permissionManager, DeviceInfo buildConfigProvider) {
         this.permissionManager = permissionManager;
         this.buildConfigProvider = buildConfigProvider;
+        this.permissionRequester = permissionManager;
     }
 }

@@ -5,20 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import app.config.values.Labeled
 import app.di.get
 import app.layout.LayoutData
+import app.viewmodel.PermissionViewModel
+import com.google.android.material.progressindicator.LinearProgressIndicator
 import di.AppComponent
 
 /**
  * A screen showing a web page in a WebView. Its layout data is kept in the arguments as JSON and
  * decoded by the subclass when the screen is recreated; the page loaded is the data's label (its
- * URL).
+ * URL). A download the page starts goes to the system's DownloadManager ([WebDownloadListener]).
  */
-abstract class BaseWebViewFragment<T : LayoutData>(data: LayoutData?) : Fragment() {
+abstract class BaseWebViewFragment<T : Any>(data: LayoutData?) : Fragment() {
 
-    class Binding(val root: View, val webView: WebView)
+    class Binding(val root: View, val webView: WebView, val progressIndicator: LinearProgressIndicator)
 
     private var layoutDataValue: T? = null
 
@@ -38,11 +42,19 @@ abstract class BaseWebViewFragment<T : LayoutData>(data: LayoutData?) : Fragment
     open fun decodeData(encodedData: String): T = decodeWebViewData(encodedData) as T
 
     /** The name some screens decode their layout data by. */
-    open fun decodeWebViewData(encodedData: String): LayoutData = decodeData(encodedData)
+    open fun decodeWebViewData(encodedData: String): LayoutData = decodeData(encodedData) as LayoutData
 
     /** The layout data, under the name some screens read it by. */
     val layoutData: T
         get() = getData()
+
+    /** The permissions a download asks for (the storage permission below Android 10). */
+    val permissionViewModel: Lazy<PermissionViewModel> = lazy {
+        AppComponent.getComponentContext().get<ViewModel>(PermissionViewModel::class.java) as PermissionViewModel
+    }
+
+    /** Whether the page's own URL is being downloaded (set by downloadFile, which then shows the progress indicator). */
+    var isDownloading = false
 
     /** The web view's state restored with the screen, null when none was (a new screen). */
     var savedWebViewState: Bundle? = null
@@ -65,7 +77,13 @@ abstract class BaseWebViewFragment<T : LayoutData>(data: LayoutData?) : Fragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webView = WebView(inflater.context)
-        binding = Binding(webView, webView)
+        webView.setDownloadListener(WebDownloadListener(this))
+        val progressIndicator = LinearProgressIndicator(inflater.context).apply { visibility = View.GONE }
+        val root = FrameLayout(inflater.context).apply {
+            addView(webView)
+            addView(progressIndicator, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+        binding = Binding(root, webView, progressIndicator)
         savedWebViewState = savedInstanceState?.getBundle(WEB_VIEW_STATE_KEY)?.also { webView.restoreState(it) }
         return binding.root
     }

@@ -3,6 +3,8 @@ package app.webview
 import app.di.get
 
 import com.allevan.lorroren.R
+import app.config.values.Labeled
+import di.AppComponent
 
 import android.Manifest
 import android.app.DownloadManager
@@ -78,7 +80,7 @@ internal suspend fun <
 
         // Get the DownloadManager service and enqueue the request
         val downloadManager = ContextCompat.getSystemService(
-            AppComponent.current().get(Context::class.java),
+            AppComponent.current().get<Context>(),
             DownloadManager::class.java,
         )
         // A null service means nothing is enqueued.
@@ -94,7 +96,7 @@ internal suspend fun <
         } ?: return
 
         // The progress indicator is shown only when the download URL equals the page's own label.
-        if (url == layoutData.label) {
+        if (url == (layoutData as? Labeled<*>)?.label) {
             isDownloading = true
             binding.progressIndicator.run {
                 setIndeterminate(true)

@@ -1,9 +1,10 @@
 package app.lorroren
 
 import android.app.Application
+import android.app.DownloadManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import app.di.get
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -80,7 +82,7 @@ class LorroRenPagesTest {
     @Test
     fun theEditorialPageLoadsTheContentsFile() {
         val page = open("app://links/about") as EditorialPageFragment
-        val url = shadowOf(page.requireView() as WebView).lastLoadedUrl
+        val url = shadowOf(page.binding.webView).lastLoadedUrl
 
         assertTrue(url, url.startsWith("file:") && url.endsWith("/editorialPage/about.html"))
         assertTrue(File(java.net.URI(url)).readText().contains("About the festival"))
@@ -90,8 +92,21 @@ class LorroRenPagesTest {
     fun aWebPageOfTheContentLoadsItsUrl() {
         val page = open("app://links/festival-site") as WebViewFragment
 
-        assertEquals("${baseUrl}files/microsite/index.html", shadowOf(page.requireView() as WebView).lastLoadedUrl)
+        assertEquals("${baseUrl}files/microsite/index.html", shadowOf(page.binding.webView).lastLoadedUrl)
         assertEquals(RedirectionHash(WebViewFeature.FEATURE_KEY, "${baseUrl}files/microsite/index.html"), page.redirectionHash)
+    }
+
+    @Test
+    fun aDownloadTheWebPageStartsIsHandedToTheDownloadManager() {
+        val page = open("app://links/festival-site") as WebViewFragment
+        shadowOf(page.binding.webView).downloadListener.onDownloadStart("${baseUrl}files/microsite/programme", "", "", "application/pdf", 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val downloads = shadowOf(page.requireContext().getSystemService(DownloadManager::class.java))
+        val request = shadowOf(downloads.getRequest(downloads.requestCount - 1L))
+        assertEquals("${baseUrl}files/microsite/programme", request.uri.toString())
+        assertTrue(request.destination.toString(), request.destination.toString().endsWith("/Download/programme.pdf"))
+        assertEquals("Download started", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

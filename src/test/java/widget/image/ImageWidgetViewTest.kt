@@ -8,7 +8,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.ImageView
 import app.lorroren.OtaContentApp
 import app.webview.WebViewFragment
@@ -103,6 +102,6 @@ class ImageWidgetViewTest {
 
         val site = ota.host.childFragmentManager.fragments.last()
         assertTrue(ota.host.childFragmentManager.fragments.toString(), site is WebViewFragment)
-        assertEquals("${ota.baseUrl}files/microsite/index.html", shadowOf((site as WebViewFragment).requireView() as WebView).lastLoadedUrl)
+        assertEquals("${ota.baseUrl}files/microsite/index.html", shadowOf((site as WebViewFragment).binding.webView).lastLoadedUrl)
     }
 }

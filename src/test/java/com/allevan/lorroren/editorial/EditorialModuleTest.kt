@@ -4,7 +4,7 @@ import analytics.EventPayload
 import android.app.Application
 import android.content.Context
 import android.net.Uri
-import android.webkit.WebView
+import app.editorial.EditorialPageFragment
 import androidx.fragment.app.FragmentActivity
 import app.analytics.ScreenChange
 import app.di.container.ComponentScope
@@ -79,7 +79,7 @@ class EditorialModuleTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        assertEquals(Uri.fromFile(File(content, "about-de.html")).toString(), shadowOf(fragment.requireView() as WebView).lastLoadedUrl)
+        assertEquals(Uri.fromFile(File(content, "about-de.html")).toString(), shadowOf((fragment as EditorialPageFragment).binding.webView).lastLoadedUrl)
         assertEquals(listOf(ScreenChange(Screen("About", "editorial_page"), emptyMap())), tracked)
     }
 
