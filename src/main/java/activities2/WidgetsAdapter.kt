@@ -20,7 +20,7 @@ import widgets.DisposableViewHolder
  * compact, its subtitle, indented like the separator below it; when the layout allows editing
  * favourites it has a button that adds the activity to "MyActivities" or removes it (FavoriteClickAction,
  * which sends "my_activities/add" or "my_activities/remove"); a tapped card
- * opens the activity's detail. A widget
+ * opens the activity's detail (CardClickAction hands it to [cardHandler]). A widget
  * collection row shows its widgets.
  */
 class WidgetsAdapter(
@@ -30,7 +30,7 @@ class WidgetsAdapter(
     private val favoriteIcons: FavoriteIcons?,
     private val divider: DividerDecoration.DividerInfo,
     @JvmField val favoriteHandler: MutableFavoriteIds<Long>,
-    private val onCardClick: (WidgetItem.CardItem) -> Unit,
+    @JvmField val cardHandler: (WidgetItem.CardItem) -> Unit,
 ) : ListAdapter<WidgetItem, DisposableViewHolder>(
     @Suppress("UNCHECKED_CAST") (WidgetItemDiffCallback() as DiffUtil.ItemCallback<WidgetItem>),
 ) {
@@ -55,7 +55,7 @@ class WidgetsAdapter(
         fun bind(item: WidgetItem.CardItem) {
             row.removeAllViews()
             row.tag = item.itemId
-            row.setOnClickListener { onCardClick(item) }
+            row.setOnClickListener { CardClickAction(this@WidgetsAdapter, item).invoke(it) }
             val inset = divider.inset ?: 0
             row.setPadding(inset, 0, inset, 0)
             val text = if (compact) item.name else listOfNotNull(item.name, item.subtitle).joinToString("\n")

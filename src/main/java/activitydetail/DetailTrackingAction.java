@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import di.AppComponent;
 
-import Nb.LocaleSettings;
+import locale.LocaleSettings;
 
 import kotlin.Unit;
 

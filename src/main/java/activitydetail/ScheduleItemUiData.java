@@ -43,7 +43,7 @@ public final class ScheduleItemUiData {
     public final int hashCode() {
         // All three fields that equals compares feed into the hash, so equal objects hash alike.
         return Boolean.hashCode(this.showTitle)
-                + G2.HashCodes.addBoolean(
+                + G2.a_2.f(
                         this.scheduleItemData.hashCode() * 31,
                         31,
                         this.showTime);

@@ -18,7 +18,7 @@ import java.util.List;
  * Detail screen model; equality and hashing cover all eight fields, so two instances match only if
  * every field matches.
  */
-public final class DetailViewData<T> implements IdentifiableItem<T> {
+public final class DetailViewData<T> implements IdentifiableItem<T>, favorites.FavoriteItem {
     public final List<ScheduleItemViewData> scheduleItemList;
     public final List<DisplayableTag> tags;
 

@@ -20,6 +20,8 @@ import assets.loader.DefaultAssetsLoader;
 import com.google.android.gms.internal.measurement.e0_2;
 
 import java.util.Arrays;
+import favorites.MutableFavoriteIds;
+import com.allevan.event.activity.conditions.IsInMyActivitiesCondition;
 
 /**
  * Dispatches on kind to one of three unrelated bindings, so a single class serves several
@@ -42,8 +44,19 @@ public final class ModuleBindings implements BindingFactory {
         int i = this.kind;
         ComponentContext componentContext = (ComponentContext) obj;
         FactoryDefinition factoryDefinition = (FactoryDefinition) obj2;
-        // The build has kind 0 (AssetsModule's manager); the others are in ModuleBindingsUnusedKinds.
+        // The build has kind 0 (AssetsModule's manager) and kind 1 (EventModule's my-activities
+        // condition); the colors recipe is in ModuleBindingsUnusedKinds.
         switch (i) {
+            case 1:
+                Intrinsics.checkNotNullParameter(componentContext, "$this$bindCondition");
+                Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+                Object[] array5 = new Object[0];
+                KClass keyOf5 = Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class);
+                Object[] eventResults5 = Arrays.copyOf(array5, 0);
+                // Resolves the favorites set under the "MyActivities" qualifier rather than Unit,
+                // so it needs a binding registered with that exact name.
+                Object obj7 = e0_2.g(componentContext.resolve(keyOf5, "MyActivities", new FactoryDefinition(eventResults5)));
+                return new IsInMyActivitiesCondition((MutableFavoriteIds) obj7);
             default:
                 Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(factoryDefinition, "it");

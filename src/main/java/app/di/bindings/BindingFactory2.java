@@ -29,12 +29,19 @@ import layout.LayoutDataStore;
 import app.installation.LocalStorageResolver;
 import com.allevan.ticketing.ticketsscan.TicketsScanFeature;
 import tickets.TicketProviderFactory;
+import activities.ActivitiesViewModel;
+import activity.ContentSource;
+import app.schedule.data.ScheduleDataSource;
+import app.translation.TextTranslator;
+import favorites.MutableFavoriteIds;
+import widgets2.WidgetCollectionLookup;
+import widgets2.WidgetProvider;
 
 /**
  * One factory class serving many bindings; the int kind picks which object create builds, so each
  * registration must pass the kind matching its case below; kind 7 is the default here, the other
  * kinds wait in BindingFactory2UnusedKinds (kind 4, the event pass feature, and kind 5, the layout
- * data store, and kind 1, the tickets screen, are back).
+ * data store, and kind 1, the tickets screen, and kind 6, the activity detail's view model, are back).
  */
 public final class BindingFactory2 implements BindingFactory {
     public final int kind;
@@ -76,6 +83,24 @@ public final class BindingFactory2 implements BindingFactory {
                 Unit unit = Unit.INSTANCE;
                 TicketProviderFactory ticketProviderFactory = (TicketProviderFactory) e0_2.g(bindFeature.resolve(Reflection.getOrCreateKotlinClass(TicketProviderFactory.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 return new TicketsScanFeature(ticketProviderFactory);
+            }
+            case 6: {
+                ComponentContext bindViewModel = (ComponentContext) receiver;
+                FactoryDefinition it = (FactoryDefinition) parameters;
+                Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Unit unit = Unit.INSTANCE;
+                ContentSource contentSource = (ContentSource) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                ScheduleDataSource scheduleDataSource = (ScheduleDataSource) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ScheduleDataSource.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                TextTranslator textTranslator = (TextTranslator) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                // Two MutableFavoriteIds are resolved by different qualifiers; swapping
+                // "MySchedule" and "MyActivities" would swap which favorites the activities view
+                // model treats as schedule and as activity ones.
+                MutableFavoriteIds scheduleFavorites = (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                MutableFavoriteIds activityFavorites = (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                WidgetCollectionLookup widgetCollectionLookup = (WidgetCollectionLookup) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                return new ActivitiesViewModel(contentSource, scheduleDataSource, textTranslator, scheduleFavorites, activityFavorites, widgetCollectionLookup, widgetProvider);
             }
             case 5: {
                 ComponentContext bindProvider = (ComponentContext) receiver;

@@ -61,10 +61,11 @@ import widgets2.WidgetProvider;
 
 // The factory kinds R8 merged into BindingFactory2 whose case does not compile yet and whose
 // constructors are not in the
-// build, or that nothing constructs (kinds 2, 6, 8, 9 and the default Bootstrap); moved here, out
+// build, or that nothing constructs (kinds 2, 8, 9 and the default Bootstrap); moved here, out
 // of the build, until those owners come in. BindingFactory2 keeps kind 0 (the session manager) and
 // kind 7 (the registration configuration) as its default, kind 3 (BadgesModule's badges repository),
-// kind 1 (TicketsScanModule's tickets screen), kind 4 (the event pass feature) and kind 5 (GarriRixRegistrar's layout data store).
+// kind 1 (TicketsScanModule's tickets screen), kind 4 (the event pass feature), kind 5 (GarriRixRegistrar's layout data store)
+// and kind 6 (the activity detail's view model).
 final class BindingFactory2UnusedKinds {
     static Object create(int kind, Object receiver, Object parameters) {
         switch (kind) {
@@ -107,24 +108,6 @@ final class BindingFactory2UnusedKinds {
                 // scope uses the io dispatcher.
                 ScopeContext scopeContext = ScopeFactory.create(DispatcherSet.main);
                 return new ScheduleListViewModel(mutableFavoriteIds, textTranslator, filteringHandler, timeZoneProvider, scheduleLayoutData, scheduleStore, scopeContext);
-            }
-            case 6: {
-                ComponentContext bindViewModel = (ComponentContext) receiver;
-                FactoryDefinition it = (FactoryDefinition) parameters;
-                Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Unit unit = Unit.INSTANCE;
-                ContentSource contentSource = (ContentSource) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                ScheduleDataSource scheduleDataSource = (ScheduleDataSource) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ScheduleDataSource.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                TextTranslator textTranslator = (TextTranslator) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                // Two MutableFavoriteIds are resolved by different qualifiers; swapping
-                // "MySchedule" and "MyActivities" would swap which favorites the activities view
-                // model treats as schedule and as activity ones.
-                MutableFavoriteIds scheduleFavorites = (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                MutableFavoriteIds activityFavorites = (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                WidgetCollectionLookup widgetCollectionLookup = (WidgetCollectionLookup) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                return new ActivitiesViewModel(contentSource, scheduleDataSource, textTranslator, scheduleFavorites, activityFavorites, widgetCollectionLookup, widgetProvider);
             }
             case 8: {
                 ComponentContext bindCondition = (ComponentContext) receiver;

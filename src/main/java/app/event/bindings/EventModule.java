@@ -32,6 +32,8 @@ import com.allevan.event.activity.ActivitiesListFeature;
 import com.allevan.event.activity.ActivityDetailFeature;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import viewmodel.ActivityViewModel;
+import activities.ActivitiesViewModel;
+import com.allevan.event.activity.conditions.IsInMyActivitiesCondition;
 import favorites.MutableFavoriteIds;
 import com.allevan.event.automation.AutomationLookup;
 import com.allevan.event.reminders.RemindersFeature;
@@ -97,6 +99,12 @@ public final class EventModule implements Assembly {
         // S_2 is bound more than once, so the view model class passed as qualifier is what
         // separates this entry from the feature and search ones.
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, ActivityViewModel.class, lifecycleProvider);
+        app.di.bindings.BindingFactory2 featureViewModelBinding;
+        featureViewModelBinding = new app.di.bindings.BindingFactory2(6);
+        LifecycleFeatureProvider lifecycleFeatureProvider = new LifecycleFeatureProvider(featureViewModelBinding);
+        // Same S_2 key as above, kept apart from it only by the ActivityFeatureViewModel
+        // qualifier.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, ActivitiesViewModel.class, lifecycleFeatureProvider);
         FeatureKey featureKey;
         ActivitiesListFeature.Companion.getClass();
         featureKey = ActivitiesListFeature.FEATURE_KEY;
@@ -122,6 +130,17 @@ public final class EventModule implements Assembly {
         favoritesBinding = new app.filtering.ServiceBindings(4);
         // The "MyActivities" qualifier must match exactly wherever the favourites set is resolved.
         registrar.bind(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), ComponentScope.SINGLETON, "MyActivities", favoritesBinding);
+        // The condition "Event.IsInMyActivities": true for an activity in "MyActivities".
+        IsInMyActivitiesCondition.Companion.getClass();
+        ConditionInfo.Key condition;
+        condition = IsInMyActivitiesCondition.KEY;
+        app.assets.ModuleBindings conditionBinding;
+        conditionBinding = new app.assets.ModuleBindings(1);
+        MyActivitiesConditionProvider myActivitiesConditionProvider;
+        myActivitiesConditionProvider = new MyActivitiesConditionProvider(conditionBinding);
+        // Condition parsers share one key and are looked up by their ConditionInfo.Key; a
+        // duplicate key would clash.
+        registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, condition, myActivitiesConditionProvider);
         app.di.BindingFactory automationBinding;
         automationBinding = new app.di.BindingFactory(5);
         registrar.bind(Reflection.getOrCreateKotlinClass(AutomationLookup.class), ComponentScope.SINGLETON, obj, automationBinding);

@@ -66,8 +66,8 @@ import wiring.ModuleBindings;
 import java.util.Arrays;
 
 // EventModule's bindings whose classes are not in the build
-// (activities, the reminder prompt, stages, search, favourites,
-// conditions, automations, counters, the event storage); moved here, out of the build, until they
+// (the activities list provider, the reminder prompt, stages, search,
+// automations, counters, the event storage); moved here, out of the build, until they
 // come in.
 final class EventModuleUnusedParts {
     static void register(AutomationHost registrar) {
@@ -77,12 +77,6 @@ final class EventModuleUnusedParts {
         ProviderLambdas repositoryBinding;
         repositoryBinding = new ProviderLambdas(1);
         registrar.bind(Reflection.factory.keyOf(ActivityRepository.class), ComponentScope.PROVIDER, obj, repositoryBinding);
-        ViewModelFactories featureViewModelBinding;
-        featureViewModelBinding = new ViewModelFactories(6);
-        LifecycleFeatureProvider lifecycleFeatureProvider = new LifecycleFeatureProvider(featureViewModelBinding);
-        // Same S_2 key as above, kept apart from it only by the ActivityFeatureViewModel
-        // qualifier.
-        registrar.bind(Reflection.factory.keyOf(S_2.class), ComponentScope.PROVIDER, ActivityFeatureViewModel.class, lifecycleFeatureProvider);
         FeatureKey featureKey;
         ActivitiesListProvider.Companion.getClass();
         featureKey = ActivitiesListProvider.FEATURE_KEY;
@@ -114,16 +108,6 @@ final class EventModuleUnusedParts {
         serviceBinder = new ServiceBinder(2);
         LifecycleSearchProvider lifecycleSearchProvider = new LifecycleSearchProvider(serviceBinder);
         registrar.bind(Reflection.factory.keyOf(S_2.class), ComponentScope.PROVIDER, SearchViewModel.class, lifecycleSearchProvider);
-        IsInMyActivitiesCondition.Companion.getClass();
-        ConditionInfo.Key condition;
-        condition = IsInMyActivitiesCondition.KEY;
-        ConditionLambdas conditionBinding;
-        conditionBinding = new ConditionLambdas(1);
-        MyActivitiesConditionProvider myActivitiesConditionProvider;
-        myActivitiesConditionProvider = new MyActivitiesConditionProvider(conditionBinding);
-        // Condition parsers share one key and are looked up by their ConditionInfo.Key; a
-        // duplicate key would clash.
-        registrar.bind(Reflection.factory.keyOf(JsonConditionParser.class), ComponentScope.PROVIDER, condition, myActivitiesConditionProvider);
         ActivityAutomation.Companion.getClass();
         // Each automation goes in through the same helper under its own KEY.
         ModuleDependencyInstaller.asProvider(registrar, ActivityAutomation.KEY, new ModuleBindings(10));

@@ -1,8 +1,8 @@
 package app.event.bindings;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
-import factories.ViewModelFactories;
+import app.di.bindings.BindingFactory2;
 
 import functions.BindingFactory;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 import scope.ComponentContext;
 
 /**
- * Wraps a ViewModelFactories factory and casts whatever it builds to S_2.
+ * Wraps a BindingFactory2 factory (kind 6) and casts whatever it builds to ViewModel.
  */
 public final class LifecycleFeatureProvider implements BindingFactory {
     public final BindingFactory provider;
-    public LifecycleFeatureProvider(ViewModelFactories viewModelFactories) {
+    public LifecycleFeatureProvider(BindingFactory2 viewModelFactories) {
         provider = viewModelFactories;
     }
 
@@ -28,6 +28,6 @@ public final class LifecycleFeatureProvider implements BindingFactory {
         Intrinsics.checkNotNullParameter(scope, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(definition, "params");
         // Any other result type throws ClassCastException here, at resolve time.
-        return (S_2)provider.create(scope, definition);
+        return (ViewModel)provider.create(scope, definition);
     }
 }

@@ -1,6 +1,6 @@
 package app.event.bindings;
 
-import conditions.ConditionLambdas;
+import app.assets.ModuleBindings;
 
 import functions.BindingFactory;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 import scope.ComponentContext;
 
 /**
- * Wraps a ConditionLambdas factory and casts whatever it returns to JsonConditionParser.
+ * Wraps a ModuleBindings factory (kind 1) and casts whatever it returns to JsonConditionParser.
  */
 public final class MyActivitiesConditionProvider implements BindingFactory {
     public final BindingFactory provider;
-    public MyActivitiesConditionProvider(ConditionLambdas conditionLambdas) {
+    public MyActivitiesConditionProvider(ModuleBindings conditionLambdas) {
         provider = conditionLambdas;
     }
 
@@ -28,6 +28,6 @@ public final class MyActivitiesConditionProvider implements BindingFactory {
         Intrinsics.checkNotNullParameter(scope, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(definition, "params");
         // Any other result type throws ClassCastException here, at resolve time.
-        return (JsonConditionParser)provider.create(scope, definition);
+        return (JsonConditionParser)provider.invoke(scope, definition);
     }
 }

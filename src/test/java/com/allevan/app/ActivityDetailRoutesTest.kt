@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * An activity's detail opens from the app's start: the real KibaApplication and MainActivity, the
- * content's login page done, the Activities tab, then a tapped activity row; back returns to the list.
+ * content's login page done, the Activities tab, then a tapped activity row (CardClickAction), which
+ * shows the activity and its schedule items; back returns to the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActivityDetailRoutesTest {
@@ -47,12 +48,14 @@ class ActivityDetailRoutesTest {
         val detail = shownOnceBuilt<ActivityDetailFragment>(activity).single()
         assertEquals(2L, detail.layoutData.id)
         repeat(100) {
-            if (detail.title.text.isNotEmpty()) return@repeat
+            if (detail.titleView.text.isNotEmpty() && detail.scheduleItems.childCount > 0) return@repeat
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
         // the event database's activity 2
-        assertEquals("Pottery workshop", detail.title.text.toString())
+        assertEquals("Pottery workshop", detail.titleView.text.toString())
+        // its schedule item (activityId 2) at its time slot and stage
+        assertEquals("Pottery workshop\nSat 4 Jul · 10:00–12:00 · Barn", (detail.scheduleItems.getChildAt(0) as android.widget.TextView).text.toString())
 
         // back returns to the list
         @Suppress("DEPRECATION") activity.onBackPressed()
