@@ -94,13 +94,12 @@ class ActivityDetailFragment(val layoutData: ActivityDetailLayoutData) : Fragmen
                 // both parts of each row are shown
                 scheduleItemsAdapter.submitList(details?.scheduleItemList.orEmpty().map { ScheduleItemUiData(it, true, true) })
                 val editing = layoutData.favoritesEditing ?: return@collect
+                // the button acts on the activity once the event database has it
+                details ?: return@collect
                 favoriteButton?.apply {
                     // The button offers what a tap does: remove an activity in My Activities, add any other.
                     text = translator.translateOrKey((if (favorite) editing.remove else editing.add).accessibilityLabel)
-                    setOnClickListener {
-                        details ?: return@setOnClickListener
-                        if (favorite) DetailTrackingAction(this@ActivityDetailFragment, details).invoke() else addToMyActivities(details)
-                    }
+                    setOnClickListener { if (favorite) DetailTrackingAction(this@ActivityDetailFragment, details).invoke() else addToMyActivities(details) }
                 }
             }
         }

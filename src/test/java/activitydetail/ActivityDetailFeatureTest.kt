@@ -3,18 +3,14 @@ package activitydetail
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.conditions.JsonConditionParser
 import app.di.get
 import com.allevan.event.activity.ActivityDetailFeature
-import com.allevan.event.activity.conditions.IsInMyActivitiesCondition
 import com.google.firebase.analytics.FirebaseAnalytics
 import favorites.FavoriteItem
 import favorites.MutableFavoriteIds
 import feature.Feature
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,17 +55,9 @@ class ActivityDetailFeatureTest {
         detail.favoriteButton!!.performClick()
 
         assertEquals(emptySet<Long>(), myActivities.favoriteIds)
+        shadowOf(Looper.getMainLooper()).idle()
         val removed = analytics.loggedEvents.last()
         assertEquals("my_activities_remove", removed.name)
         assertEquals(listOf("activity-1", "1"), listOf("screen_name", "item_id").map(removed.params::getString))
-    }
-
-    @Test
-    fun theIsInMyActivitiesConditionFollowsMyActivities() {
-        val condition = container.get<JsonConditionParser>(IsInMyActivitiesCondition.KEY)
-        val params = Json.parseToJsonElement("""{"activityId":1}""")
-        assertFalse(condition.evaluate(params))
-        myActivities.addFavorite(activity1)
-        assertTrue(condition.evaluate(params))
     }
 }

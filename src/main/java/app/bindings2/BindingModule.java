@@ -25,6 +25,10 @@ import com.allevan.core.content.initialcontent.RunConfiguration;
 import java.util.Arrays;
 
 import kotlin.Unit;
+import activities.MyActivitiesCounter;
+import favorites.MutableFavoriteIds;
+import kotlinx.serialization.json.JsonElement;
+import logging.Logger;
 import functions.BindingFactory;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,6 +60,20 @@ public final class BindingModule implements BindingFactory {
       // Every case null-checks both arguments before use, so a null argument fails with the
       // binding's parameter name even in cases that ignore it.
       switch (this.$arrayLength) {
+         // kind 6: EventModule's My Activities counter
+         case 6:
+            Intrinsics.checkNotNullParameter(componentContext, "$this$bindCounter");
+            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
+            // The caller must pass at least one argument, and the first must be a JsonElement. An
+            // empty array throws ArrayIndexOutOfBoundsException, and another type throws
+            // ClassCastException.
+            JsonElement jsonElement = (JsonElement) factoryDefinition.args[0];
+            Object[] objArr20 = new Object[0];
+            // The favorite ids come from the binding tagged "MyActivities", not from the untagged
+            // one. Changing the string changes which set the counter counts.
+            MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(Arrays.copyOf(objArr20, objArr20.length))));
+            Object[] objArr21 = new Object[0];
+            return new MyActivitiesCounter(jsonElement, mutableFavoriteIds, (Logger) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr21, objArr21.length)))));
          case 8:
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindSingleton");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");

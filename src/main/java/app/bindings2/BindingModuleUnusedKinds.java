@@ -46,8 +46,8 @@ import kotlinx.serialization.json.JsonElement;
 // The lambda kinds R8 merged into BindingModule whose owners (PerformersFeatureModule,
 // EventModule) are left out of the build, and kinds 5, 7, 8 and the
 // default that nothing constructs; moved here until those owners come in. BindingModule keeps kind 1
-// (LocalStorageModule's LocalStorageResolver), kind 2 (LocationListModule's list feature) and kind 3
-// (WidgetCollectionModule's lookup).
+// (LocalStorageModule's LocalStorageResolver), kind 2 (LocationListModule's list feature), kind 3
+// (WidgetCollectionModule's lookup) and kind 6 (EventModule's My Activities counter).
 final class BindingModuleUnusedKinds {
    static Object invoke(int kind, ComponentContext componentContext, FactoryDefinition factoryDefinition) {
       switch (kind) {
@@ -92,19 +92,6 @@ final class BindingModuleUnusedKinds {
             FlowProvider flowProvider = (FlowProvider) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(FlowProvider.class), unit4, new FactoryDefinition(Arrays.copyOf(objArr18, objArr18.length))));
             Object[] objArr19 = new Object[0];
             return new ServiceManager(arrayList, servicesConfigurationHolder, flowProvider, (LocalStorageResolver) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), unit4, new FactoryDefinition(Arrays.copyOf(objArr19, objArr19.length)))));
-         case 6:
-            Intrinsics.checkNotNullParameter(componentContext, "$this$bindCounter");
-            Intrinsics.checkNotNullParameter(factoryDefinition, "it");
-            // The caller must pass at least one argument, and the first must be a JsonElement. An
-            // empty array throws ArrayIndexOutOfBoundsException, and another type throws
-            // ClassCastException.
-            JsonElement jsonElement = (JsonElement) factoryDefinition.args[0];
-            Object[] objArr20 = new Object[0];
-            // The favorite ids come from the binding tagged "MyActivities", not from the untagged
-            // one. Changing the string changes which set the counter counts.
-            MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyActivities", new FactoryDefinition(Arrays.copyOf(objArr20, objArr20.length))));
-            Object[] objArr21 = new Object[0];
-            return new MyActivitiesCounter(jsonElement, mutableFavoriteIds, (Logger) e0_2.g(componentContext.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr21, objArr21.length)))));
          case 7:
             Intrinsics.checkNotNullParameter(componentContext, "$this$bindProvider");
             Intrinsics.checkNotNullParameter(factoryDefinition, "it");

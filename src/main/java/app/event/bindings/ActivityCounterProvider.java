@@ -28,6 +28,6 @@ public final class ActivityCounterProvider implements BindingFactory {
         Intrinsics.checkNotNullParameter(scope, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(definition, "params");
         // Any non-Counter result throws ClassCastException here, at resolve time.
-        return (Counter)provider.create(scope, definition);
+        return (Counter)provider.invoke(scope, definition);
     }
 }

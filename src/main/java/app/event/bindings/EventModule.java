@@ -33,6 +33,9 @@ import com.allevan.event.activity.ActivityDetailFeature;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import viewmodel.ActivityViewModel;
 import activities.ActivitiesViewModel;
+import activities.MyActivitiesCounter;
+import app.bindings2.BindingModule;
+import com.allevan.lorroren.counter.Counter;
 import com.allevan.event.activity.conditions.IsInMyActivitiesCondition;
 import favorites.MutableFavoriteIds;
 import com.allevan.event.automation.AutomationLookup;
@@ -141,6 +144,17 @@ public final class EventModule implements Assembly {
         // Condition parsers share one key and are looked up by their ConditionInfo.Key; a
         // duplicate key would clash.
         registrar.bind(Reflection.getOrCreateKotlinClass(JsonConditionParser.class), ComponentScope.PROVIDER, condition, myActivitiesConditionProvider);
+        // The counter "Event.Counter.MyActivities": how many of "MyActivities" match a filter.
+        MyActivitiesCounter.Companion.getClass();
+        Counter.Key counter;
+        counter = MyActivitiesCounter.KEY;
+        BindingModule counterBinding;
+        counterBinding = new BindingModule(6);
+        ActivityCounterProvider activityCounterProvider;
+        activityCounterProvider = new ActivityCounterProvider(counterBinding);
+        // All three counters bind under Counter and are separated only by their Counter.Key
+        // values.
+        registrar.bind(Reflection.getOrCreateKotlinClass(Counter.class), ComponentScope.PROVIDER, counter, activityCounterProvider);
         app.di.BindingFactory automationBinding;
         automationBinding = new app.di.BindingFactory(5);
         registrar.bind(Reflection.getOrCreateKotlinClass(AutomationLookup.class), ComponentScope.SINGLETON, obj, automationBinding);

@@ -117,16 +117,6 @@ final class EventModuleUnusedParts {
         ModuleDependencyInstaller.asProvider(registrar, ScheduleAutomation.KEY, new AutomationLambdas(4));
         ScheduleItemAutomation.Companion.getClass();
         ModuleDependencyInstaller.asProvider(registrar, ScheduleItemAutomation.KEY, new DependencyBindings(7));
-        ActivityCounter.Companion.getClass();
-        Counter.Key counter;
-        counter = ActivityCounter.KEY;
-        BindingModule counterBinding;
-        counterBinding = new BindingModule(6);
-        ActivityCounterProvider activityCounterProvider;
-        activityCounterProvider = new ActivityCounterProvider(counterBinding);
-        // All three counters bind under Counter and are separated only by their Counter.Key
-        // values.
-        registrar.bind(Reflection.factory.keyOf(Counter.class), ComponentScope.PROVIDER, counter, activityCounterProvider);
         ActivityInfoCounter.Companion.getClass();
         Counter.Key counter2;
         counter2 = ActivityInfoCounter.KEY;
