@@ -65,8 +65,8 @@ import wiring.ModuleBindings;
 import java.util.Arrays;
 
 // EventModule's bindings whose classes are not in the build
-// (activities, stages, search, favourites,
-// conditions, automations, counters, the event storage); moved here, out of the build, until they
+// (the activities list provider, stages, search,
+// automations, counters, the event storage); moved here, out of the build, until they
 // come in.
 final class EventModuleUnusedParts {
     static void register(AutomationHost registrar) {
@@ -76,12 +76,6 @@ final class EventModuleUnusedParts {
         ProviderLambdas repositoryBinding;
         repositoryBinding = new ProviderLambdas(1);
         registrar.bind(Reflection.factory.keyOf(ActivityRepository.class), ComponentScope.PROVIDER, obj, repositoryBinding);
-        ViewModelFactories featureViewModelBinding;
-        featureViewModelBinding = new ViewModelFactories(6);
-        LifecycleFeatureProvider lifecycleFeatureProvider = new LifecycleFeatureProvider(featureViewModelBinding);
-        // Same S_2 key as above, kept apart from it only by the ActivityFeatureViewModel
-        // qualifier.
-        registrar.bind(Reflection.factory.keyOf(S_2.class), ComponentScope.PROVIDER, ActivityFeatureViewModel.class, lifecycleFeatureProvider);
         FeatureKey featureKey;
         ActivitiesListProvider.Companion.getClass();
         featureKey = ActivitiesListProvider.FEATURE_KEY;
@@ -111,16 +105,6 @@ final class EventModuleUnusedParts {
         serviceBinder = new ServiceBinder(2);
         LifecycleSearchProvider lifecycleSearchProvider = new LifecycleSearchProvider(serviceBinder);
         registrar.bind(Reflection.factory.keyOf(S_2.class), ComponentScope.PROVIDER, SearchViewModel.class, lifecycleSearchProvider);
-        IsInMyActivitiesCondition.Companion.getClass();
-        ConditionInfo.Key condition;
-        condition = IsInMyActivitiesCondition.KEY;
-        ConditionLambdas conditionBinding;
-        conditionBinding = new ConditionLambdas(1);
-        MyActivitiesConditionProvider myActivitiesConditionProvider;
-        myActivitiesConditionProvider = new MyActivitiesConditionProvider(conditionBinding);
-        // Condition parsers share one key and are looked up by their ConditionInfo.Key; a
-        // duplicate key would clash.
-        registrar.bind(Reflection.factory.keyOf(JsonConditionParser.class), ComponentScope.PROVIDER, condition, myActivitiesConditionProvider);
         ActivityAutomation.Companion.getClass();
         // Each automation goes in through the same helper under its own KEY.
         ModuleDependencyInstaller.asProvider(registrar, ActivityAutomation.KEY, new ModuleBindings(10));
@@ -130,16 +114,6 @@ final class EventModuleUnusedParts {
         ModuleDependencyInstaller.asProvider(registrar, ScheduleAutomation.KEY, new AutomationLambdas(4));
         ScheduleItemAutomation.Companion.getClass();
         ModuleDependencyInstaller.asProvider(registrar, ScheduleItemAutomation.KEY, new DependencyBindings(7));
-        ActivityCounter.Companion.getClass();
-        Counter.Key counter;
-        counter = ActivityCounter.KEY;
-        BindingModule counterBinding;
-        counterBinding = new BindingModule(6);
-        ActivityCounterProvider activityCounterProvider;
-        activityCounterProvider = new ActivityCounterProvider(counterBinding);
-        // All three counters bind under Counter and are separated only by their Counter.Key
-        // values.
-        registrar.bind(Reflection.factory.keyOf(Counter.class), ComponentScope.PROVIDER, counter, activityCounterProvider);
         ActivityInfoCounter.Companion.getClass();
         Counter.Key counter2;
         counter2 = ActivityInfoCounter.KEY;
