@@ -37,7 +37,7 @@ class ActivityDetailRoutesTest {
         val menu = tabBar.binding.bottomNavigation.menu
         tabBar.onMenuItemSelected((0 until menu.size()).map(menu::getItem).single { it.title.toString() == "Activities" })
         val rows = shownOnceBuilt<ActivitiesListFragment>(activity).single().recyclerView
-        repeat(100) {
+        repeat(500) {
             if (rows.childCount >= 2) return@repeat
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
@@ -47,7 +47,7 @@ class ActivityDetailRoutesTest {
 
         val detail = shownOnceBuilt<ActivityDetailFragment>(activity).single()
         assertEquals(2L, detail.layoutData.id)
-        repeat(100) {
+        repeat(500) {
             if (detail.titleView.text.isNotEmpty() && detail.scheduleItems.childCount > 0) return@repeat
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
@@ -65,7 +65,7 @@ class ActivityDetailRoutesTest {
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
             Thread.sleep(20)

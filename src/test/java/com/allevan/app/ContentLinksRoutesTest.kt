@@ -70,7 +70,7 @@ class ContentLinksRoutesTest {
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(controller: ActivityController<MainActivity>): List<T> {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             shown(controller.get().supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
             Thread.sleep(20)

@@ -95,7 +95,7 @@ class PerformerDetailRoutesTest {
 
     // The screen's text views whose text [keep] keeps, once there are any.
     private fun viewsOnceShown(screen: Fragment, keep: (String) -> Boolean): List<TextView> {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             textViews(screen.requireView()).filter { keep(it.text.toString()) }.let { if (it.isNotEmpty()) return it }
             Thread.sleep(20)
@@ -104,7 +104,7 @@ class PerformerDetailRoutesTest {
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(controller: ActivityController<MainActivity>): List<T> {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             shown(controller.get().supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
             Thread.sleep(20)

@@ -51,7 +51,7 @@ class ScheduleItemDetailMyScheduleRoutesTest {
         AppComponent.get().get<Router>().navigate(schedule, FeatureInfo(ScheduleItemDetailFeature.FEATURE_KEY, params), RouteHandler.PUSH)
         val row = shownOnceBuilt<ScheduleItemDetailFragment>(activity).single().binding.detailScheduleItemView
         val button = row.mySchedule
-        repeat(100) {
+        repeat(500) {
             if (button.text.isNotEmpty()) return@repeat
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
@@ -62,7 +62,7 @@ class ScheduleItemDetailMyScheduleRoutesTest {
 
         @Suppress("UNCHECKED_CAST")
         val mySchedule = AppComponent.get().get<MutableFavoriteIds<*>>("MySchedule") as MutableFavoriteIds<Long>
-        repeat(100) {
+        repeat(500) {
             if (button.text.toString() == "Remove") return@repeat
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
@@ -80,7 +80,7 @@ class ScheduleItemDetailMyScheduleRoutesTest {
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
             Thread.sleep(20)

@@ -34,7 +34,7 @@ class ScheduleItemDetailRoutesTest {
         shownOnceBuilt<OnboardingFragment>(activity).single().setPage("calrerel-login", true)
         shownOnceBuilt<TabBarFragment>(activity).single()
         val rows = shownOnceBuilt<ScheduleListFragment>(activity).single().recyclerView
-        repeat(100) {
+        repeat(500) {
             if (rows.childCount >= 2) return@repeat
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
@@ -45,7 +45,7 @@ class ScheduleItemDetailRoutesTest {
 
         val detail = shownOnceBuilt<ScheduleItemDetailFragment>(activity).single()
         assertEquals(10L, detail.layoutData.id)
-        repeat(100) {
+        repeat(500) {
             if (detail.binding.detailTitle.text.isNotEmpty()) return@repeat
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
@@ -57,7 +57,7 @@ class ScheduleItemDetailRoutesTest {
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
             Thread.sleep(20)

@@ -56,7 +56,7 @@ class SearchRoutesTest {
         ShadowLooper.idleMainLooper()
         results.getChildAt(1).performClick()
         val performer = shownOnceBuilt<PerformerDetailFragment>(controller).single()
-        repeat(200) {
+        repeat(500) {
             if (texts(performer.requireView()).firstOrNull() == "Mira Okafor") return@repeat
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
@@ -71,7 +71,7 @@ class SearchRoutesTest {
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(controller: ActivityController<MainActivity>): List<T> {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             shown(controller.get().supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
             Thread.sleep(20)

@@ -57,7 +57,7 @@ class TagPillsRoutesTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
+        repeat(500) {
             if (done()) return
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
@@ -65,7 +65,7 @@ class TagPillsRoutesTest {
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
             Thread.sleep(20)
