@@ -11,4 +11,12 @@ public final class LazyValue {
     public LazyValue(Object loader) {
         this.loader = loader;
     }
+
+    /** The value: the loader runs on the first read, and its result is kept for the later ones. */
+    public Object getValue() {
+        if (value == null) {
+            value = ((kotlin.jvm.functions.Function0) loader).invoke();
+        }
+        return value;
+    }
 }

@@ -1,19 +1,6 @@
 package ui;
 
-import java.util.ArrayList;
-
-import app.lorroren.ColorResolver;
-
-import com.allevan.lorroren.color.ColorNode;
-import com.allevan.lorroren.color.ColorPalette;
-
-import scope.ComponentContext;
-
-import di.AppComponent;
-
 import analytics.AnalyticsEvent;
-
-import theme.Theme;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,23 +17,11 @@ public final class ThemeValueProvider implements Function0 {
 
     @Override
     public final Object invoke() {
+        // Kind 1 (app.modules.ServiceHolder's first value); the kinds nothing in the tree
+        // constructs wait in ThemeValueProviderUnusedKinds.
         switch (this.kind) {
-            case 0: {
-                ColorNode root = ColorPalette.root;
-                ComponentContext colorContext = AppComponent.instance();
-                ArrayList path = root.buildPath("navigationBar");
-                // Falls back to the default bar background when the "navigationBar" path resolves
-                // to nothing.
-                return ColorResolver.resolveColor(colorContext, path, ColorNode.ColorNodeCompanion.defaultColors().bars.background);
-            }
-            case 1:
-                return new AnalyticsEvent("fan_scan/checkin_success");
-            case 2:
-                return Theme.instance.style;
-
             default:
-                return ColorNode.ColorNodeCompanion.defaultColors().bars.tint;
-
+                return new AnalyticsEvent("fan_scan/checkin_success");
         }
 
     }

@@ -4,11 +4,10 @@ import analytics.AnalyticsEvent
 
 /** Sent when an Elvetix check-in was accepted (the event ServiceHolder.firstService holds). */
 val AnalyticsEvent.Companion.elvetixCheckInSuccess: AnalyticsEvent
-    get() = checkInSuccess
+    get() = ServiceHolder.firstService.getValue() as AnalyticsEvent
 
-/** Sent when an Elvetix check-in failed (the event ServiceHolder.secondService holds). */
+/** Sent when an Elvetix check-in failed (the event ServiceHolderUnusedParts.secondService holds, out of the build). */
 val AnalyticsEvent.Companion.elvetixCheckInFailure: AnalyticsEvent
     get() = checkInFailure
 
-private val checkInSuccess = AnalyticsEvent("fan_scan/checkin_success")
 private val checkInFailure = AnalyticsEvent("fan_scan/checkin_failure")

@@ -1,26 +1,15 @@
 package app.modules;
 
-import app.filtering.ConstantSupplier;
-
-import app.lang.LazyValue;
-
-import app.ui.widgets.ConfigProvider;
-
-import filterselector.ValueSupplier;
+import lazy.LazyValue;
 
 import ui.ThemeValueProvider;
 
 /**
  * Holds three shared lazily built values, each wrapping a provider created with a fixed integer
  * argument.
+ * (The first, the Elvetix check-in's success event; the other two, whose providers are not in the
+ * build, wait in ServiceHolderUnusedParts.)
  */
 public final class ServiceHolder {
     public static final LazyValue firstService = new LazyValue(new ThemeValueProvider(1));
-    public static final LazyValue secondService = new LazyValue(new ConfigProvider(5));
-    public static final LazyValue thirdService = new LazyValue(new ValueSupplier(3));
-
-    static {
-        // The instance is not kept.
-        new LazyValue(new ConstantSupplier(3));
-    }
 }

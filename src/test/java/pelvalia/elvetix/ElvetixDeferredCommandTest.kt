@@ -1,5 +1,7 @@
 package pelvalia.elvetix
 
+import analytics.AnalyticsEvent
+import analytics.AnalyticsKey
 import analytics.EventPayload
 import android.app.Application
 import android.content.Context
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import tracking.EventProvider
 
 /**
  * The deferred Elvetix check-in through the PelvaliaApi that app.modules.BindingFactory builds,
@@ -47,6 +50,7 @@ class ElvetixDeferredCommandTest {
     private lateinit var checkInUrl: String
     private val storage = LocalStorageResolver("fest", MemoryStorage())
     private val tracked = mutableListOf<String>()
+    private val logged = mutableListOf<String>()
     private lateinit var command: ElvetixDeferredCommand
 
     @Before
@@ -66,7 +70,12 @@ class ElvetixDeferredCommandTest {
         container.bind(ContentRepository::class, ComponentScope.SINGLETON, Unit) { _, _ ->
             object : ContentRepository {
                 override fun onActivityStarted(activityContext: Context) {}
-                override fun track(metrics: EventPayload) { tracked += metrics.toString() }
+                override fun track(metrics: EventPayload) {
+                    tracked += metrics.toString()
+                    metrics.track(object : EventProvider {
+                        override fun logEvent(event: AnalyticsEvent, attributesMap: Map<AnalyticsKey, String>) { logged += event.name }
+                    })
+                }
                 override fun onActivityStopped(activityContext: Context) {}
             }
         }
@@ -101,6 +110,8 @@ class ElvetixDeferredCommandTest {
         val checkIn = Json.parseToJsonElement(File(data, "records/check-ins.json").readText()).jsonArray.single().jsonObject
         assertEquals(listOf("gate-north", "attendee-42", "jwt-1"), listOf("moduleId", "userToken", "jwt").map { checkIn[it]!!.jsonPrimitive.content })
         assertEquals(listOf("CheckInSuccessEvent(itemId=gate-north)"), tracked)
+        // the success event app.modules.ServiceHolder's first value holds
+        assertEquals(listOf("fan_scan/checkin_success"), logged)
     }
 
     @Test
