@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -14,6 +13,8 @@ import app.badges.BadgeViewData
 import app.badges.BadgesViewModel
 import app.badges3.BadgeAdapter
 import app.badges3.BadgeClick
+import app.badges3.BadgeTintUpdater
+import app.badgebinding.FragmentBadgesBinding
 import app.badges3.DismissClickListener
 import app.ui.binding.ArgsViewModelFactory
 import com.allevan.pelvalia.badges.initializer.BadgesLayoutData
@@ -22,24 +23,30 @@ import dispatch.dispatch as track
 import kotlinx.coroutines.launch
 
 /**
- * The badges screen: one row per badge of the layout data's url (built by [BadgeAdapter]); the
- * rows follow every list the view model emits.
+ * The badges screen (layout fragment_badges): one row per badge of the layout data's url (built by
+ * [BadgeAdapter]) in its header, over the background image [BadgeTintUpdater] tints from the theme;
+ * the rows follow every list the view model emits.
  */
 class BadgesFragment(val layoutData: BadgesLayoutData) : Fragment() {
     companion object {}
 
     private val viewModel: BadgesViewModel by viewModels { ArgsViewModelFactory() }
 
+    lateinit var binding: FragmentBadgesBinding
+
     lateinit var badgeList: LinearLayout
 
     private val adapter = BadgeAdapter(::onBadgeClick)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        badgeList = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        return ScrollView(inflater.context).apply { addView(badgeList) }
+        binding = FragmentBadgesBinding.inflate(inflater, container, false)
+        badgeList = binding.header
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // After layout: the background image reaches the middle of the first badge's image.
+        view.post(BadgeTintUpdater(binding, adapter.imageSize(requireContext()), binding.header.paddingTop))
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getBadges(layoutData.url).collect { badges ->
                 badgeList.removeAllViews()

@@ -12,8 +12,11 @@ import app.badges.BadgeViewData
  * and locked ones faded; a tapped row hands its badge to [onBadgeClick].
  */
 class BadgeAdapter(@JvmField val onBadgeClick: (BadgeViewData) -> Unit) {
+    /** The side of a row's badge image, in pixels. */
+    fun imageSize(context: Context): Int = (64 * context.resources.displayMetrics.density).toInt()
+
     fun row(context: Context, badge: BadgeViewData): View {
-        val size = (64 * context.resources.displayMetrics.density).toInt()
+        val size = imageSize(context)
         return LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
             tag = badge.id

@@ -10,8 +10,9 @@ import di.AppComponent;
 
 import app.lorroren.ColorResolver;
 
-import app.palette.ColorPalette;
+import scope.ComponentContext;
 
+import com.allevan.lorroren.color.Color;
 import com.allevan.lorroren.color.ColorNode;
 
 import android.content.res.ColorStateList;
@@ -51,11 +52,11 @@ public final class BadgeTintUpdater implements Runnable {
         // The tint comes from the app color palette along the theme's path, using the default
         // background color when the path resolves to nothing.
         BadgesTheme.current.colors.getClass();
-        ColorPalette colors = AppComponent.get();
+        ComponentContext colors = AppComponent.get();
         ArrayList path = BadgesTheme.current.colors.buildPath("background");
         ColorNode.Companion.getClass();
         // the theme's "background" color, falling back to the default background
-        int i2 = ColorNode.ColorNodeCompanion.defaultColors().background.color;
+        Color i2 = ColorNode.ColorNodeCompanion.defaultColors().background.color;
         imageView.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(colors, path, i2)));
     }
 }

@@ -20,6 +20,10 @@ import app.logging.Logger
 import analytics.EventPayload
 import android.content.Context
 import app.badges3.BadgeClick
+import app.content.recipe.ContentRecipe
+import app.recipes.Recipe
+import app.theme2.RecipeModule
+import kotlinx.coroutines.runBlocking
 import com.allevan.pelvalia.badges.data.Badge
 import metrics.ContentRepository
 import com.allevan.pelvalia.badges.initializer.BadgesInitializer
@@ -74,9 +78,11 @@ class BadgesModuleTest {
 
         val tag = MutableStateFlow("fest")
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
-        container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()), BadgesModule())
+        container.registerAssemblies(app.di2.AppModule(RuntimeEnvironment.getApplication()), BadgesModule(), RecipeModule())
         container.bind(LocalStorageResolver::class, ComponentScope.SINGLETON, Unit) { _, _ -> storage }
         container.bind(Json::class, ComponentScope.SINGLETON, "localStorage") { _, _ -> Json }
+        // the content's colours (the screen's background image is tinted from them)
+        runBlocking { (container.get<Recipe>("recipe") as ContentRecipe).apply(File(data, "content/demo-2026/colors")) }
         container.bind(PelvaliaApi::class, ComponentScope.SINGLETON, Unit) { context, it -> BindingFactory(0).invoke(context, it) as PelvaliaApi }
         container.bind(ProjectTagProvider::class, ComponentScope.SINGLETON, Unit) { _, _ ->
             object : ProjectTagProvider {
@@ -130,6 +136,25 @@ class BadgesModuleTest {
 
         assertEquals(1, fragment.badgeList.childCount)
         assertEquals("b9", fragment.badgeList.getChildAt(0).tag)
+    }
+
+    @Test
+    fun theHeadersBackgroundImageIsTintedFromTheTheme() {
+        val colors = File(data, "colors").apply { mkdirs() }
+        colors.resolve("config.json").writeText(
+            """{"defaultTheme":{"default":{"statusBar":{"style":"light","secondaryStyle":"dark"}},""" +
+                """"override":{"badges":{"background":{"light":"#102030"}}}}}""",
+        )
+        runBlocking { (container.get<Recipe>("recipe") as ContentRecipe).apply(colors) }
+        storage.project.settings().accessToken.value.set("unknown-token")
+        val fragment = open()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS) }
+
+        val image = fragment.binding.backgroundImage
+        assertEquals(0xFF102030.toInt(), image.imageTintList!!.defaultColor)
+        // down to the middle of the first badge's 64dp image, below the header's top padding
+        val density = fragment.resources.displayMetrics.density
+        assertEquals(fragment.binding.header.paddingTop + (64 * density).toInt() / 2, image.layoutParams.height)
     }
 
     @Test

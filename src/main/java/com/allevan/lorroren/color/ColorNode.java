@@ -56,6 +56,16 @@ public abstract class ColorNode {
         return Companion.getDefault();
     }
 
+    /** The theme's default colours, under the name the badges screen's tint reads them by. */
+    public static final class ColorNodeCompanion {
+        public static DefaultColors defaultColors() {
+            return Companion.getDefault();
+        }
+
+        private ColorNodeCompanion() {
+        }
+    }
+
     public static final class Companion {
         /**
          * Resolves the ColorsProvider from the app component on each call, so nothing is cached

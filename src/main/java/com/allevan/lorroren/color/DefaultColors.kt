@@ -64,10 +64,10 @@ data class DefaultColors(
      */
     @Serializable
     data class Tint(
-        @JvmField @SerialName("color") val colorInt: Color,
+        @JvmField val color: Color,
     ) {
-        // the name the screens read it by
-        val color: Color get() = colorInt
+        // the name the tag pills read it by
+        @JvmField @kotlinx.serialization.Transient val colorInt: Color = color
     }
 
     /** The theme's primary colour, which marks the user's own items (such as favourites). */
