@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
+import analytics.AnalyticsKey
 import app.analytics.WidgetAnalyticsKt
 import model.SerializableModel
 import widgetkit.WidgetView
@@ -40,8 +41,13 @@ abstract class ModelView<T : SerializableModel<T>>(
         return analytics
     }
 
-    // the names the views' tap handlers call buildAnalyticsExtras by
-    fun analyticsFor(params: T, screenName: String) = buildAnalyticsExtras(params, screenName)
+    // the names the views' tap handlers call buildAnalyticsExtras by (the event's parameters)
+    fun analyticsFor(params: T, screenName: String) = eventParameters(params, screenName)
 
-    fun analyticsProperties(params: T, screenName: String) = buildAnalyticsExtras(params, screenName)
+    fun analyticsProperties(params: T, screenName: String) = eventParameters(params, screenName)
+
+    fun analyticsParameters(params: T, screenName: String) = eventParameters(params, screenName)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun eventParameters(params: T, screenName: String) = buildAnalyticsExtras(params, screenName) as Map<AnalyticsKey, String>
 }

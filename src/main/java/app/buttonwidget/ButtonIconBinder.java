@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.material.button.MaterialButton;
 
-import graphics.BitmapScaler;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import app.image.ImageResult;
 
@@ -21,7 +21,7 @@ import app.ui.binding.ViewUtils;
 
 // Sets the loaded image as the button's icon, scaled so its longer side is 20 dp; clears the icon when there is none.
 @DebugMetadata(c = "com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout$bind$1$2", f = "ButtonWidgetLayout.kt", l = {}, m = "invokeSuspend")
-public final class ButtonIconBinder extends SuspendLambda implements Function2 {
+public final class ButtonIconBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MaterialButton button;
 
     public Object result;
@@ -64,7 +64,7 @@ public final class ButtonIconBinder extends SuspendLambda implements Function2 {
             int targetPx = ViewUtils.dpToPx((Number) 20);
             // The longer side gets targetPx and the other keeps the aspect ratio; a square
             // drawable takes the second branch and stays square.
-            android.graphics.Bitmap scaleToFitHeight = iconSource.getIntrinsicHeight() > iconSource.getIntrinsicWidth() ? BitmapScaler.scale(iconSource, (int) ((float) iconSource.getIntrinsicWidth() / iconSource.getIntrinsicHeight() * targetPx), targetPx) : BitmapScaler.scale(iconSource, targetPx, (int) ((float) iconSource.getIntrinsicHeight() / iconSource.getIntrinsicWidth() * targetPx));
+            android.graphics.Bitmap scaleToFitHeight = iconSource.getIntrinsicHeight() > iconSource.getIntrinsicWidth() ? DrawableKt.toBitmap(iconSource, (int) ((float) iconSource.getIntrinsicWidth() / iconSource.getIntrinsicHeight() * targetPx), targetPx, null) : DrawableKt.toBitmap(iconSource, targetPx, (int) ((float) iconSource.getIntrinsicHeight() / iconSource.getIntrinsicWidth() * targetPx), null);
             iconDrawable = new android.graphics.drawable.BitmapDrawable(context.getResources(), scaleToFitHeight);
         }
         button.setIcon(iconDrawable);

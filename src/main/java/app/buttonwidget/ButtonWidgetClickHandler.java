@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.Origin;
+import androidx.fragment.app.Fragment;
 
 import app.analytics.WidgetEventAnalytics;
 
@@ -28,10 +28,10 @@ public final class ButtonWidgetClickHandler implements Function1 {
 
     public final String screenName;
 
-    public final Origin origin;
+    public final Fragment origin;
 
     public ButtonWidgetClickHandler(ButtonWidgetLayout layout, ButtonWidgetParameters params,
-            String screenName, Origin origin) {
+            String screenName, Fragment origin) {
         this.layout = layout;
         this.params = params;
         this.screenName = screenName;
@@ -47,7 +47,7 @@ public final class ButtonWidgetClickHandler implements Function1 {
         ButtonWidgetLayout layout = this.layout;
         ButtonWidgetParameters params = this.params;
         String screenName = this.screenName;
-        Origin origin = this.origin;
+        Fragment origin = this.origin;
         // Captured values are checked before use so a null fails here rather than inside analytics
         // or navigation.
         Intrinsics.checkNotNullParameter(layout, "this$0");

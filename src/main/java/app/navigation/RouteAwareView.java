@@ -57,4 +57,13 @@ public abstract class RouteAwareView<T extends SerializableModel<T>> extends Mod
 	public final void navigateTo(Route route, Fragment fragment) {
 		openRoute(route, fragment);
 	}
+
+	// the names the text-on-image and image-with-label widgets' tap actions call openRouteLink by
+	public final void navigate(Fragment fragment, String str) {
+		openRouteLink(fragment, str);
+	}
+
+	public final void openRoute(Fragment fragment, String str) {
+		openRouteLink(fragment, str);
+	}
 }

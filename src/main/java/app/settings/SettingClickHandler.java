@@ -4,7 +4,7 @@ import di.AppComponent;
 
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavigationOrigin;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.widgets.initializer.SettingWidgetParameters;
 
@@ -26,9 +26,9 @@ public final class SettingClickHandler implements Function1 {
     public final GeoMapFragment owner;
     public final SettingWidgetParameters params;
     public final String screenName;
-    public final NavigationOrigin origin;
+    public final Fragment origin;
 
-    public SettingClickHandler(GeoMapFragment geoMapFragment, SettingWidgetParameters settingWidgetParameters, String screenName, NavigationOrigin origin) {
+    public SettingClickHandler(GeoMapFragment geoMapFragment, SettingWidgetParameters settingWidgetParameters, String screenName, Fragment origin) {
         this.owner = geoMapFragment;
         this.params = settingWidgetParameters;
         this.screenName = screenName;
@@ -42,8 +42,8 @@ public final class SettingClickHandler implements Function1 {
         // handling it throws.
         ActionDispatcher.dispatch(AppComponent.get(), new WidgetEventAnalytics(WidgetEventsKt.widgetTapEvent(companion), this.owner.analyticsParameters(this.params, this.screenName)));
         GeoMapFragment geoMapFragment = this.owner;
-        NavigationOrigin origin = this.origin;
-        geoMapFragment.handleTap(origin, this.params.onTap.action);
+        Fragment origin = this.origin;
+        geoMapFragment.handleTap(origin, this.params.onTap.routeLink);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.widget;
 
 import di.AppComponent;
+import scope.ComponentContext;
 
 import app.analytics.WidgetEventAnalytics;
 
@@ -58,7 +59,7 @@ public final class TapRouteAction implements Function1 {
 
     // Analytics are dispatched before navigating, so the tap event is recorded even if navigation
     // changes or tears down the widget.
-    AppComponent component = AppComponent.getInstance();
+    ComponentContext component = AppComponent.getInstance();
     // Analytics parameters come from the widget's params and the screen name, so every tap event
     // names the screen it came from.
     ActionDispatcher.dispatch(component, new WidgetEventAnalytics(WidgetEventsKt.widgetTapEvent(AnalyticsEvent.Companion), owner.analyticsParameters(params, screenName)));

@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent;
 import di.AppComponent;
 import dispatch.ActionDispatcher;
 import app.events2.WidgetEventsKt;
-import app.navigation.OriginScreen;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.widgets.initializer.ImageWithLabelWidgetParameters;
 
@@ -23,9 +23,9 @@ public final class ImageLabelTapListener implements Function1 {
     public final ImageWithLabelWidgetParameters params;
     public final String screenName;
     public final String onTapRoute;
-    public final OriginScreen origin;
+    public final Fragment origin;
 
-    public ImageLabelTapListener(GeoMapFragment owner, ImageWithLabelWidgetParameters params, String screenName, String onTapRoute, OriginScreen origin) {
+    public ImageLabelTapListener(GeoMapFragment owner, ImageWithLabelWidgetParameters params, String screenName, String onTapRoute, Fragment origin) {
         this.owner = owner;
         this.params = params;
         this.screenName = screenName;
@@ -42,7 +42,7 @@ public final class ImageLabelTapListener implements Function1 {
         ImageWithLabelWidgetParameters params = this.params;
         String screenName = this.screenName;
         String onTapRoute = this.onTapRoute;
-        OriginScreen origin = this.origin;
+        Fragment origin = this.origin;
         // The analytics event is dispatched before navigation, so the tap is recorded even if
         // opening the route leaves the screen.
         ActionDispatcher.dispatch(AppComponent.context(), new WidgetEventAnalytics(WidgetEventsKt.widgetTapEvent(AnalyticsEvent.Companion), owner.analyticsProperties(params, screenName)));

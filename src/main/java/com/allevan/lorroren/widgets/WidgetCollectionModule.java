@@ -26,16 +26,20 @@ import com.allevan.lorroren.widgets.recipe.RecipeResolver;
 import com.allevan.lorroren.widgets.resolver.WidgetResolver;
 import com.allevan.lorroren.widgets.ui.AdWidget;
 import com.allevan.lorroren.widgets.ui.BannerWidget;
+import com.allevan.lorroren.widgets.ui.ButtonWidget;
 import com.allevan.lorroren.widgets.ui.CollectionWidget;
 import com.allevan.lorroren.widgets.ui.FullWidthImageWidget;
 import com.allevan.lorroren.widgets.ui.HeaderWidget;
+import com.allevan.lorroren.widgets.ui.ImageWithLabelWidget;
 import com.allevan.lorroren.widgets.ui.KeyWidget;
 import com.allevan.lorroren.widgets.ui.ListWidget;
 import com.allevan.lorroren.widgets.ui.MapWidget;
 import com.allevan.lorroren.widgets.ui.RouteMetricsWidget;
 import com.allevan.lorroren.widgets.ui.RouteMetricsWidget2;
 import com.allevan.lorroren.widgets.ui.SearchWidget;
+import com.allevan.lorroren.widgets.ui.SettingWidget;
 import com.allevan.lorroren.widgets.ui.SplashWidget;
+import com.allevan.lorroren.widgets.ui.TextOnImageWidget;
 import com.allevan.lorroren.widgets.ui.TextWidget;
 import com.allevan.lorroren.widgets.ui.ThumbnailWidget;
 import com.allevan.lorroren.widgets.ui.WebWidget;
@@ -145,6 +149,11 @@ public final class WidgetCollectionModule implements Assembly {
         WidgetRegistrations.registerWidget(registrar, imageInitializerKey, new ImageInitializerFactory());
         // The full-width image's view (FullWidthImageWidgetView) is bound under a key of its own.
         WidgetRegistrations.registerWidget(registrar, FullWidthImageWidget.key, new FullWidthImageWidgetFactory());
+        // So are the views of the text-on-image, image-with-label, setting and button widgets.
+        WidgetRegistrations.registerWidget(registrar, TextOnImageWidget.key, new ViewWidgetFactory(TextOnImageWidget::new));
+        WidgetRegistrations.registerWidget(registrar, ImageWithLabelWidget.key, new ViewWidgetFactory(ImageWithLabelWidget::new));
+        WidgetRegistrations.registerWidget(registrar, SettingWidget.key, new ViewWidgetFactory(SettingWidget::new));
+        WidgetRegistrations.registerWidget(registrar, ButtonWidget.key, new ViewWidgetFactory(ButtonWidget::new));
         WidgetCollectionConfiguration.Instance.WidgetKey headerKey = HeaderWidget.key;
         int headerInstance = HeaderArityFactory.INSTANCE;
         int headerInstance2 = HeaderArityFactory.INSTANCE;

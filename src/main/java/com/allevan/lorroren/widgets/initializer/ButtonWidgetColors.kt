@@ -11,7 +11,7 @@ import app.theme2.ColorSerializer
  * may hold null.
  */
 @Serializable
-internal data class ButtonWidgetColors(
+data class ButtonWidgetColors(
     @Serializable(ColorSerializer::class) val background: Color?,
     @Serializable(ColorSerializer::class) val border: Color?,
     @Serializable(ColorSerializer::class) val title: Color?,

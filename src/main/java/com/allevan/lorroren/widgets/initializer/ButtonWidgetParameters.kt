@@ -18,7 +18,7 @@ data class ButtonWidgetParameters(
     val colors: ButtonWidgetColors? = null,
     val analytics: Analytics,
     @Serializable(with = RouteSerializers::class)
-    val onTap: Route
+    @JvmField val onTap: Route
 ) : SerializableModel<ButtonWidgetParameters> {
     override fun modelSerializer(): KSerializer<ButtonWidgetParameters> = serializer()
 

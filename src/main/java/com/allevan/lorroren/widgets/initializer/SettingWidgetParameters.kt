@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 data class SettingWidgetParameters(
     val title: Label,
     val subtitle: Label? = null,
-    val onTap: OnTap
+    @JvmField val onTap: OnTap
 ) : SerializableModel<SettingWidgetParameters> {
 
     override fun serializersModule(): Json {
@@ -32,5 +32,5 @@ data class SettingWidgetParameters(
      */
     @Serializable data class Label(val label: String, @Serializable(with = ColorSerializer::class) val color: Color? = null)
     @Serializable data class Analytics(val itemName: String)
-    @Serializable data class OnTap(val routeLink: String, val analytics: Analytics)
+    @Serializable data class OnTap(@JvmField val routeLink: String, val analytics: Analytics)
 }
