@@ -6,17 +6,23 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.SearchFragmentBinding
 import app.di.get
 import app.image.ImageService
+import app.search.BackButtonClickListener
+import app.search.DeferredViewAction
+import app.search.ScrollToTopRunnable
+import app.search.SearchEditorActionListener
+import app.search.SearchEntryAdapter
+import app.search2.SearchEntryViewDataComparator
 import app.search2.SearchViewModel
+import app.search2.SortKeyComparator
+import app.search2.TieBreakComparator
 import app.ui.binding.ArgsViewModelFactory
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.navigation.route.RouteController
@@ -27,9 +33,11 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 /**
- * The search screen: the entries of the layout data's search providers whose match strings contain
- * the typed query (every entry while the query is empty). A tapped entry opens its route link; when
- * nothing matches, the layout data's empty-search image shows.
+ * The search screen: the search field (the keyboard's search action runs the search), the back
+ * button and the results of the layout data's search providers (SearchEntryAdapter's rows), the
+ * entries with the most match strings containing the query first, then by title (every entry by
+ * title while the query is empty). A tapped entry opens its route link; when nothing matches, the
+ * layout data's empty-search image shows.
  */
 class SearchFragment() : Fragment() {
 
@@ -47,63 +55,68 @@ class SearchFragment() : Fragment() {
         ViewModelProvider(this, ArgsViewModelFactory(layoutData.entries)).get(SearchViewModel::class.java)
     }
 
-    private lateinit var results: LinearLayout
-    private lateinit var emptyImage: ImageView
+    private var binding: SearchFragmentBinding? = null
+    private lateinit var adapter: SearchEntryAdapter
+
+    /** The screen's views; fails while the fragment has none. */
+    fun requireBinding(): SearchFragmentBinding = checkNotNull(binding) { "SearchFragment $this has no view" }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        results = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        emptyImage = ImageView(context).apply { contentDescription = layoutData.emptySearchImage }
-        val query = EditText(context).apply {
-            setText(viewModel.query.value as String)
-            addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
-                    viewModel.query.value = s.toString()
-                }
-            })
-        }
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(query)
-            addView(results)
-            addView(emptyImage)
-        }
+        val binding = SearchFragmentBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = requireBinding()
+        adapter = SearchEntryAdapter(layoutData.displayImages, { viewData: Any? ->
+            AppComponent.get().get<RouteController>().openLink(this, (viewData as SearchEntry.ViewData).routeLink)
+        }, viewLifecycleOwner.lifecycleScope)
+        binding.resultsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.resultsList.adapter = adapter
+        binding.backButton.setOnClickListener(BackButtonClickListener(this))
+        binding.searchField.setText(viewModel.query.value as String)
+        binding.searchField.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.query.value = s.toString()
+            }
+        })
+        binding.searchField.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.searchField.post(DeferredViewAction(binding.searchField, 0))
         val imageService = AppComponent.get().get<ImageService>()
         viewLifecycleOwner.lifecycleScope.launch {
             imageService.loadImageDrawable(layoutData.emptySearchImage, true, true, null).collect { result ->
-                emptyImage.setImageDrawable((result as app.image.ImageResult).drawable)
+                binding.emptyImage.setImageDrawable((result as app.image.ImageResult).drawable)
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.query.collect { query -> show(matching(query as String)) }
-        }
+        performSearch()
     }
 
-    private fun matching(query: String): List<SearchEntry> {
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Shows the entries the query in the field finds, and scrolls the list back to the first. */
+    fun performSearch() {
+        val results = matching(viewModel.query.value as String)
+        adapter.submitList(results, ScrollToTopRunnable(this))
+        requireBinding().emptyImage.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    private fun matching(query: String): List<SearchEntry.ViewData> {
         val needle = query.trim().lowercase()
-        return viewModel.entries.filterIsInstance<SearchEntry>().filter { entry ->
-            needle.isEmpty() || entry.matches.any { it.lowercase().contains(needle) }
+        val entries = viewModel.entries.filterIsInstance<SearchEntry>()
+        if (needle.isEmpty()) {
+            return entries.map { it.viewData }.sortedWith(SearchEntryViewDataComparator<Any>())
         }
-    }
-
-    private fun show(entries: List<SearchEntry>) {
-        results.removeAllViews()
-        for (entry in entries) {
-            val viewData = entry.viewData as SearchEntry.ViewData.TitleSubtitle
-            results.addView(TextView(requireContext()).apply {
-                text = listOfNotNull(viewData.title, viewData.subtitle).joinToString("\n")
-                setOnClickListener {
-                    AppComponent.get().get<RouteController>().openLink(this@SearchFragment, viewData.routeLink)
-                }
-            })
-        }
-        emptyImage.visibility = if (entries.isEmpty()) View.VISIBLE else View.GONE
+        return entries.map { entry -> Pair(entry.matches.count { it.lowercase().contains(needle) }, entry) }
+            .filter { it.first > 0 }
+            .sortedWith(TieBreakComparator(SortKeyComparator(0), 0))
+            .map { it.second.viewData }
     }
 
     private companion object {

@@ -37,14 +37,18 @@ class ConcreteImageService(
         get() = assetsConfigurationHolder.configuration.value as AssetsConfiguration?
             ?: AssetsConfiguration(id = "", assets = emptySet())
 
-    /** The image's asset: the content's asset of its (localized) name, or the file its URL names. */
-    fun findAsset(name: String): Asset? {
+    /**
+     * The image's asset: the content's asset of its (localized) name, or the file its URL names; none
+     * for an image without a name (such as a search result without one).
+     */
+    fun findAsset(name: String?): Asset? {
+        if (name == null) return null
         val key = textTranslator.translateOrKey(name) ?: name
         return assetsManager.findAsset(key)
             ?: if (key.startsWith("http://") || key.startsWith("https://")) Asset(name = key, url = key) else null
     }
 
-    override fun loadImageDrawable(name: String, firstFlag: Boolean, secondFlag: Boolean, format: Asset.Format.Kind?): Flow<ImageResult> =
+    override fun loadImageDrawable(name: String?, firstFlag: Boolean, secondFlag: Boolean, format: Asset.Format.Kind?): Flow<ImageResult> =
         flow { getImageDrawable(this@ConcreteImageService, name, firstFlag, format, secondFlag) }
 
     override fun getImageRatio(name: String, format: Asset.Format.Kind?): Float? = findAsset(name)?.ratio

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<ImageResult>.getImageDrawable(
     imageService: ConcreteImageService,
-    recipe: String,
+    recipe: String?,
     noFetch: Boolean,
     visibility: Asset.Format.Kind?,
     offline: Boolean

@@ -1,6 +1,7 @@
 package app.search;
 
-import app.activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
+import search.SearchFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;

@@ -1,18 +1,12 @@
 package app.search;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.futures.AbstractFuture;
-import app.perfmetrics.PerfSession;
-import app.perfmetrics.TraceMetric;
-import app.perfutil.Timer;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.work.CoroutineWorker;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.firebase.perf.metrics.AppStartTrace;
 
 // Runs one of several deferred actions, selected by kind, on the captured target.
 public final class DeferredViewAction implements Runnable {
@@ -53,46 +47,6 @@ public final class DeferredViewAction implements Runnable {
                     // The flag 1 is SHOW_IMPLICIT, a request the system may decline.
                     inputMethodManager.showSoftInput(textInputEditText, 1);
                     return;
-                }
-                return;
-            case 1:
-                CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                Intrinsics.checkNotNullParameter(coroutineWorker, "this$0");
-                // Acts only when the future was cancelled.
-                if (coroutineWorker.A.v instanceof AbstractFuture.Cancellation) {
-                    coroutineWorker.z.e(null);
-                    return;
-                }
-                return;
-            default:
-                AppStartTrace appStartTrace = (AppStartTrace) this.target;
-                // The null check makes the draw metrics record once; later runs do nothing.
-                if (appStartTrace.L == null) {
-                    appStartTrace.L = new Timer();
-                    TraceMetric.Builder onDrawBuilder = TraceMetric.T();
-                    onDrawBuilder.u("_experiment_onDrawFoQ");
-                    onDrawBuilder.r(appStartTrace.b().v);
-                    onDrawBuilder.t(appStartTrace.b().b(appStartTrace.L));
-                    TraceMetric onDrawMetric = onDrawBuilder.l();
-                    TraceMetric.Builder traceBuilder = appStartTrace.z;
-                    traceBuilder.p(onDrawMetric);
-                    // The class load metric is added only when that time point was captured.
-                    if (appStartTrace.C != null) {
-                        TraceMetric.Builder classLoadBuilder = TraceMetric.T();
-                        classLoadBuilder.u("_experiment_procStart_to_classLoad");
-                        classLoadBuilder.r(appStartTrace.b().v);
-                        classLoadBuilder.t(appStartTrace.b().b(appStartTrace.a()));
-                        traceBuilder.p(classLoadBuilder.l());
-                    }
-                    String foreground = appStartTrace.Q ? "true" : "false";
-                    // The builder is prepared before each direct map or session write.
-                    traceBuilder.n();
-                    TraceMetric.E(traceBuilder.w).put("systemDeterminedForeground", foreground);
-                    traceBuilder.q("onDrawCount", appStartTrace.O);
-                    PerfSession session = appStartTrace.M.a();
-                    traceBuilder.n();
-                    TraceMetric.F(traceBuilder.w, session);
-                    appStartTrace.g(traceBuilder);
                 }
                 return;
         }

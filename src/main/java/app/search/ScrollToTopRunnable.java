@@ -1,5 +1,7 @@
 package app.search;
 
+import search.SearchFragment;
+
 /**
  * Scrolls the results list back to the first item.
  */
@@ -13,6 +15,6 @@ public final class ScrollToTopRunnable implements Runnable {
     @Override
     public final void run() {
         // Fails when the fragment has no binding.
-        this.fragment.requireBinding().resultsList.i0(0);
+        this.fragment.requireBinding().resultsList.scrollToPosition(0);
     }
 }

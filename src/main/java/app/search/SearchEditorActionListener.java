@@ -1,6 +1,7 @@
 package app.search;
 
 import kotlin.jvm.internal.Intrinsics;
+import search.SearchFragment;
 
 import android.view.KeyEvent;
 import android.widget.TextView;

@@ -1,16 +1,15 @@
 package app.search;
 
-import schedule.ScheduleCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.lorroren.ColorResolver;
-import app.colors.ColorRepository;
-import app.core.NoWhenBranchMatchedException;
+import scope.ComponentContext;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.databinding.SearchEntryItemBinding;
 import kotlin.jvm.functions.Function1;
 import di.AppComponent;
-import app.layout.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import app.theme.ThemeConfig;
 import app.typography.TextViewStyler;
 
@@ -22,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +47,7 @@ public final class SearchEntryAdapter extends ListAdapter {
     public static final class SearchAdapterCompanion {
     }
 
-    public SearchEntryAdapter(boolean z, ScheduleCallback scheduleCallback, n_2 lifecycleScope) {
+    public SearchEntryAdapter(boolean z, Function1 scheduleCallback, LifecycleCoroutineScope lifecycleScope) {
         super(new SearchEntryDiffCallback());
         this.strokeVisible = z;
         this.onItemClick = scheduleCallback;
@@ -83,16 +82,16 @@ public final class SearchEntryAdapter extends ListAdapter {
             // missingId tracks the child being looked up, so the error names the first absent
             // view.
             int missingId = 2131230885;
-            MaterialCardView card = (MaterialCardView) ChildViews.findChildViewById(view, 2131230885);
+            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, 2131230885);
             if (card != null) {
                 missingId = 2131231439;
-                AppCompatImageView image = (AppCompatImageView) ChildViews.findChildViewById(view, 2131231439);
+                AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131231439);
                 if (image != null) {
                     missingId = 2131231440;
-                    MaterialTextView subtitleView = (MaterialTextView) ChildViews.findChildViewById(view, 2131231440);
+                    MaterialTextView subtitleView = (MaterialTextView) ViewBindings.findChildViewById(view, 2131231440);
                     if (subtitleView != null) {
                         missingId = 2131231441;
-                        MaterialTextView titleView = (MaterialTextView) ChildViews.findChildViewById(view, 2131231441);
+                        MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(view, 2131231441);
                         if (titleView != null) {
                             return new TitleSubtitleViewHolder(new SearchEntryItemBinding((FrameLayout) view, card, image, subtitleView, titleView));
                         }
@@ -128,7 +127,7 @@ public final class SearchEntryAdapter extends ListAdapter {
             ColorDrawable colorDrawable = new ColorDrawable(-1);
             colorDrawable.setTintList(colors.background.toColorStateList());
             itemBinding.rootView.setBackground(colorDrawable);
-            ColorRepository colorRepository = AppComponent.colorRepository();
+            ComponentContext colorRepository = AppComponent.colorRepository();
             ArrayList nameKeys = colors.keysFor("name");
             // Each colour falls back to the default theme colour when the search scheme has no
             // value for the key.
@@ -144,7 +143,7 @@ public final class SearchEntryAdapter extends ListAdapter {
             TextStyleProvider subtitleStyles = searchTheme.textStyles;
             TextViewStyler.applyStyle(subtitle, subtitleStyles.get("subtitle", TextStyleDefaults.Style.bodyXS));
             ColorNode border = colors.border;
-            int strokeColor = ColorResolver.resolve(AppComponent.colorRepository(), border.keysFor("stroke"), ColorNode.Companion.getDefaultColors().border.tertiary);
+            int strokeColor = ColorResolver.resolve(AppComponent.colorRepository(), border.keysFor("stroke"), ColorNode.Companion.getDefaultColors().border.colorInt);
             MaterialCardView card = itemBinding.searchItemCard;
             card.setStrokeColor(strokeColor);
             // 8 is View.GONE and 0 is View.VISIBLE; when strokeVisible is false the whole card is

@@ -23,7 +23,7 @@ public final class SearchEntryDiffCallback extends DiffUtil.ItemCallback {
             SearchEntry.ViewData.TitleSubtitle second = (SearchEntry.ViewData.TitleSubtitle) viewData2;
             // Contents also compare the action, so a changed action alone rebinds the row.
             z = Intrinsics.areEqual(first.title, second.title) && Intrinsics.areEqual(first.subtitle, second.subtitle)
-                    && Intrinsics.areEqual(first.image, second.image) && Intrinsics.areEqual(first.action, second.action);
+                    && Intrinsics.areEqual(first.image, second.image) && Intrinsics.areEqual(first.getRouteLink(), second.getRouteLink());
         }
         return z;
     }

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.SearchEntryItemBinding;
 import ui2.ViewExtensionsKt;
@@ -22,11 +22,9 @@ public abstract class SearchEntryViewHolder extends DisposableViewHolder {
     public final ViewBinding binding;
 
     public SearchEntryViewHolder(ViewBinding viewBinding) {
+        super(viewBinding.getRoot());
         View view = viewBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
-        // The root view must be read before super, which needs it; this field assignment can only
-        // follow super.
-        super(view);
         this.binding = viewBinding;
     }
 
@@ -57,7 +55,7 @@ public abstract class SearchEntryViewHolder extends DisposableViewHolder {
             // show a stale picture.
             appCompatImageView.setImageResource(17170445);
             // The load handle is kept in the holder's list so onViewRecycled can dispose it.
-            this.list.add(ViewBindings.loadImage(appCompatImageView, titleSubtitle.image, adapter.scope, false, false, null, 60));
+            this.disposables.add(ViewBindings.loadImageWithDefaults(appCompatImageView, titleSubtitle.image, adapter.scope, false, false, null, 60));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.search2;
 
-import comparison.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.allevan.lorroren.search.logic.SearchEntry;
 
@@ -10,7 +10,7 @@ public final class SearchEntryViewDataComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         // Orders view data by title alone; equal titles compare as 0.
-        int i = Comparisons.compareValues(((SearchEntry.ViewData) first).getTitle(), ((SearchEntry.ViewData) second).getTitle());
+        int i = ComparisonsKt.compareValues(((SearchEntry.ViewData) first).getTitle(), ((SearchEntry.ViewData) second).getTitle());
         return i;
     }
 }

@@ -51,6 +51,11 @@ public abstract class ColorNode {
         return path;
     }
 
+    /** The lookup path of a named colour under this node (the search rows' name). */
+    public final ArrayList<String> keysFor(String name) {
+        return buildPath(name);
+    }
+
     /** The theme's default colours (Companion.getDefault), under the name the list screens call. */
     public static DefaultColors defaultColors() {
         return Companion.getDefault();
@@ -70,6 +75,11 @@ public abstract class ColorNode {
                     qualifier,
                     new FactoryDefinition(Arrays.copyOf(params, 0))
             ))).getColors();
+        }
+
+        /** The theme's default colours, under the name the search results' rows call. */
+        public DefaultColors getDefaultColors() {
+            return getDefault();
         }
 
         /** The theme's default colours, under the name the tag pills call. */

@@ -17,6 +17,7 @@ data class DefaultColors(
     @JvmField val border: Tint = Tint(Color(0xFF79747E.toInt(), 0xFF938F99.toInt())),
     @JvmField val background: Tint = Tint(Color(0xFFE8DEF8.toInt(), 0xFF4A4458.toInt())),
     @JvmField val label: Tint = Tint(Color(0xFF1D192B.toInt(), 0xFFE8DEF8.toInt())),
+    @JvmField val text: Text = Text(),
 ) {
     // the name the screens read the status bar's styles by
     val statusBarStyle: StatusBar get() = statusBar
@@ -74,5 +75,12 @@ data class DefaultColors(
     @Serializable
     data class Primary(
         @JvmField val color: Color = Color(0xFF6200EE.toInt(), 0xFFBB86FC.toInt()),
+    )
+
+    /** The texts' colours: the primary one (titles) and the tertiary one (such as subtitles). */
+    @Serializable
+    data class Text(
+        @JvmField val primary: Color = Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()),
+        @JvmField val tertiary: Color = Color(0xFF79747E.toInt(), 0xFF938F99.toInt()),
     )
 }

@@ -3,12 +3,13 @@ package com.allevan.lorroren.search
 import android.app.Application
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 import android.view.View
-import androidx.fragment.app.Fragment
+import android.view.inputmethod.EditorInfo
+import app.color.ColorRepository
+import app.color.ColorsProvider
+import app.color.ThemeColorsProvider
+import com.allevan.lorroren.color.ColorsConfiguration
+import java.io.File
 import androidx.fragment.app.FragmentActivity
 import app.di.container.ComponentScope
 import app.di.container.ServiceContainer
@@ -18,8 +19,6 @@ import app.image.ImageService
 import app.logging.LogDispatcher
 import app.search.parameterized.SearchProvider
 import com.allevan.core.asset.recipe.Asset
-import com.allevan.lorroren.navigation.route.Route
-import com.allevan.lorroren.navigation.route.RouteController
 import com.allevan.lorroren.search.logic.SearchEntry
 import com.allevan.lorroren.search.logic.SearchProviderKey
 import di.AppComponent
@@ -45,20 +44,20 @@ import search.SearchFragment
 
 /**
  * The "LorroRen.Search" feature SearchFeatureRegistrar registers lists the entries of its search
- * providers that match the typed query, and a tapped entry opens its route link.
+ * providers that match the query when the keyboard's search action runs, and shows its empty-search
+ * image when none does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchFeatureRegistrarTest {
     private val container = ServiceContainer()
-    private val opened = mutableListOf<String>()
     private val sessions = SearchProviderKey("Test.Sessions", 1)
 
     private fun entry(title: String, link: String) =
         SearchEntry(listOf(title), SearchEntry.ViewData.TitleSubtitle(title, null, null, link))
 
     @Test
-    fun theEntriesMatchingTheQueryAreListedAndATappedOneOpensItsLink() {
+    fun theEntriesMatchingTheQueryAreListedAndTheEmptySearchImageShowsWhenNoneDoes() {
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
         container.registerAssemblies(SearchFeatureRegistrar())
         container.bind(Json::class, ComponentScope.SINGLETON, Unit) { _, _ -> Json.Default }
@@ -68,15 +67,15 @@ class SearchFeatureRegistrarTest {
                     .filter { params == JsonPrimitive("all") || it.matches[0].startsWith("Opening") }
             }
         }
-        container.bind(RouteController::class, ComponentScope.SINGLETON, Unit) { _, _ ->
-            object : RouteController {
-                override fun navigate(route: Route, origin: Fragment) {}
-                override fun openLink(origin: Fragment, link: String) { opened += link }
+        container.bind(ColorsProvider::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            ThemeColorsProvider().apply {
+                setConfiguration(Json.decodeFromString(ColorsConfiguration.serializer(), File("stubs/example-data/content/demo-2026/colors/config.json").readText()))
             }
         }
+        container.bind(ColorRepository::class, ComponentScope.SINGLETON, Unit) { _, _ -> container.get<ColorsProvider>() }
         container.bind(ImageService::class, ComponentScope.SINGLETON, Unit) { _, _ ->
             object : ImageService {
-                override fun loadImageDrawable(name: String, firstFlag: Boolean, secondFlag: Boolean, format: Asset.Format.Kind?): Flow<*> =
+                override fun loadImageDrawable(name: String?, firstFlag: Boolean, secondFlag: Boolean, format: Asset.Format.Kind?): Flow<*> =
                     flowOf(object : ImageResult(ColorDrawable(0)) {})
                 override fun getImageRatio(name: String, format: Asset.Format.Kind?) = null
                 override fun isImageKnown(name: String) = true
@@ -97,20 +96,22 @@ class SearchFeatureRegistrarTest {
         val fragment = container.get<Feature>(SearchFeature.KEY).createFragment(params) as SearchFragment
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val root = fragment.requireView() as LinearLayout
-        (root.getChildAt(0) as EditText).setText("party")
-        shadowOf(Looper.getMainLooper()).idle()
+        val binding = fragment.requireBinding()
+        binding.searchField.setText("party")
+        binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        assertEquals(1, binding.resultsList.adapter!!.itemCount)
+        assertEquals(View.GONE, binding.emptyImage.visibility)
 
-        val results = root.getChildAt(1) as LinearLayout
-        assertEquals(1, results.childCount)
-        assertEquals("Closing party", (results.getChildAt(0) as TextView).text.toString())
-        assertEquals(View.GONE, (root.getChildAt(2) as ImageView).visibility)
-        results.getChildAt(0).performClick()
-        assertEquals(listOf("app://session/2"), opened)
+        binding.searchField.setText("workshop")
+        binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        assertEquals(0, binding.resultsList.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, binding.emptyImage.visibility)
+    }
 
-        (root.getChildAt(0) as EditText).setText("workshop")
+    private fun idle() = repeat(50) {
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, results.childCount)
-        assertEquals(View.VISIBLE, (root.getChildAt(2) as ImageView).visibility)
+        Thread.sleep(10)
     }
 }

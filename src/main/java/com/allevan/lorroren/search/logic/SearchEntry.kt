@@ -10,6 +10,7 @@ import model.SerializableModel
 @Serializable
 internal data class SearchEntry(
     val matches: List<String>,
+    @JvmField
     val viewData: ViewData,
 ) : SerializableModel<SearchEntry> {
 
@@ -25,8 +26,11 @@ internal data class SearchEntry(
 
         @Serializable
         data class TitleSubtitle(
+            @JvmField
             val title: String,
+            @JvmField
             val subtitle: String?,
+            @JvmField
             val image: String?,
             override val routeLink: String,
         ) : ViewData() {
@@ -36,9 +40,14 @@ internal data class SearchEntry(
              */
             override val normalizedTitle: String
                 get() = title.lowercase()
+
+            override fun getTitle(): String = title
         }
 
         abstract val routeLink: String
+
+        // The title results are ordered by (SearchEntryViewDataComparator, TieBreakComparator)
+        abstract fun getTitle(): String
 
         // Lowercased title used for matching
         abstract val normalizedTitle: String
