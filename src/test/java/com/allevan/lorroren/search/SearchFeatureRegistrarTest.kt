@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.SearchFragmentBinding
 import app.color.ColorRepository
 import app.color.ColorsProvider
 import app.color.ThemeColorsProvider
@@ -34,6 +36,7 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import locale.LocaleManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +48,7 @@ import search.SearchFragment
 /**
  * The "LorroRen.Search" feature SearchFeatureRegistrar registers lists the entries of its search
  * providers that match the query when the keyboard's search action runs, and shows its empty-search
- * image when none does.
+ * image when none does; new results show from the top of the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,12 +61,44 @@ class SearchFeatureRegistrarTest {
 
     @Test
     fun theEntriesMatchingTheQueryAreListedAndTheEmptySearchImageShowsWhenNoneDoes() {
+        val binding = searchScreen()
+        binding.searchField.setText("party")
+        binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        assertEquals(1, binding.resultsList.adapter!!.itemCount)
+        assertEquals(View.GONE, binding.emptyImage.visibility)
+
+        binding.searchField.setText("workshop")
+        binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        assertEquals(0, binding.resultsList.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, binding.emptyImage.visibility)
+    }
+
+    @Test
+    fun newResultsShowFromTheTop() {
+        val binding = searchScreen()
+        idle()
+        binding.resultsList.scrollToPosition(31)
+        idle()
+        val rows = binding.resultsList.layoutManager as LinearLayoutManager
+        assertNotEquals(0, rows.findFirstVisibleItemPosition())
+
+        binding.searchField.setText("session")
+        binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        assertEquals(30, rows.itemCount)
+        assertEquals(0, rows.findFirstVisibleItemPosition())
+    }
+
+    private fun searchScreen(): SearchFragmentBinding {
         AppComponent.graph = LocaleManager(LogDispatcher(), container, null)
         container.registerAssemblies(SearchFeatureRegistrar())
         container.bind(Json::class, ComponentScope.SINGLETON, Unit) { _, _ -> Json.Default }
         container.bind(SearchProvider::class, ComponentScope.PROVIDER, sessions) { _, _ ->
             object : SearchProvider {
-                override fun search(params: JsonElement?) = listOf(entry("Opening keynote", "app://session/1"), entry("Closing party", "app://session/2"))
+                override fun search(params: JsonElement?) = (listOf(entry("Opening keynote", "app://session/1"), entry("Closing party", "app://session/2"))
+                    + (1..30).map { entry("Session $it", "app://session/${it + 2}") })
                     .filter { params == JsonPrimitive("all") || it.matches[0].startsWith("Opening") }
             }
         }
@@ -96,18 +131,7 @@ class SearchFeatureRegistrarTest {
         val fragment = container.get<Feature>(SearchFeature.KEY).createFragment(params) as SearchFragment
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = fragment.requireBinding()
-        binding.searchField.setText("party")
-        binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idle()
-        assertEquals(1, binding.resultsList.adapter!!.itemCount)
-        assertEquals(View.GONE, binding.emptyImage.visibility)
-
-        binding.searchField.setText("workshop")
-        binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idle()
-        assertEquals(0, binding.resultsList.adapter!!.itemCount)
-        assertEquals(View.VISIBLE, binding.emptyImage.visibility)
+        return fragment.requireBinding()
     }
 
     private fun idle() = repeat(50) {
