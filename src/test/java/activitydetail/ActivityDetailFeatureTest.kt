@@ -55,9 +55,13 @@ class ActivityDetailFeatureTest {
         detail.favoriteButton!!.performClick()
 
         assertEquals(emptySet<Long>(), myActivities.favoriteIds)
-        shadowOf(Looper.getMainLooper()).idle()
-        val removed = analytics.loggedEvents.last()
-        assertEquals("my_activities_remove", removed.name)
+        // the event is sent from the view's scope; a later screen view may follow it
+        val sent = System.currentTimeMillis() + 10_000
+        while (analytics.loggedEvents.none { it.name == "my_activities_remove" } && System.currentTimeMillis() < sent) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val removed = analytics.loggedEvents.last { it.name == "my_activities_remove" }
         assertEquals(listOf("activity-1", "1"), listOf("screen_name", "item_id").map(removed.params::getString))
     }
 }
