@@ -55,6 +55,13 @@ interface MutableFavoriteIds<T> {
     // the name the generic list reads the current ids under
     val ids: Set<T> get() = favoriteIds
 
+    // the names the schedule's reducer and its loading read the ids by
+    fun ids(): Set<T> = favoriteIds
+
+    fun favoriteIds(): Set<T> = favoriteIds
+
+    fun idsFlow(): Flow<Set<T>> = favoriteIdsFlow
+
     // the names the lists' favourite toggles add and remove under
     fun add(item: FavoriteItem) = addFavorite(item)
 

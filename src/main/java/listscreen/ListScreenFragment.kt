@@ -33,7 +33,7 @@ import widgets.DisposableViewHolder
  * data goes into the fragment's arguments as JSON, so a fragment re-created without it decodes it
  * from there.
  */
-abstract class ListScreenFragment(data: SerializableModel<*>?) : Fragment() {
+abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLayout() {
     var layoutData: SerializableModel<*>? = data
         private set
 

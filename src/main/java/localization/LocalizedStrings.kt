@@ -14,6 +14,10 @@ object LocalizedStrings {
     @JvmStatic
     fun translate(translator: TextTranslator, key: String): String = localize(translator, key)
 
+    /** [translate] of a key that may be missing: null stays null. */
+    @JvmStatic
+    fun translateNullable(translator: TextTranslator, key: String?): String? = key?.let { localize(translator, it) }
+
     // the name some callers use for localize
     @JvmStatic
     fun getString(translator: TextTranslator, key: String): String = localize(translator, key)

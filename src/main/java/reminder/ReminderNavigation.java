@@ -9,4 +9,13 @@ public interface ReminderNavigation {
     void showOnce(Fragment origin, String featureKey);
 
     void showReminder(Fragment origin, String featureKey);
+
+    // the names the schedule's reducer asks under: after an add to My Schedule, and from its top bar
+    default void onAddedToSchedule(Fragment origin, String featureKey) {
+        showOnce(origin, featureKey);
+    }
+
+    default void openReminders(Fragment origin, String featureKey) {
+        showReminder(origin, featureKey);
+    }
 }

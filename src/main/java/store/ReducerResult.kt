@@ -4,4 +4,4 @@ package store
 class ReducerResult<S>(@JvmField val state: S, @JvmField val effect: FlowEffect? = null)
 
 /** An effect whose flow emits the actions to dispatch to the store, as they come. */
-class FlowEffect(@JvmField val actions: kotlinx.coroutines.flow.Flow<*>)
+open class FlowEffect(@JvmField val actions: kotlinx.coroutines.flow.Flow<*>)

@@ -1,7 +1,9 @@
 package store
 
 import com.allevan.lorroren.list.viewmodel.ListState
+import effects.KeyedEffect
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,13 +28,40 @@ class Store<S>(
     /** The states, as the views read them. */
     val source: Flow<S> get() = mutableState
 
+    /**
+     * An action dispatched while the reducer runs (by a flow the reducer's own calls update) waits
+     * until the running one is reduced, so that each reduction starts from the state before it.
+     */
     fun dispatch(action: Any) {
+        synchronized(pending) {
+            pending.addLast(action)
+            if (reducing) return
+            reducing = true
+        }
+        while (true) {
+            val next = synchronized(pending) { pending.removeFirstOrNull() ?: null.also { reducing = false } } ?: return
+            reduce(next)
+        }
+    }
+
+    private val pending = ArrayDeque<Any>()
+    private var reducing = false
+
+    private fun reduce(action: Any) {
         middleware.forEach { it(action) }
         val result = synchronized(this) {
             reducer.reduce(mutableState.value, action).also { mutableState.value = it.state }
         }
-        result.effect?.let { effect -> effects.launch { effect.actions.collect { dispatch(it!!) } } }
+        result.effect?.let { effect ->
+            val job = effects.launch { effect.actions.collect { dispatch(it!!) } }
+            // a keyed effect replaces the one of its key that still runs
+            if (effect is KeyedEffect<*>) synchronized(keyed) {
+                if (!effect.keepRunning) keyed.put(effect.key, job)?.cancel() else keyed[effect.key] = job
+            }
+        }
     }
+
+    private val keyed = HashMap<Any?, Job>()
 }
 
 /** The store of a generic list. */

@@ -8,11 +8,15 @@ public final class EventConfigHolder {
 
     public final MutableStateFlow<EventConfiguration> configFlow;
 
+    // the name the schedule's reducer reads the configuration by
+    public final MutableStateFlow<EventConfiguration> configuration;
+
 
     public EventConfigHolder() {
 
         // Starts with a null configuration; readers must handle null until a value is set.
         this.configFlow = StateFlowKt.MutableStateFlow(null);
+        this.configuration = this.configFlow;
 
     }
 }

@@ -2,6 +2,8 @@ package app.inbox;
 
 import kotlin.comparisons.ComparisonsKt;
 
+import com.allevan.event.data.TimedScheduleItem;
+
 import com.allevan.lorroren.inbox.Notifications;
 import com.allevan.lorroren.inbox.NotificationsViewModel;
 
@@ -27,8 +29,7 @@ public final class InboxNotificationComparator implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
         switch (this.mode) {
-            // Mode 1 (the schedule reducer's) waits in InboxNotificationComparatorUnusedKinds.
-            default:
+            case 0:
                 // Compares t2 against t1, reversing the usual order so the newest date comes
                 // first.
                 Notifications.Notification notification = (Notifications.Notification) t2;
@@ -39,6 +40,13 @@ public final class InboxNotificationComparator implements Comparator {
                 // Both times are moved to the same zone before comparing, so equal instants in
                 // different offsets compare equal.
                 return ComparisonsKt.compareValues(time.withZoneSameInstant(zoneId), ZonedDateTime.parse(((Notifications.Notification) t1).date, notificationsViewModel.dateFormatter).withZoneSameInstant(zoneId));
+            default:
+                int compare = ((Comparator) this.primary).compare(t1, t2);
+                if (compare == 0) {
+                    // The tie-break requires both items to be TimedScheduleItem instances.
+                    compare = ((Comparator) this.secondary).compare(((TimedScheduleItem) t1).slot.dateTime, ((TimedScheduleItem) t2).slot.dateTime);
+                }
+                return compare;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.schedule4;
 
-import app.ui.nav.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListItem.ScheduleItem;
 
@@ -16,6 +16,6 @@ public final class StartTimeComparator<T> implements Comparator<T>
     public final int compare(T t1, T t2)
     {
         ZonedDateTime d = ((ScheduleItem)t1).details.startTime;
-        return Comparisons.compareValues(d, ((ScheduleItem)t2).details.startTime);
+        return ComparisonsKt.compareValues(d, ((ScheduleItem)t2).details.startTime);
     }
 }

@@ -1,6 +1,6 @@
 package app.schedule4;
 
-import app.ui.nav.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListItem.ScheduleItem;
 
@@ -24,7 +24,7 @@ public final class StartTimeThenIdComparator<T> implements Comparator
         int result = this.primary.compare(t1, t2);
         // The id is checked only when the primary comparator returns 0.
         if (result == 0) {
-            return Comparisons.compareValues(((ScheduleItem)t1).id, ((ScheduleItem)t2).id);
+            return ComparisonsKt.compareValues(((ScheduleItem)t1).id, ((ScheduleItem)t2).id);
         }
         return result;
     }

@@ -7,4 +7,13 @@ import java.time.ZoneId;
  */
 public interface TimeZoneProvider {
     ZoneId getZoneId();
+
+    // the names the schedule reads the zone by
+    default ZoneId zoneId() {
+        return getZoneId();
+    }
+
+    default ZoneId zone() {
+        return getZoneId();
+    }
 }

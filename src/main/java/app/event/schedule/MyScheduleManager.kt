@@ -60,11 +60,11 @@ class MyScheduleManager(
 
     override val favoriteIdsFlow: FlowWrapper<Set<Long>> get() = idsFlow()
 
-    fun ids(): Set<Long> {
+    override fun ids(): Set<Long> {
         return unwrap(store.project).myScheduleSet().getter.get()
     }
 
-    fun idsFlow(): FlowWrapper<Set<Long>> {
+    override fun idsFlow(): FlowWrapper<Set<Long>> {
         return unwrap(store.project).myScheduleSet().flow
     }
 

@@ -21,6 +21,7 @@ import widgets.DisposableViewHolder
  * and, unless the list is compact, its time and stage below it, indented like the separator, and,
  * when the layout allows editing favourites, a button that adds it to "MySchedule" or removes it;
  * a tap on the row opens the item.
+ * A day's "Next" row shows its label and, tapped, goes on to the next day.
  * A widget collection row shows its widgets; an empty list shows its empty message.
  */
 class ScheduleItemsAdapter(
@@ -31,6 +32,7 @@ class ScheduleItemsAdapter(
     private val favoriteIcons: FavoriteIcons? = null,
     private val onFavoriteClick: (ScheduleItemListItem.ScheduleItem) -> Unit = {},
     private val onItemClick: (ScheduleItemListItem.ScheduleItem) -> Unit = {},
+    private val onNextClick: (ScheduleItemListItem.NextDateButton) -> Unit = {},
 ) : ListAdapter<Any, DisposableViewHolder>(RowDiff) {
 
     /** Schedule items match by their item id, other rows by their value. */
@@ -68,12 +70,17 @@ class ScheduleItemsAdapter(
                     val details = listOf(item.timeLabel, item.stageLabel).filterNot { it.isNullOrEmpty() }.joinToString(" · ")
                     if (compact || details.isEmpty()) item.name else "${item.name}\n$details"
                 }
+                is ScheduleItemListItem.NextDateButton -> item.label
                 is ScheduleItemListState.Empty -> item.title
                 else -> item.toString()
             }
             row.addView(TextView(row.context).apply { this.text = text }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             // a tapped item row opens its item; other rows do nothing
-            row.setOnClickListener((item as? ScheduleItemListItem.ScheduleItem)?.let { scheduleItem -> { onItemClick(scheduleItem) } })
+            row.setOnClickListener(when (item) {
+                is ScheduleItemListItem.ScheduleItem -> { _ -> onItemClick(item) }
+                is ScheduleItemListItem.NextDateButton -> { _ -> onNextClick(item) }
+                else -> null
+            })
             if (item !is ScheduleItemListItem.ScheduleItem) return
             val icons = favoriteIcons ?: return
             row.addView(Button(row.context).apply {

@@ -1,6 +1,19 @@
 package app.schedule.collect
 
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.schedule4.ScheduleFilter
+import app.schedule4.ScheduleFilterCollector
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import localization.LocalizedStrings
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import app.di.get
@@ -35,10 +48,13 @@ import viewmodel.ScheduleItemsViewModel
 import widgets.DisposableViewHolder
 
 /**
- * The schedule screen ("Event.Schedule") in its plain form: the list screen over the schedule's
- * items in time order, each row showing the item's name, its day, time slot and stage, and its
- * "MySchedule" button when the layout allows editing favourites. Its rows and theme are those of
- * the activities list.
+ * The schedule screen ("Event.Schedule"): the list screen over the schedule's state, which the
+ * first commit's ScheduleReducer builds from the actions the screen sends it. Its rows are the
+ * reducer's list state: the selected day's items under their start times (a monthly schedule's
+ * under their days), each with its name, time slot and stage and, when the layout allows editing
+ * favourites, its "MySchedule" button, then a row to the next day. Above them, the top bar's
+ * buttons (reminders, search) and, when the favourite config has a filtering button, the switch
+ * between the full schedule and My Schedule. Its theme is the activities list's.
  */
 class ScheduleListFragment : ListScreenFragment {
 
@@ -51,7 +67,7 @@ class ScheduleListFragment : ListScreenFragment {
         get() = (layoutData as? ScheduleLayoutData)?.takeIf { it.showTitle }?.title ?: ""
 
     // The factory is resolved from the container with the layout data as its parameters.
-    private val viewModel: ScheduleItemsViewModel by viewModels {
+    val viewModel: ScheduleItemsViewModel by viewModels {
         val parameters = listOf<Any?>(layoutData).toTypedArray()
         e0_2.g(
             AppComponent.container().get(ArgsViewModelFactory::class, Unit, Parameters(*parameters))
@@ -85,8 +101,15 @@ class ScheduleListFragment : ListScreenFragment {
             this, args.analytics.screenName, args.compactMode, layoutParams,
             // without favourites editing in the layout the rows get no favourite button
             args.favoritesEditing?.let { favoriteIconsOf(resolveFavoritesEditing(it, localizationContext())) },
-            { viewModel.onFavoriteClick(it) },
+            { item ->
+                val start = item.timeSlot.startDate
+                viewModel.dispatch(
+                    if (item.isInMySchedule) ScheduleAction.User.TappedRemoveFromMySchedule(item.itemId, item.name, start)
+                    else ScheduleAction.User.TappedAddToMySchedule(item.itemId, item.name, start)
+                )
+            },
             ::openDetail,
+            { next -> viewModel.dispatch(ScheduleAction.User.TappedNext(next.nextDate)) },
         )
         listAdapter.notifyDataSetChanged()
     }
@@ -103,6 +126,44 @@ class ScheduleListFragment : ListScreenFragment {
             args.favoritesEditing?.let { put("myScheduleEditingInfo", SerializableModel.ModelDefaults.json().encodeToJsonElement(FavoritesEditing.serializer(), it)) }
         }
         AppComponent.get().get<Router>().navigate(this, FeatureInfo(ScheduleItemDetailFeature.FEATURE_KEY, params), RouteHandler.PUSH)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args = layoutData as ScheduleLayoutData
+        val translator = localizationContext()
+        val header = LinearLayout(view.context)
+        (view as LinearLayout).addView(header, 1)
+        // the top bar's buttons, as the reducer builds them
+        val topBar = LinearLayout(view.context)
+        header.addView(topBar)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.store.state.map { it.header.topBar }.distinctUntilChanged().collect { state ->
+                topBar.removeAllViews()
+                state?.buttons?.forEach { button ->
+                    topBar.addView(Button(view.context).apply {
+                        text = (button.accessibilityLabel ?: button.title)?.let { LocalizedStrings.translate(translator, it) }
+                        contentDescription = text
+                        setOnClickListener { viewModel.dispatch(button.onClick) }
+                    })
+                }
+            }
+        }
+        // the switch between the full schedule and My Schedule
+        args.favoriteConfig?.filteringButton?.let { switch ->
+            val button = Button(view.context)
+            header.addView(button)
+            viewLifecycleOwner.lifecycleScope.launch {
+                flow<ScheduleFilter> { viewModel.store.state.collect(ScheduleFilterCollector(this)) }.distinctUntilChanged().collect { filter ->
+                    val mySchedule = filter == ScheduleFilter.MySchedule
+                    button.text = LocalizedStrings.translate(translator, (if (mySchedule) switch.selected else switch.unselected).title)
+                    button.setOnClickListener {
+                        viewModel.dispatch(ScheduleAction.User.ScheduleSelected(if (mySchedule) ScheduleFilter.FullSchedule else ScheduleFilter.MySchedule))
+                    }
+                }
+            }
+        }
+        viewModel.dispatch(ScheduleAction.ViewAttached(this))
     }
 
     override fun decodeLayoutData(encodedData: String): SerializableModel<*> {

@@ -16,6 +16,7 @@ import favorites.MutableFavoriteIds
 import app.logging.LogDispatcher
 import catalog.CoreModules
 import com.allevan.event.scheduleItem.ScheduleFeature
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction
 import com.google.android.gms.internal.measurement.e0_2
 import di.AppComponent
 import feature.Feature
@@ -36,7 +37,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import registry.FactoryDefinition
 
-/** The content's Schedule tab, opened through the feature ScheduleItemModule binds, and its "MySchedule" button. */
+/**
+ * The content's Schedule tab, opened through the feature ScheduleItemModule binds: its rows are the
+ * first commit's ScheduleReducer's list state (the selected day's items under their start times,
+ * then a row to the next day), its My Schedule switch and its "MySchedule" button.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScheduleListFragmentTest {
@@ -47,23 +52,57 @@ class ScheduleListFragmentTest {
     }
 
     @Test
-    fun theScheduleListsTheContentsItemsInTimeOrderUnderTheirDaysWithTheirSlotAndStage() {
-        val (_, rows) = showSchedule("""{"analytics":{"screenName":"schedule"}}""")
+    fun aTappedDayShowsItsItemsUnderTheirStartTimesAndItsNextRowGoesToTheNextDay() {
+        val (_, rows, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"}}""", expected = 2)
+        // the event's days are past: the last one is selected
+        assertEquals(listOf("10:00 AM", "Pottery workshop\n10:00–12:00 · Barn"), texts(rows))
 
-        assertEquals(
-            listOf("Fri 3 Jul", "Opening concert\n20:00–22:00 · Main stage", "Sat 4 Jul", "Pottery workshop\n10:00–12:00 · Barn"),
-            texts(rows)
-        )
+        fragment.viewModel.dispatch(ScheduleAction.User.TappedDay(fragment.viewModel.store.state.value.header.datePicker!!.dates.first()))
+        await(rows) { texts(rows).size == 3 }
+        assertEquals(listOf("8:00 PM", "Opening concert\n20:00–22:00 · Main stage", "event.schedule.next.day"), texts(rows))
+
+        rows.getChildAt(2).performClick()
+        await(rows) { texts(rows).size == 2 }
+        assertEquals(listOf("10:00 AM", "Pottery workshop\n10:00–12:00 · Barn"), texts(rows))
     }
 
     @Test
-    fun myScheduleShowsOnlyTheItemsInMySchedule() {
-        val (_, rows) = showSchedule("""{"analytics":{"screenName":"schedule"},"favoriteConfig":{"activeOnLoad":true}}""", expected = 2) {
-            @Suppress("UNCHECKED_CAST")
-            (it.get<MutableFavoriteIds<*>>("MySchedule") as MutableFavoriteIds<Long>).addFavorite(object : FavoriteItem { override val itemId: Any = 11L })
-        }
+    fun aMonthlyScheduleShowsOnlyUpcomingItemsAndElseItsEmptyMessage() {
+        val (_, rows, _) = showSchedule("""{"analytics":{"screenName":"schedule"},"interval":"MONTHLY","emptyMessage":"Nothing planned"}""", expected = 1)
 
-        assertEquals(listOf("Sat 4 Jul", "Pottery workshop\n10:00–12:00 · Barn"), texts(rows))
+        // the event's items are past
+        assertEquals(listOf("Nothing planned"), texts(rows))
+    }
+
+    @Test
+    fun theMyScheduleSwitchShowsOnlyTheItemsInMyScheduleOnTheirNearestDay() {
+        val switch = """"filteringButton":{"selected":{"title":"All","accessibilityLabel":"All"},"unselected":{"title":"Mine","accessibilityLabel":"Mine"}}"""
+        val (_, rows, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"},"favoriteConfig":{$switch}}""", expected = 2) {
+            @Suppress("UNCHECKED_CAST")
+            (it.get<MutableFavoriteIds<*>>("MySchedule") as MutableFavoriteIds<Long>).addFavorite(object : FavoriteItem { override val itemId: Any = 10L })
+        }
+        val button = (fragment.requireView() as ViewGroup).findViewWithTagOrText("Mine")
+
+        button.performClick()
+        await(rows) { texts(rows).firstOrNull() == "8:00 PM" }
+
+        // the selected Saturday has no item in My Schedule: the nearest day that has one is shown
+        assertEquals(listOf("8:00 PM", "Opening concert\n20:00–22:00 · Main stage"), texts(rows))
+        assertEquals("All", button.text.toString())
+    }
+
+    private fun ViewGroup.findViewWithTagOrText(text: String): Button {
+        val found = ArrayList<android.view.View>()
+        findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
+        return found.single() as Button
+    }
+
+    private fun await(rows: androidx.recyclerview.widget.RecyclerView, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     private fun texts(rows: androidx.recyclerview.widget.RecyclerView) =
@@ -71,7 +110,7 @@ class ScheduleListFragmentTest {
 
     @Test
     fun anItemAddedFromTheScheduleIsStoredInMySchedule() {
-        val (container, rows) = showSchedule(
+        val (container, rows, _) = showSchedule(
             """{"analytics":{"screenName":"schedule"},"favoritesEditing":{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star.fill","accessibilityLabel":"Remove"}}}"""
         )
 
@@ -80,10 +119,10 @@ class ScheduleListFragmentTest {
 
         @Suppress("UNCHECKED_CAST")
         val mySchedule = container.get<MutableFavoriteIds<*>>("MySchedule") as MutableFavoriteIds<Long>
-        assertEquals(setOf(10L), mySchedule.favoriteIds)
+        assertEquals(setOf(11L), mySchedule.favoriteIds)
         // kept in the project's local storage, and the row now offers to remove it
         val stored = app.event.schedule.ScheduleStorage(container.get<LocalStorageResolver>().project).mySchedule.getter.invoke()
-        assertEquals(setOf(10L), stored)
+        assertEquals(setOf(11L), stored)
         val deadline = System.currentTimeMillis() + 10_000
         while (((rows.getChildAt(1) as ViewGroup).getChildAt(1) as Button).text != "Remove" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -92,7 +131,7 @@ class ScheduleListFragmentTest {
         assertEquals("Remove", ((rows.getChildAt(1) as ViewGroup).getChildAt(1) as Button).text.toString())
     }
 
-    private fun showSchedule(params: String, expected: Int = 4, before: (ServiceContainer) -> Unit = {}): Pair<ServiceContainer, androidx.recyclerview.widget.RecyclerView> {
+    private fun showSchedule(params: String, expected: Int = 2, before: (ServiceContainer) -> Unit = {}): Triple<ServiceContainer, androidx.recyclerview.widget.RecyclerView, ScheduleListFragment> {
         val container = testing.loadExampleContent()
         before(container)
         // the params of the content's Schedule tab
@@ -106,6 +145,6 @@ class ScheduleListFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return container to rows
+        return Triple(container, rows, fragment)
     }
 }

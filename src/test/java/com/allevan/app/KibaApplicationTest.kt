@@ -69,18 +69,18 @@ class KibaApplicationTest {
         val menu = tabBar.binding.bottomNavigation.menu
         val titles = (0 until menu.size()).map { menu.getItem(it).title.toString() }
         assertEquals(listOf("Schedule", "Activities", "Locations", "Tickets", "More"), titles)
-        // its first tab, shown by default, lists the content's schedule items in time order, under
-        // their days
+        // its first tab, shown by default, lists the content's schedule items of the selected day
+        // (the event's last, as its days are past) under their start times
         val schedule = shownOnceBuilt<app.schedule.collect.ScheduleListFragment>(activity).single()
         repeat(100) {
-            if (schedule.recyclerView.childCount >= 4) return@repeat
+            if (schedule.recyclerView.childCount >= 2) return@repeat
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
         val items = (0 until schedule.recyclerView.childCount).map {
             ((schedule.recyclerView.getChildAt(it) as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).text.toString().lines().first()
         }
-        assertEquals(listOf("Fri 3 Jul", "Opening concert", "Sat 4 Jul", "Pottery workshop"), items)
+        assertEquals(listOf("10:00 AM", "Pottery workshop"), items)
         tabBar.onMenuItemSelected(menu.getItem(titles.indexOf("Locations")))
         assertEquals(1, shownOnceBuilt<LocationListFragment>(activity).size)
 

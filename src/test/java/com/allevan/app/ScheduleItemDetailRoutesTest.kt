@@ -44,16 +44,16 @@ class ScheduleItemDetailRoutesTest {
         (rows.getChildAt(1) as ViewGroup).performClick()
 
         val detail = shownOnceBuilt<ScheduleItemDetailFragment>(activity).single()
-        assertEquals(10L, detail.layoutData.id)
+        assertEquals(11L, detail.layoutData.id)
         repeat(100) {
             if (detail.binding.detailTitle.text.isNotEmpty()) return@repeat
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        // the event database's item 10 at its time slot on its stage
-        assertEquals("Opening concert", detail.binding.detailTitle.text.toString())
-        assertEquals("Fri 3 Jul · 20:00–22:00", detail.binding.detailScheduleItemView.time.text.toString())
-        assertEquals("Main stage", detail.binding.detailScheduleItemView.stage.text.toString())
+        // the event database's item 11 at its time slot on its stage
+        assertEquals("Pottery workshop", detail.binding.detailTitle.text.toString())
+        assertEquals("Sat 4 Jul · 10:00–12:00", detail.binding.detailScheduleItemView.time.text.toString())
+        assertEquals("Barn", detail.binding.detailScheduleItemView.stage.text.toString())
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {

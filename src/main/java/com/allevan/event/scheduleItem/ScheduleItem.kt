@@ -4,6 +4,7 @@ package com.allevan.event.scheduleItem
  * One item of the event's schedule, as stored in the event database; its times are in its time
  * slots.
  */
+@kotlinx.serialization.Serializable
 data class ScheduleItem(
     @JvmField val id: Long,
     @JvmField val activityId: Long,

@@ -1,26 +1,36 @@
 package com.allevan.event.scheduleItem;
 
+import app.events.EventConfigHolder;
 import app.schedule.data.ScheduleDataSource;
+import app.timezone.TimeZoneProvider;
 import app.translation.TextTranslator;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleReducer;
 import com.allevan.lorroren.filtering.FilteringHandler;
+import com.allevan.lorroren.filtering.FilteringInfo;
+import com.allevan.lorroren.navigation.route.RouteNavigator;
 import com.google.android.gms.internal.measurement.e0_2;
 import di.AppComponent;
 import favorites.MutableFavoriteIds;
 import functions.BindingFactory;
-import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import registry.FactoryDefinition;
+import reminder.ReminderNavigation;
 import scope.ComponentContext;
 import viewmodel.ScheduleItemsViewModel;
 import widgets2.WidgetProvider;
 
 /**
- * Builds the schedule list's view model over the schedule data source. The caller's parameters
- * (the screen's layout data) go to the filtering handler only; the rows are marked by the
- * "MySchedule" favourites; its empty message is the layout's; the locale is read from the app
- * component when the view model is built.
+ * Builds the schedule screen's view model over the first commit's ScheduleReducer, resolving the
+ * reducer's services as BindingFactory2 kind 2 does for the first commit's ScheduleListViewModel
+ * (which is not in the build): "MySchedule", the translator, the filtering handler of the layout's
+ * modes (My Schedule first when its favourite config is active on load, each mode with its
+ * filtering), the time zone, the schedule data source, the widget provider, the event
+ * configuration, the router and the reminder navigation. The caller's parameter is the screen's
+ * layout data.
  */
 public final class ScheduleItemsViewModelProvider implements BindingFactory {
     @Override
@@ -29,14 +39,22 @@ public final class ScheduleItemsViewModelProvider implements BindingFactory {
         FactoryDefinition params = (FactoryDefinition) it;
         Intrinsics.checkNotNullParameter(scope, "$this$bindViewModel");
         Intrinsics.checkNotNullParameter(params, "params");
+        ScheduleLayoutData layoutData = (ScheduleLayoutData) params.args[0];
         Unit unit = Unit.INSTANCE;
-        ScheduleDataSource dataSource = (ScheduleDataSource) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(ScheduleDataSource.class), unit, new FactoryDefinition(new Object[0])));
-        FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), unit, new FactoryDefinition(Arrays.copyOf(params.args, params.args.length))));
-        WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), unit, new FactoryDefinition(new Object[0])));
-        TextTranslator textTranslator = (TextTranslator) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(new Object[0])));
+        FilteringHandler.Mode mode = layoutData.favoriteConfig != null && layoutData.favoriteConfig.getActiveOnLoad() ? FilteringHandler.Mode.MY_FAVORITES : FilteringHandler.Mode.DEFAULT;
+        Map<FilteringHandler.Mode, FilteringInfo> filterings = new LinkedHashMap<>();
+        filterings.put(FilteringHandler.Mode.DEFAULT, layoutData.filteringInfo);
+        filterings.put(FilteringHandler.Mode.MY_FAVORITES, layoutData.favoriteConfig != null ? layoutData.favoriteConfig.getFiltering() : null);
         MutableFavoriteIds mySchedule = (MutableFavoriteIds) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0])));
-        // the layout's empty message, when the parameters are the screen's layout data
-        String emptyMessage = params.args.length > 0 && params.args[0] instanceof ScheduleLayoutData ? ((ScheduleLayoutData) params.args[0]).emptyMessage : null;
-        return new ScheduleItemsViewModel(dataSource, filteringHandler, widgetProvider, textTranslator, mySchedule, emptyMessage, AppComponent.instance().locale());
+        TextTranslator textTranslator = (TextTranslator) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(new Object[0])));
+        FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), unit, new FactoryDefinition(new Object[]{mode, filterings})));
+        TimeZoneProvider timeZoneProvider = (TimeZoneProvider) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(TimeZoneProvider.class), unit, new FactoryDefinition(new Object[0])));
+        ScheduleDataSource dataSource = (ScheduleDataSource) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(ScheduleDataSource.class), unit, new FactoryDefinition(new Object[0])));
+        WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), unit, new FactoryDefinition(new Object[0])));
+        EventConfigHolder eventConfigHolder = (EventConfigHolder) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), unit, new FactoryDefinition(new Object[0])));
+        RouteNavigator routeNavigator = (RouteNavigator) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(RouteNavigator.class), unit, new FactoryDefinition(new Object[0])));
+        ReminderNavigation reminderNavigation = (ReminderNavigation) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(ReminderNavigation.class), unit, new FactoryDefinition(new Object[0])));
+        ScheduleReducer reducer = new ScheduleReducer(dataSource, mySchedule, textTranslator, filteringHandler, eventConfigHolder, timeZoneProvider, widgetProvider, layoutData, routeNavigator, reminderNavigation);
+        return new ScheduleItemsViewModel(reducer, filteringHandler, widgetProvider, textTranslator, mySchedule, AppComponent.instance().locale());
     }
 }

@@ -7,7 +7,6 @@ import com.allevan.event.scheduleItem.viewmodel.TimelineData
 import com.allevan.lorroren.favorites.FavoriteConfig
 import com.allevan.lorroren.favorites.FavoritesEditing
 import com.allevan.lorroren.filtering.FilteringInfo
-import com.allevan.lorroren.list.initializer.ListLayoutData
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.serialization.Serializable
@@ -23,18 +22,34 @@ data class ScheduleLayoutData(
     @JvmField val showTitle: Boolean,
     @JvmField val subtitle: String?,
     @JvmField val emptyMessage: String?,
-    override val filteringInfo: FilteringInfo?,
+    @JvmField val filteringInfo: FilteringInfo?,
     @JvmField val reminders: ScheduleData.Reminders?,
     @JvmField val view: ScheduleView?,
     @JvmField val timeline: TimelineData?,
     @JvmField val search: Search?,
-    override val widgetCollections: List<WidgetCollectionCellLayoutData>?,
+    @JvmField val widgetCollections: List<WidgetCollectionCellLayoutData>?,
     @JvmField val favoritesEditing: FavoritesEditing?,
-    override val favoriteConfig: FavoriteConfig?,
+    @JvmField val favoriteConfig: FavoriteConfig?,
     @JvmField val compactMode: Boolean,
     @JvmField val interval: ScheduleInterval,
     @JvmField val analytics: ScheduleData.Analytics,
     @JvmField val hash: RedirectionHash,
-) : SerializableModel<ScheduleLayoutData>, ListLayoutData {
+) : SerializableModel<ScheduleLayoutData> {
     override fun modelSerializer() = serializer()
+
+    // the names the schedule's reducer reads the layout by
+    @kotlinx.serialization.Transient
+    @JvmField
+    val defaultView: ScheduleView = view ?: ScheduleView.List
+    @kotlinx.serialization.Transient
+    @JvmField
+    val widgets: List<WidgetCollectionCellLayoutData>? = widgetCollections
+    /** The route link a tapped item opens; the params give none, the screen opens the item's detail itself. */
+    @kotlinx.serialization.Transient
+    @JvmField
+    val itemRoute: String? = null
+    /** Whether rows and the timeline leave the items' end times out; the params give no such flag. */
+    @kotlinx.serialization.Transient
+    @JvmField
+    val ignoreEndTime: Boolean = false
 }

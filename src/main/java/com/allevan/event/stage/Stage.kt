@@ -3,6 +3,7 @@ package com.allevan.event.stage
 /**
  * A stage of the event, as stored in the event database.
  */
+@kotlinx.serialization.Serializable
 data class Stage(
     @JvmField val id: Long,
     @JvmField val order: Int?,
@@ -11,4 +12,9 @@ data class Stage(
     @JvmField val link: String?,
     @JvmField val photos: List<String>,
     @JvmField val tags: List<String>,
-)
+) {
+    /** The stage's colour; the event database keeps none, so no stage has one. */
+    @kotlinx.serialization.Transient
+    @JvmField
+    val color: Int? = null
+}

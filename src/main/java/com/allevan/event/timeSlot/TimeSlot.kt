@@ -19,6 +19,26 @@ class TimeSlot(
     @Serializable(with = ZonedDateTimeSerializer::class)
     val endDate: ZonedDateTime? = null,
 ) : Comparable<TimeSlot> {
+    // the names the schedule's reducer and comparators read the slot's dates by
+    @kotlinx.serialization.Transient
+    @JvmField
+    val day: ZonedDateTime = dayOfEvent
+    @kotlinx.serialization.Transient
+    @JvmField
+    val start: ZonedDateTime? = startDate
+    @kotlinx.serialization.Transient
+    @JvmField
+    val end: ZonedDateTime? = endDate
+    @kotlinx.serialization.Transient
+    @JvmField
+    val startTime: ZonedDateTime? = startDate
+    @kotlinx.serialization.Transient
+    @JvmField
+    val dateTime: ZonedDateTime = dayOfEvent
+
+    /** This slot on another day of the event (the schedule moves it into the app's zone). */
+    fun copy(dayOfEvent: ZonedDateTime = this.dayOfEvent): TimeSlot = TimeSlot(id, scheduleItemId, dayOfEvent, startDate, endDate)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TimeSlot) return false

@@ -17,6 +17,11 @@ public data class FavoriteConfig(
     val emptyPage: EmptyPage? = null,
     val showPicker: Boolean = true,
 ) {
+    // the name the schedule's reducer reads activeOnLoad by
+    @kotlinx.serialization.Transient
+    @JvmField
+    val defaultToMySchedule: Boolean = activeOnLoad
+
     @Serializable
     public data class FilteringButton(
         public val selected: Button,

@@ -25,4 +25,7 @@ interface FilteringHandler {
         this.mode = mode
     }
 
+    // the name the schedule's reducer switches the mode under
+    fun a(mode: Mode) = dispatch(mode)
+
 }

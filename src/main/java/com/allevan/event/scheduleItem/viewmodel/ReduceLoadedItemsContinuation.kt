@@ -3,7 +3,7 @@ package com.allevan.event.scheduleItem.viewmodel
 import app.ui.nav.FlowKt
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
-import pc.v_2
+import kotlinx.coroutines.flow.first
 import app.schedule4.ScheduleFilter
 import app.schedule4.ScheduleInterval
 
@@ -18,7 +18,7 @@ class ReduceLoadedItemsContinuation(
     suspend fun invokeSuspend(): ScheduleAction {
         var events = FlowKt.awaitList(
             reducer.dataSource.loadItems(
-                v_2.N(reducer.filteringHandler.currentFilter().predicates())?.query())
+                reducer.filteringHandler.computedPredicate().first()?.tagsQuery())
         )
         // The MySchedule filter keeps only items whose itemId is in the favorite ids; with no
         // favorites the list becomes empty.

@@ -18,6 +18,7 @@ abstract class ScheduleAction {
 
     @Serializable
     data class LoadedItemsFromDatabase(
+        @JvmField
         val items: List<TimedScheduleItem>
     ): ScheduleAction()
 
@@ -28,14 +29,26 @@ abstract class ScheduleAction {
     data class LoadContent(
         val purge: Boolean
     ): ScheduleAction()
+    {
+        // the name the reducer reads purge by: rebuild the views' content even when it is there
+        @kotlinx.serialization.Transient
+        @JvmField
+        val refresh: Boolean = purge
+    }
 
     // Not serializable: carries the loaded screen layout
-    data class ScreenLoaded(
+    data class ViewAttached(
         val layout: ScreenLayout
     ): ScheduleAction()
+    {
+        // the name the reducer reads the screen by
+        @JvmField
+        val context: ScreenLayout = layout
+    }
 
     @Serializable
     data class MyScheduleIdsUpdated(
+        @JvmField
         val ids: Set<Long>
     ): ScheduleAction()
 
@@ -47,14 +60,29 @@ abstract class ScheduleAction {
          */
         @Serializable
         data class ViewSelected(val selectedView: SelectedView): ScheduleAction()
+        {
+            @kotlinx.serialization.Transient
+            @JvmField
+            val view: SelectedView = selectedView
+        }
 
         @Serializable
         data class ScheduleSelected(val selectedSchedule: SelectedSchedule): ScheduleAction()
+        {
+            @kotlinx.serialization.Transient
+            @JvmField
+            val filter: SelectedSchedule = selectedSchedule
+        }
 
         @Serializable
         data class TappedScheduleItem(
             val scheduleItemId: Long
         ): ScheduleAction()
+        {
+            @kotlinx.serialization.Transient
+            @JvmField
+            val id: Long = scheduleItemId
+        }
 
         @Serializable
         data object TappedSearch: ScheduleAction()
@@ -66,12 +94,14 @@ abstract class ScheduleAction {
         @Serializable
         data class TappedDay(
             @Serializable(with = ZonedDateTimeWithInstantSerializer::class)
+            @JvmField
             val date: ZonedDateTime
         ): ScheduleAction()
 
         @Serializable
         data class TappedNext(
             @Serializable(with = ZonedDateTimeWithInstantSerializer::class)
+            @JvmField
             val date: ZonedDateTime
         ): ScheduleAction()
 
@@ -84,18 +114,44 @@ abstract class ScheduleAction {
         @Serializable
         data class TappedAddToMySchedule(
             val scheduleItemId: Long,
+            @JvmField
             val itemName: String,
             @Serializable(with = ZonedDateTimeWithInstantSerializer::class)
             val startDateTime: ZonedDateTime?
         ): ScheduleAction()
+        {
+            // the names the reducers read the item and its start by
+            @kotlinx.serialization.Transient
+            @JvmField
+            val id: Long = scheduleItemId
+            @kotlinx.serialization.Transient
+            @JvmField
+            val itemId: Long = scheduleItemId
+            @kotlinx.serialization.Transient
+            @JvmField
+            val startDate: ZonedDateTime? = startDateTime
+        }
 
         @Serializable
         data class TappedRemoveFromMySchedule(
             val scheduleItemId: Long,
+            @JvmField
             val itemName: String,
             @Serializable(with = ZonedDateTimeWithInstantSerializer::class)
             val startDateTime: ZonedDateTime?
         ): ScheduleAction()
+        {
+            // the names the reducers read the item and its start by
+            @kotlinx.serialization.Transient
+            @JvmField
+            val id: Long = scheduleItemId
+            @kotlinx.serialization.Transient
+            @JvmField
+            val itemId: Long = scheduleItemId
+            @kotlinx.serialization.Transient
+            @JvmField
+            val startDate: ZonedDateTime? = startDateTime
+        }
     }
 
 }

@@ -173,6 +173,14 @@ public abstract class ScheduleItemListItem {
 
         public final TimeSlot timeSlot;
 
+        // the names the schedule's reducer and its row comparators read the item, its flag and its
+        // slot by
+        public final long id;
+
+        public final boolean isFavorite;
+
+        public final TimeSlot details;
+
         /**
          * timeSlot must be non-null; the rest of the reference arguments may be null.
          */
@@ -191,6 +199,9 @@ public abstract class ScheduleItemListItem {
             // The time label is derived once at construction from the slot and hideEndTime, so it
             // always matches those two fields and is left out of equals and hashCode.
             this.timeLabel = TimeSlotLabels.format(timeSlot, z2);
+            this.id = j;
+            this.isFavorite = z;
+            this.details = timeSlot;
         }
 
         public final boolean equals(Object obj) {

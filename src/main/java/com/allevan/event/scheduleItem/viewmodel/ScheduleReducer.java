@@ -1,7 +1,7 @@
 package com.allevan.event.scheduleItem.viewmodel;
 
-import Cc.F_2;
-import Cc.n_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import calendar.MonthFilter;
 
@@ -10,7 +10,7 @@ import com.allevan.event.recipe.EventConfiguration;
 import com.allevan.event.scheduleItem.ScheduleData;
 import com.allevan.event.scheduleItem.ScheduleItem;
 import com.allevan.event.scheduleItem.ScheduleLayoutData;
-import com.allevan.event.scheduleItem.ui.timeline.TimelineModel;
+import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 import com.allevan.event.stage.Stage;
 import com.allevan.event.timeSlot.TimeSlot;
 import com.allevan.lorroren.favorites.FavoriteConfig;
@@ -42,8 +42,8 @@ import app.inbox.InboxNotificationComparator;
 import localization.LocalizedStrings;
 
 import reducer.LaunchEffect;
-import reducer.Reducer;
-import reducer.ReducerResult;
+import store.Reducer;
+import store.ReducerResult;
 
 import reminder.ReminderNavigation;
 
@@ -74,11 +74,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import oc.l_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import pc.E_2;
-import pc.p_2;
-import pc.v_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Turns schedule screen actions into new schedule states and follow-up actions.
@@ -116,7 +117,7 @@ public final class ScheduleReducer implements Reducer {
                            ScheduleLayoutData scheduleData,
                            Router router,
                            ReminderNavigation reminderScheduler) {
-        n_2.e(scheduleData, "scheduleData");
+        Intrinsics.checkNotNullParameter(scheduleData, "scheduleData");
         this.dataSource = dataSource;
         this.favorites = favorites;
         this.localizationService = localizationService;
@@ -133,9 +134,9 @@ public final class ScheduleReducer implements Reducer {
     public final ReducerResult reduce(Object stateArg, Object actionArg) {
         ScheduleState state = (ScheduleState) stateArg;
         ScheduleAction action = (ScheduleAction) actionArg;
-        n_2.e(state, "state");
-        n_2.e(action, "action");
-        ViewState$HeaderState header = state.header;
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(action, "action");
+        ViewState.HeaderState header = state.header;
 
         if (action instanceof ScheduleAction.ViewAttached) {
             // Only the first attach builds the top bar, picks the starting filter and view and
@@ -148,16 +149,16 @@ public final class ScheduleReducer implements Reducer {
                     if (remindersConfig != null) {
                         String reminders = remindersConfig.icon;
                         if (reminders != null) {
-                            list.add(new TopBarState.TopBarButton(reminders, null, "event.schedule.reminders_icon.accessibility_label", ScheduleAction$User$TappedScheduleReminders.INSTANCE));
+                            list.add(new TopBarState.TopBarButton(reminders, null, "event.schedule.reminders_icon.accessibility_label", ScheduleAction.User.TappedScheduleReminders.INSTANCE));
                         }
                     }
                 }
                 if (scheduleData.search != null) {
                     // search icon drawable
-                    list.add(new TopBarState.TopBarButton(null, Integer.valueOf(2131165393), "event.schedule.search_icon.accessibility_label", ScheduleAction$User$TappedSearch.INSTANCE));
+                    list.add(new TopBarState.TopBarButton(null, Integer.valueOf(2131165393), "event.schedule.search_icon.accessibility_label", ScheduleAction.User.TappedSearch.INSTANCE));
                 }
 
-                ViewState$HeaderState newToolbarState = ViewState$HeaderState.copyWith(header, new TopBarState(list), null, 2);
+                ViewState.HeaderState newToolbarState = ViewState.HeaderState.copyWith(header, new TopBarState(list), null, 2);
                 FavoriteConfig favoriteConfig = scheduleData.favoriteConfig;
                 // My Schedule is the starting filter only when the favorite config asks for it;
                 // otherwise the full schedule is shown.
@@ -165,8 +166,8 @@ public final class ScheduleReducer implements Reducer {
                 return ReducerResults.withActions(ScheduleState.copyWith(state, ((ScheduleAction.ViewAttached) action).context, null, filter, scheduleData.defaultView, newToolbarState, null, null, 98), new ScheduleAction[]{ScheduleAction.LoadItems.INSTANCE});
             }
             return ReducerResults.of(ScheduleState.copyWith(state, ((ScheduleAction.ViewAttached) action).context, null, null, null, null, null, null, 126));
-        } else if (action instanceof ScheduleAction$User$ScheduleSelected) {
-            ScheduleAction$User$ScheduleSelected scheduleSelected = (ScheduleAction$User$ScheduleSelected) action;
+        } else if (action instanceof ScheduleAction.User.ScheduleSelected) {
+            ScheduleAction.User.ScheduleSelected scheduleSelected = (ScheduleAction.User.ScheduleSelected) action;
             ScheduleState newState = ScheduleState.copyWith(state, null, null, scheduleSelected.filter, null, null, null, null, 123);
             FilteringHandler.Mode handlerMode;
             // Ordinal 0 maps to the default filtering mode and ordinal 1 to favorites; any other
@@ -179,42 +180,42 @@ public final class ScheduleReducer implements Reducer {
                     handlerMode = FilteringHandler.Mode.MY_FAVORITES;
                     break;
                 default:
-                    throw new l_2();
+                    throw new NoWhenBranchMatchedException();
             }
             filteringHandler.a(handlerMode);
             return ReducerResults.of(newState);
-        } else if (action instanceof ScheduleAction$User$TappedAddToMySchedule) {
+        } else if (action instanceof ScheduleAction.User.TappedAddToMySchedule) {
             ScheduleData.Reminders remindersData = scheduleData.reminders;
             reminderScheduler.onAddedToSchedule(state.context, remindersData != null ? remindersData.route : null);
-            Long itemId = ((ScheduleAction$User$TappedAddToMySchedule) action).id;
+            Long itemId = ((ScheduleAction.User.TappedAddToMySchedule) action).id;
             favorites.add((FavoriteEntry<Long>) (FavoriteEntry) new FavoriteId(itemId));
             return ReducerResults.of(state);
-        } else if (action instanceof ScheduleAction$User$TappedRemoveFromMySchedule) {
-            Long itemId = ((ScheduleAction$User$TappedRemoveFromMySchedule) action).id;
+        } else if (action instanceof ScheduleAction.User.TappedRemoveFromMySchedule) {
+            Long itemId = ((ScheduleAction.User.TappedRemoveFromMySchedule) action).id;
             favorites.remove((FavoriteEntry<Long>) (FavoriteEntry) new FavoriteId(itemId));
             return ReducerResults.of(state);
-        } else if (action instanceof ScheduleAction$User$TappedDay) {
+        } else if (action instanceof ScheduleAction.User.TappedDay) {
             ScheduleAction.LoadContent effect = new ScheduleAction.LoadContent(true);
-            ScheduleState newState = ScheduleStates.selectDate(state, ((ScheduleAction$User$TappedDay) action).date);
+            ScheduleState newState = ScheduleStates.selectDate(state, ((ScheduleAction.User.TappedDay) action).date);
             return ReducerResults.withActions(newState, new ScheduleAction[]{effect});
-        } else if (action instanceof ScheduleAction$User$TappedNext) {
+        } else if (action instanceof ScheduleAction.User.TappedNext) {
             ScheduleAction.LoadContent effect = new ScheduleAction.LoadContent(true);
-            ScheduleState newState = ScheduleStates.selectDate(state, ((ScheduleAction$User$TappedNext) action).date);
+            ScheduleState newState = ScheduleStates.selectDate(state, ((ScheduleAction.User.TappedNext) action).date);
             return ReducerResults.withActions(newState, new ScheduleAction[]{effect});
-        } else if (action instanceof ScheduleAction$User$TappedScheduleItem) {
+        } else if (action instanceof ScheduleAction.User.TappedScheduleItem) {
             // Navigation needs a context, so taps that arrive while no view is attached are
             // ignored and the state is returned unchanged.
             if (state.context != null) {
-                router.navigate(scheduleData.itemRoute, state.context, E_2.L(new oc.n_2<>("scheduleItemId", String.valueOf(((ScheduleAction$User$TappedScheduleItem) action).id))));
+                router.navigate(scheduleData.itemRoute, state.context, MapsKt.mapOf(new kotlin.Pair<>("scheduleItemId", String.valueOf(((ScheduleAction.User.TappedScheduleItem) action).id))));
             }
             return ReducerResults.of(state);
-        } else if (action instanceof ScheduleAction$User$TappedScheduleReminders) {
+        } else if (action instanceof ScheduleAction.User.TappedScheduleReminders) {
             if (state.context != null) {
                 ScheduleData.Reminders remindersData = scheduleData.reminders;
                 reminderScheduler.openReminders(state.context, remindersData != null ? remindersData.route : null);
             }
             return ReducerResults.of(state);
-        } else if (action instanceof ScheduleAction$User$TappedSearch) {
+        } else if (action instanceof ScheduleAction.User.TappedSearch) {
             if (state.context != null) {
                 Search searchData = scheduleData.search;
                 if (searchData != null) {
@@ -222,8 +223,8 @@ public final class ScheduleReducer implements Reducer {
                 }
             }
             return ReducerResults.of(state);
-        } else if (action instanceof ScheduleAction$User$ViewSelected) {
-            ScheduleState newState = ScheduleState.copyWith(state, null, null, null, ((ScheduleAction$User$ViewSelected) action).view, null, null, null, 119);
+        } else if (action instanceof ScheduleAction.User.ViewSelected) {
+            ScheduleState newState = ScheduleState.copyWith(state, null, null, null, ((ScheduleAction.User.ViewSelected) action).view, null, null, null, 119);
             // Content is loaded only when the chosen view has no state yet, and then with refresh
             // false so that content already built for the other view is kept.
             ScheduleAction nextAction = (newState.view == ScheduleView.List && newState.list != null) ||
@@ -243,39 +244,39 @@ public final class ScheduleReducer implements Reducer {
             }
             Set<Long> favsIds = ((ScheduleAction.MyScheduleIdsUpdated) action).ids;
 
-            n_2.e(favsIds, "favsIds");
-            ListState list = state.list;
-            if (list instanceof ListState.Content) {
-                Iterable<ScheduleListItem> order = (Iterable) ((ListState.Content) list).items;
-                List<ScheduleListItem> itemList = new ArrayList<>(p_2.t(order, 10));
-                for (ScheduleListItem item : order) {
-                    if (item instanceof ScheduleListItem.Event) {
-                        ScheduleListItem.Event timedItem = (ScheduleListItem.Event) item;
+            Intrinsics.checkNotNullParameter(favsIds, "favsIds");
+            ScheduleItemListState list = state.list;
+            if (list instanceof ScheduleItemListState.Content) {
+                Iterable<ScheduleItemListItem> order = (Iterable) ((ScheduleItemListState.Content) list).items;
+                List<ScheduleItemListItem> itemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(order, 10));
+                for (ScheduleItemListItem item : order) {
+                    if (item instanceof ScheduleItemListItem.ScheduleItem) {
+                        ScheduleItemListItem.ScheduleItem timedItem = (ScheduleItemListItem.ScheduleItem) item;
                         boolean isFavorite = favsIds.contains(timedItem.id);
                         // only entries whose favorite flag changed are replaced
                         if (timedItem.isFavorite && !isFavorite || !timedItem.isFavorite && isFavorite) {
-                            item = new ScheduleListItem.Event(timedItem.id, timedItem.name, timedItem.timeSlot, timedItem.stageId, timedItem.stageName, timedItem.stageColor, timedItem.tag, !timedItem.isFavorite, timedItem.ignoreEndTime);
+                            item = new ScheduleItemListItem.ScheduleItem(timedItem.itemId, timedItem.name, timedItem.timeSlot, timedItem.stageId, timedItem.stageLabel, timedItem.stageOrder, timedItem.photo, !timedItem.isInMySchedule, timedItem.hideEndTime);
                         }
                     }
                     itemList.add(item);
                 }
-                list = new ListState.Content(itemList);
+                list = new ScheduleItemListState.Content((ArrayList) itemList);
             }
-            TimelineState timeline = state.timeline;
-            if (timeline instanceof TimelineState.Content) {
-                Iterable<TimelineModel.Item> order = (Iterable) ((TimelineState.Content) timeline).items;
-                List<TimelineModel.Item> itemList = new ArrayList<>(p_2.t(order, 10));
-                for (TimelineModel.Item item : order) {
+            ScheduleTimelineState timeline = state.timeline;
+            if (timeline instanceof ScheduleTimelineState.Content) {
+                Iterable<TimelineAdapter.TimelineEvent> order = (Iterable) ((ScheduleTimelineState.Content) timeline).items;
+                List<TimelineAdapter.TimelineEvent> itemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(order, 10));
+                for (TimelineAdapter.TimelineEvent item : order) {
                     boolean isFavorite = favsIds.contains(item.id);
                     // Items whose flag already matches favsIds are reused unchanged; only
                     // mismatched ones are copied with the flag flipped.
                     if ((!item.isFavorite || isFavorite) && (item.isFavorite || !isFavorite)) {
                         itemList.add(item);
                     } else {
-                        itemList.add(new TimelineModel.Item(item.id, item.name, item.stageId, item.stageName, item.stageColor, !item.isFavorite, item.startDate, item.endDate, item.computedEndDate));
+                        itemList.add(new TimelineAdapter.TimelineEvent(item.id, item.name, item.stageId, item.stageName, item.stageColor, !item.isFavorite, item.startDate, item.endDate, item.computedEndDate));
                     }
                 }
-                timeline = new TimelineState.Content(itemList);
+                timeline = new ScheduleTimelineState.Content(itemList);
             }
             return ReducerResults.of(ScheduleState.copyWith(state, null, null, null, null, null, list, timeline, 31));
         } else if (action instanceof ScheduleAction.LoadItems) {
@@ -291,8 +292,8 @@ public final class ScheduleReducer implements Reducer {
             return ReducerResults.withActions(ScheduleState.copyWith(state, null, ((ScheduleAction.LoadedItemsFromDatabase) action).items, null, null, null, null, null, 125), new ScheduleAction[]{ScheduleAction.LoadDatePicker.INSTANCE});
         } else if (action instanceof ScheduleAction.LoadDatePicker) {
             ScheduleLayoutData scheduleData = this.scheduleData;
-            n_2.e(scheduleData, "scheduleData");
-            List<TimeSlot> timeSlots = new ArrayList<>(p_2.t(state.items, 10));
+            Intrinsics.checkNotNullParameter(scheduleData, "scheduleData");
+            List<TimeSlot> timeSlots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(state.items, 10));
             for (TimedScheduleItem item : (Iterable<TimedScheduleItem>) state.items) {
                 timeSlots.add(item.timeSlot);
             }
@@ -308,27 +309,27 @@ public final class ScheduleReducer implements Reducer {
             }
             // Days keep their first-seen order from the items, which the later checks depend on
             // for ordering.
-            List<ZonedDateTime> days = v_2.f0((Iterable) slotsByDay.keySet());
+            List<ZonedDateTime> days = CollectionsKt.sorted((Iterable) slotsByDay.keySet());
             ScheduleInterval interval = scheduleData.interval;
             List<ZonedDateTime> pickerDates;
             if (interval == ScheduleInterval.MONTHLY) {
-                List<ZonedDateTime> months = new ArrayList<>(p_2.t(days, 10));
+                List<ZonedDateTime> months = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
                 for (ZonedDateTime day : days) {
                     months.add(DateTimes.startOfMonth(day));
                 }
                 // Several days of one month collapse to the same start-of-month value, so
                 // duplicates are dropped here.
-                pickerDates = v_2.F((Iterable) months);
+                pickerDates = CollectionsKt.distinct((Iterable) months);
             } else {
                 pickerDates = days;
             }
-            ViewState$DatePickerState datePicker = header.datePicker;
+            ViewState.DatePickerState datePicker = header.datePicker;
             ZonedDateTime selectedDate = datePicker != null ? datePicker.selectedDate : null;
             // The selection is recomputed only when there is none yet or when the picker has dates
             // and none of them is the current one; with an empty picker an existing selection is
             // kept as it is.
             if (selectedDate == null || !pickerDates.isEmpty() && !pickerDates.contains(selectedDate)) {
-                List<ZonedDateTime> knownDays = v_2.f0((Iterable) days);
+                List<ZonedDateTime> knownDays = CollectionsKt.sorted((Iterable) days);
                 ZonedDateTime date = null;
                 if (selectedDate != null) {
                     if (knownDays.contains(selectedDate)) {
@@ -342,8 +343,8 @@ public final class ScheduleReducer implements Reducer {
                                 break;
                             }
                         }
-                        ZonedDateTime before = (ZonedDateTime) v_2.O(nextIndex - 1, knownDays);
-                        ZonedDateTime after = (ZonedDateTime) v_2.O(nextIndex, knownDays);
+                        ZonedDateTime before = (ZonedDateTime) CollectionsKt.getOrNull(knownDays, nextIndex - 1);
+                        ZonedDateTime after = (ZonedDateTime) CollectionsKt.getOrNull(knownDays, nextIndex);
                         // When no known day lies after the old selection, nextIndex stays -1, so
                         // before is read at index -2 and after at index -1; v_2.O yields null for
                         // both and the earliest known day is taken.
@@ -372,7 +373,7 @@ public final class ScheduleReducer implements Reducer {
                         }
                     }
                     if (date == null) {
-                        for (ZonedDateTime day : (List<ZonedDateTime>) v_2.f0((Iterable) days)) {
+                        for (ZonedDateTime day : (List<ZonedDateTime>) CollectionsKt.sorted((Iterable) days)) {
                             if (day.isAfter(now)) {
                                 date = day;
                                 break;
@@ -380,7 +381,7 @@ public final class ScheduleReducer implements Reducer {
                         }
                     }
                     if (date == null) {
-                        date = (ZonedDateTime) v_2.U(days);
+                        date = (ZonedDateTime) CollectionsKt.lastOrNull(days);
                         if (date == null) {
                             date = now;
                         }
@@ -399,8 +400,8 @@ public final class ScheduleReducer implements Reducer {
             if (ScheduleStates.showsAllDates(state.filter, scheduleData) || interval == ScheduleInterval.MONTHLY && pickerDates.size() == 1) {
                 pickerDates = null;
             }
-            List<ZonedDateTime> dates = pickerDates == null ? (List) pc.x.v : pickerDates;
-            return ReducerResults.withActions(ScheduleState.copyWith(state, null, null, null, null, ViewState$HeaderState.copyWith(header, null, new ViewState$DatePickerState(dates, selectedDate, interval), 1), null, null, 111), new ScheduleAction[]{new ScheduleAction.LoadContent(true)});
+            List<ZonedDateTime> dates = pickerDates == null ? CollectionsKt.emptyList() : pickerDates;
+            return ReducerResults.withActions(ScheduleState.copyWith(state, null, null, null, null, ViewState.HeaderState.copyWith(header, null, new ViewState.DatePickerState(dates, selectedDate, interval), 1), null, null, 111), new ScheduleAction[]{new ScheduleAction.LoadContent(true)});
         } else if (action instanceof ScheduleAction.LoadContent) {
             ScheduleAction.LoadContent effect = (ScheduleAction.LoadContent) action;
             Set<Long> favoriteIds = favorites.ids();
@@ -421,19 +422,19 @@ public final class ScheduleReducer implements Reducer {
                 }
             }
 
-            n_2.e(favoriteIds, "favoriteIds");
+            Intrinsics.checkNotNullParameter(favoriteIds, "favoriteIds");
             TimeZoneProvider timezoneProvider = this.timezoneProvider;
-            n_2.e(timezoneProvider, "timezoneProvider");
+            Intrinsics.checkNotNullParameter(timezoneProvider, "timezoneProvider");
             TextTranslator localizationService = this.localizationService;
-            n_2.e(localizationService, "localizationService");
+            Intrinsics.checkNotNullParameter(localizationService, "localizationService");
 
             // Content is built only once the date picker exists, which LoadDatePicker sets up
             // before it asks for LoadContent.
             if (header.datePicker != null) {
                 boolean refresh = effect.refresh;
                 ScheduleView view = state.view;
-                ListState listState = state.list;
-                TimelineState timelineState = state.timeline;
+                ScheduleItemListState listState = state.list;
+                ScheduleTimelineState timelineState = state.timeline;
                 // without a refresh, content already built for the current view is kept
                 boolean upToDate = false;
                 if (!refresh) {
@@ -443,16 +444,16 @@ public final class ScheduleReducer implements Reducer {
                     } else if (viewOrdinal == 1) {
                         upToDate = timelineState != null;
                     } else {
-                        throw new l_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 if (!upToDate) {
-                    ViewState$DatePickerState datePickerState = header.datePicker;
+                    ViewState.DatePickerState datePickerState = header.datePicker;
                     ZonedDateTime selectedDate = datePickerState.selectedDate;
 
                     boolean isSingleSessionTrack = ScheduleStates.showsAllDates(state.filter, scheduleData);
                     ScheduleInterval interval = scheduleData.interval;
-                    Bc.l_2 dateFilter;
+                    Function1 dateFilter;
                     // When all dates are shown no date filter applies; otherwise items are limited
                     // to the selected day or month.
                     if (!isSingleSessionTrack) {
@@ -471,21 +472,21 @@ public final class ScheduleReducer implements Reducer {
                     if (dateFilter != null) {
                         ArrayList filtered = new ArrayList();
                         for (Object item : (Iterable) items) {
-                            if ((Boolean) dateFilter.f(item)) {
+                            if ((Boolean) dateFilter.invoke(item)) {
                                 filtered.add(item);
                             }
                         }
                         items = filtered;
                     }
-                    List data = v_2.g0((Iterable) items, new InboxNotificationComparator(1, new TimedItemStartComparator<>(), new rc.c_2()));
+                    List data = CollectionsKt.sortedWith((Iterable) items, new InboxNotificationComparator(1, new TimedItemStartComparator<>(), ComparisonsKt.naturalOrder()));
 
                     int viewOrdinal = view.ordinal();
                     if (viewOrdinal == 1) {
                         TimelineData timelineData = scheduleData.timeline;
-                        TimelineState timelineItems;
+                        ScheduleTimelineState timelineItems;
                         if (timelineData != null) {
                             long defaultDuration = timelineData.defaultDurationMinutes;
-                            ArrayList<TimelineModel.Item> entries = new ArrayList<>();
+                            ArrayList<TimelineAdapter.TimelineEvent> entries = new ArrayList<>();
                             for (TimedScheduleItem item : (Iterable<TimedScheduleItem>) data) {
                                 ZonedDateTime start = item.timeSlot.start;
                                 // items without a start time are left out of the timeline
@@ -517,12 +518,12 @@ public final class ScheduleReducer implements Reducer {
                                 String stageName = LocalizedStrings.translateNullable(localizationService, stage != null ? stage.name : null);
                                 Integer stageColor = stage != null ? stage.color : null;
                                 boolean isFavorite = favoriteIds.contains(scheduleItem.id);
-                                entries.add(new TimelineModel.Item(id, name, stageId, stageName, stageColor, isFavorite, start, end, displayedEnd));
+                                entries.add(new TimelineAdapter.TimelineEvent(id, name, stageId, stageName, stageColor, isFavorite, start, end, displayedEnd));
                             }
-                            List sortedEntries = v_2.g0(entries, new TimelineItemThenIdComparator<>(new TimelineItemComparator<>()));
+                            List sortedEntries = CollectionsKt.sortedWith(entries, new TimelineItemThenIdComparator<>(new TimelineItemComparator<>()));
                             timelineItems = sortedEntries.isEmpty()
-                                    ? (TimelineState.Empty) ScheduleStates.emptyState(state.filter, ScheduleView.Timeline, scheduleData)
-                                    : new TimelineState.Content(sortedEntries);
+                                    ? (ScheduleTimelineState.Empty) ScheduleStates.emptyState(state.filter, ScheduleView.Timeline, scheduleData)
+                                    : new ScheduleTimelineState.Content(sortedEntries);
                         } else {
                             timelineItems = null;
                         }
@@ -531,9 +532,9 @@ public final class ScheduleReducer implements Reducer {
                         // is.
                         state = ScheduleState.copyWith(state, null, null, null, null, null, refresh ? null : listState, timelineItems, 31);
                     } else if (viewOrdinal == 0) {
-                        ListState listItems;
+                        ScheduleItemListState listItems;
                         if (data.isEmpty()) {
-                            listItems = (ListState.Empty) ScheduleStates.emptyState(state.filter, ScheduleView.List, scheduleData);
+                            listItems = (ScheduleItemListState.Empty) ScheduleStates.emptyState(state.filter, ScheduleView.List, scheduleData);
                         } else {
                             // Showing all dates forces the monthly case here, which groups by
                             // calendar day and uses date headers.
@@ -541,17 +542,17 @@ public final class ScheduleReducer implements Reducer {
                                 interval = ScheduleInterval.MONTHLY;
                             }
                             int intervalOrdinal = interval.ordinal();
-                            Bc.l_2 groupKey;
+                            Function1 groupKey;
                             if (intervalOrdinal == 0) {
                                 groupKey = new KeySelector(1);
                             } else if (intervalOrdinal == 1) {
                                 groupKey = new TimedItemDayTruncator();
                             } else {
-                                throw new l_2();
+                                throw new NoWhenBranchMatchedException();
                             }
                             LinkedHashMap groups = new LinkedHashMap();
                             for (Object item : (Iterable) data) {
-                                Object key = groupKey.f(item);
+                                Object key = groupKey.invoke(item);
                                 List group = (List) groups.get(key);
                                 if (group == null) {
                                     group = new ArrayList();
@@ -560,9 +561,9 @@ public final class ScheduleReducer implements Reducer {
                                 group.add(item);
                             }
 
-                            ArrayList<ScheduleListItem> rows = new ArrayList<>();
-                            F_2 insertedWidgets = new F_2();
-                            F_2 headerCount = new F_2();
+                            ArrayList<ScheduleItemListItem> rows = new ArrayList<>();
+                            Ref.IntRef insertedWidgets = new Ref.IntRef();
+                            Ref.IntRef headerCount = new Ref.IntRef();
                             // A copy is used because widgets are removed from the pending map as
                             // they are placed, and the cache must survive for the next
                             // LoadContent.
@@ -571,7 +572,7 @@ public final class ScheduleReducer implements Reducer {
                                 ZonedDateTime key = (ZonedDateTime) entry.getKey();
                                 List value = (List) entry.getValue();
                                 // widgets are placed by their position among schedule entries, headers not counted
-                                ScheduleStates.insertWidgets(pendingWidgets, rows, insertedWidgets, rows.size() - insertedWidgets.v - headerCount.v);
+                                ScheduleStates.insertWidgets(pendingWidgets, rows, insertedWidgets, rows.size() - insertedWidgets.element - headerCount.element);
                                 // A null key gets no header, so its entries follow the previous
                                 // rows directly.
                                 if (key != null) {
@@ -579,17 +580,17 @@ public final class ScheduleReducer implements Reducer {
                                     if (headerOrdinal == 0) {
                                         ZoneId zoneId = timezoneProvider.zoneId();
                                         String label = DateTimes.format(key, null, FormatStyle.SHORT, zoneId);
-                                        rows.add(new ScheduleListItem.Header.Time(label));
+                                        rows.add(new ScheduleItemListItem.HeaderItem.TimeHeaderItem(label));
                                     } else if (headerOrdinal == 1) {
                                         ZoneId zoneId = timezoneProvider.zoneId();
                                         String label = DateTimes.format(key, FormatStyle.FULL, null, zoneId);
-                                        rows.add(new ScheduleListItem.Header.Date(label));
+                                        rows.add(new ScheduleItemListItem.HeaderItem.DayHeaderItem(label));
                                     } else {
-                                        throw new l_2();
+                                        throw new NoWhenBranchMatchedException();
                                     }
-                                    headerCount.v++;
+                                    headerCount.element++;
                                 }
-                                ArrayList<ScheduleListItem.Event> groupItems = new ArrayList<>(p_2.t(value, 10));
+                                ArrayList<ScheduleItemListItem.ScheduleItem> groupItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
                                 for (TimedScheduleItem item : (Iterable<TimedScheduleItem>) value) {
                                     Stage stage = item.stage;
                                     Long stageId;
@@ -607,20 +608,20 @@ public final class ScheduleReducer implements Reducer {
                                     ScheduleItem scheduleItem = item.item;
                                     String name = LocalizedStrings.translate(localizationService, scheduleItem.name);
                                     boolean isFavorite = favoriteIds.contains(scheduleItem.id);
-                                    String tag = v_2.N(scheduleItem.tags);
-                                    groupItems.add(new ScheduleListItem.Event(scheduleItem.id, name, item.timeSlot, stageId, stageName, stageColor, tag, isFavorite, scheduleData.ignoreEndTime));
+                                    String tag = CollectionsKt.firstOrNull(scheduleItem.tags);
+                                    groupItems.add(new ScheduleItemListItem.ScheduleItem(scheduleItem.id, name, item.timeSlot, stageId, stageName, stageColor, tag, isFavorite, scheduleData.ignoreEndTime));
                                 }
-                                for (Object row : (Iterable) v_2.g0(groupItems, new StartTimeThenIdComparator<>(new StartTimeComparator<>()))) {
+                                for (Object row : (Iterable) CollectionsKt.sortedWith(groupItems, new StartTimeThenIdComparator<>(new StartTimeComparator<>()))) {
                                     // Checked before every event so a widget keyed at position n
                                     // lands just ahead of the nth event, counting from zero.
-                                    ScheduleStates.insertWidgets(pendingWidgets, rows, insertedWidgets, rows.size() - insertedWidgets.v - headerCount.v);
-                                    rows.add((ScheduleListItem.Event) row);
+                                    ScheduleStates.insertWidgets(pendingWidgets, rows, insertedWidgets, rows.size() - insertedWidgets.element - headerCount.element);
+                                    rows.add((ScheduleItemListItem.ScheduleItem) row);
                                 }
                             }
                             // widgets placed after the last entry go at the end
                             for (Map.Entry<Integer, List<WidgetCollectionView.Cell>> entry : pendingWidgets.entrySet()) {
                                 int position = ((Number) entry.getKey()).intValue();
-                                rows.add(new ScheduleListItem.Widgets(position, entry.getValue()));
+                                rows.add(new ScheduleItemListItem.WidgetCollectionHolder(position, (List) entry.getValue()));
                             }
 
                             List<ZonedDateTime> pickerDates = datePickerState.dates;
@@ -636,23 +637,23 @@ public final class ScheduleReducer implements Reducer {
                                 } else if (labelOrdinal == 1) {
                                     label = LocalizedStrings.translate(localizationService, "event.schedule.next.month");
                                 } else {
-                                    throw new l_2();
+                                    throw new NoWhenBranchMatchedException();
                                 }
-                                rows.add(new ScheduleListItem.Next(label, nextDate));
+                                rows.add(new ScheduleItemListItem.NextDateButton(label, nextDate));
                             }
-                            listItems = new ListState.Content(rows);
+                            listItems = new ScheduleItemListState.Content(rows);
                         }
                         // Same rule as for the timeline: a refresh clears the stored timeline
                         // content.
                         state = ScheduleState.copyWith(state, null, null, null, null, null, listItems, refresh ? null : timelineState, 31);
                     } else {
-                        throw new l_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
             }
             return ReducerResults.of(state);
         } else {
-            throw new l_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.allevan.event.scheduleItem.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.ListStringBuilder;
+import app.utils.StringBuilderUtilsKt;
 
 import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 import com.allevan.lorroren.empty.EmptyState;
@@ -48,7 +48,7 @@ public interface ScheduleTimelineState {
         }
 
         public final String toString() {
-            return ListStringBuilder.append(new StringBuilder("Content(items="), this.items, ")");
+            return StringBuilderUtilsKt.append(new StringBuilder("Content(items="), this.items, ")");
         }
     }
 

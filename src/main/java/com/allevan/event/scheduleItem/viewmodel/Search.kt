@@ -8,3 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Search(@SerialName("onTap") val onTapRouteLink: String)
+{
+    // the name the schedule's reducer reads the route link by
+    @kotlinx.serialization.Transient
+    @JvmField
+    val route: String = onTapRouteLink
+}

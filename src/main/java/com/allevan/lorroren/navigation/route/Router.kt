@@ -34,6 +34,10 @@ interface Router : RouteController {
     object DefaultImpls {
         @JvmStatic
         fun navigate(router: Router, route: Route, origin: Fragment) = router.navigate(route, origin)
+
+        /** Opens the route [routeLink] names, with no values for its parameters. */
+        @JvmStatic
+        fun navigate(router: Router, routeLink: String, origin: Fragment) = router.navigate(routeLink, origin, emptyMap())
     }
 
     /**

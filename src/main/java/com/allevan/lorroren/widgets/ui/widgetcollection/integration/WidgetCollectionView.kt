@@ -94,12 +94,19 @@ class WidgetCollectionView @JvmOverloads constructor(
         override fun toString(): String = "WidgetItem(key=$key, details=$details, conditionSet=$conditionSet)"
     }
 
+    /** A widget of one cell of a collection, as the cells are grouped (the schedule's reducer's name). */
+    open class Cell(
+        key: WidgetCollectionConfiguration.Instance.WidgetKey,
+        details: SerializableModel<*>,
+        conditionSet: ConditionSet?,
+    ) : WidgetItem(key, details, conditionSet)
+
     /** A widget item as the widget parser makes it. */
     class WidgetEntry(
         key: WidgetCollectionConfiguration.Instance.WidgetKey,
         details: SerializableModel<*>,
         conditionSet: ConditionSet?,
-    ) : WidgetItem(key, details, conditionSet)
+    ) : Cell(key, details, conditionSet)
 
     /** The header a screen asks for. */
     data class HeaderData(val headerInfo: WidgetCollectionConfiguration.Instance.HeaderInfo)
