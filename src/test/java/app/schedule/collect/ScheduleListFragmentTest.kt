@@ -91,6 +91,25 @@ class ScheduleListFragmentTest {
         assertEquals("All", button.text.toString())
     }
 
+    @Test
+    fun theTopBarsSearchButtonOpensItsRoute() {
+        val (_, _, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"},"search":{"onTap":"reminders"}}""")
+        val topBar = ((fragment.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup
+
+        (topBar.getChildAt(0) as Button).performClick()
+
+        // the content's "reminders" link presents the reminders
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shown(fragment.parentFragmentManager).none { it is reminder.RemindersFragment } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(1, shown(fragment.parentFragmentManager).count { it is reminder.RemindersFragment })
+    }
+
+    private fun shown(fragments: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
     private fun ViewGroup.findViewWithTagOrText(text: String): Button {
         val found = ArrayList<android.view.View>()
         findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
