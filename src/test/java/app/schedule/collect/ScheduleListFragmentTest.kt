@@ -92,6 +92,17 @@ class ScheduleListFragmentTest {
     }
 
     @Test
+    fun theTimelineViewHoldsTheSelectedDaysItemsUntilTheirEnds() {
+        val (_, rows, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"},"timeline":{"defaultDurationMinutes":45}}""")
+
+        fragment.viewModel.dispatch(ScheduleAction.User.ViewSelected(app.schedule4.ScheduleView.Timeline))
+        await(rows) { fragment.viewModel.store.state.value.timeline != null }
+
+        val events = (fragment.viewModel.store.state.value.timeline as com.allevan.event.scheduleItem.viewmodel.ScheduleTimelineState.Content).items
+        assertEquals(listOf("Pottery workshop" to 12), events.map { it.name to it.computedEndDate.hour })
+    }
+
+    @Test
     fun theTopBarsSearchButtonOpensItsRoute() {
         val (_, _, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"},"search":{"onTap":"reminders"}}""")
         val topBar = ((fragment.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup
