@@ -13,4 +13,5 @@ public interface ProjectTagProvider {
     // the name some callers use for getTag
     default String tag() { return getTag(); }
     default String projectTag() { return getTag(); }
+    default String projectId() { return getTag(); }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.config.CoreConfigurationHolder;
+import app.content.recipe.BaseAssetsLoader;
 import di.ComponentProvider;
 import kotlinx.coroutines.flow.StateFlow;
 import functions.BindingFactory;
@@ -44,6 +45,8 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
     public final CoreApi coreApi;
     public final SignatureGenerator settings;
     public final CoreConfigurationHolder configHolder;
+    // the holder as RemoteStateCollector reads it, its state typed
+    public final BaseAssetsLoader<CoreConfiguration> configFlow;
     public final ProjectTagProvider projectProvider;
     public final ComponentProvider<LocalStorageResolver> cacheProvider;
     public final CoroutineScope scope;
@@ -68,6 +71,7 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
         this.coreApi = coreAPI;
         this.settings = settings;
         this.configHolder = configurationLocal;
+        this.configFlow = configurationLocal;
         this.projectProvider = projectProvider;
         this.cacheProvider = cacheProvider;
         this.scope = scope;
@@ -125,6 +129,11 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
             dispatcher.projectDispatchers.put(currentTag, projectDispatcher);
         }
         return projectDispatcher;
+    }
+
+    // the form RemoteStateCollector calls
+    public final ProjectRemoteStateDispatcher createProjectDispatcher() {
+        return createProjectDispatcher(this);
     }
 
     /**

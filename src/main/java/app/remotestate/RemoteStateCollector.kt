@@ -1,5 +1,6 @@
 package app.remotestate
 
+import app.remotestate.CmsRemoteStateDispatcher as CMSRemoteStateDispatcher
 import common.withProject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest

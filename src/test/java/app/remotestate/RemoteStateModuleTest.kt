@@ -27,6 +27,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import locale.LocaleManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,15 +59,13 @@ class RemoteStateModuleTest {
     @After
     fun stop() = server.stop(0)
 
-    private fun dispatcher(): CmsRemoteStateDispatcher {
+    private val configuration = CoreConfiguration(remoteState = CoreConfiguration.RemoteState("http://localhost:${server.address.port}/remote-state/"))
+
+    private fun dispatcher(holder: CoreConfigurationHolder = CoreConfigurationHolder().also { it.configFlow.value = configuration }): CmsRemoteStateDispatcher {
         val tag = object : ProjectTagProvider {
             override fun getTag() = "fest"
             override fun getTagFlow(): StateFlow<String> = MutableStateFlow("fest")
         }
-        val holder = CoreConfigurationHolder()
-        @Suppress("UNCHECKED_CAST")
-        (holder.state as MutableStateFlow<CoreConfiguration?>).value =
-            CoreConfiguration(remoteState = CoreConfiguration.RemoteState("http://localhost:${server.address.port}/remote-state/"))
         val container = ServiceContainer()
         container.registerAssemblies(AppModule(RuntimeEnvironment.getApplication()), RemoteStateModule())
         container.bind(Json::class, ComponentScope.SINGLETON, "localStorage") { _, _ -> Json }
@@ -78,13 +77,25 @@ class RemoteStateModuleTest {
         AppComponent.graph = LocaleManager(LogDispatcher(), container, RuntimeEnvironment.getApplication())
         val dispatcher = e0_2.g(container.resolve(RemoteStateDispatcher::class, Unit, FactoryDefinition())) as CmsRemoteStateDispatcher
         // the configuration there, the project's dispatcher is made (and sends what is stored)
-        waitFor { dispatcher.projectDispatchers["fest"] != null }
+        if (holder.configFlow.value != null) waitFor { dispatcher.projectDispatchers["fest"] != null }
         return dispatcher
     }
 
-    private fun storedEntries(): List<RemoteStateEntry> {
-        val node = Logger.delegateFor(storage)
-        return node.entries.getValue(node, StorageDelegate.delegatedProperties[0]).getter.invoke()
+    private fun stored() = Logger.delegateFor(storage).let { it.entries.getValue(it, StorageDelegate.delegatedProperties[0]) }
+
+    private fun storedEntries(): List<RemoteStateEntry> = stored().getter.invoke()
+
+    @Test
+    fun theCollectorSendsTheStoredEntriesOnceTheProjectsConfigurationArrives() {
+        val holder = CoreConfigurationHolder()
+        dispatcher(holder)
+        stored().set(listOf(RemoteStateEntry("carrier", JsonPrimitive("Telco"), RemoteStateEntryType.APP, false)))
+        assertNull(received.poll(300, TimeUnit.MILLISECONDS))
+
+        holder.configFlow.value = configuration
+
+        assertEquals("""{"APP":{"carrier":"Telco"}}""", received.poll(10, TimeUnit.SECONDS)?.second)
+        waitFor { storedEntries().isEmpty() }
     }
 
     @Test
