@@ -1,14 +1,13 @@
 package remotestate;
 
-import collections.MapCopier;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.allevan.core.remotestate.models.CustomRemoteState;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import json.JsonValues;
+import kotlinx.serialization.json.JsonElementKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -42,14 +41,14 @@ public final class CustomRemoteStateSerializer implements KSerializer {
         Map<String, JsonElement> content = jsonObject;
         // Presizing from the entry count avoids rehashing while copying; the LinkedHashMap keeps
         // the key order of the input.
-        int capacity = MapUtils.mapCapacity(content.size());
+        int capacity = MapsKt.mapCapacity(content.size());
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         for (Map.Entry<String, JsonElement> entry : content.entrySet()) {
             // Every top-level value must itself be a JSON object; a primitive or array here fails
             // the asJsonObject conversion.
-            linkedHashMap.put(entry.getKey(), MapCopier.toMutableMap(JsonValues.asJsonObject(entry.getValue())));
+            linkedHashMap.put(entry.getKey(), MapsKt.toMutableMap(JsonElementKt.getJsonObject(entry.getValue())));
         }
-        return new CustomRemoteState(MapCopier.toMutableMap(linkedHashMap));
+        return new CustomRemoteState((LinkedHashMap) MapsKt.toMutableMap(linkedHashMap));
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.signing
 
 import com.allevan.core.networking.CoreRequest
 import com.allevan.core.services.iplocation.IPLocation
-import kotlinx.serialization.json.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -11,6 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.Url
 import retrofit2.http.Streaming
 import com.allevan.core.content.ota.OTAContent
+import com.allevan.core.remotestate.models.CustomRemoteState
 import okhttp3.ResponseBody
 
 /**
@@ -56,8 +56,8 @@ interface CoreApi {
     @POST
     suspend fun updateRemoteState(
         @Url url: String,
-        @Body state: JsonObject,
-    ): JsonObject
+        @Body state: CustomRemoteState,
+    ): CustomRemoteState
 
     @GET
     suspend fun fetch(@Url url: String): IPLocation

@@ -46,8 +46,9 @@ class RemoteStateModuleTest {
     private val statuses = LinkedBlockingQueue<Int>()
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
         createContext("/remote-state/") { exchange ->
-            received.add(exchange.requestURI.path to exchange.requestBody.readBytes().decodeToString())
-            val reply = "{}".toByteArray()
+            // answers with what it stores: here, what it was sent
+            val reply = exchange.requestBody.readBytes()
+            received.add(exchange.requestURI.path to reply.decodeToString())
             exchange.sendResponseHeaders(statuses.poll() ?: 200, reply.size.toLong())
             exchange.responseBody.use { it.write(reply) }
         }

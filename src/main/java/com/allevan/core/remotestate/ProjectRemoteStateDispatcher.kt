@@ -5,19 +5,19 @@ import app.remotestate.RemoteStateEntryQueue
 import app.signing.CoreApi
 import app.signing.SignatureGenerator
 import com.allevan.core.recipe.CoreConfiguration
+import com.allevan.core.remotestate.models.CustomRemoteState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.JsonObject
 import retrofit2.HttpException
 import java.io.IOException
 
 /**
  * Sends the remote state entries of one project to the CMS: an entry is queued (the queue is kept
- * in local storage) and the queue is sent as one update map, {type: {key: value}}, to the project's
+ * in local storage) and the queue is sent as one update map, {type: {key: value}} (a CustomRemoteState), to the project's
  * remote state url + the installation id. Sent entries leave the queue; after a failed send they
  * stay queued for the next dispatch.
  */
@@ -48,7 +48,7 @@ class ProjectRemoteStateDispatcher(
             updateMap.getOrPut(entry.type.name) { LinkedHashMap() }[entry.key ?: continue] = entry.value ?: JsonNull
         }
         try {
-            dispatchUpdateMap(JsonObject(updateMap.mapValues { JsonObject(it.value) }))
+            dispatchUpdateMap(CustomRemoteState(LinkedHashMap<String, Map<String, JsonElement>>(updateMap)))
         } catch (e: IOException) {
             return@withLock
         } catch (e: HttpException) {
@@ -58,7 +58,7 @@ class ProjectRemoteStateDispatcher(
         queue.saveToProperty()
     }
 
-    suspend fun dispatchUpdateMap(updateMap: JsonObject) {
+    suspend fun dispatchUpdateMap(updateMap: CustomRemoteState) {
         val installationId = localStorage.installationIdProvider.getInstallationId().state.value
         coreAPI.updateRemoteState(remoteState.apiUrl + installationId, updateMap)
     }
