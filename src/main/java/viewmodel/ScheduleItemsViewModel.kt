@@ -3,6 +3,7 @@ package viewmodel
 import activities2.WidgetItem
 import androidx.lifecycle.viewModelScope
 import app.redux.factory.StoreFactory
+import app.redux.store.CombinedReducer
 import app.translation.TextTranslator
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction
 import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListState
@@ -24,13 +25,15 @@ import store.Store
 /**
  * The schedule screen's state holder, over the first commit's state machine: the schedule's state
  * ([ScheduleState]) changes only through its [ScheduleReducer], by the screen's actions
- * ([ScheduleAction]); the list's rows are the reducer's list state. A change of "MySchedule"
- * reaches the reducer as [ScheduleAction.MyScheduleIdsUpdated], a change of the filtering (or of
- * the mode, full schedule or My Schedule) as [ScheduleAction.LoadItems]. (It stands in for the
+ * ([ScheduleAction]), and after it the analytics reducer (app.schedule4's ScheduleReducer) sends
+ * the analytics of each action; the list's rows are the reducer's list state. A change of
+ * "MySchedule" reaches the reducer as [ScheduleAction.MyScheduleIdsUpdated], a change of the
+ * filtering (or of the mode, full schedule or My Schedule) as [ScheduleAction.LoadItems]. (It stands in for the
  * first commit's ScheduleListViewModel, which is not in the build.)
  */
 class ScheduleItemsViewModel(
     @JvmField val reducer: ScheduleReducer,
+    analytics: Reducer<ScheduleState, ScheduleAction>,
     handler: FilteringHandler,
     widgetProvider: widgets2.WidgetProvider,
     textTranslator: TextTranslator,
@@ -40,7 +43,7 @@ class ScheduleItemsViewModel(
 
     @Suppress("UNCHECKED_CAST")
     val store: Store<ScheduleState> =
-        StoreFactory.createStore(ScheduleState(), reducer as Reducer<ScheduleState, Any>, viewModelScope, emptyList())
+        StoreFactory.createStore(ScheduleState(), CombinedReducer(listOf(reducer as Reducer<ScheduleState, Any>, analytics as Reducer<ScheduleState, Any>)), viewModelScope, emptyList())
 
     init {
         viewModelScope.launch { favoriteIds.observeIds().collect { store.dispatch(ScheduleAction.MyScheduleIdsUpdated(it)) } }

@@ -11,14 +11,14 @@ import app.schedule3.MyScheduleAnalytics;
 import app.schedule3.RemoveMyScheduleAnalytics;
 import app.timezone.TimeZoneProvider;
 import di.AppComponent;
-import tracking.ContentRepository;
+import metrics.ContentRepository;
 import analytics.AnalyticsKey;
-import reducer.Reducer;
-import reducer.ReducerResult;
-import collections.CollectionUtils;
-import runtime.NoWhenBranchMatchedException;
-import screenview.ScreenViewEvent;
-import store.ReducerResults;
+import store.Reducer;
+import store.ReducerResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import app.analytics.ScreenChange;
+import results.ReducerResults;
 
 import com.allevan.event.scheduleItem.ScheduleLayoutData;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction;
@@ -69,7 +69,7 @@ public final class ScheduleReducer implements Reducer<ScheduleState, ScheduleAct
             ZonedDateTime startDate = schedule.startDate;
             long itemId = schedule.itemId;
             String itemName = schedule.itemName;
-            MyScheduleAnalytics.MyScheduleAnalyticsData data = new MyScheduleAnalytics.MyScheduleAnalyticsData(screenName, itemId, itemName, startDate);
+            MyScheduleAnalytics.Data data = new MyScheduleAnalytics.Data(screenName, itemId, itemName, startDate);
             output.track(new AddMyScheduleAnalytics(data));
         } else if (action instanceof ScheduleAction.User.TappedRemoveFromMySchedule) {
             String screenName = layoutData.analytics.screenName;
@@ -77,7 +77,7 @@ public final class ScheduleReducer implements Reducer<ScheduleState, ScheduleAct
             ZonedDateTime startDate = schedule.startDate;
             long itemId = schedule.itemId;
             String itemName = schedule.itemName;
-            MyScheduleAnalytics.MyScheduleAnalyticsData data = new MyScheduleAnalytics.MyScheduleAnalyticsData(screenName, itemId, itemName, startDate);
+            MyScheduleAnalytics.Data data = new MyScheduleAnalytics.Data(screenName, itemId, itemName, startDate);
             output.track(new RemoveMyScheduleAnalytics(data));
         } else {
             boolean bl2 = action instanceof ScheduleAction.User.TappedDay;
@@ -118,11 +118,11 @@ public final class ScheduleReducer implements Reducer<ScheduleState, ScheduleAct
                 }
                 map.put(viewKey, viewValue);
                 AnalyticsKey favoritesOnlyKey = new AnalyticsKey("favoritesOnly");
-                ScheduleListType mySchedule = ScheduleListType.MySchedule;
+                ScheduleFilter mySchedule = ScheduleFilter.MySchedule;
                 // Sent as the string "true" only for the MySchedule list type; every other list
                 // type gives "false".
                 map.put(favoritesOnlyKey, String.valueOf(state.listType != mySchedule ? false : true));
-                map.put(new AnalyticsKey("filteringPredicate"), String.valueOf(CollectionUtils.summarize(filteringHandler.getPredicates().getValue())));
+                map.put(new AnalyticsKey("filteringPredicate"), String.valueOf(CollectionsKt.flatten(filteringHandler.getPredicates().getValue().values())));
                 ViewState.DatePickerState datePickerState = state.viewState.datePicker;
                 if (datePickerState != null) {
                     ZonedDateTime selectedDate = datePickerState.selectedDate;
@@ -139,7 +139,7 @@ public final class ScheduleReducer implements Reducer<ScheduleState, ScheduleAct
                 // The screen is always recorded in the "schedule" category under the layout's
                 // configured screen name.
                 Screen screen = new Screen(screenName, "schedule");
-                output.track(new ScreenViewEvent(screen, map));
+                output.track(new ScreenChange(screen, map));
             }
         }
         // The state is returned unchanged for every action, including ones that match no branch.

@@ -6,9 +6,9 @@ import app.analytics.core.AnalyticsKeyExtensions;
 import analytics.EventPayload;
 import tracking.EventProvider;
 import app.analytics.screen.ScreenAnalyticsKeys;
-import app.builtins.MapBuilders;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.Pair;
+import kotlin.Pair;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -36,7 +36,7 @@ public final class NextButtonTapEvent implements EventPayload {
         Intrinsics.checkNotNullParameter(eventProvider, "provider");
         AnalyticsKey.Companion companion = AnalyticsKey.Companion;
         // The date is sent as a calendar day, for example 2024-03-09, with time and zone dropped.
-        Map map = MapBuilders.mapOf(new Pair(ScreenAnalyticsKeys.screenName(companion), this.scheduleScreenName), new Pair(AnalyticsKeyExtensions.date(companion), this.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))));
+        Map map = MapsKt.mapOf(new Pair(ScreenAnalyticsKeys.screenName(companion), this.scheduleScreenName), new Pair(AnalyticsKeyExtensions.date(companion), this.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))));
         eventProvider.logEvent(new AnalyticsEvent("schedule/next_button_tap"), map);
     }
 }

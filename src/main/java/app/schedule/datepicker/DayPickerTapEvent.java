@@ -4,19 +4,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsKey;
-import app.analytics.DateKeys;
+import app.analytics.core.AnalyticsKeyExtensions;
 import analytics.EventPayload;
 
-import app.analytics.keys.ScreenKeys;
+import screens.ScreenKeys;
 
 import tracking.EventProvider;
 
-import app.core.Pair;
+import kotlin.Pair;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
-import app.maps.Maps;
+import kotlin.collections.MapsKt;
 
 /**
  * Analytics payload for a tap on a day in the schedule day picker.
@@ -40,6 +40,6 @@ public final class DayPickerTapEvent implements EventPayload {
         Intrinsics.checkNotNullParameter(provider, "provider");
         // The date is sent as year-month-day only, so taps on 2024-05-03 at 09:00 and at 21:00
         // report the same value.
-        provider.logEvent(new AnalyticsEvent("schedule/day_picker_tap"), Maps.ofPairs(new Pair[]{new Pair(ScreenKeys.screenName(AnalyticsKey.Companion), this.scheduleScreenName), new Pair(DateKeys.date(AnalyticsKey.Companion), this.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))}));
+        provider.logEvent(new AnalyticsEvent("schedule/day_picker_tap"), MapsKt.mapOf(new Pair[]{new Pair(ScreenKeys.screenName(AnalyticsKey.Companion), this.scheduleScreenName), new Pair(AnalyticsKeyExtensions.date(AnalyticsKey.Companion), this.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))}));
     }
 }

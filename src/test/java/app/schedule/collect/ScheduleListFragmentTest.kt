@@ -67,6 +67,20 @@ class ScheduleListFragmentTest {
     }
 
     @Test
+    fun theDayPickerAndNextTapsSendTheirAnalyticsEvents() {
+        val (_, rows, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"}}""", expected = 2)
+        val analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+
+        fragment.viewModel.dispatch(ScheduleAction.User.TappedDay(fragment.viewModel.store.state.value.header.datePicker!!.dates.first()))
+        await(rows) { texts(rows).size == 3 }
+        rows.getChildAt(2).performClick()
+        await(rows) { analytics.loggedEvents.any { it.name == "schedule_next_button_tap" } }
+
+        val sent = listOf("schedule_day_picker_tap", "schedule_next_button_tap").map { name -> analytics.loggedEvents.last { it.name == name }.params }
+        assertEquals(listOf(listOf("schedule", "2026-07-03"), listOf("schedule", "2026-07-04")), sent.map { params -> listOf("screen_name", "date").map(params::getString) })
+    }
+
+    @Test
     fun aMonthlyScheduleShowsOnlyUpcomingItemsAndElseItsEmptyMessage() {
         val (_, rows, _) = showSchedule("""{"analytics":{"screenName":"schedule"},"interval":"MONTHLY","emptyMessage":"Nothing planned"}""", expected = 1)
 

@@ -17,6 +17,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import metrics.ContentRepository;
 import registry.FactoryDefinition;
 import reminder.ReminderNavigation;
 import scope.ComponentContext;
@@ -29,8 +30,10 @@ import widgets2.WidgetProvider;
  * (which is not in the build): "MySchedule", the translator, the filtering handler of the layout's
  * modes (My Schedule first when its favourite config is active on load, each mode with its
  * filtering), the time zone, the schedule data source, the widget provider, the event
- * configuration, the router and the reminder navigation. The caller's parameter is the screen's
- * layout data.
+ * configuration, the router and the reminder navigation. Next to it, as kind 2 does, the
+ * analytics reducer (app.schedule4.ScheduleReducer over the analytics output), which sends the
+ * schedule's screen view and its taps (day, Next, add to and remove from My Schedule). The caller's
+ * parameter is the screen's layout data.
  */
 public final class ScheduleItemsViewModelProvider implements BindingFactory {
     @Override
@@ -55,6 +58,8 @@ public final class ScheduleItemsViewModelProvider implements BindingFactory {
         RouteNavigator routeNavigator = (RouteNavigator) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(RouteNavigator.class), unit, new FactoryDefinition(new Object[0])));
         ReminderNavigation reminderNavigation = (ReminderNavigation) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(ReminderNavigation.class), unit, new FactoryDefinition(new Object[0])));
         ScheduleReducer reducer = new ScheduleReducer(dataSource, mySchedule, textTranslator, filteringHandler, eventConfigHolder, timeZoneProvider, widgetProvider, layoutData, routeNavigator, reminderNavigation);
-        return new ScheduleItemsViewModel(reducer, filteringHandler, widgetProvider, textTranslator, mySchedule, AppComponent.instance().locale());
+        ContentRepository output = (ContentRepository) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), unit, new FactoryDefinition(new Object[0])));
+        app.schedule4.ScheduleReducer analytics = new app.schedule4.ScheduleReducer(output, filteringHandler, timeZoneProvider, layoutData);
+        return new ScheduleItemsViewModel(reducer, analytics, filteringHandler, widgetProvider, textTranslator, mySchedule, AppComponent.instance().locale());
     }
 }

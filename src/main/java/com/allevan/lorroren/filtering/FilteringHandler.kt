@@ -1,6 +1,7 @@
 package com.allevan.lorroren.filtering
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,6 +17,9 @@ interface FilteringHandler {
 
     /** The computed predicate for the current mode and choices, again after each change. */
     fun computedPredicate(): Flow<FilteringPredicate.FilteringPredicateComputed?>
+
+    /** The predicates of the options chosen in the filtering bar, per filter id. */
+    fun getPredicates(): StateFlow<Map<String, List<FilteringPredicate>>>
 
     // the name the lists read it under
     fun filteringPredicates(): Flow<FilteringPredicate.FilteringPredicateComputed?> = computedPredicate()

@@ -2,6 +2,7 @@ package com.allevan.lorroren.filtering
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 
 /**
@@ -31,6 +32,8 @@ class FilteringManager(
     fun getInfo(): FilteringInfo? = filteringInfo[mode]
 
     fun getSelections(): Map<String, List<FilteringPredicate>> = selectionState.value
+
+    override fun getPredicates(): StateFlow<Map<String, List<FilteringPredicate>>> = selectionState
 
     /**
      * Applies a change made in the filtering bar: a cleared filter loses all its options, and a

@@ -45,6 +45,17 @@ data class ScheduleState(
     @JvmField
     val view: SelectedView = selectedView
     val scheduleFilter: SelectedSchedule get() = selectedSchedule
+    // the names the analytics reducer (app.schedule4.ScheduleReducer) reads the view, the
+    // schedule filter and the header by
+    @Transient
+    @JvmField
+    val displayMode: SelectedView = selectedView
+    @Transient
+    @JvmField
+    val listType: SelectedSchedule = selectedSchedule
+    @Transient
+    @JvmField
+    val viewState: ViewState.HeaderState = header
 
     companion object {
         /**
