@@ -40,6 +40,12 @@ object Theme : ScreenColors(null) {
     val colors: Theme
         get() = this
 
+    /** The schedule's date picker's colours (screen.datePicker). */
+    val datePicker: DatePickerColors = DatePickerColors(this)
+
+    /** The one-day date picker's colours (screen.oneDayDatePicker). */
+    val oneDayDatePicker: KeyedColorNode = KeyedColorNode(this, "oneDayDatePicker")
+
     /** The candidate paths of the named colour, this screen's override first. */
     fun colorsFor(name: String): java.util.ArrayList<String> = buildPath(name)
 

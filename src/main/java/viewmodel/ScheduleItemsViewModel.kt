@@ -9,6 +9,8 @@ import com.allevan.event.scheduleItem.viewmodel.ScheduleAction
 import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListState
 import com.allevan.event.scheduleItem.viewmodel.ScheduleReducer
 import com.allevan.event.scheduleItem.viewmodel.ScheduleState
+import com.allevan.event.scheduleItem.viewmodel.ViewState
+import app.schedule4.DatePickerStateCollector
 import com.allevan.lorroren.filtering.FilteringHandler
 import com.allevan.lorroren.lists.ListViewModel
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
@@ -17,6 +19,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import store.Reducer
@@ -51,6 +54,10 @@ class ScheduleItemsViewModel(
     }
 
     fun dispatch(action: ScheduleAction) = store.dispatch(action)
+
+    /** The header's date picker state (its days or months and the selected one), as it changes. */
+    val datePickerState: Flow<ViewState.DatePickerState?> =
+        flow { store.state.collect(DatePickerStateCollector(this)) }.distinctUntilChanged()
 
     /** The list state's rows; an empty list state is its one row. */
     override fun observeItems(widgetCollections: List<WidgetCollectionCellLayoutData>?): Flow<List<Any>> =

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits [ViewState.DatePickerState] from [ScheduleState].
  */
 class DatePickerStateCollector(
-    private val downstream: FlowCollector<ViewState.DatePickerState>
+    private val downstream: FlowCollector<ViewState.DatePickerState?>
 ) : FlowCollector<ScheduleState> {
     /**
      * Forwards the date picker state of every schedule state, even when it has not changed since

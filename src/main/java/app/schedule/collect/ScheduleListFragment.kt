@@ -28,6 +28,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import app.ui.binding.ArgsViewModelFactory
+import databinding.ScheduleListDatePickerBinding
 import app.ui.binding.ColorDividerInfo
 import colors.resolveColor
 import com.allevan.event.scheduleItem.ScheduleLayoutData
@@ -54,7 +55,8 @@ import widgets.DisposableViewHolder
  * under their days), each with its name, time slot and stage and, when the layout allows editing
  * favourites, its "MySchedule" button, then a row to the next day. Above them, the top bar's
  * buttons (reminders, search) and, when the favourite config has a filtering button, the switch
- * between the full schedule and My Schedule. Its theme is the activities list's.
+ * between the full schedule and My Schedule; below them, the date picker of the reducer's days.
+ * Its theme is the activities list's.
  */
 class ScheduleListFragment : ListScreenFragment {
 
@@ -94,6 +96,9 @@ class ScheduleListFragment : ListScreenFragment {
     override val statusBarColors get() = Theme.statusBar()
 
     override val listViewModel get() = viewModel
+
+    /** The date picker's row, below the header. */
+    internal lateinit var binding: ScheduleListDatePickerBinding
 
     override fun setupAdapter() {
         val args = layoutData as ScheduleLayoutData
@@ -163,6 +168,11 @@ class ScheduleListFragment : ListScreenFragment {
                 }
             }
         }
+        // the date picker, as the reducer builds its days: a tapped day is selected
+        binding = ScheduleListDatePickerBinding.inflate(layoutInflater, view, false)
+        view.addView(binding.root, 2)
+        binding.scheduleListDatePicker.setDateChangeListener { date -> viewModel.dispatch(ScheduleAction.User.TappedDay(date)) }
+        viewLifecycleOwner.lifecycleScope.launch { collectDatePicker() }
         viewModel.dispatch(ScheduleAction.ViewAttached(this))
     }
 

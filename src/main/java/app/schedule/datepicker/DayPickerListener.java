@@ -8,9 +8,9 @@ import java.util.ArrayList;
  */
 public interface DayPickerListener {
     /**
-     * Raw list of the dates now shown, plus the date the range is anchored on.
+     * The dates now shown, plus the date the range is anchored on.
      */
-    void onDatesUpdated(ArrayList dates, ZonedDateTime anchorDate);
+    void onDatesUpdated(ArrayList<DatePickerViewData> dates, ZonedDateTime anchorDate);
 
     void onDayFocused(ZonedDateTime date);
 }

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.content.recipe.ContentRecipe
 import app.di.container.BindingKey
@@ -40,7 +42,8 @@ import registry.FactoryDefinition
 /**
  * The content's Schedule tab, opened through the feature ScheduleItemModule binds: its rows are the
  * first commit's ScheduleReducer's list state (the selected day's items under their start times,
- * then a row to the next day), its My Schedule switch and its "MySchedule" button.
+ * then a row to the next day), its date picker (the first commit's FiniteDatePicker), its My
+ * Schedule switch and its "MySchedule" button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,10 +59,12 @@ class ScheduleListFragmentTest {
         val (_, rows, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"}}""", expected = 2)
         // the event's days are past: the last one is selected
         assertEquals(listOf("10:00 AM", "Pottery workshop\n10:00–12:00 · Barn"), texts(rows))
+        assertEquals(listOf("Friday 3 July 2026" to false, "Saturday 4 July 2026" to true), days(fragment))
 
-        fragment.viewModel.dispatch(ScheduleAction.User.TappedDay(fragment.viewModel.store.state.value.header.datePicker!!.dates.first()))
+        tapDay(fragment, 0)
         await(rows) { texts(rows).size == 3 }
         assertEquals(listOf("8:00 PM", "Opening concert\n20:00–22:00 · Main stage", "event.schedule.next.day"), texts(rows))
+        assertEquals(listOf("Friday 3 July 2026" to true, "Saturday 4 July 2026" to false), days(fragment))
 
         rows.getChildAt(2).performClick()
         await(rows) { texts(rows).size == 2 }
@@ -71,7 +76,7 @@ class ScheduleListFragmentTest {
         val (_, rows, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"}}""", expected = 2)
         val analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
 
-        fragment.viewModel.dispatch(ScheduleAction.User.TappedDay(fragment.viewModel.store.state.value.header.datePicker!!.dates.first()))
+        tapDay(fragment, 0)
         await(rows) { texts(rows).size == 3 }
         rows.getChildAt(2).performClick()
         await(rows) { analytics.loggedEvents.any { it.name == "schedule_next_button_tap" } }
@@ -147,6 +152,21 @@ class ScheduleListFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    // the date picker's shown day buttons (the first commit's FiniteDatePicker's row)
+    private fun dayButtons(fragment: ScheduleListFragment) =
+        ((fragment.binding.scheduleListDatePicker.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).children.filter { it.isVisible }.toList()
+
+    // each shown day's description and whether its button is checked
+    private fun days(fragment: ScheduleListFragment) =
+        dayButtons(fragment).map { (it as ViewGroup).getChildAt(0).contentDescription.toString() to (it as android.widget.Checkable).isChecked }
+
+    // a finger lands on the button's card; the buttons ignore taps within a second of the last one
+    // (and of the clock's start, here near 0)
+    private fun tapDay(fragment: ScheduleListFragment, index: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        (dayButtons(fragment)[index] as ViewGroup).getChildAt(0).performClick()
     }
 
     private fun texts(rows: androidx.recyclerview.widget.RecyclerView) =

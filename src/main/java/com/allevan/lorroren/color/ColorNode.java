@@ -61,6 +61,11 @@ public abstract class ColorNode {
         return Companion.getDefault();
     }
 
+    /** The theme's default colours, under the name the date pickers read them by. */
+    public static DefaultColors defaults() {
+        return Companion.getDefault();
+    }
+
     /** The theme's default colours, under the name the badges screen's tint reads them by. */
     public static final class ColorNodeCompanion {
         public static DefaultColors defaultColors() {

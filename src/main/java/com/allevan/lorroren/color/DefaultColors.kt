@@ -18,6 +18,7 @@ data class DefaultColors(
     @JvmField val background: Tint = Tint(Color(0xFFE8DEF8.toInt(), 0xFF4A4458.toInt())),
     @JvmField val label: Tint = Tint(Color(0xFF1D192B.toInt(), 0xFFE8DEF8.toInt())),
     @JvmField val text: Text = Text(),
+    @JvmField val pickers: Pickers = Pickers(),
 ) {
     // the name the screens read the status bar's styles by
     val statusBarStyle: StatusBar get() = statusBar
@@ -82,5 +83,17 @@ data class DefaultColors(
     data class Text(
         @JvmField val primary: Color = Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()),
         @JvmField val tertiary: Color = Color(0xFF79747E.toInt(), 0xFF938F99.toInt()),
+    )
+
+    /**
+     * The schedule's date pickers: their background, a selected button's background, and the
+     * buttons' (and the one-day picker's) label, unselected and selected.
+     */
+    @Serializable
+    data class Pickers(
+        @JvmField val background: Color = Color(0xFFFFFFFF.toInt(), 0xFF000000.toInt()),
+        @JvmField val buttonBackground: Color = Color(0xFF6200EE.toInt(), 0xFFBB86FC.toInt()),
+        @JvmField val label: Color = Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()),
+        @JvmField val selectedLabel: Color = Color(0xFFFFFFFF.toInt(), 0xFF000000.toInt()),
     )
 }

@@ -18,7 +18,7 @@ import app.schedule.datepicker.DatePickerViewData
 import di.AppComponent
 import styling.applyTextStyle
 import theme.Theme
-import typography.TextStyles
+import app.textstyles.TextStyles
 import ui2.setDebouncedOnClickListener
 
 internal class DatePickerButton @JvmOverloads constructor(
@@ -43,7 +43,7 @@ internal class DatePickerButton @JvmOverloads constructor(
             binding.bottomLine.setTextColor(textColor)
             with(datePicker) {
                 binding.card.setCardBackgroundColor(
-                    Helpers.combineColors(
+                    e0_2.f(
                         backgroundColor(),
                         ColorResolver.resolve(
                             AppComponent.instance(),
@@ -57,6 +57,8 @@ internal class DatePickerButton @JvmOverloads constructor(
         // Clicks are debounced to one second, so a fast double tap toggles only once.
         binding.card.setDebouncedOnClickListener(1000) {
             toggle()
+            // the card takes the touch: the button's own listener (the picker's) hears it too
+            performClick()
         }
         updateTextStyles()
         isClickable = true

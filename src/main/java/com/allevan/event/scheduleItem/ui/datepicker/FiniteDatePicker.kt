@@ -56,7 +56,7 @@ internal class FiniteDatePicker(context: Context, attrs: AttributeSet?) : Constr
                     // The buttons are updated locally before the listener is notified, so the
                     // selection shows even when no listener is set.
                     onDayFocused(date.fullDate)
-                    dateChangeListener?.onDayFocused(date.fullDate)
+                    dateChangeListener?.onDateSelected(date.fullDate)
                 }
             }
         }

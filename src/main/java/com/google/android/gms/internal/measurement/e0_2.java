@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
+import android.content.res.ColorStateList;
 import app.color.SharedHelpers;
 import base.Tuple;
 
@@ -19,6 +20,11 @@ public final class e0_2 {
             throw new IllegalStateException("No binding found for " + resolved.key + ".");
         }
         return resolved.value;
+    }
+
+    /** The colour of a view's state: [selected] while checked, else [normal]. */
+    public static ColorStateList f(int normal, int selected) {
+        return new ColorStateList(new int[][]{{android.R.attr.state_checked}, {}}, new int[]{selected, normal});
     }
 
     /** True while the device is in night (dark) mode, where the dark variant of an image applies. */
