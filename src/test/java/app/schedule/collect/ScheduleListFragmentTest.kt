@@ -59,12 +59,12 @@ class ScheduleListFragmentTest {
         val (_, rows, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"}}""", expected = 2)
         // the event's days are past: the last one is selected
         assertEquals(listOf("10:00 AM", "Pottery workshop\n10:00–12:00 · Barn"), texts(rows))
-        assertEquals(listOf("Friday 3 July 2026" to false, "Saturday 4 July 2026" to true), days(fragment))
+        assertEquals(listOf("Friday, July 3, 2026" to false, "Saturday, July 4, 2026" to true), days(fragment))
 
         tapDay(fragment, 0)
         await(rows) { texts(rows).size == 3 }
         assertEquals(listOf("8:00 PM", "Opening concert\n20:00–22:00 · Main stage", "event.schedule.next.day"), texts(rows))
-        assertEquals(listOf("Friday 3 July 2026" to true, "Saturday 4 July 2026" to false), days(fragment))
+        assertEquals(listOf("Friday, July 3, 2026" to true, "Saturday, July 4, 2026" to false), days(fragment))
 
         rows.getChildAt(2).performClick()
         await(rows) { texts(rows).size == 2 }

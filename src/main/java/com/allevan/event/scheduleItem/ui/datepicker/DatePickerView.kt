@@ -7,33 +7,40 @@ import app.schedule.datepicker.DatePickerListener
 import app.schedule.datepicker.DatePickerViewData
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import java.util.Locale
 
 /**
- * The schedule's date picker: a row of buttons (FiniteDatePicker), one per day (or month) of the
- * schedule's picker state, the selected one checked. A tapped button tells the listener its date.
+ * The schedule's date picker: for one day its label (OneDayDatePicker), else a row of buttons
+ * (FiniteDatePicker), one per day (or month) of the schedule's picker state, the selected one
+ * checked. A tapped button tells the listener its date.
  */
 class DatePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     /** Whether the dates are days or months. */
     enum class Mode { DAILY, MONTHLY }
 
     private val picker = FiniteDatePicker(context, null).also { addView(it) }
+    private val oneDay = OneDayDatePicker(context, null).also { addView(it) }
 
     fun setDateChangeListener(listener: DatePickerListener) = picker.setDateChangeListener(listener)
 
     /**
-     * Shows [dates] as buttons: a day as its weekday over its day of the month ("Fri", "3"), a
-     * month as its year over its name ("2026", "Jul"); the button of [selectedDate] is checked.
+     * Shows [dates] as buttons: a day as its weekday over its day of the month ("Fri", "3";
+     * described "Friday, July 3, 2026"), a month as its year over its name ("2026", "Jul"); the
+     * button of [selectedDate] is checked. One date alone is shown as its label.
      */
     fun render(dates: List<ZonedDateTime>, mode: Mode, selectedDate: ZonedDateTime?) {
         val locale = Locale.getDefault()
         val (top, bottom, description) = when (mode) {
-            Mode.DAILY -> Triple("EEE", "d", "EEEE d MMMM yyyy")
-            Mode.MONTHLY -> Triple("yyyy", "MMM", "MMMM yyyy")
-        }.toList().map { DateTimeFormatter.ofPattern(it, locale) }
+            Mode.DAILY -> listOf(DateTimeFormatter.ofPattern("EEE"), DateTimeFormatter.ofPattern("d"), DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL))
+            Mode.MONTHLY -> listOf("yyyy", "MMM", "MMMM yyyy").map { DateTimeFormatter.ofPattern(it) }
+        }.map { it.withLocale(locale) }
         val viewData = dates.mapTo(ArrayList()) { date ->
             DatePickerViewData(date.format(top), date.format(bottom), date.format(description), date)
         }
-        picker.onDatesUpdated(viewData, selectedDate ?: dates.first())
+        val shown = if (dates.size == 1) oneDay else picker
+        picker.visibility = if (shown == picker) VISIBLE else GONE
+        oneDay.visibility = if (shown == oneDay) VISIBLE else GONE
+        shown.onDatesUpdated(viewData, selectedDate ?: dates.first())
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.lorroren.ColorResolver
-import com.google.android.gms.internal.measurement.Helpers
+import com.google.android.gms.internal.measurement.e0_2
 import com.allevan.lorroren.color.ColorNode
 import com.allevan.lorroren.textstyle.subsystem.TextStyleToken
 import databinding.OneDayDatePickerBinding
@@ -13,14 +13,14 @@ import app.schedule.datepicker.DatePickerListener
 import app.schedule.datepicker.DatePickerViewData
 import app.schedule.datepicker.DayPickerListener
 import di.AppComponent
-import formatting.DateFormatter
-import injection.FactoryDefinition
+import dates.DateTimes as DateFormatter
+import registry.FactoryDefinition
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle
 import styling.applyTextStyle
 import theme.Theme
 import app.timezone.TimeZoneProvider
-import typography.TextStyles
+import app.textstyles.TextStyles
 
 internal class OneDayDatePicker(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, 0),
@@ -30,7 +30,7 @@ internal class OneDayDatePicker(context: Context, attrs: AttributeSet?) :
      * The provider is fetched once at construction, so zone changes made later are not picked up
      * by this view.
      */
-    private val localeProvider: TimeZoneProvider = Helpers.unwrap(
+    private val localeProvider: TimeZoneProvider = e0_2.g(
         AppComponent.instance().get(TimeZoneProvider::class, Unit, FactoryDefinition(*arrayOf<Any?>())),
     ) as TimeZoneProvider
 
