@@ -2,10 +2,9 @@ package app.typography
 
 import android.widget.TextView
 import com.allevan.lorroren.textstyle.subsystem.TextStyle
-import reminder.applyStyle
 
 /** Shows a text view in a text style of the theme (its font), as the search results' rows do. */
 object TextViewStyler {
     @JvmStatic
-    fun applyStyle(view: TextView, style: TextStyle) = view.applyStyle(style)
+    fun applyStyle(view: TextView, style: TextStyle) = util.ActionDispatcher.applyTextStyle(view, style.fonts)
 }
