@@ -1,8 +1,8 @@
 package imagewidget;
 
-import kotlin.jvm.functions.Function3;
+import functions.Merger;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.ui.compose.UiModifier;
 
 import fragments.Fragment;
@@ -14,13 +14,13 @@ import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.initializer.FullWidthImageWidgetParameters;
 
-import kotlin.Unit;
+import core.Unit;
 
 /**
  * Composable lambda that builds the tap action only when the widget has a route and passes null
  * otherwise, which leaves the image non-clickable.
  */
-public final class FullWidthImageComposable implements Function3 {
+public final class FullWidthImageComposable implements Merger {
   public final FullWidthImageWidgetParameters params;
 
   public final ContentRepository metrics;

@@ -1,16 +1,16 @@
 package imagewidget;
 
 import functions.BindingFactory;
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.ui.compose.UiModifier;
 
 import runtime.UiComposer;
 
 import com.allevan.lorroren.widgets.initializer.FullWidthImageWidgetParameters;
 
-import kotlin.Unit;
+import core.Unit;
 
 import platform.ActionDispatcher;
 
@@ -21,13 +21,13 @@ import platform.ActionDispatcher;
 public final class FullWidthImageContentLambda implements BindingFactory {
   public final FullWidthImageWidgetParameters parameters;
 
-  public final Function0 onClick;
+  public final Loader onClick;
 
   public final UiModifier modifier;
 
   public final int changedFlags;
 
-  public FullWidthImageContentLambda(FullWidthImageWidgetParameters fullWidthImageWidgetParameters, Function0 loaderOnClick, UiModifier modifier, int iChangedFlags) {
+  public FullWidthImageContentLambda(FullWidthImageWidgetParameters fullWidthImageWidgetParameters, Loader loaderOnClick, UiModifier modifier, int iChangedFlags) {
     this.parameters = fullWidthImageWidgetParameters;
     this.onClick = loaderOnClick;
     this.modifier = modifier;

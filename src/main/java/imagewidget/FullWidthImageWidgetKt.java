@@ -1,9 +1,9 @@
 package imagewidget;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Loader;
+import functions.OneArgFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.onboarding.ResourceFactory;
 import app.theme.ImagePainters;
 import app.theme.ProvidedValues;
@@ -20,7 +20,7 @@ import android.content.res.Configuration;
 
 import com.allevan.lorroren.widgets.initializer.FullWidthImageWidgetParameters;
 
-import kotlin.Unit;
+import core.Unit;
 
 import images.ImageComposables;
 
@@ -39,7 +39,7 @@ public final class FullWidthImageWidgetKt {
    * Draws a full-width image cropped to its bounds, with an accessibility label and an optional
    * click handler.
    */
-  public static final void ImageWidgetContent(FullWidthImageWidgetParameters params, Function0<Unit> onClick, UiModifier modifier, UiComposer $composer, int $changed) {
+  public static final void ImageWidgetContent(FullWidthImageWidgetParameters params, Loader<Unit> onClick, UiModifier modifier, UiComposer $composer, int $changed) {
     Intrinsics.checkNotNullParameter(params, "params");
     Intrinsics.checkNotNullParameter(modifier, "modifier");
     UiComposerImpl kVarP = $composer.startRestartGroup(420867306);
@@ -88,7 +88,7 @@ public final class FullWidthImageWidgetKt {
         objF = new StringCaptureLambda(contentDescription, 5);
         kVarP.updateRememberedValue(objF);
       }
-      Function1 semanticsBlock = (Function1) objF;
+      OneArgFunction semanticsBlock = (OneArgFunction) objF;
       kVarP.end(false);
       UiModifier fVarA = SemanticsModifiers.withSemantics(modifierC, semanticsBlock);
       kVarP.startReplaceableGroup(-1606960847);
@@ -103,7 +103,7 @@ public final class FullWidthImageWidgetKt {
           objF2 = new ResourceFactory(onClick, 8);
           kVarP.updateRememberedValue(objF2);
         }
-        Function0 clickAction = (Function0) objF2;
+        Loader clickAction = (Loader) objF2;
         kVarP.end(false);
         // The click modifier is attached only when onClick is non-null; otherwise the modifier
         // with semantics alone is used.

@@ -1,10 +1,10 @@
 package widgets;
 
 import functions.BindingFactory;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function0;
+import functions.Merger;
+import functions.Loader;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import app.ui.compose.Modifier;
 
@@ -20,7 +20,7 @@ import runtime.ScopeUpdateScope;
 
 import lambdas.ComposableLambdas;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import layout.ButtonRow;
 
@@ -29,7 +29,7 @@ import layout.ButtonRow;
  */
 public final class ActionButton {
 
-    public static final void render(Function0<Unit> onClickHandler, ButtonColors buttonColors, Modifier modifier, BindingFactory<? super Composer, ? super Integer, Unit> content, Composer htmlToday, int  parentFlags) {
+    public static final void render(Loader<Unit> onClickHandler, ButtonColors buttonColors, Modifier modifier, BindingFactory<? super Composer, ? super Integer, Unit> content, Composer htmlToday, int  parentFlags) {
         Intrinsics.checkNotNullParameter(onClickHandler, "onClick");
         Intrinsics.checkNotNullParameter(modifier, "modifier");
 
@@ -73,7 +73,7 @@ public final class ActionButton {
                     null,
                     null,
                     null,
-                    ComposableLambdas.composableLambda(747668404, new Function3() {
+                    ComposableLambdas.composableLambda(747668404, new Merger() {
                         @Override
                         public final Object invoke(Object thisObject, Object htmlTodayParam, Object messageIdentifier) {
                             ButtonRow headInfo = (ButtonRow) thisObject;

@@ -2,9 +2,9 @@ package widgets;
 
 import functions.BindingFactory;
 
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import app.ui.compose.Modifier;
 
@@ -12,7 +12,7 @@ import material.ButtonColors;
 
 import runtime.Composer;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import runtimeutil.ActionDispatcher;
 
@@ -21,7 +21,7 @@ import runtimeutil.ActionDispatcher;
  * arguments.
  */
 public final class ButtonContentLambda implements BindingFactory {
-    public ButtonContentLambda(Function0 loader, ButtonColors buttonColors, Modifier modifier, BindingFactory content, int changedFlags) {
+    public ButtonContentLambda(Loader loader, ButtonColors buttonColors, Modifier modifier, BindingFactory content, int changedFlags) {
         this.onClick = loader;
         this.colors = buttonColors;
         this.modifier = modifier;
@@ -33,7 +33,7 @@ public final class ButtonContentLambda implements BindingFactory {
     public final Object invoke(Object p1, Object p2) {
         Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
-        Function0 onClickLambda = this.onClick;
+        Loader onClickLambda = this.onClick;
         // Each captured argument is checked for null again before it is passed back into render.
         Intrinsics.checkNotNullParameter(onClickLambda, "$onClick");
 
@@ -51,7 +51,7 @@ public final class ButtonContentLambda implements BindingFactory {
         return Unit.INSTANCE;
     }
 
-    public final Function0 onClick;
+    public final Loader onClick;
     public final ButtonColors colors;
     public final Modifier modifier;
     public final BindingFactory content;

@@ -1,14 +1,14 @@
 package widgets;
 
-import kotlin.jvm.functions.Function1;
+import functions.OneArgFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import app.ui.compose.Alignment;
 import app.ui.compose.Modifier;
 import app.ui.compose.ModifierMaterializer;
 
-import kotlinx.coroutines.flow.FlowKt;
+import app.ui.nav.FlowKt;
 
 import runtime.Applier;
 import runtime.Composer;
@@ -138,7 +138,7 @@ public final class ItemStrip {
                     rememberedValue = drawLambda;
                 }
 
-                Function1 drawFunction = (Function1) rememberedValue;
+                OneArgFunction drawFunction = (OneArgFunction) rememberedValue;
                 composerImpl.endReplaceableGroup(false);
                 BoxKt.Box(itemModifier, drawFunction, composerImpl, 6);
             }

@@ -2,13 +2,13 @@ package widgets;
 
 import functions.BindingFactory;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import app.ui.compose.Modifier;
 
 import runtime.Composer;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import runtimeutil.ActionDispatcher;
 

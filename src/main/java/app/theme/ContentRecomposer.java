@@ -1,12 +1,12 @@
 package app.theme;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import composition.ActionDispatcher;
 
 import functions.BindingFactory;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import runtime.Composer;
 

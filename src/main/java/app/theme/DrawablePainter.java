@@ -1,6 +1,6 @@
 package app.theme;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import runtime.EqualityPolicy;
 import runtime.MutableIntState;

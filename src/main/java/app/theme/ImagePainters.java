@@ -4,7 +4,7 @@ import support.CoroutineBuilders;
 
 import functions.BindingFactory;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import runtime.CollectFlowBlock;
 import runtime.Composer;
@@ -14,15 +14,15 @@ import runtime.MutableState;
 import runtime.ProduceStateBlock;
 import runtime.ScopeHolder;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
+import concurrency.CoroutineScope;
+import concurrency.Dispatchers;
 
 import sharing.SharedFlow;
-import kotlinx.coroutines.flow.SharingStarted;
+import sharing.SharingStarted;
 
-import kotlinx.coroutines.internal.ContextScope;
+import scopes.ContextScope;
 
-import kotlinx.coroutines.flow.FlowKt;
+import app.ui.nav.FlowKt;
 
 import coroutines.EmptyContext;
 
@@ -63,7 +63,7 @@ public final class ImagePainters {
         Composer.Slots.EmptyMarker empty = Composer.Slots.EMPTY;
         // The coroutine scope is remembered once and survives recompositions.
         if (remembered == empty) {
-            ContextScope contextScope = Effects.createScope(Dispatchers.getDefault(), composer);
+            ContextScope contextScope = Effects.createScope(Dispatchers.DEFAULT, composer);
             ScopeHolder scopeHolder = new ScopeHolder(contextScope);
             composer.updateRememberedValue(scopeHolder);
             remembered = scopeHolder;

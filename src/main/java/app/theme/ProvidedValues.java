@@ -1,9 +1,9 @@
 package app.theme;
 
 import functions.BindingFactory;
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.collections.SpreadBuilder;
 
 import app.filtering.ConstantSupplier;
@@ -28,7 +28,7 @@ import graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import foundation.FoundationLocals;
 
@@ -47,7 +47,7 @@ public final class ProvidedValues {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             List it = (List) obj;
-            Function0 it2 = (Function0) obj2;
+            Loader it2 = (Loader) obj2;
             Intrinsics.checkNotNullParameter(it, "<unused var>");
             Intrinsics.checkNotNullParameter(it2, "<unused var>");
             long value = Color.DEFAULT;

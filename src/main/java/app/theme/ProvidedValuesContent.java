@@ -2,14 +2,14 @@ package app.theme;
 
 import functions.BindingFactory;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import runtime.Composer;
 import runtime.ProvidedValue;
 
 import java.util.Arrays;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import dispatch.ActionDispatcher;
 

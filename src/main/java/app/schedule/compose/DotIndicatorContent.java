@@ -1,10 +1,10 @@
 package app.schedule.compose;
 
-import functions.BindingFactory;
+import app.functions.BindingFactory;
 
 import app.runtime.Composer;
 
-import kotlin.Unit;
+import app.core.Unit;
 
 import app.uicompose.ActionDispatcher;
 

@@ -1,8 +1,8 @@
 package com.allevan.lorroren.widgets.ui.header;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import runtime.Applier;
 import runtime.Composer;
@@ -20,7 +20,7 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 import d0.P_2;
 import d0.z_2;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 import node.ComposeUiNode;
 

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import com.allevan.lorroren.R
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import app.ui.viewbinding.ComposeViewBinding
-import scope.ComponentContext as Injector
+import injection.Injector
 import app.json.element.SemanticsLambda
 import r0.i
 import resolution.LazyResolver
@@ -62,7 +62,7 @@ class WidgetCollectionHeaderView(
         // A null corner radius falls back to the dimension resource, while an explicit 0 gives
         // square corners.
         val cornerRadius = headerInfo.cornerRadius?.dp ?: dimensionResource(2131099751)
-        val modifier = a_2.a(ComponentScope.c(Modifier, 1.0f), headerInfo.aspectRatio)
+        val modifier = a_2.a(d_2.c(Modifier, 1.0f), headerInfo.aspectRatio)
         // Only the bottom corners are rounded
         val shape = RoundedCornerShape(
             topStart = 0.dp,
