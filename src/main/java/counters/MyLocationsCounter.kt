@@ -30,6 +30,7 @@ class MyLocationsCounter(
             throw e
         }
 
-    override suspend fun count(filter: FilteringPredicate): Int =
-        favoriteIds.filter(filter).first().size
+    // Without a filter, the params' own filter (if any) is counted by.
+    override suspend fun count(filter: FilteringPredicate?): Int =
+        favoriteIds.filter(filter ?: fromParams(params).predicate).first().size
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import di.AppComponent;
 
-import screens.Fragment;
+import androidx.fragment.app.Fragment;
 
 import android.view.MotionEvent;
 

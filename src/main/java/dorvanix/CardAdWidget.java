@@ -15,19 +15,19 @@ import app.ui.binding.GestureTouchListener;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.ViewUtils;
 import app.ui.viewbinding.MaterialCardImageBinding;
-import app.utils.MiscHelpers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import di.AppComponent;
 
-import events.EventDispatcher;
+import scope.ComponentContext;
 
-import inject.InstanceInitializer;
+import app.ui.widgets.ApiServiceProvider;
 
-import text.LocalizedStrings;
+import strings.LocalizedStrings;
 
 import model.SerializableModel;
 
-import screens.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.card.MaterialCardView;
 import com.allevan.lorroren.color.ColorPalette;
@@ -36,7 +36,8 @@ import com.allevan.lorroren.widgets.initializer.CardAdWidgetLayoutParameters;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import dispatch.ActionDispatcher;
@@ -62,7 +63,7 @@ public final class CardAdWidget extends RouteAwareView {
         super(context, null, 0);
         this.category = "card_ad_widget";
         // The localization service is resolved lazily from the service container.
-        this.localizationService = new Lazy<>(new InstanceInitializer(AppComponent.getInstance(), Unit.INSTANCE, new Object[0], 1));
+        this.localizationService = LazyKt.lazy(new ApiServiceProvider(AppComponent.getInstance(), Unit.INSTANCE, new Object[0], 1));
         final MaterialCardImageBinding inflate = MaterialCardImageBinding.inflate(LayoutInflater.from(context), this);
         this.binding = inflate;
         this.verticalMargin = getResources().getDimensionPixelSize(2131099729);
@@ -70,12 +71,12 @@ public final class CardAdWidget extends RouteAwareView {
         MaterialCardView root = getBinding().cardView;
         ColorPalette.Theme theme = ColorPalette.current;
         ColorPalette.Theme.Colors borderColors = theme.colors;
-        EventDispatcher appComponent2 = AppComponent.getInstance();
+        ComponentContext appComponent2 = AppComponent.getInstance();
         // Uses the theme's border color unless the lookup gives an override.
         root.setStrokeColor(ColorResolver.resolveColor(appComponent2, borderColors.lookup("border"), borderColors.border));
         Intrinsics.checkNotNullExpressionValue(root, "cardView");
         ColorPalette.Theme.Colors shadowColors = theme.colors;
-        EventDispatcher appComponent = AppComponent.getInstance();
+        ComponentContext appComponent = AppComponent.getInstance();
         // Same rule for the shadow color.
         ViewUtils.setShadowColor(root, ColorResolver.resolveColor(appComponent, shadowColors.lookup("shadow"), shadowColors.shadow));
     }
@@ -105,7 +106,7 @@ public final class CardAdWidget extends RouteAwareView {
         getBinding().imageView.setContentDescription(LocalizedStrings.localize(getLocalizationService(), params.accessibilityLabel));
         AppCompatImageView appCompatImageView = getBinding().imageView;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imageView");
-        LifecycleCoroutineScope orCreateScope = MiscHelpers.getOrCreateScope(origin);
+        LifecycleCoroutineScope orCreateScope = LifecycleOwnerKt.getLifecycleScope(origin);
         // The load job is added to the caller's list so the caller can manage it; it runs in the
         // origin fragment's lifecycle scope.
         list.add(ViewBindings.loadImageWithDefaults(appCompatImageView, params.imageName, orCreateScope, true, true, null, 48));
@@ -121,7 +122,7 @@ public final class CardAdWidget extends RouteAwareView {
             getBinding().rootView.setOnTouchListener(null);
         }
         // An impression is logged on every bind, including rebinds of the same ad.
-        EventDispatcher eventDispatcher = AppComponent.getInstance();
+        ComponentContext eventDispatcher = AppComponent.getInstance();
         AnalyticsEvent impression = new AnalyticsEvent("ad_impression");
         LinkedHashMap analyticsExtras = buildAnalyticsExtras(params, screenName);
         ActionDispatcher.dispatch(eventDispatcher, new WidgetEventAnalytics(impression, analyticsExtras));

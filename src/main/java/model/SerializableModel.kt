@@ -28,7 +28,9 @@ interface SerializableModel<T> {
 
     // the names implementers use for modelSerializer (they override one: each calls the other),
     // for toJson and for json
-    fun getSerializer(): KSerializer<T> = modelSerializer()
+    fun getSerializer(): KSerializer<T> = modelSerializer
+    // (the card ad widget's params override it as a property)
+    val modelSerializer: KSerializer<T> get() = modelSerializer()
     fun toJsonString(): String = toJson()
     fun getStableKey(): String = toJson()
     fun encode(): String = toJson()

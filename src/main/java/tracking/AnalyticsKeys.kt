@@ -4,6 +4,7 @@ package tracking
 
 import analytics.AnalyticsKey
 import analytics.itemCategory
+import analytics.itemId
 import analytics.itemName
 
 /** The category of the widget or item an event is about. */
@@ -16,3 +17,6 @@ fun AnalyticsKey.Companion.nameKey(): AnalyticsKey = itemName
 fun AnalyticsKey.Companion.detailKey(): AnalyticsKey = itemDetailKey
 
 private val itemDetailKey = AnalyticsKey("item_detail")
+
+// the name the card ad widget reads the key of its ad's item id by
+fun AnalyticsKey.Companion.get(): AnalyticsKey = itemId

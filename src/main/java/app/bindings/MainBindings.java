@@ -23,6 +23,9 @@ import kotlin.reflect.KClass;
 import di.ComponentProvider;
 import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition;
 import favorites.MutableFavoriteIds;
+import com.allevan.lorroren.counter.CounterResolver;
+import di.AppComponent;
+import logging.Logger;
 
 /**
  * One factory class serves several bindings; the variant chosen at construction picks which object
@@ -31,8 +34,8 @@ import favorites.MutableFavoriteIds;
 public final class MainBindings implements BindingFactory {
     /**
      * The build has kind 0 (the Calrerel logged-in condition), kind 1 (ScheduleItemModule's My
-     * Schedule condition) and kind 4 (the inbox API), its default; the kinds whose owners are not in the
-     * build wait in MainBindingsUnusedKinds.
+     * Schedule condition), kind 8 (the counter resolver, LorroRenModule's) and kind 4 (the inbox
+     * API), its default; the kinds whose owners are not in the build wait in MainBindingsUnusedKinds.
      */
     public final int variant;
 
@@ -74,6 +77,15 @@ public final class MainBindings implements BindingFactory {
                 KClass storageKey = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
                 ComponentProvider<LocalStorageResolver> storage = new ComponentProvider<>(storageKey, context, Unit.INSTANCE);
                 return new CalrerelLoggedInCondition(storage);
+            }
+            case 8: {
+                Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(params, "it");
+                // The counter source comes from a static holder, not from the context, so it is
+                // the same instance for every resolver built here.
+                ComponentContext counter = AppComponent.get();
+                Logger logger = (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                return new CounterResolver(counter, logger);
             }
             default: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");

@@ -58,8 +58,8 @@ import selection.SelectionViewModel;
 import settings.AppSettings;
 
 /**
- * The kinds of MainBindings whose owners are not in the build: the project selection view model, the remote repository (EventModule), the onboarding flow, the counter
- * source and the counter resolver; left out until they come in.
+ * The kinds of MainBindings whose owners are not in the build: the project selection view model, the remote repository (EventModule), and the onboarding flow;
+ * left out until they come in.
  */
 final class MainBindingsUnusedKinds {
     static Object invoke(int variant, ComponentContext context, FactoryDefinition params) {
@@ -104,15 +104,6 @@ final class MainBindingsUnusedKinds {
                 // that configuration object do not reach the selector.
                 int value = ((RunConfiguration) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))).config.value;
                 return new ContentSelector(value);
-            }
-            default: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter(params, "it");
-                // The counter source comes from a static holder, not from the context, so it is
-                // the same instance for every resolver built here.
-                CounterSource counter = CounterHolder.getCounter();
-                Logger logger = (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                return new CounterResolver(counter, logger);
             }
         }
     }

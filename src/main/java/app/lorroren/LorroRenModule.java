@@ -2,6 +2,7 @@ package app.lorroren;
 
 import app.actions.ActionsAssembly;
 import app.bindings.MainBindings;
+import com.allevan.lorroren.counter.CounterResolver;
 import app.bindings.ServiceBindings;
 import app.commands.CommandsModule;
 import app.components.ComponentsAssembly;
@@ -102,5 +103,7 @@ public final class LorroRenModule implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(ThemeResources.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ModuleFactory());
         registrar.bind(Reflection.getOrCreateKotlinClass(BoundService.class), ComponentScope.PROVIDER, Unit.INSTANCE, new ServiceBindings(6));
         registrar.bind(Reflection.getOrCreateKotlinClass(InboxNotificationsApi.class), ComponentScope.SINGLETON, Unit.INSTANCE, new MainBindings(4));
+        // The counter resolver, by which the title counter widget finds the counter its params name.
+        registrar.bind(Reflection.getOrCreateKotlinClass(CounterResolver.class), ComponentScope.PROVIDER, Unit.INSTANCE, new MainBindings(8));
     }
 }

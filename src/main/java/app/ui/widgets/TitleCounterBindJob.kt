@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.lorroren.ColorResolver
 import app.text.applyTextStyle
-import app.theme.ThemeState
+import di.AppComponent as ThemeState
 
 class TitleCounterBindJob(
     private val widget: TitleCounterWidget,

@@ -19,6 +19,8 @@ data class DefaultColors(
     @JvmField val label: Tint = Tint(Color(0xFF1D192B.toInt(), 0xFFE8DEF8.toInt())),
     @JvmField val text: Text = Text(),
     @JvmField val pickers: Pickers = Pickers(),
+    @JvmField val surface: Surface = Surface(),
+    @JvmField val accent: Accent = Accent(),
 ) {
     // the name the screens read the status bar's styles by
     val statusBarStyle: StatusBar get() = statusBar
@@ -70,6 +72,9 @@ data class DefaultColors(
     ) {
         // the name the tag pills read it by
         @JvmField @kotlinx.serialization.Transient val colorInt: Color = color
+
+        // the name the title counter widget reads it by
+        val standard: Color get() = color
     }
 
     /** The theme's primary colour, which marks the user's own items (such as favourites). */
@@ -95,5 +100,17 @@ data class DefaultColors(
         @JvmField val buttonBackground: Color = Color(0xFF6200EE.toInt(), 0xFFBB86FC.toInt()),
         @JvmField val label: Color = Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()),
         @JvmField val selectedLabel: Color = Color(0xFFFFFFFF.toInt(), 0xFF000000.toInt()),
+    )
+
+    /** A muted surface (such as the title counter's counter without a count). */
+    @Serializable
+    data class Surface(
+        @JvmField val muted: Color = Color(0xFFE0E0E0.toInt(), 0xFF424242.toInt()),
+    )
+
+    /** The accent that makes an element stand out (such as the title counter's counter with a count). */
+    @Serializable
+    data class Accent(
+        @JvmField val base: Color = Color(0xFF6200EE.toInt(), 0xFFBB86FC.toInt()),
     )
 }

@@ -11,7 +11,7 @@ interface Counter<T: SerializableModel<T>> {
     /**
      * Returns how many items match the filter.
      */
-    suspend fun count(filter: FilteringPredicate): Int
+    suspend fun count(filter: FilteringPredicate?): Int
 
     /**
      * Rebuilds the model from JSON shaped like params.

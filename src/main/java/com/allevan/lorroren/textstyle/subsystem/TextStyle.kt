@@ -9,4 +9,9 @@ class TextStyle(val fonts: List<String>) {
         titleM("title.m"),
         bodyL("body.l"),
     }
+
+    /** The presets as the title counter widget names them. */
+    enum class Variant(val key: String) {
+        headlineM("headline.m"),
+    }
 }

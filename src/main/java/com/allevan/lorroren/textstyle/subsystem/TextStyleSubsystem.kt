@@ -14,4 +14,7 @@ class TextStyleSubsystem(private val node: Node) {
 
     fun fonts(child: String, preset: String): List<String> =
         injectOrNull<TextStyleRepository>()?.let { runCatching { it.fonts(node.path + child, preset) }.getOrNull() } ?: emptyList()
+
+    /** The style of a child node (such as the title counter's "counter"), else the variant's. */
+    fun get(child: String, variant: TextStyle.Variant): TextStyle = TextStyle(fonts(child, variant.key))
 }
