@@ -96,7 +96,9 @@ class OnboardingFragment : ChildHostFragment(), PageIdProvider.PageIdHost, PageS
             feature != null -> parentFragmentManager.beginTransaction()
                 .replace(id, AppComponent.get().get<FeatureResolver>(Unit).resolve(FeatureInfo(feature.key, feature.params)), tag)
                 .commit()
-            host != null -> host.parentFragmentManager.beginTransaction().remove(host).commit()
+            // the host over the app was presented as a replace kept on the back stack
+            // (FragmentTransactions.addFeature): popping it brings back the screen it replaced
+            host != null -> host.parentFragmentManager.popBackStack()
             else -> parentFragmentManager.beginTransaction().remove(this).commit()
         }
     }

@@ -2,8 +2,8 @@ package selection;
 
 import androidx.lifecycle.ViewModel;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import eventstore.EventStoreRef;
+import eventstore.StateFlowFactory;
 
 import app.solsaria.NorriTia;
 
@@ -17,14 +17,14 @@ import tagproviders.TagProviderImpl;
 public final class SelectionViewModel extends ViewModel {
     public final NorriTia norriTia;
     public final TagProvider tagProvider;
-    public final MutableStateFlow mutableState;
-    public final MutableStateFlow state;
+    public final EventStoreRef mutableState;
+    public final EventStoreRef state;
 
     public SelectionViewModel(NorriTia norriTia, TagProviderImpl tagProviderImpl) {
         this.norriTia = norriTia;
         this.tagProvider = tagProviderImpl;
         // Both fields point at the same holder, so updates through mutableState show up in state.
-        MutableStateFlow initialState = StateFlowKt.MutableStateFlow(null);
+        EventStoreRef initialState = StateFlowFactory.create(null);
         this.mutableState = initialState;
         this.state = initialState;
     }

@@ -1,8 +1,8 @@
 package app.norritia;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import di.AppComponent;
-import dispatch.ActionDispatcher;
+import actions.ActionDispatcher;
 
 import android.view.View;
 

@@ -16,20 +16,20 @@ import com.allevan.lorroren.multiproject.ProjectSwitchingLayoutData
 import com.allevan.lorroren.navigation.route.Router
 import com.allevan.lorroren.textstyle.subsystem.TextStyle
 import core.Context
-import app.di.get
+import core.inject
 import events.ScreenAnalytics
 import extensions.applyStyle
 import extensions.trackScreen
 import flows.collectLatestInSafeContext
 import i18n.StringProvider
-import kotlinx.serialization.SerializationException
-import analytics.AnalyticsKey
+import ie.h_2
+import keys.AnalyticsKey
 import keys.projectId
 import keys.projectName
 import keys.section
 import kotlinx.coroutines.launch
 import layout.LayoutData
-import logging.error as failure
+import logging.failure
 import selection.SelectionViewModel
 import styling.Styling
 import text.invoke
@@ -156,11 +156,11 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) :
      * exception.
      */
     override fun inflate(encodedData: String): LayoutData {
-        val decoder: kotlinx.serialization.json.Json = Context.get().inject()
+        val decoder: ne.b_2 = Context.get().inject()
         val onboardingPages = try {
             val serializer = ProjectSwitchingLayoutData.Companion.serializer()
             decoder.b(serializer, encodedData)
-        } catch (exception: SerializationException) {
+        } catch (exception: h_2) {
             Context.get().logger.failure(
                 "String decoding of ${LayoutData.Companion.javaClass} went wrong: ${exception.message}",
             )

@@ -1,11 +1,11 @@
 package app.norritia;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.onboarding2.ProjectSwitchingFeature;
 import app.pageid.PageIdProvider;
 import selection.TagSelectionViewModel;
 import reflect.StateProperty;
-import model.SerializableModel;
+import jsonmodel.SerializableModel;
 
 import android.view.View;
 

@@ -32,6 +32,15 @@ import functions.BindingFactory;
 
 import scope.ComponentContext;
 
+import app.commands.CommandHandler;
+import app.di.bindings.BindingFactory3;
+import app.onboarding.maincard.MainActionCardPage;
+import app.onboarding4.OnboardingActionHandler;
+import com.allevan.lorroren.navigation.route.Router;
+import com.allevan.lorroren.onboarding.pages.ConcreteOnboardingPageActionHandler;
+import com.google.android.gms.internal.measurement.e0_2;
+import onboarding.layout.LayoutProvider;
+
 
 
 public final class OnboardingModule implements Assembly {
@@ -62,6 +71,16 @@ public final class OnboardingModule implements Assembly {
         // pages.
         registrar.bind(Reflection.getOrCreateKotlinClass(OnboardingScreenFactory.class), ComponentScope.PROVIDER, Unit.INSTANCE,
                 (scope, parameters) -> (OnboardingScreenFactory) () -> OnboardingFragment.newInstance((OnboardingContext) parameters.args[0]));
+
+        // The main action card page ("LorroRen.OnboardingPage.MainActionCard") is laid out by
+        // MainActionCardPage; its buttons' actions run through the page action handler, which runs
+        // commands through the command handler and presents features through the router.
+        registrar.bind(Reflection.getOrCreateKotlinClass(LayoutProvider.class), ComponentScope.PROVIDER,
+                MainActionCardPage.mainActionCardKey, new BindingFactory3(10));
+        registrar.bind(Reflection.getOrCreateKotlinClass(OnboardingActionHandler.class), ComponentScope.PROVIDER, Unit.INSTANCE,
+                (scope, parameters) -> new ConcreteOnboardingPageActionHandler(
+                        (CommandHandler) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(CommandHandler.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))),
+                        (Router) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(Router.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))));
 
     }
 }

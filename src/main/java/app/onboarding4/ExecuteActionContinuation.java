@@ -3,10 +3,10 @@ package app.onboarding4;
 import com.allevan.lorroren.onboarding.pages.ConcreteOnboardingPageActionHandler;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageAction;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.ContinuationImpl;
+import continuations.CoroutineMetadata;
 
 import onboardingui.MainActionCardView;
 
@@ -16,7 +16,7 @@ import repository.ContentRepository;
  * State holder for the suspended executeAction; label records which suspension point to resume
  * from.
  */
-@DebugMetadata(c = "com.allevan.lorroren.onboarding.pages.ConcreteOnboardingPageActionHandler", f = "ConcreteOnboardingPageActionHandler.kt", l = {56, 64, 73, 87, 101}, m = "executeAction")
+@CoroutineMetadata(c = "com.allevan.lorroren.onboarding.pages.ConcreteOnboardingPageActionHandler", f = "ConcreteOnboardingPageActionHandler.kt", l = {56, 64, 73, 87, 101}, m = "executeAction")
 public final class ExecuteActionContinuation extends ContinuationImpl {
 	public Object actionData;
 	public ContentRepository actionPayload;

@@ -44,6 +44,7 @@ import widgets2.WidgetProvider;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import app.region.RegionRouter;
+import app.onboarding.maincard.MainActionCardPage;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import geomap.GeoMapPresenter;
 import location.LocationSource;
@@ -58,7 +59,8 @@ public final class BindingFactory3 implements Function2 {
      * Chosen once in the constructor and never changed; the build has kinds 0, 2 (GeoMapModule's
      * map presenter), 3 (ScheduleItemModule's
      * schedule item detail view model), 5 (GarriRixRegistrar's layout-data storage container), 8
-     * (PelvaliaRegistrationModule's device linking command) and the default; the kinds whose owners are not in the build
+     * (PelvaliaRegistrationModule's device linking command), 10 (OnboardingModule's main action card
+     * page) and the default; the kinds whose owners are not in the build
      * wait in BindingFactory3UnusedKinds, and any other value falls through to the default branch.
      */
     public final int kind;
@@ -167,6 +169,10 @@ public final class BindingFactory3 implements Function2 {
                 Object[] objArr18 = new Object[0];
                 // Each command gets a new scope on the IO dispatcher.
                 return new DeviceLinkingCommand((Router) e0_2.g(componentContext8.resolve(Reflection.getOrCreateKotlinClass(Router.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(objArr18, 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+            case 10:
+                Intrinsics.checkNotNullParameter((ComponentContext) obj, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter((FactoryDefinition) obj2, "it");
+                return new MainActionCardPage();
             default:
                 ComponentContext componentContext6 = (ComponentContext) obj;
                 FactoryDefinition factoryDefinition6 = (FactoryDefinition) obj2;

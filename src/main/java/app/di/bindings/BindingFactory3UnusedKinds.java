@@ -59,8 +59,6 @@ import contentloader.ContentLoader;
 
 import devicelinking.DeviceLinkingSource;
 
-import app.onboarding.maincard.MainActionCardPage;
-
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -82,8 +80,7 @@ import java.util.Arrays;
 /**
  * The kinds of BindingFactory3 whose owners are not in the build (the ticket view model, the
  * content view model, the device linking
- * source, the main action card page
- * and the run configuration's content), left out until they come in.
+ * source and the run configuration's content), left out until they come in.
  */
 final class BindingFactory3UnusedKinds {
     static Object invoke(int kind, Object obj, Object obj2) {
@@ -125,10 +122,6 @@ final class BindingFactory3UnusedKinds {
                 // not passed on.
                 ContextScope mainScope = CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher);
                 return new DeviceLinkingSource(context2, clock2, mainScope);
-            case 10:
-                Intrinsics.checkNotNullParameter((ComponentContext) obj, "$this$bindProvider");
-                Intrinsics.checkNotNullParameter((FactoryDefinition) obj2, "it");
-                return new MainActionCardPage();
             default:
                 ComponentContext componentContext10 = (ComponentContext) obj;
                 Intrinsics.checkNotNullParameter(componentContext10, "$this$bindProvider");

@@ -1,16 +1,16 @@
 package app.onboarding.maincard;
 
-import app.core.AppComponent;
-import app.decoding.DecodeException;
-import app.di.ComponentContext;
-import app.di.definition.FactoryDefinition;
-import app.json.Decoder2;
-import app.logging.Logger;
-import app.model.SerializableModel;
-import app.onboarding.maincard.ui.MainActionCardView;
+import di.AppComponent;
+import kotlinx.serialization.SerializationException;
+import scope.ComponentContext;
+import registry.FactoryDefinition;
+import kotlinx.serialization.json.Json;
+import logging.Logger;
+import model.SerializableModel;
+import onboardingui.MainActionCardView;
 import app.pageid.PageIdProvider;
 
-import com.google.android.gms.internal.measurement.InstanceChecks;
+import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.onboarding.maincard.MainActionCardData;
 import com.allevan.lorroren.onboarding.maincard.MainActionCardDataActionButton;
 import com.allevan.lorroren.onboarding.maincard.MainActionCardLayoutData;
@@ -46,13 +46,13 @@ public final class MainActionCardPage extends AbstractLayoutProvider {
         Unit unit = Unit.INSTANCE;
         // The decoder comes from the component container with no parameters; the instance check
         // makes a wrong type fail here rather than at first use.
-        Decoder2 decoder = (Decoder2) InstanceChecks.checkInstance(context.get(Reflection.getOrCreateKotlinClass(Decoder2.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
+        Json decoder = (Json) e0_2.g(context.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FactoryDefinition(Arrays.copyOf(parameters, 0))));
         Object result;
         try {
             // A decode failure is logged and rethrown, so callers still see the exception and no
             // partial model is returned.
-            result = decoder.decode(MainActionCardData.Companion.serializer(), params);
-        } catch (DecodeException e) {
+            result = decoder.decodeFromJsonElement(MainActionCardData.Companion.serializer(), params);
+        } catch (SerializationException e) {
             // The message names the class of the serializable-model companion rather than the card
             // data type.
             Logger.logError(AppComponent.context().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(),
