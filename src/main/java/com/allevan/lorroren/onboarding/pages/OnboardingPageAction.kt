@@ -7,8 +7,10 @@ import kotlinx.serialization.Serializable
 
 /**
  * What a button of an onboarding page does (its "type"): complete the page, run a command with
- * the page as its host, or present a feature over it. The page is completed once its action is
- * done ([ConcreteOnboardingPageActionHandler]).
+ * the page as its host (the page completes when it succeeds), or present a feature over it
+ * ([ConcreteOnboardingPageActionHandler]). The first commit's serializer also names
+ * BluetoothPermission, LocationPermission and NotificationPermission, whose params nothing in the
+ * tree shows; they are not written.
  */
 @Serializable
 sealed class OnboardingPageAction {
