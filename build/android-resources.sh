@@ -28,7 +28,7 @@ for aar in "$aars"/*.aar; do
   fi
 done
 # R packages the app's code imports beside its own.
-packages+=(com.allevan.lorroren com.allevan.maps com.allevan.ticketing)
+packages+=(com.allevan.lorroren com.allevan.maps com.allevan.ticketing com.allevan.event.scheduleItem.ui.timeline)
 
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")

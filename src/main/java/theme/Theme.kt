@@ -55,6 +55,18 @@ object Theme : ScreenColors(null) {
     /** The lookup path of a named colour of the screen (such as ["screen", "title"]). */
     fun colorKeys(name: String): ArrayList<String> = buildPath(name)
 
+    /** The colours of the screens' components: the labels' (screen.labels), such as the timeline's. */
+    @JvmField
+    val components: Components = Components(this)
+
+    class Components(parent: ColorNode) {
+        @JvmField val labels: Labels = Labels(parent)
+    }
+
+    class Labels(parent: ColorNode) {
+        @JvmField val colorNode: ColorNode = KeyedColorNode(parent, "labels")
+    }
+
     /** The theme, as the reminder prompt reads it. */
     @JvmField
     val instance: Theme = this

@@ -12,7 +12,7 @@ import com.allevan.lorroren.color.ColorNode;
 
 import com.allevan.lorroren.textstyle.subsystem.TextStyleKeys;
 
-import textstyles.TextStyles;
+import app.textstyles.TextStyles;
 
 import locale.LocaleSettings;
 

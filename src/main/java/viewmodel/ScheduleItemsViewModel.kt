@@ -9,6 +9,8 @@ import com.allevan.event.scheduleItem.viewmodel.ScheduleAction
 import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListState
 import com.allevan.event.scheduleItem.viewmodel.ScheduleReducer
 import com.allevan.event.scheduleItem.viewmodel.ScheduleState
+import com.allevan.event.scheduleItem.viewmodel.ScheduleTimelineState
+import app.schedule4.ScheduleView
 import com.allevan.event.scheduleItem.viewmodel.ViewState
 import app.schedule4.DatePickerStateCollector
 import com.allevan.lorroren.filtering.FilteringHandler
@@ -59,8 +61,17 @@ class ScheduleItemsViewModel(
     val datePickerState: Flow<ViewState.DatePickerState?> =
         flow { store.state.collect(DatePickerStateCollector(this)) }.distinctUntilChanged()
 
-    /** The list state's rows; an empty list state is its one row. */
+    /**
+     * The list state's rows; an empty list state is its one row. In the timeline view (which shows
+     * the timeline's content itself) an empty timeline state is the one row.
+     */
     override fun observeItems(widgetCollections: List<WidgetCollectionCellLayoutData>?): Flow<List<Any>> =
-        store.state.map { it.list }.filterNotNull().distinctUntilChanged()
-            .map { state -> if (state is ScheduleItemListState.Content) state.items else listOf(state) }
+        store.state.map { if (it.view == ScheduleView.Timeline) it.timeline else it.list }.filterNotNull().distinctUntilChanged()
+            .map { state ->
+                when (state) {
+                    is ScheduleItemListState.Content -> state.items
+                    is ScheduleTimelineState.Content -> emptyList()
+                    else -> listOf(state)
+                }
+            }
 }

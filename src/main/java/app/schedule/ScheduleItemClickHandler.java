@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.event.recipe.EventConfiguration;
+import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 
 import registry.FactoryDefinition;
 
@@ -54,9 +55,17 @@ public final class ScheduleItemClickHandler implements Function1 {
         // Every kind expects a View, so a non-View argument fails here before any branch runs.
         View view = (View) obj;
         switch (kind) {
-            // kind 1 is the My Schedule button of a schedule item's row; kind 0 (a card's favourite
-            // toggle, which no ScheduleFragment has), kind 2 (a timeline item) and the default (a
+            // kind 1 is the My Schedule button of a schedule item's row, kind 2 a timeline item;
+            // kind 0 (a card's favourite toggle, which no ScheduleFragment has) and the default (a
             // row's stage link) wait in ScheduleItemClickHandlerUnusedKinds.
+            case 2:
+                Function1 onItemClick = (Function1) this.first;
+                Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
+                TimelineAdapter.TimelineEvent timelineEvent = (TimelineAdapter.TimelineEvent) this.second;
+                Intrinsics.checkNotNullParameter(timelineEvent, "$item");
+                Intrinsics.checkNotNullParameter(view, "it");
+                onItemClick.invoke(timelineEvent);
+                return Unit.INSTANCE;
             case 1:
             default:
                 ScheduleItemViewData scheduleItemViewData = (ScheduleItemViewData) this.first;

@@ -3,7 +3,6 @@ package app.schedule;
 import app.analytics2.ScheduleRouter;
 import app.schedule3.ScheduleItemViewData;
 
-import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.lorroren.navigation.route.RouteNavigator;
 
@@ -21,8 +20,8 @@ import java.util.List;
 
 // The kinds R8 merged into ScheduleItemClickHandler whose owners are not in the build: kind 0 (a
 // card's favourite toggle, ScheduleFragment.favoriteHandler, which no ScheduleFragment in the tree
-// has; nothing constructs this kind), kind 2 (a timeline item, TimelineAdapter) and the default (a
-// row's stage link, ScheduleRouter); moved here, out of the build, until they come in.
+// has; nothing constructs this kind) and the default (a row's stage link, ScheduleRouter); moved
+// here, out of the build, until they come in.
 final class ScheduleItemClickHandlerUnusedKinds {
     final Object first = null;
 
@@ -39,14 +38,6 @@ final class ScheduleItemClickHandlerUnusedKinds {
                 Intrinsics.checkNotNullParameter(card, "$data");
                 Intrinsics.checkNotNullParameter(view, "it");
                 scheduleFragment.favoriteHandler.invoke(card);
-                return Unit.INSTANCE;
-            case 2:
-                Function1 onItemClick = (Function1) this.first;
-                Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
-                TimelineAdapter.TimelineEvent timelineEvent = (TimelineAdapter.TimelineEvent) this.second;
-                Intrinsics.checkNotNullParameter(timelineEvent, "$item");
-                Intrinsics.checkNotNullParameter(view, "it");
-                onItemClick.invoke(timelineEvent);
                 return Unit.INSTANCE;
             // Any kind other than 0, 1 or 2 lands here and expects a List and a ScheduleRouter.
             default:

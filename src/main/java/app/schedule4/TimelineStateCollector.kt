@@ -5,10 +5,10 @@ import com.allevan.event.scheduleItem.viewmodel.ScheduleTimelineState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits [ScheduleTimelineState.Content2] from [ScheduleState].
+ * Emits [ScheduleTimelineState.Content] from [ScheduleState].
  */
 class TimelineStateCollector(
-    private val downstream: FlowCollector<ScheduleTimelineState.Content2?>
+    private val downstream: FlowCollector<ScheduleTimelineState.Content?>
 ) : FlowCollector<ScheduleState> {
 
     /**
@@ -17,6 +17,6 @@ class TimelineStateCollector(
      */
     override suspend fun emit(state: ScheduleState) {
         val timelineState = state.timelineState.takeIf { state.mode == ScheduleMode.Timeline }
-        downstream.emit(timelineState as? ScheduleTimelineState.Content2)
+        downstream.emit(timelineState as? ScheduleTimelineState.Content)
     }
 }

@@ -12,6 +12,18 @@ object TextStyles {
         fun style(name: String, preset: TextStyle.Preset): TextStyle = TextStyle(TextStyleSubsystem(this).fonts(name, preset.key))
     }
 
+    /** The theme's text styles from their root, as the timeline's labels read them (label). */
+    @JvmField
+    val subsystems: Subsystems = Subsystems()
+
+    class Subsystems {
+        @JvmField val textStyles: Root = Root()
+    }
+
+    class Root {
+        @JvmField val rootNode: Styles = Styles(emptyList())
+    }
+
     /** The text styles the screens are drawn with now. */
     val current: Current = Current(emptyList())
 
@@ -36,5 +48,7 @@ object TextStyles {
     /** A node whose children (such as topLine) have the theme's style, else their preset's. */
     class Styles(override val path: List<String>) : TextStyleSubsystem.Node {
         fun style(name: String, preset: TextStyleToken.Defaults): TextStyle = TextStyle(TextStyleSubsystem(this).fonts(name, preset.key))
+
+        fun resolve(name: String, preset: TextStyle.Type): TextStyle = TextStyle(TextStyleSubsystem(this).fonts(name, preset.key))
     }
 }

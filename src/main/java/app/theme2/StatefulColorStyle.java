@@ -2,8 +2,6 @@ package app.theme2;
 
 import di.AppComponent;
 
-import app.compose.ComposeContext;
-
 import android.content.res.ColorStateList;
 
 import app.lorroren.ColorResolver;
@@ -59,27 +57,20 @@ public abstract class StatefulColorStyle extends ColorNode {
         }
     }
 
+    // the names TimelineViewHolder reads the state list and a state's colour path by
+    public ColorStateList getColorList() {
+        return getColorStateList();
+    }
+
+    public java.util.ArrayList<String> colorKey(String state) {
+        return buildPath(state);
+    }
+
     public int getNormalColorInt() {
         return ColorResolver.resolveColor(AppComponent.current(), buildPath("normal"), getNormalColor());
     }
 
-    public long getNormalComposeColor(ComposeContext composer) {
-        // Each group opened here must be closed before the method returns. The normal and selected
-        // getters use different group keys.
-        composer.startGroup(1237809892);
-        long colorAnimation = resolveColor("normal", getNormalColorAnimation(), composer);
-        composer.endGroup();
-        return colorAnimation;
-    }
-
     public int getSelectedColorInt() {
         return ColorResolver.resolveColor(AppComponent.current(), buildPath("selected"), getSelectedColor());
-    }
-
-    public long getSelectedComposeColor(ComposeContext composer) {
-        composer.startGroup(1679552932);
-        long colorAnimation = resolveColor("selected", getSelectedColorAnimation(), composer);
-        composer.endGroup();
-        return colorAnimation;
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.DividerDecoration
 import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListItem
-import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListState
 import com.allevan.lorroren.favorites.FavoriteIcons
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import kotlinx.coroutines.launch
@@ -71,7 +70,7 @@ class ScheduleItemsAdapter(
                     if (compact || details.isEmpty()) item.name else "${item.name}\n$details"
                 }
                 is ScheduleItemListItem.NextDateButton -> item.label
-                is ScheduleItemListState.Empty -> item.title
+                is com.allevan.lorroren.empty.EmptyState -> item.title
                 else -> item.toString()
             }
             row.addView(TextView(row.context).apply { this.text = text }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))

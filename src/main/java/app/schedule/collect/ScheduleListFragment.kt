@@ -8,6 +8,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.schedule4.ScheduleFilter
 import app.schedule4.ScheduleFilterCollector
+import app.schedule4.TimelineStateCollector
+import app.timezone.TimeZoneProvider
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter
+import com.allevan.event.scheduleItem.ui.timeline.TimelineLayoutManager
+import com.allevan.event.scheduleItem.viewmodel.ScheduleTimelineState
+import timeline.ScrollToNowListener
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
@@ -19,7 +27,6 @@ import androidx.recyclerview.widget.ListAdapter
 import app.di.get
 import app.registration.Screen
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature
-import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListItem
 import com.allevan.lorroren.favorites.FavoritesEditing
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.route.RouteHandler
@@ -56,7 +63,9 @@ import widgets.DisposableViewHolder
  * favourites, its "MySchedule" button, then a row to the next day. Above them, the top bar's
  * buttons (reminders, search) and, when the favourite config has a filtering button, the switch
  * between the full schedule and My Schedule; below them, the date picker of the reducer's days.
- * Its theme is the activities list's.
+ * When the schedule's view is the timeline, the reducer's timeline state shows in place of the
+ * rows: the day's events by stage along the hours ([TimelineAdapter]), scrolled to now when now is
+ * on it; a tapped event opens its detail as a row does. Its theme is the activities list's.
  */
 class ScheduleListFragment : ListScreenFragment {
 
@@ -100,6 +109,10 @@ class ScheduleListFragment : ListScreenFragment {
     /** The date picker's row, below the header. */
     internal lateinit var binding: ScheduleListDatePickerBinding
 
+    /** The timeline, in place of the rows while the reducer gives timeline content. */
+    lateinit var timeline: RecyclerView
+    lateinit var timelineAdapter: TimelineAdapter
+
     override fun setupAdapter() {
         val args = layoutData as ScheduleLayoutData
         listAdapter = ScheduleItemsAdapter(
@@ -113,7 +126,7 @@ class ScheduleListFragment : ListScreenFragment {
                     else ScheduleAction.User.TappedAddToMySchedule(item.itemId, item.name, start)
                 )
             },
-            ::openDetail,
+            { item -> openDetail(item.itemId) },
             { next -> viewModel.dispatch(ScheduleAction.User.TappedNext(next.nextDate)) },
         )
         listAdapter.notifyDataSetChanged()
@@ -123,10 +136,10 @@ class ScheduleListFragment : ListScreenFragment {
      * A tapped item opens its detail ("Event.ScheduleItemDetail"), pushed on the list's navigation,
      * with the list's favourites editing as its My Schedule buttons.
      */
-    private fun openDetail(item: ScheduleItemListItem.ScheduleItem) {
+    private fun openDetail(itemId: Long) {
         val args = layoutData as ScheduleLayoutData
         val params = buildJsonObject {
-            put("id", item.itemId)
+            put("id", itemId)
             putJsonObject("analytics") { put("screenName", args.analytics.screenName) }
             args.favoritesEditing?.let { put("myScheduleEditingInfo", SerializableModel.ModelDefaults.json().encodeToJsonElement(FavoritesEditing.serializer(), it)) }
         }
@@ -173,6 +186,24 @@ class ScheduleListFragment : ListScreenFragment {
         view.addView(binding.root, 2)
         binding.scheduleListDatePicker.setDateChangeListener { date -> viewModel.dispatch(ScheduleAction.User.TappedDay(date)) }
         viewLifecycleOwner.lifecycleScope.launch { collectDatePicker() }
+        // the timeline, as the reducer builds it for the timeline view
+        timelineAdapter = TimelineAdapter(this, AppComponent.get().get<TimeZoneProvider>()) { event -> openDetail(event.id) }
+        timeline = RecyclerView(view.context).apply {
+            adapter = timelineAdapter
+            layoutManager = TimelineLayoutManager(timelineAdapter) {}
+            isVisible = false
+        }
+        view.addView(timeline, view.indexOfChild(recyclerView), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        viewLifecycleOwner.lifecycleScope.launch {
+            flow<ScheduleTimelineState.Content?> { viewModel.store.state.collect(TimelineStateCollector(this)) }.distinctUntilChanged().collect { content ->
+                timeline.isVisible = content != null
+                recyclerView.isVisible = content == null
+                if (content != null) {
+                    timeline.addOnLayoutChangeListener(ScrollToNowListener(timelineAdapter))
+                    timelineAdapter.submit(content.items)
+                }
+            }
+        }
         viewModel.dispatch(ScheduleAction.ViewAttached(this))
     }
 

@@ -35,6 +35,11 @@ public final class ViewUtils {
         return (int) (number.floatValue() * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** dpToPx without the truncation. */
+    public static final float dpToPxFloat(Number number) {
+        return number.floatValue() * Resources.getSystem().getDisplayMetrics().density;
+    }
+
     /**
      * Does nothing if the view has no context or if the inflated animator is not an AnimatorSet.
      */

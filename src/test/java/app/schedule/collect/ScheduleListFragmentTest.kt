@@ -18,6 +18,8 @@ import favorites.MutableFavoriteIds
 import app.logging.LogDispatcher
 import catalog.CoreModules
 import com.allevan.event.scheduleItem.ScheduleFeature
+import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter
+import timeline.ScrollToNowListener
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction
 import com.google.android.gms.internal.measurement.e0_2
 import di.AppComponent
@@ -122,6 +124,28 @@ class ScheduleListFragmentTest {
     }
 
     @Test
+    fun theTimelineOpensWithNowAThirdIntoTheViewBetweenThePastAndTheFuture() {
+        val (_, _, fragment) = showSchedule(TIMELINE, expected = 0)
+        val adapter = fragment.timelineAdapter
+        await(fragment.timeline) { fragment.timeline.childCount > 0 }
+        val now = adapter.now()
+
+        fragment.timeline.addOnLayoutChangeListener(ScrollToNowListener(adapter))
+        adapter.submit(listOf(TimelineAdapter.TimelineEvent(1, "Late set", 1, "Barn", null, false, now.minusHours(3), now.plusHours(3), now.plusHours(3))))
+        // the cursor is drawn over the events
+        val cursors = { fragment.timeline.children.filter { it.elevation == TimelineAdapter.TimelineItemType.CURSOR.ordinal.toFloat() }.toList() }
+        await(fragment.timeline) { cursors().isNotEmpty() }
+
+        val past = adapter.items[adapter.pastId].bounds
+        assertEquals(past.right, adapter.items[adapter.futureId].bounds.left)
+        assertEquals(adapter.xForTime(now).toFloat(), past.right.toFloat(), adapter.xForTime(adapter.start.plusMinutes(1)).toFloat())
+        // now a third of the shown minutes from the left
+        val cursor = cursors().single()
+        val third = adapter.xForTime(now) - adapter.xForTime(now.minusMinutes((adapter.visibleMinutes * 0.33).toLong()))
+        assertEquals(third.toFloat(), (cursor.left + cursor.right) / 2f, adapter.xForTime(adapter.start.plusMinutes(2)).toFloat())
+    }
+
+    @Test
     fun theTopBarsSearchButtonOpensItsRoute() {
         val (_, _, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"},"search":{"onTap":"reminders"}}""")
         val topBar = ((fragment.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup
@@ -194,6 +218,8 @@ class ScheduleListFragmentTest {
         }
         assertEquals("Remove", ((rows.getChildAt(1) as ViewGroup).getChildAt(1) as Button).text.toString())
     }
+
+    private val TIMELINE = """{"analytics":{"screenName":"schedule"},"view":"Timeline","timeline":{"defaultDurationMinutes":60}}"""
 
     private fun showSchedule(params: String, expected: Int = 2, before: (ServiceContainer) -> Unit = {}): Triple<ServiceContainer, androidx.recyclerview.widget.RecyclerView, ScheduleListFragment> {
         val container = testing.loadExampleContent()

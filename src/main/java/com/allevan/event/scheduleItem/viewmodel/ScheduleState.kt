@@ -56,6 +56,10 @@ data class ScheduleState(
     @Transient
     @JvmField
     val viewState: ViewState.HeaderState = header
+    // the names the state collectors (app.schedule4's TimelineStateCollector) read the view and
+    // the timeline by
+    val mode: SelectedView get() = selectedView
+    val timelineState: ScheduleTimelineState? get() = timeline
 
     companion object {
         /**

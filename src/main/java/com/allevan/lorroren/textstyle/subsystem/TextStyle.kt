@@ -9,4 +9,10 @@ class TextStyle(val fonts: List<String>) {
         titleM("title.m"),
         bodyL("body.l"),
     }
+
+    /** The presets the schedule's timeline names, with their sizes (sp; guessed). */
+    enum class Type(val key: String, val size: Float) {
+        headlineM("headline.m", 17f),
+        bodyS("body.s", 13f),
+    }
 }

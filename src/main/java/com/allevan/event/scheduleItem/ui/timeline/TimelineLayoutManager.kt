@@ -49,7 +49,7 @@ internal class TimelineLayoutManager(
     private var horizontallyScrollable = true
 
     /** The last restored state. */
-    private var pendingSavedState: SavedState? = null
+    @JvmField var pendingSavedState: SavedState? = null
 
     override fun canScrollVertically(): Boolean {
         return verticallyScrollable
@@ -301,7 +301,7 @@ internal class TimelineLayoutManager(
     /**
      * The read order in the Parcel constructor must match the write order: x first, then y.
      */
-    data class SavedState(val xOffset: Int, val yOffset: Int) : Parcelable {
+    data class SavedState(@JvmField val xOffset: Int, @JvmField val yOffset: Int) : Parcelable {
         constructor(parcel: Parcel) : this(
                 parcel.readInt(),
                 parcel.readInt()
@@ -340,7 +340,7 @@ internal class TimelineLayoutManager(
         initialized = false
     }
 
-    private fun restoreScrollOffset(x: Int, y: Int) {
+    fun restoreScrollOffset(x: Int, y: Int) {
         recycler?.let {
             val scrollOffset = scrollOffset
             // Each scroll passes the difference from the current offset, so the result lands on

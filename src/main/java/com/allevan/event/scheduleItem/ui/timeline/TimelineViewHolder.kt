@@ -2,7 +2,7 @@ package com.allevan.event.scheduleItem.ui.timeline
 
 import app.databinding.TimelineEventItemBinding
 import di.AppComponent
-import app.formatting.TimeFormatting
+import dates.DateTimes as TimeFormatting
 import app.lorroren.ColorResolver
 import app.lorroren.LorroRen
 import app.theme2.StatefulColorStyle
