@@ -26,6 +26,7 @@ import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.theme2.StatefulColorStyle
 import theme.Theme
 import timeline.ItemViewHolder
 import timeline.LabelViewHolder
@@ -182,11 +183,27 @@ class TimelineAdapter(
             is TimelineViewHolder -> {
                 val event = item.event!!
                 holder.bind(event, timeZoneProvider)
+                // an item in "MySchedule" is drawn focused, in its stage's colour
+                val color = event.stageColor ?: ColorNode.defaultColors().primary.color.toArgb()
+                holder.itemView.background = holder.createBackground(itemColors, color, !event.isHighlighted)
                 holder.itemView.setOnClickListener { ScheduleItemClickHandler(2, onItemClick, event).invoke(it) }
             }
             is LabelViewHolder -> holder.binding.label.text = item.label
             is ItemViewHolder -> holder.itemView.setBackgroundColor(backgroundColor(item.type))
         }
+    }
+
+    /**
+     * An item's fill, normal and pressed: the theme's screen.timelineItem (normal, pressed,
+     * selected; guessed names), else the default background and the primary colour.
+     */
+    private val itemColors = object : StatefulColorStyle(Theme, 0) {
+        override fun getPathSegment(): String = "timelineItem"
+        override fun getNormalColor(): Color = ColorNode.defaultColors().background.color
+        override fun getPressedColor(): Color = ColorNode.defaultColors().primary.color
+        override fun getSelectedColor(): Color = ColorNode.defaultColors().primary.color
+        override fun getNormalColorAnimation(): Function0<*> = { normalColor }
+        override fun getSelectedColorAnimation(): Function0<*> = { selectedColor }
     }
 
     // the theme's timeline colours (guessed names), else the past shaded, the future clear, and
