@@ -18,6 +18,11 @@ object ActionDispatcher {
     @JvmStatic
     fun getTranslator(context: ComponentContext): TextTranslator = context.get()
 
+    /** The view takes the text style's font (util.ActionDispatcher), under the name the filter options call. */
+    @JvmStatic
+    fun applyTextStyle(view: android.widget.TextView, style: com.allevan.lorroren.textstyle.subsystem.TextStyle) =
+        util.ActionDispatcher.applyTextStyle(view, style.fonts)
+
     // the name the view models use
     @JvmStatic
     fun translator(context: ComponentContext): TextTranslator = getTranslator(context)

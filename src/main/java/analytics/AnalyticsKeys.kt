@@ -33,3 +33,16 @@ val AnalyticsKey.Companion.SUBTITLE: AnalyticsKey
     get() = subtitleKey
 
 private val subtitleKey = AnalyticsKey("subtitle")
+
+// the keys of a filter option's tap (filter_select): the option's and the filter's labels, the filter's id
+fun AnalyticsKey.Companion.optionLabel(): AnalyticsKey = optionLabelKey
+
+fun AnalyticsKey.Companion.filterLabel(): AnalyticsKey = filterLabelKey
+
+fun AnalyticsKey.Companion.filterId(): AnalyticsKey = filterIdKey
+
+private val optionLabelKey = AnalyticsKey("option_label")
+
+private val filterLabelKey = AnalyticsKey("filter_label")
+
+private val filterIdKey = AnalyticsKey("filter_id")

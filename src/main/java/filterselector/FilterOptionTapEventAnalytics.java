@@ -12,9 +12,9 @@ import analytics.EventPayload;
 
 import tracking.EventProvider;
 
-import collect.Maps;
+import kotlin.collections.MapsKt;
 
-import core.ValuePair;
+import kotlin.Pair;
 
 import java.util.LinkedHashMap;
 
@@ -40,17 +40,17 @@ public final class FilterOptionTapEventAnalytics implements EventPayload {
         this.filterId = filterId;
         // screenName is always null here but still takes part in equals, hashCode and toString.
         this.screenName = null;
-        final ValuePair[] options = new ValuePair[3];
+        final Pair[] options = new Pair[3];
         final AnalyticsKey.Companion companion = AnalyticsKey.Companion;
         final AnalyticsKey optionLabelKey = AnalyticsKeys.optionLabel(companion);
-        options[0] = new ValuePair<>(optionLabelKey, optionLabel);
+        options[0] = new Pair<>(optionLabelKey, optionLabel);
         final AnalyticsKey filterLabelKey = AnalyticsKeys.filterLabel(companion);
-        options[1] = new ValuePair<Object, Object>(filterLabelKey, filterLabel);
+        options[1] = new Pair<Object, Object>(filterLabelKey, filterLabel);
         final AnalyticsKey filterIdKey = AnalyticsKeys.filterId(companion);
-        options[2] = new ValuePair<Object, Object>(filterIdKey, filterId);
+        options[2] = new Pair<Object, Object>(filterIdKey, filterId);
         // A linked map keeps the insertion order, so the keys are logged as option label, filter
         // label, filter id.
-        this.options = Maps.linkedMapOf(options);
+        this.options = MapsKt.linkedMapOf(options);
     }
 
     @Override

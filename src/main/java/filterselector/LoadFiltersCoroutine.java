@@ -13,13 +13,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import core.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import collect.CollectionUtils;
-import collect.EmptyItems;
-import collect.IterableUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import kotlin.coroutines.Continuation;
 
@@ -34,7 +33,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Converts the selector's filter data into rows for its adapter once the selector has its ids.
  */
 @DebugMetadata(c = "com.allevan.lorroren.filtering.filterselector.ui.FilterSelector$onStart$1$1$1", f = "FilterSelector.kt", l = {}, m = "invokeSuspend")
-public final class LoadFiltersCoroutine extends SuspendLambda implements BindingFactory {
+public final class LoadFiltersCoroutine extends SuspendLambda implements BindingFactory<Object, Object, Object> {
     public final FilterSelectorData filters;
     public final FragmentDelegate selector;
 
@@ -82,11 +81,11 @@ public final class LoadFiltersCoroutine extends SuspendLambda implements Binding
             for (final String element : ids) {
                 List<FilterSelectorData.FilterItem> filterSelectorDataItems = filtersForIds.get(element);
                 if (filterSelectorDataItems == null) {
-                    filterSelectorDataItems = EmptyItems.INSTANCE;
+                    filterSelectorDataItems = EmptyList.INSTANCE;
                 }
-                CollectionUtils.addAll(filterSelectorDataItems, (Collection) arrayList);
+                CollectionsKt.addAll((Collection) arrayList, filterSelectorDataItems);
             }
-            ArrayList viewDataItems = new ArrayList(IterableUtils.collectionSizeOrDefault(arrayList, 10));
+            ArrayList viewDataItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
 
             Iterator arrayIterator = arrayList.iterator();
             while (arrayIterator.hasNext()) {
@@ -98,7 +97,7 @@ public final class LoadFiltersCoroutine extends SuspendLambda implements Binding
                     if (!(filterSelectorDataItem instanceof FilterSelectorData.FilterItem.Option)) {
                         // A FilterItem subtype outside Title and Option stops the conversion
                         // instead of being skipped.
-                        throw new UnmatchedBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     viewData = new FilterViewData.OptionItemViewData(((FilterSelectorData.FilterItem.Option) filterSelectorDataItem).label, ((FilterSelectorData.FilterItem.Option) filterSelectorDataItem).isActive, ((FilterSelectorData.FilterItem.Option) filterSelectorDataItem).onTap);
                 }

@@ -14,8 +14,8 @@ import app.lorroren.ColorResolver;
 import app.ui.viewbinding.OptionCheckBinding;
 
 import actions.ActionDispatcher;
-import bindings.LocalizedStrings;
-import compat.ContextHelper;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 import di.AppComponent;
 import scope.ComponentContext;
 import textstyles.TextStyleKeys;
@@ -53,11 +53,11 @@ public final class OptionCheckView extends LinearLayout implements Checkable {
 
         // i tracks the id being looked up so the error message names the child that was missing.
         int i = 2131231040;
-        CheckBox checkBox = (CheckBox) LocalizedStrings.findChildViewById(this, 2131231040);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(this, 2131231040);
         if (checkBox != null) {
 
             i = 2131231041;
-            final MaterialTextView materialTextView = (MaterialTextView) LocalizedStrings.findChildViewById(this, 2131231041);
+            final MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(this, 2131231041);
             if (materialTextView != null) {
 
                 this.binding = new OptionCheckBinding(this, checkBox, materialTextView);
@@ -74,8 +74,8 @@ public final class OptionCheckView extends LinearLayout implements Checkable {
                 textStyle.getClass();
                 ActionDispatcher.applyTextStyle(materialTextView, textStyle.resolve("name", TextStyle.Default.bodyXL));
 
-                final Drawable drawable = ContextHelper.Drawables.getDrawable(context, 2131165356);
-                final Drawable drawable2 = ContextHelper.Drawables.getDrawable(context, 2131165355);
+                final Drawable drawable = ContextCompat.getDrawable(context, 2131165356);
+                final Drawable drawable2 = ContextCompat.getDrawable(context, 2131165355);
 
                 // Checked state shows drawable2 and unchecked shows drawable; the first matching
                 // state wins, so the order of these two entries matters only if their state sets
@@ -131,7 +131,7 @@ public final class OptionCheckView extends LinearLayout implements Checkable {
 
     public final void setTitle(final String text) {
         Intrinsics.checkNotNullParameter(text, "title");
-        this.binding.title.setText(text);
+        this.binding.optionTitle.setText(text);
     }
 
     @Override

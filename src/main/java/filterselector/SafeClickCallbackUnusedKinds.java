@@ -19,9 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-// The kinds R8 merged into SafeClickCallback that nothing in the tree constructs yet (a filter
-// selector's Clear tap, the inbox's input, the close button's click, a sealed serializer's
-// descriptor); moved here, out of the build, until their owners come in. SafeClickCallback keeps
+// The kinds R8 merged into SafeClickCallback that nothing in the tree constructs yet (the inbox's
+// input, the close button's click, a sealed serializer's descriptor); moved here, out of the
+// build, until their owners come in. SafeClickCallback keeps the filter selector's Clear tap and
 // the onSafeClick wrapper that ui2.ViewExtensionsKt builds.
 final class SafeClickCallbackUnusedKinds {
     final int type;
@@ -34,25 +34,6 @@ final class SafeClickCallbackUnusedKinds {
 
     Object invoke(final Object o) {
         switch (type) {
-            case 0: {
-                final View view = (View) o;
-                final FragmentDelegate fragment = (FragmentDelegate) this.receiver;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view, "it");
-                final Function1 onClearTap = fragment.onClearTap;
-                // With no clear handler set, tapping Clear does nothing; with a handler but no
-                // ids, it throws.
-                if (onClearTap != null) {
-                    final List<String> options = fragment.ids;
-                    if (options != null) {
-                        onClearTap.invoke(options);
-                        return Unit.INSTANCE;
-                    }
-                    Intrinsics.throwUninitializedPropertyAccessException("ids");
-                    throw null;
-                }
-                return Unit.INSTANCE;
-            }
             case 1: {
                 // Any value handleInput returns is passed back unchanged to the caller.
                 return InboxFragment.handleInput((InboxFragment) this.receiver, (String) o);

@@ -4,8 +4,14 @@ package hashing;
  * Steps of a hashCode over several fields: each adds one field's hash to the running value and
  * multiplies by the factor (31).
  */
-public final class HashCombiner {
-    private HashCombiner() {
+public class HashCombiner {
+    // the other spellings of this helper (boolhashing.BooleanHashes, hashing.IntHashes,
+    // strhashing.StringHashes) are names of it
+    protected HashCombiner() {
+    }
+
+    public static int combine(int value, int acc, int mul) {
+        return (acc + value) * mul;
     }
 
     public static int combine(Object value, int acc, int mul) {

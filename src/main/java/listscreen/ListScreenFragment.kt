@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -12,9 +13,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.filtering2.FilteringBarData
+import app.filtering3.DeferredActionRunnable
+import app.lorroren.ColorResolver
 import app.translation.TextTranslator
 import app.ui.binding.ColorDividerInfo
 import app.ui.binding.DividerDecoration
+import com.allevan.lorroren.color.ColorNode
 import com.allevan.lorroren.color.DefaultColors
 import com.allevan.lorroren.list.initializer.ListLayoutData
 import com.allevan.lorroren.lists.ListViewModel
@@ -25,11 +30,14 @@ import app.di.get
 import kotlinx.coroutines.launch
 import model.SerializableModel
 import tracking.TrackingData
+import ui2.ViewExtensionsKt
 import widgets.DisposableViewHolder
 
 /**
- * A list screen: its title, then the rows its view model gives for its layout data (the layout's
- * widget collections among them), separated by its divider, on its background colour. The layout
+ * A list screen: its title, its filtering bar when the list has filters (a chip per filter, marked
+ * while one of its options is chosen; a tap opens the filter's options), then the rows its view
+ * model gives for its layout data (the layout's widget collections among them), separated by its
+ * divider, on its background colour. The layout
  * data goes into the fragment's arguments as JSON, so a fragment re-created without it decodes it
  * from there.
  */
@@ -49,8 +57,10 @@ abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLa
     abstract val textStyle: List<String>
     /** The screen's background colour. */
     abstract val backgroundStyle: Int
-    abstract val filteringBarStyle: Any
-    abstract val filteringBarTheme: Any
+    /** The colours of the filtering bar's chips (text, selectedText). */
+    abstract val filteringBarStyle: ColorNode
+    /** The fonts of the filtering bar's chips (the first one that exists is used). */
+    abstract val filteringBarTheme: List<String>
     abstract val redirectionHash: RedirectionHash
     abstract val textStylesOverride: TextStyleSubsystem
     /** The theme's default colours: the title takes the top bar's title colour. */
@@ -70,6 +80,9 @@ abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLa
 
     lateinit var recyclerView: RecyclerView
 
+    /** The filtering bar's chips, in a row that scrolls sideways; hidden when the list has no filters. */
+    lateinit var filteringBar: LinearLayout
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (layoutData == null) arguments?.getString(LAYOUT_DATA)?.let { layoutData = decodeLayoutData(it) }
@@ -85,6 +98,11 @@ abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLa
             setTextColor(colorScheme.topBar.title.toArgb())
             textStyle.firstOrNull()?.let { typeface = Typeface.create(it, Typeface.BOLD) }
         })
+        filteringBar = LinearLayout(inflater.context).apply { orientation = LinearLayout.HORIZONTAL }
+        screen.addView(HorizontalScrollView(inflater.context).apply {
+            visibility = View.GONE
+            addView(filteringBar)
+        })
         recyclerView = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
             addItemDecoration(DividerDecoration(this@ListScreenFragment.layoutParams))
@@ -97,10 +115,37 @@ abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLa
         setupAdapter()
         recyclerView.adapter = listAdapter
         viewLifecycleOwner.lifecycleScope.launch {
+            // the bar again after each change of the chosen options (and of the list's mode)
+            listViewModel.filteringHandler.getPredicates().collect {
+                showFilteringBar(listViewModel.filteringHandler.filteringBarData(this@ListScreenFragment))
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
             listViewModel.observeItems((layoutData as? ListLayoutData)?.widgetCollections).collect { rows ->
                 @Suppress("UNCHECKED_CAST")
                 (listAdapter as ListAdapter<Any?, *>).submitList(rows as List<Any?>)
             }
+        }
+    }
+
+    private fun showFilteringBar(data: FilteringBarData) {
+        filteringBar.removeAllViews()
+        (filteringBar.parent as View).visibility = if (data.filters.isEmpty()) View.GONE else View.VISIBLE
+        val padding = (8 * resources.displayMetrics.density).toInt()
+        for (filter in data.filters) {
+            filteringBar.addView(TextView(requireContext()).apply {
+                text = if (filter.showArrow) filter.name + " \u25BE" else filter.name
+                isSelected = filter.isSelected
+                val color = if (filter.isSelected) {
+                    ColorResolver.resolve(AppComponent.instance(), filteringBarStyle.buildPath("selectedText"), colorScheme.primary.color)
+                } else {
+                    ColorResolver.resolve(AppComponent.instance(), filteringBarStyle.buildPath("text"), colorScheme.text.primary)
+                }
+                setTextColor(color)
+                filteringBarTheme.firstOrNull()?.let { typeface = Typeface.create(it, if (filter.isSelected) Typeface.BOLD else Typeface.NORMAL) }
+                setPadding(padding, padding, padding, padding)
+                ViewExtensionsKt.setDebouncedOnClickListener(this, 1000) { DeferredActionRunnable(filter, 0).invoke() }
+            })
         }
     }
 

@@ -1,6 +1,6 @@
 package app.filtering;
 
-import K6.F_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -12,7 +12,7 @@ import com.allevan.lorroren.ui.views.navigationcontrols.KibaToolbar;
 
 import app.filter.FilterSelectorData;
 
-import filterselector.FilterSelectorDialog;
+import filterselector.FragmentDelegate;
 
 import java.util.List;
 
@@ -21,6 +21,7 @@ import kotlin.Unit;
 /**
  * Zero-argument action whose fields mean different things per constructor; mode 0 opens a filter
  * selector, mode 1 forwards an image button click.
+ * Mode 1's body waits in TopBarActionRunnableUnusedKinds (the toolbar has no onImageButtonClick).
  */
 public final class TopBarActionRunnable implements kotlin.jvm.functions.Function0 {
 
@@ -49,6 +50,7 @@ public final class TopBarActionRunnable implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke() {
         switch (this.mode) {
+            default:
             case 0: {
                 androidx.fragment.app.Fragment this_setup = this.layout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_setup, "$layout");
@@ -56,24 +58,19 @@ public final class TopBarActionRunnable implements kotlin.jvm.functions.Function
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectorHandler, "$handler");
                 String id = (String) this.payload;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$id");
-                Context contextB = this_setup.B();
+                Context contextB = this_setup.getContext();
                 // With no context attached the dialog is skipped and the call still returns unit.
                 if (contextB != null) {
-                    FilterSelectorDialog filterSelectorDialog = new FilterSelectorDialog(contextB);
+                    FragmentDelegate filterSelectorDialog = new FragmentDelegate(contextB);
                     StateFlow<FilterSelectorData> selectorDataState = selectorHandler.getSelectorDataState();
-                    List filterIds = F_2.j(id);
+                    List filterIds = CollectionsKt.listOf(id);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectorDataState, "selectorDataState");
                     filterSelectorDialog.selectorDataState = selectorDataState;
                     // The dialog is limited to the single filter id passed in.
-                    filterSelectorDialog.filterIds = filterIds;
+                    filterSelectorDialog.ids = filterIds;
                     filterSelectorDialog.show();
                 }
                 return Unit.INSTANCE;
-            }
-            default: {
-                KibaToolbar toolbar = (KibaToolbar) this.payload;
-                androidx.fragment.app.Fragment fragment = this.layout;
-                return KibaToolbar.onImageButtonClick((TopBarButton.ImageButton) this.handler, toolbar, fragment);
             }
         }
     }

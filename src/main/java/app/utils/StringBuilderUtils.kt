@@ -19,3 +19,8 @@ fun append(builder: StringBuilder, value: Any?, suffix: String): String = append
 
 /** appendAndToString under the name the top bar's tap event calls. */
 fun appendToString(builder: StringBuilder, value: Any?, suffix: String): String = appendAndToString(builder, value, suffix)
+
+/** appendAndToString under the names the filter selector's titles and the filter tap event call. */
+fun appendParts(builder: StringBuilder, value: Any?, suffix: String): String = appendAndToString(builder, value, suffix)
+
+fun appendAndBuild(builder: StringBuilder, value: Any?, suffix: String): String = appendAndToString(builder, value, suffix)

@@ -66,17 +66,21 @@ public abstract class ColorNode {
         return Companion.getDefault();
     }
 
-    /** The theme's default colours, under the name the badges screen's tint reads them by. */
-    public static final class ColorNodeCompanion {
+    /**
+     * The theme's default colours, under the name the badges screen's tint reads them by; the
+     * companion's other spelling (Companion, which the filter options hold under this one) extends
+     * it, and the Java callers of Companion.defaultColors() (the tag pills) reach this one.
+     */
+    public static class ColorNodeCompanion {
         public static DefaultColors defaultColors() {
             return Companion.getDefault();
         }
 
-        private ColorNodeCompanion() {
+        ColorNodeCompanion() {
         }
     }
 
-    public static final class Companion {
+    public static final class Companion extends ColorNodeCompanion {
         /**
          * Resolves the ColorsProvider from the app component on each call, so nothing is cached
          * here.
@@ -94,11 +98,6 @@ public abstract class ColorNode {
 
         /** The theme's default colours, under the name the search results' rows call. */
         public DefaultColors getDefaultColors() {
-            return getDefault();
-        }
-
-        /** The theme's default colours, under the name the tag pills call. */
-        public DefaultColors defaultColors() {
             return getDefault();
         }
     }

@@ -8,8 +8,17 @@ import kotlinx.serialization.Serializable
  * Encoding and decoding go through FilterInfoSerializer rather than the generated sealed-class
  * serializer, so subtype selection is decided there.
  */
-@Serializable(FilterInfoSerializer::class)
+// The classes holding a FilterInfo name FilterInfoSerializer for it (FilteringInfo's
+// UseSerializers), so the plugin generates no companion serializer() next to this one.
 sealed class FilterInfo {
+
+    companion object {
+        /**
+         * Returns the same custom serializer the annotation names, for callers that ask the
+         * companion directly.
+         */
+        fun serializer(): KSerializer<FilterInfo> = FilterInfoSerializer
+    }
 
     @Serializable
     class CheckBox(

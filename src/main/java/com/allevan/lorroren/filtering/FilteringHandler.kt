@@ -1,5 +1,7 @@
 package com.allevan.lorroren.filtering
 
+import androidx.fragment.app.Fragment
+import app.filtering2.FilteringBarData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.Serializable
@@ -20,6 +22,13 @@ interface FilteringHandler {
 
     /** The predicates of the options chosen in the filtering bar, per filter id. */
     fun getPredicates(): StateFlow<Map<String, List<FilteringPredicate>>>
+
+    /**
+     * The chips of the list's filtering bar: one per filter of the current mode, in the filters'
+     * order, selected when one of its options is chosen; a tap opens the filter's options over
+     * [layout]. [key] names the bar (the lists have one each).
+     */
+    fun filteringBarData(layout: Fragment, key: String? = null): FilteringBarData
 
     // the name the lists read it under
     fun filteringPredicates(): Flow<FilteringPredicate.FilteringPredicateComputed?> = computedPredicate()

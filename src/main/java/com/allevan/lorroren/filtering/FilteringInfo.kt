@@ -1,7 +1,10 @@
+@file:UseSerializers(FilterInfoSerializer::class)
+
 package com.allevan.lorroren.filtering
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 import model.SerializableModel
 
 @Serializable

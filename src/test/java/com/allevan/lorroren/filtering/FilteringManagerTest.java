@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import analytics.EventPayload;
+import filterselector.FilterOptionTapEventAnalytics;
+import kotlin.Unit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -29,8 +34,12 @@ public class FilteringManagerTest {
     public void choosingOptionsInTheFilteringBarNarrowsTheList() throws InterruptedException {
         FilteringInfoResponse response = Json.Default.decodeFromString(FilteringInfoResponse.Companion.serializer(), RESPONSE);
         FilteringInfoResponse.FilterDto.CheckBoxDto day = (FilteringInfoResponse.FilterDto.CheckBoxDto) response.getFilters().get("day");
+        List<EventPayload> events = new ArrayList<>();
         FilteringManager manager = new FilteringManager(FilteringHandler.Mode.DEFAULT,
-                Map.of(FilteringHandler.Mode.DEFAULT, new FilteringInfo(response)));
+                Map.of(FilteringHandler.Mode.DEFAULT, new FilteringInfo(response)), event -> {
+                    events.add(event);
+                    return Unit.INSTANCE;
+                });
 
         // The option configured as active applies from the start.
         assertTrue(current(manager).predicate().test(List.of("friday")));
@@ -40,6 +49,8 @@ public class FilteringManagerTest {
                 new FilteringInfoResponse.FilterState.Selection.OptionSelected(day.getOptions().get(1))));
         assertTrue(current(manager).predicate().test(List.of("saturday")));
         assertTrue(current(manager).predicate().test(List.of("friday")));
+        // each chosen option is reported (filter_select) with its label, its filter's label and id
+        assertEquals(new FilterOptionTapEventAnalytics("Saturday", "Day", "day"), events.get(0));
 
         // Selecting a chosen option again removes it.
         manager.updateFilter(new FilteringInfoResponse.FilterState("day",
@@ -49,6 +60,7 @@ public class FilteringManagerTest {
         manager.updateFilter(new FilteringInfoResponse.FilterState("day",
                 FilteringInfoResponse.FilterState.Selection.Cleared.INSTANCE));
         assertNull(current(manager));
+        assertEquals(2, events.size());
     }
 
     @Test

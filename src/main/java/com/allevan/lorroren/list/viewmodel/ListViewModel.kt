@@ -5,6 +5,7 @@ import com.allevan.lorroren.filtering.FilteringHandler
 import com.allevan.lorroren.filtering.FilteringInfo
 import com.allevan.lorroren.list.data.ListLayoutData
 import favorites.MutableFavoriteIds
+import app.filtering2.FilteringBarData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
@@ -48,6 +49,15 @@ internal class ListViewModel<Id> constructor(
         scope.launch(block = ListViewModelInitCollector(this, null))
         scope.launch(block = ListViewModelSetCollector(this, null))
         scope.launch(block = ListViewModelModeCollector(this, null))
+    }
+
+    /**
+     * The bar key always comes from the layout data given at construction, whatever layout is
+     * passed in.
+     */
+    fun filterFor(layout: Fragment): FilteringBarData {
+        val barKey = layoutData.filteringBar.key
+        return filteringHandler.filteringBarData(layout, barKey)
     }
 
     /**

@@ -1,0 +1,9 @@
+package strhashing;
+
+import hashing.HashCombiner;
+
+/** The hashCode steps of hashing.HashCombiner, under the name the filtering bar's data calls them. */
+public final class StringHashes extends HashCombiner {
+    private StringHashes() {
+    }
+}
