@@ -2,6 +2,10 @@ package app.filtering;
 
 import kotlin.jvm.functions.Function2;
 
+import com.allevan.lorroren.filtering.FilteringHandler;
+import com.allevan.lorroren.filtering.FilteringManager;
+import java.util.Map;
+
 import app.functions.ProviderFunction;
 
 import com.allevan.core.conditions.TimeCondition;
@@ -32,9 +36,8 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Dependency bindings keyed by mode; each case builds the instance for one registered type.
- * The build has mode 1 (the root graph's logger), mode 2 (ModuleRegistrar's app version condition), mode 3 (AssetsModule's default loader), mode 4 (EventModule's "MyActivities" favourites), mode 5
- * (ConditionsComponent's time condition) and mode 6 (RecipeModule's colours provider); the others
- * are in ServiceBindingsUnusedKinds.
+ * The build has mode 0 (FilteringAssembly's filtering manager of a mode and its filterings), mode 1 (the root graph's logger), mode 2 (ModuleRegistrar's app version condition), mode 3 (AssetsModule's default loader), mode 4 (EventModule's "MyActivities" favourites), mode 5
+ * (ConditionsComponent's time condition) and mode 6 (RecipeModule's colours provider).
  */
 public final class ServiceBindings implements ProviderFunction {
 
@@ -47,6 +50,14 @@ public final class ServiceBindings implements ProviderFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
+            case 0:
+                ComponentContext bindProvider = (ComponentContext) obj;
+                FactoryDefinition it = (FactoryDefinition) obj2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "params");
+                Object[] objArr = it.values;
+                // The factory parameters must hold a mode at index 0 and a map at index 1.
+                return new FilteringManager((FilteringHandler.Mode) objArr[0], (Map) objArr[1]);
             case 2:
                 ComponentContext bindCondition = (ComponentContext) obj;
                 FactoryDefinition it3 = (FactoryDefinition) obj2;
