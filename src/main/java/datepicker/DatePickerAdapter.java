@@ -26,13 +26,13 @@ import ui2.ViewExtensionsKt;
  * List adapter for date buttons; selectedPosition marks the one checked button and the callbacks
  * are optional.
  */
-public final class DatePickerAdapter extends ListAdapter {
+public final class DatePickerAdapter extends ListAdapter<DatePickerViewData, RecyclerView.ViewHolder> {
 
     /**
      * Starts at 0, so the first item shows as checked until a tap changes it.
      */
     public int selectedPosition;
-    public Function2<? super ZonedDateTime, ? super Integer, Unit> onDateSelected;
+    public Function2 onDateSelected;
 
     public kotlin.jvm.functions.Function0<Unit> onListChanged;
 
@@ -68,9 +68,9 @@ public final class DatePickerAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
 
-        Object obj = DatePickerButton.CHECKED_STATE;
+        Object obj = DatePickerButton.class;
         Context context = viewGroup.getContext();
-        DatePickerButton datePickerButton = new DatePickerButton(context, null, 6);
+        DatePickerButton datePickerButton = new DatePickerButton(context);
         datePickerButton.setBackgroundColor(Theme.current.colors.background());
 
         return new DatePickerViewHolder(datePickerButton);

@@ -12,12 +12,12 @@ import java.util.Objects;
  */
 public final class DatePickerDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         return Objects.equals((DatePickerViewData) oldItem, (DatePickerViewData) newItem);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         DatePickerViewData datePickerViewData = (DatePickerViewData) oldItem;
         DatePickerViewData datePickerViewData2 = (DatePickerViewData) newItem;
         return Objects.equals(datePickerViewData.fullDate, datePickerViewData2.fullDate);

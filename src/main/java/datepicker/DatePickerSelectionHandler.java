@@ -36,7 +36,7 @@ public final class DatePickerSelectionHandler implements Function2 {
         ScrollTask scrollTask = new ScrollTask(this.picker, index);
         // The scroll is posted 100 ms later instead of run now, letting the list process the
         // redraw first.
-        this.picker.dateList.postDelayed(scrollTask, 100L);
+        this.picker.getPicker().postDelayed(scrollTask, 100L);
         return Unit.INSTANCE;
     }
 }

@@ -35,17 +35,17 @@ public final class DatePickerTapHandler implements Function1 {
         RecyclerView.ViewHolder viewHolder = this.holder;
         DatePickerAdapter datePickerAdapter = this.adapter;
         // Position of the holder in its bound adapter, -1 when it is not bound
-        RecyclerView.Adapter bindingAdapter = viewHolder.s;
+        RecyclerView.Adapter bindingAdapter = viewHolder.getBindingAdapter();
         // Stays -1 if the holder is detached or its bound adapter is no longer the one attached to
         // the RecyclerView.
         int position = -1;
         if (bindingAdapter != null) {
-            RecyclerView recyclerView = viewHolder.r;
+            RecyclerView recyclerView = (RecyclerView) viewHolder.itemView.getParent();
             if (recyclerView != null) {
                 RecyclerView.Adapter attachedAdapter = recyclerView.getAdapter();
                 if (attachedAdapter != null) {
-                    int adapterPosition = viewHolder.r.I(viewHolder);
-                    if (adapterPosition != -1 && viewHolder.s == attachedAdapter) {
+                    int adapterPosition = viewHolder.getAbsoluteAdapterPosition();
+                    if (adapterPosition != -1 && viewHolder.getBindingAdapter() == attachedAdapter) {
                         position = adapterPosition;
                     }
                 }
@@ -53,13 +53,13 @@ public final class DatePickerTapHandler implements Function1 {
         }
         // The previous position is read before the new one is stored, so both rows get redrawn.
         int previousPosition = datePickerAdapter.selectedPosition;
-        RecyclerView.f_2 observable = datePickerAdapter.a;
+        RecyclerView.Adapter observable = datePickerAdapter;
         // Redraw the previously checked and the newly checked item
-        observable.d(null, previousPosition, 1);
+        observable.notifyItemRangeChanged(previousPosition, 1, null);
         datePickerAdapter.selectedPosition = position;
         // If position is -1 this notifies a change at -1 and the selection becomes -1, clearing
         // the checked item.
-        observable.d(null, position, 1);
+        observable.notifyItemRangeChanged(position, 1, null);
         Function2 callback = datePickerAdapter.onDateSelected;
         if (callback != null) {
             callback.invoke(this.item.fullDate, position);

@@ -18,6 +18,9 @@ object Theme : ScreenColors(null) {
     val background: Int
         get() = backgroundArgb
 
+    /** The screen's background, as the scrolling date picker and its buttons read it. */
+    fun background(): Int = backgroundArgb
+
     /** The colour node of the list's filtering bar (screen.filteringBar). */
     val filteringBar: ColorNode = object : ColorNode(this) {
         override fun getPathSegment(): String = "filteringBar"
@@ -33,12 +36,12 @@ object Theme : ScreenColors(null) {
     fun statusBar(): DefaultColors.StatusBar = getStatusBar()
 
     /** The theme the screens are drawn with now. */
-    val current: Theme
-        get() = this
+    @JvmField
+    val current: Theme = this
 
     /** The theme's colour tree, where screens look their named colours up. */
-    val colors: Theme
-        get() = this
+    @JvmField
+    val colors: Theme = this
 
     /** The schedule's date picker's colours (screen.datePicker). */
     val datePicker: DatePickerColors = DatePickerColors(this)

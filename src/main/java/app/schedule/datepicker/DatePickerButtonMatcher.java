@@ -1,15 +1,15 @@
 package app.schedule.datepicker;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.OneArgFunction;
 
-import kotlin.jvm.internal.Lambda;
+import app.collections.Lambda;
 
 import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton;
 
 /**
  * Predicate that is true only for DatePickerButton instances, shared as one stateless singleton.
  */
-public final class DatePickerButtonMatcher extends Lambda implements Function1 {
+public final class DatePickerButtonMatcher extends Lambda implements OneArgFunction {
     public static final DatePickerButtonMatcher INSTANCE = new DatePickerButtonMatcher(1);
 
     /**

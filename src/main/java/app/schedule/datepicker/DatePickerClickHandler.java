@@ -1,8 +1,8 @@
 package app.schedule.datepicker;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.OneArgFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import android.view.View;
 
@@ -10,13 +10,13 @@ import com.allevan.event.scheduleItem.ui.datepicker.FiniteDatePicker;
 
 import java.time.ZonedDateTime;
 
-import kotlin.Unit;
+import app.core.Unit;
 
 /**
  * Click callback for one date cell: it moves the picker to that cell's date, then tells the
  * listener.
  */
-public final class DatePickerClickHandler implements Function1 {
+public final class DatePickerClickHandler implements OneArgFunction {
     public final DatePickerViewData $dateData;
     public final FiniteDatePicker this$0;
 

@@ -49,10 +49,10 @@ class DynamicDatePicker(
         // The old position is read before selectedPosition is overwritten, so both the old and the
         // new rows are passed on.
         val previousIndex = adapter.selectedPosition
-        adapter.a.d(null, previousIndex, 1)
+        adapter.notifyItemRangeChanged(previousIndex, 1, null)
 
         adapter.selectedPosition = position
-        adapter.a.d(null, position, 1)
+        adapter.notifyItemRangeChanged(position, 1, null)
 
         // Width and decoration are read 100 ms after the call, not when it is made.
         picker.postDelayed({
@@ -81,7 +81,7 @@ class DynamicDatePicker(
             picker.addItemDecoration(decoration)
             picker.itemDecoration = decoration
 
-            picker.i0(position)
+            picker.scrollToPosition(position)
         }, 100)
     }
 
@@ -100,7 +100,7 @@ class DynamicDatePicker(
         val position: Int
     ) : Runnable {
         override fun run() {
-            picker.picker.i0(position)
+            picker.picker.scrollToPosition(position)
         }
     }
 }

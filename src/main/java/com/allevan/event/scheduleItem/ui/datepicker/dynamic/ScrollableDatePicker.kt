@@ -19,7 +19,7 @@ class ScrollableDatePicker(
 
     init {
         if (layoutDirection == LAYOUT_DIRECTION_RTL) {
-            layoutManager.c1(true)
+            layoutManager.setReverseLayout(true)
         }
 
         itemAnimator = null
@@ -31,10 +31,10 @@ class ScrollableDatePicker(
     }
 
     // A target at either edge of the visible range also brings its neighbour into view.
-    override fun i0(position: Int) {
+    override fun scrollToPosition(position: Int) {
         // If the target is both first and last visible, the first-visible branch wins.
-        val firstVisible = position <= layoutManager.L0()
-        val lastVisible = layoutManager.M0() <= position
+        val firstVisible = position <= layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition() <= position
         if (firstVisible || lastVisible) {
             val scrollTo = when {
                 // At position 0 this stays at 0 and does not go below it.
@@ -50,7 +50,7 @@ class ScrollableDatePicker(
                 }
             }
 
-            super.i0(scrollTo)
+            super.scrollToPosition(scrollTo)
         }
     }
 }
