@@ -2,13 +2,13 @@ package activitydetail;
 
 import java.util.LinkedHashMap;
 
-import kotlin.coroutines.Continuation;
+import sc.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import uc.ContinuationImpl;
+import uc.CoroutineMetadata;
 
 /** This is a continuation class for the createEventParams method. */
-@DebugMetadata(
+@CoroutineMetadata(
         c = "com.allevan.event.activity.ui.activitydetail.ActivityDetailFragment",
         f = "ActivityDetailFragment.kt",
         l = 113,

@@ -29,6 +29,9 @@ import performers.PerformerViewModel;
 import app.schedule.data.ScheduleDataSource;
 import widgets2.WidgetCollectionLookup;
 import favorites.MutableFavoriteIds;
+import app.event.schedule.MyScheduleCounter;
+import schedule.ScheduleRepository;
+import kotlinx.serialization.json.JsonElement;
 import widgets2.WidgetProvider;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import app.translation.TextTranslator;
@@ -37,7 +40,7 @@ import app.maps3.MapsRepository;
 /**
  * One shared factory class whose behaviour is picked by variant; each case builds one kind of
  * binding. The build has variant 0 (the cache store), 1 (PerformersFeatureModule's PerformerViewModel), 2 (CoreModule's session manager), 3 (LocationListModule's
- * view model), 5 (the event pass's BarcodeViewModel) and 7 (OnboardingModule's page completion condition); the others are in FragmentDelegateUnusedKinds.
+ * view model), 5 (the event pass's BarcodeViewModel), 6 (EventModule's My Schedule counter) and 7 (OnboardingModule's page completion condition); the others are in FragmentDelegateUnusedKinds.
  */
 public final class FragmentDelegate implements BindingFactory {
     public final int variant;
@@ -87,6 +90,13 @@ public final class FragmentDelegate implements BindingFactory {
                 // LocalStorageResolver is wrapped in a ComponentProvider, so building the condition
                 // does not resolve it right away.
                 return new OnboardingPageCompletionCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), (ComponentContext)receiver, Unit.INSTANCE));
+            }
+            case 6: {
+                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindCounter");
+                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
+                // Reads args[0] without a length check, so the caller must pass at least one
+                // argument and it must be a JsonElement, or this throws.
+                return new MyScheduleCounter((JsonElement)((FactoryDefinition)parameters).args[0], (ScheduleRepository)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ScheduleRepository.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0]))), (Logger)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
             }
             case 3: {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindViewModel");

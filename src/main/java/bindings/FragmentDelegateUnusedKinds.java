@@ -38,7 +38,7 @@ import kotlin.Unit;
 // The kinds R8 merged into FragmentDelegate whose owners (the modules of
 // sessions, counters and onboarding) are not in the build yet; moved
 // here, out of the build, until they come in. FragmentDelegate keeps kind 0 (AppModule's
-// CacheStore), kind 1 (PerformersFeatureModule's PerformerViewModel), kind 2 (CoreModule's session manager), kind 3 (LocationListModule's view model), kind 5 (EventPassModule's BarcodeViewModel) and kind 7 (OnboardingModule's page condition).
+// CacheStore), kind 1 (PerformersFeatureModule's PerformerViewModel), kind 2 (CoreModule's session manager), kind 3 (LocationListModule's view model), kind 5 (EventPassModule's BarcodeViewModel), kind 6 (EventModule's My Schedule counter) and kind 7 (OnboardingModule's page condition).
 final class FragmentDelegateUnusedKinds {
     static Object invoke(int kind, Object owner, Object receiver, Object parameters) {
         switch (kind) {
@@ -46,13 +46,6 @@ final class FragmentDelegateUnusedKinds {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindProvider");
                 Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
                 return new CounterProvider((CounterConfig)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(CounterConfig.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), Contexts.holder);
-            }
-            case 6: {
-                Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindCounter");
-                Intrinsics.checkNotNullParameter((FactoryDefinition)parameters, (String)"it");
-                // Reads args[0] without a length check, so the caller must pass at least one
-                // argument and it must be a JsonElement, or this throws.
-                return new MyScheduleCounter((JsonElement)((FactoryDefinition)parameters).args[0], (ScheduleCounterSource)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(ScheduleCounterSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))), (MutableFavoriteIds)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(new Object[0]))), (Logger)e0_2.g(((ComponentContext)receiver).resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))));
             }
             default: {
                 Intrinsics.checkNotNullParameter((ComponentContext)receiver, (String)"$this$bindProvider");

@@ -3,6 +3,7 @@ package schedule
 import app.list2.ItemFiltering
 import app.schedule.data.ScheduleDataSource
 import com.allevan.lorroren.filtering.FilteringPredicate
+import com.allevan.lorroren.filtering.SqlCondition
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -19,6 +20,10 @@ class ScheduleRepository(private val dataSource: ScheduleDataSource) : ItemFilte
 
     // A missing predicate, or one that computes to null, lists all items.
     override suspend fun filterItems(predicate: FilteringPredicate?): Flow<List<Item>> =
-        dataSource.loadItems(predicate?.compute(emptyMap())?.query)
+        scheduleItems(predicate?.compute(emptyMap())?.query)
+
+    /** The items whose row matches [filters] (null: all of them), each once; the My Schedule counter reads these. */
+    fun scheduleItems(filters: SqlCondition?): Flow<List<Item>> =
+        dataSource.loadItems(filters)
             .map { items -> items.map { Item(it.item.id, it.item.name) }.distinctBy { it.id } }
 }

@@ -55,11 +55,22 @@ class HomeAdAndCounterWidgetsTest {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    private inline fun <reified T : View> homeWidget(): T {
+    private inline fun <reified T : View> homeWidget(crossinline which: (T) -> Boolean = { true }): T {
         val home = ota.open("app://links/home") as WidgetCollectionFragment
-        ota.until { views(home.requireView()).any { it is T } }
+        ota.until { views(home.requireView()).any { it is T && which(it) } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return views(home.requireView()).filterIsInstance<T>().first()
+        return views(home.requireView()).filterIsInstance<T>().first { which(it) }
+    }
+
+    // The home's counter titled [title] counts 0, then, shown again after [ids] are added to the
+    // favourites [favourites], counts 1 (the ids past the first are not in the content).
+    private fun countsOneWhenShownAfterAdding(title: String, favourites: String, vararg ids: Any) {
+        val counter = homeWidget<TitleCounterWidget> { it.binding.title.text.toString() == title }
+        ota.until { counter.binding.counterView.text == "0" }
+        ids.forEach { id -> ota.container.get<MutableFavoriteIds<Any>>(favourites).addFavorite(object : FavoriteItem { override val itemId: Any = id }) }
+        val shownAgain = homeWidget<TitleCounterWidget> { it.binding.title.text.toString() == title }
+        ota.until { shownAgain.binding.counterView.text == "1" }
+        assertEquals("1", shownAgain.binding.counterView.text.toString())
     }
 
     private fun sent(event: String) =
@@ -69,9 +80,11 @@ class HomeAdAndCounterWidgetsTest {
 
     @Test
     fun theCardAdShowsItsAdSendsItsImpressionAndATapOpensItsRoute() {
+        // the analytics stand-in keeps the events of the tests run before (which show the home too)
+        val before = sent("ad_impression").size
         val ad = homeWidget<CardAdWidget>()
         assertEquals("Visit the festival site", ad.binding.imageView.contentDescription)
-        val impression = sent("ad_impression").single()
+        val impression = sent("ad_impression").drop(before).single()
         assertEquals("festival_site_ad" to "ad-festival-site", impression.getString("item_name") to impression.getString("item_id"))
         val down = SystemClock.uptimeMillis()
         ad.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
@@ -93,6 +106,16 @@ class HomeAdAndCounterWidgetsTest {
         shownAgain.binding.root.performClick()
         ota.until { opened() is ActivitiesListFragment }
         assertEquals("my_activities_counter", sent("widget_collection_widget_tap").last().getString("item_name"))
+    }
+
+    @Test
+    fun theMyScheduleCounterCountsTheScheduleItemsInMyScheduleAgainWhenShown() {
+        countsOneWhenShownAfterAdding("My schedule", "MySchedule", 10L, 999L)
+    }
+
+    @Test
+    fun theMyPerformersCounterCountsThePerformersInMyPerformersAgainWhenShown() {
+        countsOneWhenShownAfterAdding("My performers", "MyPerformers", "p1", "gone")
     }
 
     @Test

@@ -39,6 +39,8 @@ import onboarding.OnboardingShower;
 import java.util.ArrayList;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import favorites.MutableFavoriteIds;
+import activityinfo.ActivityInfoCounter;
+import kotlinx.serialization.json.JsonElement;
 import locale.LocaleSettings;
 import app.performers.PerformerService;
 import viewmodel.PerformersListViewModel;
@@ -114,6 +116,14 @@ public final class BindingFactory implements Function2 {
                 // Same lazy resolver reference as the account provider, for the custom-answer
                 // condition.
                 return new CustomAnswerCondition(new ComponentProvider<LocalStorageResolver>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), context, conditionUnit));
+            case 8:
+                Intrinsics.checkNotNullParameter(context, "$this$bindCounter");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // The counter's JSON configuration must be the first parameter.
+                JsonElement json = (JsonElement) it.args[0];
+                // It counts against the same "MyPerformers" favourites as the performer list.
+                MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                return new ActivityInfoCounter(json, favoriteIds, (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             case 9:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");

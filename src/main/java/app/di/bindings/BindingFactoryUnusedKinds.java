@@ -32,7 +32,7 @@ import scope.ComponentContext;
 
 /**
  * The kinds of BindingFactory that nothing constructs yet (the search
- * and counter pieces, the location list and the initial content source), left
+ * pieces, the location list and the initial content source), left
  * out of the build until their owners come in.
  */
 final class BindingFactoryUnusedKinds {
@@ -55,14 +55,6 @@ final class BindingFactoryUnusedKinds {
                 // new list provider is made on each request.
                 LocationListLocationsLambda locationListLocationsLambda = new LocationListLocationsLambda(mapsRepository, null);
                 return new LocationListProvider(locationListLocationsLambda);
-            case 8:
-                Intrinsics.checkNotNullParameter(context, "$this$bindCounter");
-                Intrinsics.checkNotNullParameter(it, "it");
-                // The counter's JSON configuration must be the first parameter.
-                JsonElement json = (JsonElement) it.a[0];
-                // It counts against the same "MyPerformers" favourites as the performer list.
-                MutableFavoriteIds favoriteIds = (MutableFavoriteIds) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MyPerformers", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                return new CounterState(json, favoriteIds, (Logger) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[0], 0)))));
             case 10:
                 Intrinsics.checkNotNullParameter(context, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");

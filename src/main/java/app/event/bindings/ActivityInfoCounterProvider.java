@@ -2,13 +2,12 @@ package app.event.bindings;
 
 import com.allevan.lorroren.counter.Counter;
 
-import factories.InfoCounterFactories;
-
 import functions.BindingFactory;
 
 import registry.FactoryDefinition;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 import scope.ComponentContext;
 
@@ -16,8 +15,8 @@ import scope.ComponentContext;
  * Wraps an InfoCounterFactories factory and casts whatever it builds to Counter.
  */
 public final class ActivityInfoCounterProvider implements BindingFactory {
-    public final BindingFactory provider;
-    public ActivityInfoCounterProvider(InfoCounterFactories infoCounterFactories) {
+    public final Function2 provider;
+    public ActivityInfoCounterProvider(app.di.bindings.BindingFactory infoCounterFactories) {
         provider = infoCounterFactories;
     }
 
@@ -28,6 +27,6 @@ public final class ActivityInfoCounterProvider implements BindingFactory {
         Intrinsics.checkNotNullParameter(scope, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(definition, "params");
         // Any non-Counter result throws ClassCastException here, at resolve time.
-        return (Counter)provider.create(scope, definition);
+        return (Counter)provider.invoke(scope, definition);
     }
 }

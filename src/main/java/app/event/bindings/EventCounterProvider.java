@@ -2,7 +2,7 @@ package app.event.bindings;
 
 import com.allevan.lorroren.counter.Counter;
 
-import factories.ScheduleCounterFactories;
+import bindings.FragmentDelegate;
 
 import functions.BindingFactory;
 
@@ -17,7 +17,7 @@ import scope.ComponentContext;
  */
 public final class EventCounterProvider implements BindingFactory {
     public final BindingFactory provider;
-    public EventCounterProvider(ScheduleCounterFactories scheduleCounterFactories) {
+    public EventCounterProvider(FragmentDelegate scheduleCounterFactories) {
         provider = scheduleCounterFactories;
     }
 

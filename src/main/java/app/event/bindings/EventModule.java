@@ -34,6 +34,9 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import viewmodel.ActivityViewModel;
 import activities.ActivitiesViewModel;
 import activities.MyActivitiesCounter;
+import app.event.schedule.MyScheduleCounter;
+import activityinfo.ActivityInfoCounter;
+import bindings.FragmentDelegate;
 import app.bindings2.BindingModule;
 import com.allevan.lorroren.counter.Counter;
 import com.allevan.event.activity.conditions.IsInMyActivitiesCondition;
@@ -157,6 +160,24 @@ public final class EventModule implements Assembly {
         // All three counters bind under Counter and are separated only by their Counter.Key
         // values.
         registrar.bind(Reflection.getOrCreateKotlinClass(Counter.class), ComponentScope.PROVIDER, counter, activityCounterProvider);
+        // The counter "Event.Counter.MyPerformers": how many of "MyPerformers" match a filter.
+        ActivityInfoCounter.Companion.getClass();
+        Counter.Key counter2;
+        counter2 = ActivityInfoCounter.KEY;
+        app.di.bindings.BindingFactory infoCounterBinding;
+        infoCounterBinding = new app.di.bindings.BindingFactory(8);
+        ActivityInfoCounterProvider activityInfoCounterProvider;
+        activityInfoCounterProvider = new ActivityInfoCounterProvider(infoCounterBinding);
+        registrar.bind(Reflection.getOrCreateKotlinClass(Counter.class), ComponentScope.PROVIDER, counter2, activityInfoCounterProvider);
+        // The counter "Event.Counter.MySchedule": how many of "MySchedule" match a filter.
+        MyScheduleCounter.Companion.getClass();
+        Counter.Key counter3;
+        counter3 = MyScheduleCounter.KEY;
+        FragmentDelegate scheduleCounterBinding;
+        scheduleCounterBinding = new FragmentDelegate(6);
+        EventCounterProvider eventCounterProvider;
+        eventCounterProvider = new EventCounterProvider(scheduleCounterBinding);
+        registrar.bind(Reflection.getOrCreateKotlinClass(Counter.class), ComponentScope.PROVIDER, counter3, eventCounterProvider);
         app.di.BindingFactory automationBinding;
         automationBinding = new app.di.BindingFactory(5);
         registrar.bind(Reflection.getOrCreateKotlinClass(AutomationLookup.class), ComponentScope.SINGLETON, obj, automationBinding);

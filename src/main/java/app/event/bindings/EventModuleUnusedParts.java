@@ -66,7 +66,7 @@ import java.util.Arrays;
 
 // EventModule's bindings whose classes are not in the build
 // (the activities list provider, stages, search,
-// automations, counters, the event storage); moved here, out of the build, until they
+// automations, the event storage); moved here, out of the build, until they
 // come in.
 final class EventModuleUnusedParts {
     static void register(AutomationHost registrar) {
@@ -114,21 +114,5 @@ final class EventModuleUnusedParts {
         ModuleDependencyInstaller.asProvider(registrar, ScheduleAutomation.KEY, new AutomationLambdas(4));
         ScheduleItemAutomation.Companion.getClass();
         ModuleDependencyInstaller.asProvider(registrar, ScheduleItemAutomation.KEY, new DependencyBindings(7));
-        ActivityInfoCounter.Companion.getClass();
-        Counter.Key counter2;
-        counter2 = ActivityInfoCounter.KEY;
-        InfoCounterFactories infoCounterBinding;
-        infoCounterBinding = new InfoCounterFactories(8);
-        ActivityInfoCounterProvider activityInfoCounterProvider;
-        activityInfoCounterProvider = new ActivityInfoCounterProvider(infoCounterBinding);
-        registrar.bind(Reflection.factory.keyOf(Counter.class), ComponentScope.PROVIDER, counter2, activityInfoCounterProvider);
-        MyScheduleCounter.Companion.getClass();
-        Counter.Key counter3;
-        counter3 = MyScheduleCounter.KEY;
-        ScheduleCounterFactories scheduleCounterBinding;
-        scheduleCounterBinding = new ScheduleCounterFactories(6);
-        EventCounterProvider eventCounterProvider;
-        eventCounterProvider = new EventCounterProvider(scheduleCounterBinding);
-        registrar.bind(Reflection.factory.keyOf(Counter.class), ComponentScope.PROVIDER, counter3, eventCounterProvider);
     }
 }

@@ -1,17 +1,22 @@
 package app.event.schedule
 
 import com.allevan.event.scheduleItem.MyScheduleCounterParams
+import com.allevan.event.scheduleItem.MyScheduleCounterParams as CounterParams
 import com.allevan.lorroren.counter.Counter
 import com.allevan.lorroren.filtering.FilteringPredicate
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.JsonElement
+import favorites.MutableFavoriteIds
+import logging.Logger
+import model.SerializableModel
+import schedule.ScheduleRepository as EventRepository
 
 class MyScheduleCounter(
     override val params: JsonElement,
     private val eventRepository: EventRepository,
     private val favoriteIds: MutableFavoriteIds<Long>,
     private val storage: Logger,
-) : Counter {
+) : Counter<MyScheduleCounterParams> {
 
     companion object {
         val key = Counter.Key("Event.Counter.MySchedule")
@@ -22,13 +27,13 @@ class MyScheduleCounter(
     }
 
     override fun fromParams(counterParams: JsonElement): CounterParams =
-        CounterParams.decode<MyScheduleCounterParams>(counterParams)
+        SerializableModel.ModelDefaults.json().decodeFromJsonElement(CounterParams.serializer(), counterParams)
 
     override suspend fun count(predicate: FilteringPredicate?): Int {
         // Stored params are decoded on every call; a failed decode leaves no fallback predicate.
         val myScheduleCounterParams = tryDecode(storage) as MyScheduleCounterParams?
         val filteringPredicate = predicate ?: myScheduleCounterParams?.predicate
-        val filters = filteringPredicate?.asSimpleFilter(emptyList())?.filters
+        val filters = filteringPredicate?.compute(emptyMap())?.query
         val ids = eventRepository.scheduleItems(filters).first()
             .map {
                 it.itemId

@@ -1,10 +1,10 @@
 package app.ui.widgets;
 
-import scope.ComponentContext;
+import component.ComponentContext;
 
 import scope.ActionScope;
 
-import registry.FactoryDefinition;
+import definition.FactoryDefinition;
 
 import kotlin.jvm.functions.Function0;
 
@@ -44,11 +44,11 @@ public final class ServiceProvider implements Function0 {
             case 0:
                 // A fresh copy of the parameters is made per call, so repeated lookups never share
                 // the array.
-                return e0_2.g(this.context.resolve(Reflection.getOrCreateKotlinClass(CounterFactory.class), this.qualifier, new FactoryDefinition(Arrays.copyOf(this.parameters, this.parameters.length))));
+                return e0_2.g(this.context.resolve(Reflection.factory.getOrCreateKotlinClass(CounterFactory.class), this.qualifier, new FactoryDefinition(Arrays.copyOf(this.parameters, this.parameters.length))));
             case 1:
-                return e0_2.g(this.context.resolve(Reflection.getOrCreateKotlinClass(AccountProviderFactory.class), this.qualifier, new FactoryDefinition(Arrays.copyOf(this.parameters, this.parameters.length))));
+                return e0_2.g(this.context.resolve(Reflection.factory.getOrCreateKotlinClass(AccountProviderFactory.class), this.qualifier, new FactoryDefinition(Arrays.copyOf(this.parameters, this.parameters.length))));
             default:
-                return e0_2.g(this.context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), this.qualifier, new FactoryDefinition(Arrays.copyOf(this.parameters, this.parameters.length))));
+                return e0_2.g(this.context.resolve(Reflection.factory.getOrCreateKotlinClass(TextTranslator.class), this.qualifier, new FactoryDefinition(Arrays.copyOf(this.parameters, this.parameters.length))));
         }
     }
 }

@@ -11,8 +11,8 @@ import android.database.Cursor;
 import dbutil.ColumnIndexes;
 import dbutil.CursorUtil;
 
-import androidx.sqlite.db.SupportSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import sqlite.SqlQuery;
+import sqlite.SqliteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class ContentActivityDaoImpl implements ContentActivityDao {
             }
 
             @Override
-            public final void bind(SupportSQLiteStatement statement, ContentActivityEntity entity) {
+            public final void bind(SqliteStatement statement, ContentActivityEntity entity) {
                 // Bind indices 1 to 7 follow the column order in the query above; reordering
                 // either one breaks the mapping.
                 statement.bindLong(1, entity.id);
@@ -237,7 +237,7 @@ public final class ContentActivityDaoImpl implements ContentActivityDao {
     }
 
     @Override
-    public ArrayList<ContentActivityEntity> query(SupportSQLiteQuery query) {
+    public ArrayList<ContentActivityEntity> query(SqlQuery query) {
         __db.assertNotSuspendingTransaction();
         // Runs an arbitrary caller-built query; the columns it returns may be only some of the
         // entity's.
