@@ -94,7 +94,7 @@ class LocationServiceRoutesTest {
         // the region condition, resolved anew as each evaluation of the content resolves it, finds
         // the device inside region 1 once the listener has measured the distances on its scope
         val inside = { id: Int -> get(JsonConditionParser::class, LocationRegionCondition.key).evaluate(buildJsonObject { put("region", id); put("inside", true) }) }
-        repeat(400) { if (!inside(1)) Thread.sleep(25) }
+        repeat(400) { if (!inside(1)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         assertEquals(listOf(listOf(1, 2)), loaded.map { regions -> regions.map { it.id } })
         assertTrue(inside(1))
         assertFalse(inside(2))
