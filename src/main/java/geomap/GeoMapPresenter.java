@@ -12,7 +12,10 @@ import com.allevan.lorroren.filtering.FilteringHandler;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+
+import android.graphics.Bitmap;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
@@ -40,6 +43,8 @@ public final class GeoMapPresenter extends ViewModel {
     public final MutableStateFlow zoomState;
     public final Lazy pinsState;
     public final LinkedHashMap pinsByKey;
+    /** The markers' pin bitmaps drawn so far, by shape, colours, glyph and resolution. */
+    public final HashMap<PinIconKey, Bitmap> pinCache = new HashMap<>();
 
     public GeoMapPresenter(RegionRouter regionRouter, LocationSource locationSource, MapDataRepository mapDataRepository, FilteringHandler filteringHandler) {
         this.regionRouter = regionRouter;

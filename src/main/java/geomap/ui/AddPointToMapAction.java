@@ -13,6 +13,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
 /**
  * A coroutine used to add a pin to the map instance.
  */
@@ -23,18 +27,18 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class AddPointToMapAction extends SuspendLambda implements Function2 {
+public final class AddPointToMapAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MapItem.PinItem item;
 
-    public final q3.a_2 map;
+    public final GoogleMap map;
 
-    public final s3.f_2 options;
+    public final MarkerOptions options;
 
     public final GeoMapFragment fragment;
 
 
-    public AddPointToMapAction(GeoMapFragment fragment, MapItem.PinItem pinItem, q3.a_2 map, s3.f_2 options, Continuation continuation) {
+    public AddPointToMapAction(GeoMapFragment fragment, MapItem.PinItem pinItem, GoogleMap map, MarkerOptions options, Continuation continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;
         this.item = pinItem;
@@ -68,17 +72,17 @@ public final class AddPointToMapAction extends SuspendLambda implements Function
         ArrayList matches = new ArrayList();
 
         for (Object element : iterable) {
-            if (Intrinsics.areEqual(markers.get((s3.e_2) element), pinItem)) {
+            if (Intrinsics.areEqual(markers.get((Marker) element), pinItem)) {
                 matches.add(element);
             }
         }
 
         for (Object stale : (ArrayList) matches) {
-            ((s3.e_2) stale).a();
+            ((Marker) stale).remove();
             markers.remove(stale);
         }
 
-        s3.e_2 marker = this.map.b(this.options);
+        Marker marker = this.map.addMarker(this.options);
 
         // If the map returns no marker, the item stays unmapped after its old markers were
         // removed.

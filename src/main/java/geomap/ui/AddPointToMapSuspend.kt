@@ -11,13 +11,14 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.image.ImageResult
 import app.lorroren.ColorResolver
-import app.lorroren.ThemeProvider
+import di.AppComponent as ThemeProvider
 import app.maps.MapsTheme
 import app.ui.binding.ViewUtils
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MarkerOptions
 import com.allevan.lorroren.color.ColorNode
 import com.allevan.maps.geomap.data.MapData
+import geomap.PinIconKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -75,11 +76,11 @@ class AddPointToMapSuspend(
             val backgroundColor: Int = styleData?.color?.toInt() ?: ColorResolver.resolveColor(
                 ThemeProvider.current(),
                 MapsTheme.shared.colors.buildPath("marker"),
-                ColorNode.defaultColors().fill.primary)
+                ColorNode.defaultColors().primary.color)
             val glyphColor: Int = styleData?.glyphColor?.toInt() ?: ColorResolver.resolveColor(
                 ThemeProvider.current(),
                 MapsTheme.shared.colors.buildPath("glyph"),
-                ColorNode.defaultColors().content.primary)
+                ColorNode.defaultColors().text.primary)
 
             // Features without a shape produce no marker at all.
             val item: MapItem.PinItem? = styleData?.shape?.let { name ->
@@ -113,7 +114,7 @@ class AddPointToMapSuspend(
 
                         // Draw order matters: white outline, then the coloured body, then the
                         // tinted glyph on top.
-                        val result = Bitmap.createBitmap(outer.width, outer.height, outer.config)
+                        val result = Bitmap.createBitmap(outer.width, outer.height, outer.config!!)
                         val canvas = Canvas(result)
 
                         canvas.drawBitmap(outer, 0f, 0f, outerPaint)
@@ -136,7 +137,7 @@ class AddPointToMapSuspend(
                         val innerPaint = Paint()
                         innerPaint.setColorFilter(PorterDuffColorFilter(backgroundColor, PorterDuff.Mode.SRC_ATOP))
 
-                        val result = Bitmap.createBitmap(outer.width, outer.height, outer.config)
+                        val result = Bitmap.createBitmap(outer.width, outer.height, outer.config!!)
                         val canvas = Canvas(result)
 
                         canvas.drawBitmap(outer, 0f, 0f, outerPaint)

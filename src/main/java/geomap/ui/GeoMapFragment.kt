@@ -12,6 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import app.image.ImageResult
+import app.image.ImageService
 import com.allevan.lorroren.filtering.FilteringHandler
 import app.di.get
 import com.allevan.lorroren.navigation.route.Route
@@ -19,21 +21,31 @@ import com.allevan.lorroren.navigation.route.RouteController
 import com.allevan.maps.R
 import com.allevan.maps.geomap.GeoMapLayoutData
 import com.allevan.maps.geomap.data.MapData
+import com.allevan.core.asset.recipe.Asset
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import di.AppComponent
 import geomap.GeoMapPresenter
 import geomap.MapPinsCollector
 import kotlin.reflect.KProperty
 import metrics.ContentRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /**
  * The map screen: its title and subtitle, then the pins of the layout's GeoJSON that show at the
  * camera's initial zoom and pass the map's filter, each at its position; the presenter keeps them
  * by position and a marker is placed for each. A tapped pin goes to PinTapHandler: a location
- * detail opens in the bottom sheet over the map, any other route is navigated. The Google map that
- * draws the pins does not render here: they stand in a plain list in its place (README
- * "Stand-ins").
+ * detail opens in the bottom sheet over the map, any other route is navigated. Where the Google map
+ * is there (its view hands its map over), the camera moves to the layout's centre and a marker is
+ * drawn for each pin (AddPointToMapSuspend), a tapped marker handled as a tapped pin; without
+ * Google Play services (as under Robolectric) the map never hands it over, and the pins stand in a
+ * plain list below it (README "Stand-ins").
  */
 class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
 
@@ -46,7 +58,14 @@ class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
+    /** The Google map's view; it hands its map over once Google Play services draws it. */
+    lateinit var mapView: MapView
+
+    /** The images of the markers' glyphs. */
+    val imageService = MarkerImages()
+
     /** The map's markers and selected pin. */
+    @JvmField
     val state = MapState()
 
     /** The route of the pin last tapped. */
@@ -66,6 +85,9 @@ class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
         listOfNotNull(layoutData.title, layoutData.subtitle).forEach { text ->
             screen.addView(TextView(inflater.context).apply { this.text = text })
         }
+        mapView = MapView(inflater.context)
+        mapView.onCreate(savedInstanceState)
+        screen.addView(mapView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, inflater.context.resources.displayMetrics.heightPixels / 2))
         screen.addView(ScrollView(inflater.context).apply { addView(markers) })
         // the bottom sheet that a tapped location's detail opens in: hidden at start, its peek a
         // quarter of the screen
@@ -96,15 +118,75 @@ class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
             markers.addView(TextView(requireContext()).apply {
                 text = listOfNotNull(pin.properties.analytics?.name, "${position.latitude}, ${position.longitude}").joinToString("\n")
                 tag = pin
-                setOnClickListener {
-                    // a pin with analytics is tracked as tapped, as the map's marker click handler does
-                    pin.properties.analytics?.let { analytics ->
-                        AppComponent.get().get<ContentRepository>().track(PointTapEvent(analytics.name, analytics.id, layoutData.analytics.screenName))
-                    }
-                    viewLifecycleOwner.lifecycleScope.launch { PinTapHandler(this@GeoMapFragment, pin) }
-                }
+                setOnClickListener { tapPin(pin) }
             })
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            val map = MoveMapToCoroutine(this@GeoMapFragment, layoutData.mapSettings.initial.center)
+            map.setOnMarkerClickListener { marker ->
+                val item = state.markers[marker] as MapItem.PinItem?
+                item?.let { tapPin(it.feature) }
+                item != null
+            }
+            for (pin in viewModel.pinsByKey.values.filterIsInstance<MapData.Feature>()) {
+                launch { AddPointToMapSuspend(this@GeoMapFragment, pin, map, pin == state.selectedFeature).invoke(this) }
+            }
+        }
+    }
+
+    /** A tapped pin: tracked when it has analytics, then handled by PinTapHandler. */
+    fun tapPin(pin: MapData.Feature) {
+        // a pin with analytics is tracked as tapped, as the map's marker click handler does
+        pin.properties.analytics?.let { analytics ->
+            AppComponent.get().get<ContentRepository>().track(PointTapEvent(analytics.name, analytics.id, layoutData.analytics.screenName))
+        }
+        viewLifecycleOwner.lifecycleScope.launch { PinTapHandler(this@GeoMapFragment, pin) }
+    }
+
+    /** The map's presenter, as the markers read it. */
+    fun getMapViewModel(): GeoMapPresenter = viewModel
+
+    /** Places [item]'s marker on [layer] in place of any it had (AddPointToMapAction). */
+    suspend fun addPointToMapAction(layer: GoogleMap, item: MapItem.PinItem, options: MarkerOptions) {
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope(AddPointToMapAction(this, item, layer, options, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView.onResume()
+    }
+
+    override fun onPause() {
+        mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        mapView.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView.onLowMemory()
+    }
+
+    /** The app's image service, as the markers call it: a glyph's image results as they load. */
+    class MarkerImages {
+        @Suppress("UNCHECKED_CAST")
+        fun loadImageDrawable(source: String?, resolveMissing: Boolean, catchException: Boolean, maxWidth: Asset.Format.Kind?): Flow<ImageResult> =
+            AppComponent.get().get<ImageService>().loadImageDrawable(source, resolveMissing, catchException, maxWidth) as Flow<ImageResult>
     }
 
     companion object {
