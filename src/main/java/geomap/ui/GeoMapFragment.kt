@@ -24,7 +24,6 @@ import com.allevan.maps.geomap.data.MapData
 import com.allevan.core.asset.recipe.Asset
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
-import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import di.AppComponent
