@@ -60,6 +60,11 @@ public final class GeoMapPresenter extends ViewModel {
         this.pinsByKey = new LinkedHashMap();
     }
 
+    /** The region router, under the name the my-location button's location watch reads it by. */
+    public final RegionRouter getRepository() {
+        return regionRouter;
+    }
+
     /**
      * The app's feature resolver, through which a tapped pin's location detail becomes the screen
      * shown over the map.

@@ -1,5 +1,6 @@
 package geomap.ui
 
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,11 @@ import app.image.ImageResult
 import app.image.ImageService
 import com.allevan.lorroren.filtering.FilteringHandler
 import app.di.get
+import app.region.RegionRouter
+import app.translation.TextTranslator
+import com.google.android.material.button.MaterialButton
+import geolocation.GeolocationRequest
+import location.LocationRequestConfig
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.navigation.route.RouteController
 import com.allevan.maps.R
@@ -24,6 +30,7 @@ import com.allevan.maps.geomap.data.MapData
 import com.allevan.core.asset.recipe.Asset
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import di.AppComponent
@@ -48,8 +55,11 @@ import kotlinx.coroutines.launch
  */
 class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
 
-    /** The views the screen's code reaches: the root, the markers' list and the sheet's container. */
-    class ViewBinding(val rootView: CoordinatorLayout, val markers: LinearLayout, val fragmentContainer: FrameLayout)
+    /**
+     * The views the screen's code reaches: the root, the markers' list, the sheet's container and
+     * the my-location button.
+     */
+    class ViewBinding(val rootView: CoordinatorLayout, val markers: LinearLayout, val fragmentContainer: FrameLayout, @JvmField val myCurrentLocationButton: MaterialButton)
 
     lateinit var markers: LinearLayout
 
@@ -72,6 +82,12 @@ class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
 
     val routeLazy: Lazy<RouteController> = lazy { AppComponent.get().get<RouteController>() }
 
+    /** The app's analytics, which the location permission's state is tracked to. */
+    val contentRepositoryLazy: Lazy<ContentRepository> = lazy { AppComponent.get().get<ContentRepository>() }
+
+    /** The app's strings. */
+    val strings: TextTranslator get() = AppComponent.get().get<TextTranslator>()
+
     /** The map's presenter, its filtering in the layout's mode. */
     val viewModel: GeoMapPresenter by lazy {
         val filtering = mapOf(FilteringHandler.Mode.DEFAULT to layoutData.filtering)
@@ -87,6 +103,8 @@ class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
         mapView = MapView(inflater.context)
         mapView.onCreate(savedInstanceState)
         screen.addView(mapView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, inflater.context.resources.displayMetrics.heightPixels / 2))
+        val myCurrentLocationButton = MaterialButton(inflater.context)
+        screen.addView(myCurrentLocationButton)
         screen.addView(ScrollView(inflater.context).apply { addView(markers) })
         // the bottom sheet that a tapped location's detail opens in: hidden at start, its peek a
         // quarter of the screen
@@ -99,7 +117,7 @@ class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
         val root = CoordinatorLayout(inflater.context)
         root.addView(screen, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         root.addView(sheet, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply { behavior = bottomSheetBehavior })
-        viewBinding = ViewBinding(root, markers, sheet)
+        viewBinding = ViewBinding(root, markers, sheet, myCurrentLocationButton)
         return root
     }
 
@@ -120,6 +138,8 @@ class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
                 setOnClickListener { tapPin(pin) }
             })
         }
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch(block = SetupLocationButtonAction(this, null) as suspend CoroutineScope.() -> Unit)
         viewLifecycleOwner.lifecycleScope.launch {
             val map = MoveMapToCoroutine(this@GeoMapFragment, layoutData.mapSettings.initial.center)
             map.setOnMarkerClickListener { marker ->
@@ -194,6 +214,26 @@ class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
         @JvmField
         val delegatedProperties: Array<KProperty<Any>> = arrayOf(GeoMapFragment::viewModel as KProperty<Any>)
     }
+}
+
+/**
+ * The device's location from the region router, the camera moved there once the map is handed over
+ * (MoveMapToCoroutine); nothing moves without a location.
+ */
+internal suspend fun moveCameraToUserLocation(fragment: GeoMapFragment) {
+    val location: Location = fragment.viewModel.regionRouter.fetchData() ?: return
+    MoveMapToCoroutine(fragment, LatLng(location.latitude, location.longitude))
+}
+
+/**
+ * The device's location updates through the region router (GeofenceClient's routes), kept under
+ * [updateInterval] (the presenter's request key) while collected, requested every
+ * [locationRichParam]'s interval.
+ */
+internal fun RegionRouter.locationUpdates(updateInterval: Any?, locationRichParam: LocationRequestConfig): kotlinx.coroutines.flow.Flow<Location?> {
+    val request = GeolocationRequest(GeolocationRequest.Priority.BalancedPowerAccuracy, locationRichParam.updateInterval, locationRichParam.updateInterval)
+    @Suppress("UNCHECKED_CAST")
+    return createRoute(updateInterval as Long, request) as kotlinx.coroutines.flow.Flow<Location?>
 }
 
 /** Marks [pin] as the map's selected pin, its marker shown selected. */

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import localization.translate
 import location.LocationRequestConfig
 import permissions.RationalePanelConfig
 import permissions.SettingsPanelConfig

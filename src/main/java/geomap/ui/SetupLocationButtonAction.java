@@ -3,15 +3,14 @@ package geomap.ui;
 import android.content.res.ColorStateList;
 import android.view.View;
 
-import app.di.AppComponent;
-import app.di.ServiceContainer;
+import di.AppComponent;
+import scope.ComponentContext;
 import app.lorroren.ColorResolver;
-import app.mapscreen.MapScreenBinding;
 import app.session.FragmentClickAction;
-import app.strings.LocalizedStrings;
+import localization.LocalizedStrings;
 import app.theme.GeoMapTheme;
 import app.ui.binding.ViewUtils;
-import app.ui.click.ClickThrottle;
+import ui2.ViewExtensionsKt;
 import com.allevan.lorroren.color.ColorNode;
 import com.google.android.material.button.MaterialButton;
 import com.allevan.maps.geomap.GeoMapLayoutData;
@@ -38,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class SetupLocationButtonAction extends SuspendLambda implements Function2 {
+public final class SetupLocationButtonAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GeoMapFragment fragment;
 
@@ -70,12 +69,12 @@ public final class SetupLocationButtonAction extends SuspendLambda implements Fu
 
         if (((GeoMapLayoutData) fragment.getLayoutData()).showMyLocation) {
             ColorNode colorNode = GeoMapTheme.map.myLocationButton;
-            MapScreenBinding binding = fragment.getViewBinding();
+            GeoMapFragment.ViewBinding binding = fragment.getViewBinding();
             String label = LocalizedStrings.getString(fragment.getStrings(), "maps.geo_map.my_location.accessibility_label");
             MaterialButton button = binding.myCurrentLocationButton;
             button.setContentDescription(label);
             colorNode.getClass();
-            ServiceContainer container = AppComponent.container();
+            ComponentContext container = AppComponent.container();
             ArrayList list = colorNode.buildPath("background");
             ColorNode.Companion companion = ColorNode.Companion;
             companion.getClass();
@@ -90,7 +89,7 @@ public final class SetupLocationButtonAction extends SuspendLambda implements Fu
             ViewUtils.setShadowColor(button, color);
             // Clicks within 1000 ms of the last one are dropped, so repeated taps do not fire the
             // action twice.
-            ClickThrottle.setDebouncedOnClickListener(button, 1000, new FragmentClickAction(fragment, 1));
+            ViewExtensionsKt.setDebouncedOnClickListener(button, 1000, new FragmentClickAction(fragment, 1));
         }
 
         return Unit.INSTANCE;

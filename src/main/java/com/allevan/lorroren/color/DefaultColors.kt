@@ -21,6 +21,8 @@ data class DefaultColors(
     @JvmField val pickers: Pickers = Pickers(),
     @JvmField val surface: Surface = Surface(),
     @JvmField val accent: Accent = Accent(),
+    @JvmField val secondary: Secondary = Secondary(),
+    @JvmField val neutral: Neutral = Neutral(),
 ) {
     // the name the screens read the status bar's styles by
     val statusBarStyle: StatusBar get() = statusBar
@@ -81,6 +83,21 @@ data class DefaultColors(
     @Serializable
     data class Primary(
         @JvmField val color: Color = Color(0xFF6200EE.toInt(), 0xFFBB86FC.toInt()),
+    ) {
+        // the name the map's my-location button reads it by (its icon)
+        @JvmField @kotlinx.serialization.Transient val base: Color = color
+    }
+
+    /** The secondary colour, behind floating buttons (such as the map's my-location button). */
+    @Serializable
+    data class Secondary(
+        @JvmField val base: Color = Color(0xFFFFFFFF.toInt(), 0xFF000000.toInt()),
+    )
+
+    /** The neutral colours: a shade (such as the map's my-location button's shadow). */
+    @Serializable
+    data class Neutral(
+        @JvmField val shade: Color = Color(0xFF000000.toInt(), 0xFF000000.toInt()),
     )
 
     /** The texts' colours: the primary one (titles) and the tertiary one (such as subtitles). */
