@@ -51,7 +51,8 @@ import kotlinx.coroutines.launch
  * is there (its view hands its map over), the camera moves to the layout's centre and a marker is
  * drawn for each pin (AddPointToMapSuspend), a tapped marker handled as a tapped pin; without
  * Google Play services (as under Robolectric) the map never hands it over, and the pins stand in a
- * plain list below it (README "Stand-ins").
+ * plain list below it (README "Stand-ins"). A layout with showMyLocation shows the my-location
+ * button (SetupLocationButtonAction), whose tap runs RequestCurrentLocation.
  */
 class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
 
@@ -228,7 +229,8 @@ internal suspend fun moveCameraToUserLocation(fragment: GeoMapFragment) {
 /**
  * The device's location updates through the region router (GeofenceClient's routes), kept under
  * [updateInterval] (the presenter's request key) while collected, requested every
- * [locationRichParam]'s interval.
+ * [locationRichParam]'s interval (the request has no displacement, so its smallestDisplacement is
+ * not passed).
  */
 internal fun RegionRouter.locationUpdates(updateInterval: Any?, locationRichParam: LocationRequestConfig): kotlinx.coroutines.flow.Flow<Location?> {
     val request = GeolocationRequest(GeolocationRequest.Priority.BalancedPowerAccuracy, locationRichParam.updateInterval, locationRichParam.updateInterval)
