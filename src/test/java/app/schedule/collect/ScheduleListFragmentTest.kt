@@ -173,7 +173,8 @@ class ScheduleListFragmentTest {
     private fun await(rows: androidx.recyclerview.widget.RecyclerView, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the clock moves on too, so that a layout frame the list asked for runs
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
