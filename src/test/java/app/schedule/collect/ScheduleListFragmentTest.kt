@@ -212,11 +212,7 @@ class ScheduleListFragmentTest {
         // kept in the project's local storage, and the row now offers to remove it
         val stored = app.event.schedule.ScheduleStorage(container.get<LocalStorageResolver>().project).mySchedule.getter.invoke()
         assertEquals(setOf(11L), stored)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (((rows.getChildAt(1) as ViewGroup).getChildAt(1) as Button).text != "Remove" && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await(rows) { ((rows.getChildAt(1) as ViewGroup).getChildAt(1) as Button).text == "Remove" }
         assertEquals("Remove", ((rows.getChildAt(1) as ViewGroup).getChildAt(1) as Button).text.toString())
     }
 
@@ -231,11 +227,7 @@ class ScheduleListFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val rows = fragment.recyclerView
-        val deadline = System.currentTimeMillis() + 10_000
-        while (rows.childCount < expected && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await(rows) { rows.childCount >= expected }
         return Triple(container, rows, fragment)
     }
 }
