@@ -1,11 +1,11 @@
 package filterselector;
 
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
 import di.AppComponent;
 import scope.ComponentContext;
 
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
 import app.compose.helpers.ComposeHelpers;
 import app.norritia.NorriTiaFragment;
 import app.tabbar2.TabBarFragment;
@@ -16,7 +16,7 @@ import state.StatePolicy;
 
 import properties.StateProperty;
 
-import registry.FactoryDefinition;
+import parameters.FactoryDefinition;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsKey;
@@ -30,22 +30,22 @@ import com.allevan.lorroren.textstyle.subsystem.TextStyleNode;
 
 import java.util.Arrays;
 
-import kotlin.Unit;
+import core.Unit;
 
 import actions.ActionDispatcher;
 
 /**
- * A single Function0 whose type picks which value create returns; any type from 9 up falls through to
+ * A single Loader whose type picks which value create returns; any type from 9 up falls through to
  * the default case.
  */
-public final class ValueSupplier implements Function0 {
+public final class ValueSupplier implements Loader {
     public final int type;
     public ValueSupplier(int type) {
         this.type = type;
     }
 
     @Override
-    public final Object invoke() {
+    public final Object create() {
         switch (this.type) {
             case 0 -> {
 
@@ -54,7 +54,7 @@ public final class ValueSupplier implements Function0 {
                 // resolved with its default arguments.
                 final Object[] items = new Object[0];
                 final Unit unit = Unit.INSTANCE;
-                return (TextTranslator) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(Arrays.copyOf(items, 0))));
+                return (TextTranslator) e0_2.g(context.resolve(Reflection.factory.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(Arrays.copyOf(items, 0))));
             }
             case 1 -> {
 

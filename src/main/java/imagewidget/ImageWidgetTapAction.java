@@ -1,28 +1,28 @@
 package imagewidget;
 
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.analytics.WidgetAnalyticsKt;
 import app.analytics.WidgetEventAnalytics;
 import app.events2.WidgetEventsKt;
 
 import fragments.Fragment;
 
-import analytics.AnalyticsEvent;
+import events.AnalyticsEvent;
 import metrics.ContentRepository;
 
 import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.lorroren.navigation.route.RouteController;
 import com.allevan.lorroren.widgets.initializer.FullWidthImageWidgetParameters;
 
-import kotlin.Unit;
+import core.Unit;
 
 /**
  * Tap handler for the composed image: it tracks a widget tap event and then navigates to the tap
  * route.
  */
-public final class ImageWidgetTapAction implements Function0 {
+public final class ImageWidgetTapAction implements Loader {
   public final ContentRepository metrics;
 
   public final FullWidthImageWidgetParameters params;

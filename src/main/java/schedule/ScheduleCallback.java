@@ -1,14 +1,14 @@
 package schedule;
 
-import kotlin.jvm.functions.Function1;
+import Bc.l_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
 import Jc.k_2;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import app.result.j_2;
 import app.result.p_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -27,7 +27,7 @@ import java.time.ZonedDateTime;
 
 import me.f0_2;
 
-import kotlin.Unit;
+import oc.E_2;
 
 import r.q_2;
 
@@ -38,7 +38,7 @@ import search.SearchFragment;
 /**
  * Callback object that picks its behaviour by case id; the receiver's type depends on that case.
  */
-public final class ScheduleCallback implements Function1 {
+public final class ScheduleCallback implements l_2 {
     public final int caseId;
     public final Object receiver;
 
@@ -48,8 +48,8 @@ public final class ScheduleCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
+    public final Object f(Object obj) {
+        E_2 unit = E_2.a;
         Object obj2 = this.receiver;
         switch (this.caseId) {
             case 0:
@@ -59,8 +59,8 @@ public final class ScheduleCallback implements Function1 {
                 SearchEntry.ViewData entry = (SearchEntry.ViewData) obj;
                 k_2<Object>[] searchProperties = SearchFragment.delegatedProperties;
                 SearchFragment searchFragment = (SearchFragment) obj2;
-                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
-                Intrinsics.checkNotNullParameter(entry, "entry");
+                n_2.e(searchFragment, "this$0");
+                n_2.e(entry, "entry");
                 // Navigation happens only when the check returns non-null; otherwise the tap is
                 // dropped.
                 if (searchFragment.B() != null) {
@@ -71,11 +71,11 @@ public final class ScheduleCallback implements Function1 {
                 p_2 addCallback = (p_2) obj;
                 k_2<Object>[] mapProperties = GeoMapFragment.delegatedProperties;
                 GeoMapFragment mapFragment = (GeoMapFragment) obj2;
-                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
-                Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
+                n_2.e(mapFragment, "this$0");
+                n_2.e(addCallback, "$this$addCallback");
                 BottomSheetBehavior bottomSheetBehavior = mapFragment.bottomSheetBehavior;
                 if (bottomSheetBehavior == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
+                    n_2.h("bottomSheetBehavior");
                     throw null;
                 }
                 // Sheet state 3 drops to 4; states 4 and 6 go to 5; any other state turns this
@@ -86,24 +86,24 @@ public final class ScheduleCallback implements Function1 {
                         // The callback is turned off first, so the activity's back press below is
                         // not caught again by this callback.
                         addCallback.a = false;
-                        kotlin.jvm.functions.Function0<Unit> callback = addCallback.c;
+                        Bc.a_2<E_2> callback = addCallback.c;
                         if (callback != null) {
-                            callback.invoke();
+                            callback.a();
                         }
-                        FragmentActivity activity = mapFragment.z();
+                        j_2 activity = mapFragment.z();
                         if (activity != null) {
                             activity.onBackPressed();
                         }
                     } else {
                         if (bottomSheetBehavior == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
+                            n_2.h("bottomSheetBehavior");
                             throw null;
                         }
                         bottomSheetBehavior.L(5);
                     }
                 } else {
                     if (bottomSheetBehavior == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
+                        n_2.h("bottomSheetBehavior");
                         throw null;
                     }
                     bottomSheetBehavior.L(4);
@@ -113,32 +113,32 @@ public final class ScheduleCallback implements Function1 {
                 TimelineAdapter.TimelineEvent selectedItem = (TimelineAdapter.TimelineEvent) obj;
                 k_2<Object>[] listProperties = ScheduleListFragment.delegatedProperties;
                 ScheduleListFragment listFragment = (ScheduleListFragment) obj2;
-                Intrinsics.checkNotNullParameter(listFragment, "this$0");
-                Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
+                n_2.e(listFragment, "this$0");
+                n_2.e(selectedItem, "selectedItem");
                 ScheduleListViewModel viewModel = listFragment.getViewModel();
                 viewModel.actions.dispatch(new ScheduleAction$User$TappedScheduleItem(selectedItem.scheduleItem));
                 return unit;
             case 4:
                 TimedScheduleItem timedItem = (TimedScheduleItem) obj;
                 ZonedDateTime selectedDate = (ZonedDateTime) obj2;
-                Intrinsics.checkNotNullParameter(selectedDate, "$selectedDate");
-                Intrinsics.checkNotNullParameter(timedItem, "timedItem");
+                n_2.e(selectedDate, "$selectedDate");
+                n_2.e(timedItem, "timedItem");
                 // Keeps a timed item only when its slot day, as a zoned date-time, equals the
                 // selected date.
-                return Boolean.valueOf(Intrinsics.areEqual(DateHelpers.toZonedDateTime(timedItem.timeSlot.day), selectedDate));
+                return Boolean.valueOf(n_2.a(DateHelpers.toZonedDateTime(timedItem.timeSlot.day), selectedDate));
             case 5:
                 int intValue = ((Integer) obj).intValue();
                 f0_2 descriptor = (f0_2) obj2;
-                Intrinsics.checkNotNullParameter(descriptor, "this$0");
+                n_2.e(descriptor, "this$0");
                 // Formats entry i as its stored name, then ": ", then the second part for that
                 // index.
                 return descriptor.e[intValue] + ": " + descriptor.i(intValue).a();
             default:
                 View view = (View) obj;
-                kotlin.jvm.functions.Function0 onAddToFavorites = (kotlin.jvm.functions.Function0) obj2;
-                Intrinsics.checkNotNullParameter(onAddToFavorites, "$onAddToFavorites");
-                Intrinsics.checkNotNullParameter(view, "it");
-                onAddToFavorites.invoke();
+                Bc.a_2 onAddToFavorites = (Bc.a_2) obj2;
+                n_2.e(onAddToFavorites, "$onAddToFavorites");
+                n_2.e(view, "it");
+                onAddToFavorites.a();
                 return unit;
         }
     }

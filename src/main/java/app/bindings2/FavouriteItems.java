@@ -1,8 +1,8 @@
 package app.bindings2;
 
-import kotlin.jvm.internal.Intrinsics;
+import Cc.n_2;
 
-import di.ComponentProvider;
+import Rb.a_2;
 
 import app.favorite.FavoriteItem;
 import app.favorite.MutableFavoriteIds;
@@ -12,7 +12,7 @@ import app.installation.ObservableLocalStorageValue;
 
 import Xd.F_2;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import ae.Y_2;
 
 import app.performers.PerformerService;
 
@@ -45,13 +45,13 @@ public final class FavouriteItems implements MutableFavoriteIds {
     @Override // app.favorite.MutableFavoriteIds
     public final boolean isFavourite(Object obj) {
         String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "itemId");
+        n_2.e(str, "itemId");
         return F_2.n(getProviderValue().project).favouriteIds().getter.get().contains(str);
     }
 
     @Override // app.favorite.MutableFavoriteIds
     public final void addFavourite(FavoriteItem item) {
-        Intrinsics.checkNotNullParameter(item, "item");
+        n_2.e(item, "item");
         // Early return avoids a redundant storage write and remote dispatch when the id is already
         // stored.
         if (isFavourite(item.getItemId())) {
@@ -72,7 +72,7 @@ public final class FavouriteItems implements MutableFavoriteIds {
 
     @Override // app.favorite.MutableFavoriteIds
     public final void removeFavourite(FavoriteItem item) {
-        Intrinsics.checkNotNullParameter(item, "item");
+        n_2.e(item, "item");
         // Removing an id that is not stored does nothing and dispatches nothing.
         if (!isFavourite(item.getItemId())) {
             return;
@@ -85,7 +85,7 @@ public final class FavouriteItems implements MutableFavoriteIds {
     }
 
     @Override // app.favorite.MutableFavoriteIds
-    public final Object filter(FilteringPredicate filteringPredicate, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object filter(FilteringPredicate filteringPredicate, uc.c_2 continuation) {
         return MutableFavoriteIds.DefaultImpls.filter(this, filteringPredicate, continuation);
     }
 
@@ -95,7 +95,7 @@ public final class FavouriteItems implements MutableFavoriteIds {
     }
 
     @Override // app.favorite.MutableFavoriteIds
-    public final ReadonlyStateFlow getSelectedItems() {
+    public final Y_2 getSelectedItems() {
         // Emits the stored favourite id set as it changes.
         return F_2.n(getProviderValue().project).favouriteIds().flow;
     }

@@ -6,11 +6,11 @@ import android.content.Context;
 
 import java.io.File;
 
-import kotlin.Unit;
+import oc.E_2;
 
-import kotlin.coroutines.Continuation;
+import sc.d_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import tc.a_2;
 
 public final class ContextCacheLoader extends CacheLoader implements AssetsSource {
 
@@ -25,13 +25,13 @@ public final class ContextCacheLoader extends CacheLoader implements AssetsSourc
 
   // The given file is ignored; the source resolves its own file from the context.
   @Override
-  public final Object load(File file, Continuation<? super Unit> continuation) {
+  public final Object load(File file, d_2<? super E_2> continuation) {
     // The passed file is replaced by the one AssetsSource resolves from the context, so callers
     // cannot redirect the load.
     Object result = super.load(AssetsSource.DefaultImpls.resolveFile(this, this.context), continuation);
     // A suspended result must be returned unchanged so the coroutine resumes; otherwise completion
-    // is reported as Unit.INSTANCE.
-    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    // is reported as E_2.a.
+    return result == a_2.COROUTINE_SUSPENDED ? result : E_2.a;
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.filtering;
 
 import Ud.s_2;
 
-import kotlinx.coroutines.flow.StateFlowKt;
+import ae.m0_2;
 
 import android.content.Context;
 
@@ -10,9 +10,9 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.allevan.lorroren.filtering.FilteringManager;
 import com.allevan.lorroren.onboarding.OnboardingContext;
 
-import di.AppComponent;
+import component.AppComponent;
 
-import scope.ComponentContext;
+import injection.ComponentContext;
 
 import installation.InstallationState;
 
@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import kotlin.Unit;
+import oc.E_2;
 
 import onboarding.OnboardingHost;
 
 import onboardingflow.OnboardingHelper;
 
-import registry.FactoryDefinition;
+import parameters.FactoryDefinition;
 
 import pc.o_2;
 import pc.p_2;
@@ -37,7 +37,7 @@ import registration.RegistrationFragment;
 /**
  * Mode-dispatched supplier; target must match the cast of the chosen mode.
  */
-public final class PermissionDispatchSupplier implements kotlin.jvm.functions.Function0 {
+public final class PermissionDispatchSupplier implements Bc.a_2 {
 
     public final int mode;
 
@@ -49,16 +49,16 @@ public final class PermissionDispatchSupplier implements kotlin.jvm.functions.Fu
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         Object obj = this.target;
         switch (this.mode) {
             case 0:
                 FilteringManager this$0 = (FilteringManager) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                return StateFlowKt.MutableStateFlow(this$0.getSelections());
+                Cc.n_2.e(this$0, "this$0");
+                return m0_2.a(this$0.getSelections());
             case 1:
                 InstallationState this$02 = (InstallationState) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Cc.n_2.e(this$02, "this$0");
                 // Background location is only asked about on API level 29 and above.
                 ArrayList permissions = o_2.p(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 if (this$02.appVersion.getApiLevel() >= 29) {
@@ -84,22 +84,22 @@ public final class PermissionDispatchSupplier implements kotlin.jvm.functions.Fu
                 return strR.length() == 0 ? "none" : strR;
             case 2:
                 Context this_apply = (Context) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$context");
+                Cc.n_2.e(this_apply, "$context");
                 // Difference between two dimension resources, in pixels.
                 return this_apply.getResources().getDimensionPixelSize(2131099824) - this_apply.getResources().getDimensionPixelSize(2131100469);
             case 3:
                 return RegistrationFragment.buildAnalyticsEvent((RegistrationFragment) obj);
             default:
                 OnboardingHost this$04 = (OnboardingHost) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Cc.n_2.e(this$04, "this$0");
                 ComponentContext componentContextR = AppComponent.getContainer();
                 OnboardingContext onboardingContext = this$04.onboardingContext;
                 // Fails with an uninitialized-property error when onboardingContext was never set.
                 if (onboardingContext == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onboardingContext");
+                    Cc.n_2.h("onboardingContext");
                     throw null;
                 }
-                return (OnboardingHelper) e0_2.g(componentContextR.resolve(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OnboardingHelper.class), Unit.INSTANCE, new FactoryDefinition(Arrays.copyOf(new Object[]{onboardingContext}, 1))));
+                return (OnboardingHelper) e0_2.g(componentContextR.resolve(Cc.I_2.a.b(OnboardingHelper.class), E_2.a, new FactoryDefinition(Arrays.copyOf(new Object[]{onboardingContext}, 1))));
         }
     }
 }

@@ -20,7 +20,7 @@ import search.SearchFragment;
 /**
  * Mode-dispatched supplier; target must match the cast of the chosen mode.
  */
-public final class SearchDispatchSupplier implements kotlin.jvm.functions.Function0 {
+public final class SearchDispatchSupplier implements Bc.a_2 {
 
     public final int mode;
 
@@ -32,26 +32,26 @@ public final class SearchDispatchSupplier implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         Object obj = this.target;
 
         switch (this.mode) {
             case 0:
                 FilteringManager this$0 = (FilteringManager) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Cc.n_2.e(this$0, "this$0");
                 // Returns the current selection value, not the flow, so callers see a snapshot.
                 return (V_2) this$0.selectionState.getValue();
 
             case 1:
                 Jc.k_2<Object>[] jVarArr = SearchFragment.delegatedProperties;
                 LayoutDataFragment this$02 = (SearchFragment) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Cc.n_2.e(this$02, "this$0");
                 // Wraps the layout's content in a single-element list.
                 return F_2.j(((SearchLayoutData) this$02.getData()).content);
 
             case 2:
                 InstallationState this$03 = (InstallationState) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Cc.n_2.e(this$03, "this$0");
                 AppVersion appVersion = this$03.appVersion;
                 // Builds a label such as "App 1.2 (v42 api 33)" from the app version fields.
                 return appVersion.getAppName() + " " + appVersion.getVersionName() + " (v" + appVersion.getVersionCode() + " api " + appVersion.getApiLevel() + ")";

@@ -1,6 +1,7 @@
 package app.filtering;
 
-import kotlin.jvm.internal.Reflection;
+import Cc.I_2;
+import Cc.J_2;
 
 import activities2.ActivitiesListFragment;
 
@@ -16,7 +17,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Mode-dispatched supplier of serializers and defaults.
  */
-public final class SerializerSupplier implements kotlin.jvm.functions.Function0 {
+public final class SerializerSupplier implements Bc.a_2 {
 
     public final int mode;
 
@@ -25,12 +26,13 @@ public final class SerializerSupplier implements kotlin.jvm.functions.Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (this.mode) {
             case 0:
+                J_2 classFactory = I_2.a;
                 // Polymorphic serializer for the three computed result kinds; class keys and
                 // serializers must stay in the same order.
-                return new ie.f_2<>("com.allevan.lorroren.filtering.FilteringPredicate.FilteringPredicateComputed", Reflection.getOrCreateKotlinClass(FilteringPredicate.FilteringPredicateComputed.class), new Jc.c_2[]{Reflection.getOrCreateKotlinClass(FilteringPredicate.Filter.Result.class), Reflection.getOrCreateKotlinClass(FilteringPredicate.Logic.Result.class), Reflection.getOrCreateKotlinClass(FilteringPredicate.Tag.Result.class)}, new KSerializer[]{FilteringPredicate.Filter.Result.$serializer.INSTANCE, FilteringPredicate.Logic.Result.$serializer.INSTANCE, FilteringPredicate.Tag.Result.$serializer.INSTANCE}, new Annotation[0]);
+                return new ie.f_2<>("com.allevan.lorroren.filtering.FilteringPredicate.FilteringPredicateComputed", classFactory.b(FilteringPredicate.FilteringPredicateComputed.class), new Jc.c_2[]{classFactory.b(FilteringPredicate.Filter.Result.class), classFactory.b(FilteringPredicate.Logic.Result.class), classFactory.b(FilteringPredicate.Tag.Result.class)}, new KSerializer[]{FilteringPredicate.Filter.Result.$serializer.INSTANCE, FilteringPredicate.Logic.Result.$serializer.INSTANCE, FilteringPredicate.Tag.Result.$serializer.INSTANCE}, new Annotation[0]);
             case 1:
                 // Reached only when no image client was provided to the composition.
                 String message = "ImageClient isn't available in this Composition".toString();

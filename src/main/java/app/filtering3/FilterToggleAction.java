@@ -1,20 +1,20 @@
 package app.filtering3;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.collections.Intrinsics;
+import app.core.Unit;
+import app.functions.Loader;
+import app.functions.OneArgFunction;
 
 import com.allevan.lorroren.filtering.filteringbar.ui.FilterButton;
 
 /**
  * Toggles the filter button, then reports the resulting state to the callback.
  */
-public final class FilterToggleAction implements Function0 {
+public final class FilterToggleAction implements Loader {
     public final FilterButton filteringBar;
-    public final Function1 onButtonToggled;
+    public final OneArgFunction onButtonToggled;
 
-    public FilterToggleAction(FilterButton filteringBar, Function1 onButtonToggled) {
+    public FilterToggleAction(FilterButton filteringBar, OneArgFunction onButtonToggled) {
         this.filteringBar = filteringBar;
         this.onButtonToggled = onButtonToggled;
     }
@@ -23,7 +23,7 @@ public final class FilterToggleAction implements Function0 {
     public final Object invoke() {
         FilterButton filteringBar = this.filteringBar;
         Intrinsics.checkNotNullParameter(filteringBar, "$this_with");
-        Function1 onButtonToggled = this.onButtonToggled;
+        OneArgFunction onButtonToggled = this.onButtonToggled;
         Intrinsics.checkNotNullParameter(onButtonToggled, "$onButtonToggled");
         // Toggle must run first so the callback receives the new checked value, not the old one.
         filteringBar.toggle();

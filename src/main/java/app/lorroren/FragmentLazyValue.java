@@ -1,8 +1,8 @@
 package app.lorroren;
 
-import kotlin.jvm.internal.Lambda;
+import Cc.p_2;
 
-import androidx.fragment.app.Fragment;
+import K1.l_2;
 
 import v.j0_2;
 
@@ -10,7 +10,7 @@ import v.j0_2;
  * Two lambdas share this class, and classId selects one. 0 reads from a fragment, and any other
  * value reads a float from the j0_2 state.
  */
-public final class FragmentLazyValue extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class FragmentLazyValue extends p_2 implements Bc.a_2 {
     public final int classId;
     public final Object $this_lazyValue;
 
@@ -21,10 +21,10 @@ public final class FragmentLazyValue extends Lambda implements kotlin.jvm.functi
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (this.classId) {
             case 0:
-                return ((Fragment) this.$this_lazyValue).f0().f();
+                return ((l_2) this.$this_lazyValue).f0().f();
             default:
                 return (float) ((j0_2) this.$this_lazyValue).I.d.i();
         }

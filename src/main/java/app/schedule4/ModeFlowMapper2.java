@@ -3,12 +3,12 @@ package app.schedule4;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
+import flow.Flow;
+import flow.FlowCollector;
 import activity.ActivityMapFlow;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import runtime.Unit;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
 
 /**
  * Flow that collects the upstream through a wrapper chosen by mode: 0 uses the empty-state

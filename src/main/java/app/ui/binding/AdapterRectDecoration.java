@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 
 import compat.ViewCompat;
 import compat.ViewPropertyAnimatorCompat;
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 /**
  * Turns per-item rects from subclasses into item offsets, with the left and right values swapped
@@ -25,10 +25,10 @@ public abstract class AdapterRectDecoration extends RecyclerView.ItemDecoration 
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.checkNotNullParameter(outRect, "outRect");
-        Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(parent, "parent");
-        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.e(outRect, "outRect");
+        Intrinsics.e(view, "view");
+        Intrinsics.e(parent, "parent");
+        Intrinsics.e(state, "state");
         WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.a;
         // Layout direction 1 is RTL.
         boolean isRtl = view.getLayoutDirection() == 1;

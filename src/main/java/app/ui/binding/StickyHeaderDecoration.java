@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.measurement.T1_2;
 
 import base.Pair;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import listing.HeaderPredicate;
 import ranges.IntProgressionIterator;
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 /**
  * Draws the header of the current section over the list and pushes it up when the next header
@@ -48,9 +48,9 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public final void e(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.checkNotNullParameter(canvas, "c");
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.e(canvas, "c");
+        Intrinsics.e(recyclerView, "parent");
+        Intrinsics.e(state, "state");
         View firstChildView = recyclerView.getChildAt(0);
         if (firstChildView == null) {
             return;
@@ -89,7 +89,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                     RecyclerView.ViewHolder holder = adapter.a(recyclerView, viewType);
                     adapter.f(holder, headerPosition);
                     View view = holder.itemView;
-                    Intrinsics.checkNotNullExpressionValue(view, "itemView");
+                    Intrinsics.d(view, "itemView");
                     // Width is EXACTLY the list width and height is UNSPECIFIED; the list's
                     // padding is taken off through getChildMeasureSpec.
                     int widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824);
