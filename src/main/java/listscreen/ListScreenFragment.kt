@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,14 +12,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.filtering2.FilteringBarData
-import app.filtering3.DeferredActionRunnable
-import app.lorroren.ColorResolver
 import app.translation.TextTranslator
 import app.ui.binding.ColorDividerInfo
 import app.ui.binding.DividerDecoration
 import com.allevan.lorroren.color.ColorNode
 import com.allevan.lorroren.color.DefaultColors
+import com.allevan.lorroren.filtering.filteringbar.ui.FilteringBar
 import com.allevan.lorroren.list.initializer.ListLayoutData
 import com.allevan.lorroren.lists.ListViewModel
 import com.allevan.lorroren.navigation.layout.RedirectionHash
@@ -30,7 +27,6 @@ import app.di.get
 import kotlinx.coroutines.launch
 import model.SerializableModel
 import tracking.TrackingData
-import ui2.ViewExtensionsKt
 import widgets.DisposableViewHolder
 
 /**
@@ -81,7 +77,7 @@ abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLa
     lateinit var recyclerView: RecyclerView
 
     /** The filtering bar's chips, in a row that scrolls sideways; hidden when the list has no filters. */
-    lateinit var filteringBar: LinearLayout
+    lateinit var filteringBar: FilteringBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,11 +94,13 @@ abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLa
             setTextColor(colorScheme.topBar.title.toArgb())
             textStyle.firstOrNull()?.let { typeface = Typeface.create(it, Typeface.BOLD) }
         })
-        filteringBar = LinearLayout(inflater.context).apply { orientation = LinearLayout.HORIZONTAL }
-        screen.addView(HorizontalScrollView(inflater.context).apply {
+        filteringBar = FilteringBar(inflater.context).apply {
             visibility = View.GONE
-            addView(filteringBar)
-        })
+            style = filteringBarStyle
+            fonts = filteringBarTheme
+            colors = colorScheme
+        }
+        screen.addView(filteringBar)
         recyclerView = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
             addItemDecoration(DividerDecoration(this@ListScreenFragment.layoutParams))
@@ -117,7 +115,7 @@ abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLa
         viewLifecycleOwner.lifecycleScope.launch {
             // the bar again after each change of the chosen options (and of the list's mode)
             listViewModel.filteringHandler.getPredicates().collect {
-                showFilteringBar(listViewModel.filteringHandler.filteringBarData(this@ListScreenFragment))
+                filteringBar.setData(listViewModel.filteringHandler.filteringBarData(this@ListScreenFragment))
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -125,27 +123,6 @@ abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLa
                 @Suppress("UNCHECKED_CAST")
                 (listAdapter as ListAdapter<Any?, *>).submitList(rows as List<Any?>)
             }
-        }
-    }
-
-    private fun showFilteringBar(data: FilteringBarData) {
-        filteringBar.removeAllViews()
-        (filteringBar.parent as View).visibility = if (data.filters.isEmpty()) View.GONE else View.VISIBLE
-        val padding = (8 * resources.displayMetrics.density).toInt()
-        for (filter in data.filters) {
-            filteringBar.addView(TextView(requireContext()).apply {
-                text = if (filter.showArrow) filter.name + " \u25BE" else filter.name
-                isSelected = filter.isSelected
-                val color = if (filter.isSelected) {
-                    ColorResolver.resolve(AppComponent.instance(), filteringBarStyle.buildPath("selectedText"), colorScheme.primary.color)
-                } else {
-                    ColorResolver.resolve(AppComponent.instance(), filteringBarStyle.buildPath("text"), colorScheme.text.primary)
-                }
-                setTextColor(color)
-                filteringBarTheme.firstOrNull()?.let { typeface = Typeface.create(it, if (filter.isSelected) Typeface.BOLD else Typeface.NORMAL) }
-                setPadding(padding, padding, padding, padding)
-                ViewExtensionsKt.setDebouncedOnClickListener(this, 1000) { DeferredActionRunnable(filter, 0).invoke() }
-            })
         }
     }
 

@@ -1,44 +1,23 @@
 package schedule;
 
-import Bc.l_2;
-
-import Cc.n_2;
-
-import Jc.k_2;
-
-import android.view.View;
-
-import app.result.j_2;
-import app.result.p_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.allevan.event.data.TimedScheduleItem;
-import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedScheduleItem;
-import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
-import com.allevan.lorroren.navigation.route.Router;
-import com.allevan.lorroren.search.logic.SearchEntry;
 
-import dates.DateHelpers;
+import geomap.ui.GeoMapFragment;
 
-import geomap.GeoMapFragment;
-
-import java.time.ZonedDateTime;
-
-import me.f0_2;
-
-import oc.E_2;
-
-import r.q_2;
-
-import app.schedule.collect.ScheduleListFragment;
-
-import search.SearchFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Callback object that picks its behaviour by case id; the receiver's type depends on that case.
+ * Case 2 is the map's back press over its bottom sheet; the other cases wait in
+ * ScheduleCallbackUnusedKinds.
  */
-public final class ScheduleCallback implements l_2 {
+public final class ScheduleCallback implements Function1 {
     public final int caseId;
     public final Object receiver;
 
@@ -48,97 +27,48 @@ public final class ScheduleCallback implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
-        E_2 unit = E_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.receiver;
         switch (this.caseId) {
-            case 0:
-                ((ScheduleItemDao_Impl) obj2).loadTimeSlots((q_2) obj);
-                return unit;
-            case 1:
-                SearchEntry.ViewData entry = (SearchEntry.ViewData) obj;
-                k_2<Object>[] searchProperties = SearchFragment.delegatedProperties;
-                SearchFragment searchFragment = (SearchFragment) obj2;
-                n_2.e(searchFragment, "this$0");
-                n_2.e(entry, "entry");
-                // Navigation happens only when the check returns non-null; otherwise the tap is
-                // dropped.
-                if (searchFragment.B() != null) {
-                    Router.DefaultImpls.navigate((Router) searchFragment.routerDelegate.getValue(), entry.getRoute(), searchFragment);
-                }
-                return unit;
+            default:
             case 2:
-                p_2 addCallback = (p_2) obj;
-                k_2<Object>[] mapProperties = GeoMapFragment.delegatedProperties;
+                OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
+                KProperty<Object>[] mapProperties = GeoMapFragment.delegatedProperties;
                 GeoMapFragment mapFragment = (GeoMapFragment) obj2;
-                n_2.e(mapFragment, "this$0");
-                n_2.e(addCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 BottomSheetBehavior bottomSheetBehavior = mapFragment.bottomSheetBehavior;
                 if (bottomSheetBehavior == null) {
-                    n_2.h("bottomSheetBehavior");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                     throw null;
                 }
                 // Sheet state 3 drops to 4; states 4 and 6 go to 5; any other state turns this
                 // callback off and passes back handling on.
-                int i = bottomSheetBehavior.g0;
+                int i = bottomSheetBehavior.getState();
                 if (i != 3) {
                     if (i != 4 && i != 6) {
                         // The callback is turned off first, so the activity's back press below is
                         // not caught again by this callback.
-                        addCallback.a = false;
-                        Bc.a_2<E_2> callback = addCallback.c;
-                        if (callback != null) {
-                            callback.a();
-                        }
-                        j_2 activity = mapFragment.z();
+                        addCallback.setEnabled(false);
+                        FragmentActivity activity = mapFragment.getActivity();
                         if (activity != null) {
                             activity.onBackPressed();
                         }
                     } else {
                         if (bottomSheetBehavior == null) {
-                            n_2.h("bottomSheetBehavior");
+                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                             throw null;
                         }
-                        bottomSheetBehavior.L(5);
+                        bottomSheetBehavior.setState(5);
                     }
                 } else {
                     if (bottomSheetBehavior == null) {
-                        n_2.h("bottomSheetBehavior");
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                         throw null;
                     }
-                    bottomSheetBehavior.L(4);
+                    bottomSheetBehavior.setState(4);
                 }
-                return unit;
-            case 3:
-                TimelineAdapter.TimelineEvent selectedItem = (TimelineAdapter.TimelineEvent) obj;
-                k_2<Object>[] listProperties = ScheduleListFragment.delegatedProperties;
-                ScheduleListFragment listFragment = (ScheduleListFragment) obj2;
-                n_2.e(listFragment, "this$0");
-                n_2.e(selectedItem, "selectedItem");
-                ScheduleListViewModel viewModel = listFragment.getViewModel();
-                viewModel.actions.dispatch(new ScheduleAction$User$TappedScheduleItem(selectedItem.scheduleItem));
-                return unit;
-            case 4:
-                TimedScheduleItem timedItem = (TimedScheduleItem) obj;
-                ZonedDateTime selectedDate = (ZonedDateTime) obj2;
-                n_2.e(selectedDate, "$selectedDate");
-                n_2.e(timedItem, "timedItem");
-                // Keeps a timed item only when its slot day, as a zoned date-time, equals the
-                // selected date.
-                return Boolean.valueOf(n_2.a(DateHelpers.toZonedDateTime(timedItem.timeSlot.day), selectedDate));
-            case 5:
-                int intValue = ((Integer) obj).intValue();
-                f0_2 descriptor = (f0_2) obj2;
-                n_2.e(descriptor, "this$0");
-                // Formats entry i as its stored name, then ": ", then the second part for that
-                // index.
-                return descriptor.e[intValue] + ": " + descriptor.i(intValue).a();
-            default:
-                View view = (View) obj;
-                Bc.a_2 onAddToFavorites = (Bc.a_2) obj2;
-                n_2.e(onAddToFavorites, "$onAddToFavorites");
-                n_2.e(view, "it");
-                onAddToFavorites.a();
                 return unit;
         }
     }

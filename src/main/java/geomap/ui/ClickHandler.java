@@ -2,9 +2,6 @@ package geomap.ui;
 
 import android.view.View;
 
-import app.list.ItemData;
-import app.list.ItemViewBinder;
-
 import com.allevan.lorroren.navigation.route.Navigator;
 import com.allevan.maps.geomap.GeoMapLayoutData;
 
@@ -31,21 +28,14 @@ public final class ClickHandler implements Function1 {
         View view = (View) obj;
         // Kind 0 opens the search route for the fragment. Any other kind passes the item's action
         // to its binder.
+        // (That kind waits in ClickHandlerUnusedKinds: its binder is not in the build.)
         switch (i) {
+            default:
             case 0: {
                 KProperty<Object>[] properties = GeoMapFragment.delegatedProperties;
                 GeoMapFragment _this = (GeoMapFragment) object;
                 // The data must be GeoMapLayoutData.Search when kind is 0, or the cast throws.
                 Navigator.DefaultImpls.navigate((Navigator) _this.routeLazy.getValue(), ((GeoMapLayoutData.Search) data).route, _this);
-                return Unit.INSTANCE;
-            }
-            default: {
-                ItemViewBinder this$0 = (ItemViewBinder) object;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ItemData itemData = (ItemData) data;
-                Intrinsics.checkNotNullParameter(itemData, "$data");
-                Intrinsics.checkNotNullParameter(view, "it");
-                this$0.onItemClick.invoke(itemData.action);
                 return Unit.INSTANCE;
             }
         }

@@ -5,11 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +18,7 @@ import com.allevan.lorroren.filtering.FilteringHandler
 import app.di.get
 import app.region.RegionRouter
 import app.translation.TextTranslator
-import com.google.android.material.button.MaterialButton
+import app.mapscreen.MapScreenBinding
 import geolocation.GeolocationRequest
 import location.LocationRequestConfig
 import com.allevan.lorroren.navigation.route.Route
@@ -38,6 +37,7 @@ import geomap.GeoMapPresenter
 import geomap.MapPinsCollector
 import kotlin.reflect.KProperty
 import metrics.ContentRepository
+import schedule.ScheduleCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -52,19 +52,18 @@ import kotlinx.coroutines.launch
  * drawn for each pin (AddPointToMapSuspend), a tapped marker handled as a tapped pin; without
  * Google Play services (as under Robolectric) the map never hands it over, and the pins stand in a
  * plain list below it (README "Stand-ins"). A layout with showMyLocation shows the my-location
- * button (SetupLocationButtonAction), whose tap runs RequestCurrentLocation.
+ * button (SetupLocationButtonAction), whose tap runs RequestCurrentLocation; a layout with a search
+ * shows the search button (SearchButtonSetup), whose tap opens the search's route. The bottom sheet
+ * (SetupBottomSheetAction) starts hidden; hiding it unselects the selected pin, and a back press
+ * (ScheduleCallback case 2) collapses an expanded sheet and hides a collapsed one before it leaves
+ * the screen.
  */
 class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
 
-    /**
-     * The views the screen's code reaches: the root, the markers' list, the sheet's container and
-     * the my-location button.
-     */
-    class ViewBinding(val rootView: CoordinatorLayout, val markers: LinearLayout, val fragmentContainer: FrameLayout, @JvmField val myCurrentLocationButton: MaterialButton)
-
+    /** The pins' list below the map. */
     lateinit var markers: LinearLayout
 
-    lateinit var viewBinding: ViewBinding
+    lateinit var viewBinding: MapScreenBinding
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
@@ -81,6 +80,7 @@ class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
     /** The route of the pin last tapped. */
     var selectedFeature: Route? = null
 
+    @JvmField
     val routeLazy: Lazy<RouteController> = lazy { AppComponent.get().get<RouteController>() }
 
     /** The app's analytics, which the location permission's state is tracked to. */
@@ -95,31 +95,32 @@ class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
         AppComponent.getComponentContext().get<ViewModel>(GeoMapPresenter::class.java, FilteringHandler.Mode.DEFAULT, filtering) as GeoMapPresenter
     }
 
+    /** What the bottom sheet's state changes do: hidden, it unselects the selected pin. */
+    @JvmField
+    val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                viewLifecycleOwner.lifecycleScope.launch { deselectFeature(this@GeoMapFragment) }
+            }
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+    }
+
+    /** The layout data, as the map's coroutines read it. */
+    fun getData2(): GeoMapLayoutData = layoutData
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        markers = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        val screen = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        listOfNotNull(layoutData.title, layoutData.subtitle).forEach { text ->
-            screen.addView(TextView(inflater.context).apply { this.text = text })
+        viewBinding = MapScreenBinding.inflate(inflater, container, false)
+        markers = viewBinding.rootView.findViewById<LinearLayout>(R.id.markers)!!
+        val column = viewBinding.rootView.findViewById<LinearLayout>(R.id.map_column)!!
+        listOfNotNull(layoutData.title, layoutData.subtitle).forEachIndexed { index, text ->
+            column.addView(TextView(inflater.context).apply { this.text = text }, index)
         }
-        mapView = MapView(inflater.context)
+        mapView = viewBinding.mapView
+        mapView.layoutParams.height = inflater.context.resources.displayMetrics.heightPixels / 2
         mapView.onCreate(savedInstanceState)
-        screen.addView(mapView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, inflater.context.resources.displayMetrics.heightPixels / 2))
-        val myCurrentLocationButton = MaterialButton(inflater.context)
-        screen.addView(myCurrentLocationButton)
-        screen.addView(ScrollView(inflater.context).apply { addView(markers) })
-        // the bottom sheet that a tapped location's detail opens in: hidden at start, its peek a
-        // quarter of the screen
-        val sheet = FrameLayout(inflater.context).apply { id = R.id.fragmentContainer }
-        bottomSheetBehavior = BottomSheetBehavior<View>().apply {
-            isHideable = true
-            state = BottomSheetBehavior.STATE_HIDDEN
-            peekHeight = inflater.context.resources.displayMetrics.heightPixels / 4
-        }
-        val root = CoordinatorLayout(inflater.context)
-        root.addView(screen, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        root.addView(sheet, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply { behavior = bottomSheetBehavior })
-        viewBinding = ViewBinding(root, markers, sheet, myCurrentLocationButton)
-        return root
+        return viewBinding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,7 +141,13 @@ class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
             })
         }
         @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch(block = SetupBottomSheetAction(this, null) as suspend CoroutineScope.() -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true, ScheduleCallback(this, 2) as OnBackPressedCallback.() -> Unit)
+        @Suppress("UNCHECKED_CAST")
         viewLifecycleOwner.lifecycleScope.launch(block = SetupLocationButtonAction(this, null) as suspend CoroutineScope.() -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch(block = SearchButtonSetup(this, null) as suspend CoroutineScope.() -> Unit)
         viewLifecycleOwner.lifecycleScope.launch {
             val map = MoveMapToCoroutine(this@GeoMapFragment, layoutData.mapSettings.initial.center)
             map.setOnMarkerClickListener { marker ->

@@ -1,7 +1,7 @@
 package geomap.ui;
 
-import app.AppComponent;
-import app.AppDependencies;
+import di.AppComponent;
+import scope.ComponentContext;
 import app.lorroren.ColorResolver;
 import app.localization.LocalizedStrings;
 import app.mapscreen.MapScreenBinding;
@@ -39,7 +39,7 @@ import ui2.ViewExtensionsKt;
  * - Makes the button visible
  */
 @DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapFragment$setupSearchButton$1", f = "GeoMapFragment.kt", l = {}, m = "invokeSuspend")
-public final class SearchButtonSetup extends SuspendLambda implements Function2 {
+public final class SearchButtonSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GeoMapFragment fragment;
 
     // The fragment is the only captured state; create copies it into each new instance so every
@@ -79,19 +79,19 @@ public final class SearchButtonSetup extends SuspendLambda implements Function2 
             MaterialButton materialButton = viewBinding.resetButton;
             materialButton.setContentDescription(str);
             colorNode.getClass();
-            AppDependencies dependencies = AppComponent.getDependencies();
+            ComponentContext dependencies = AppComponent.getDependencies();
             ArrayList buildPath = colorNode.buildPath("background");
             ColorNode.Companion.getClass();
             // Each color is looked up under its own theme path, and the default palette value is
             // used when the theme has none.
             materialButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolveColor(dependencies, buildPath, ColorNode.Companion.defaultColors().background.primary)));
-            AppDependencies dependencies2 = AppComponent.getDependencies();
+            ComponentContext dependencies2 = AppComponent.getDependencies();
             ArrayList buildPath2 = colorNode.buildPath("icon");
             materialButton.setIconTint(ColorStateList.valueOf(ColorResolver.resolveColor(dependencies2, buildPath2, ColorNode.Companion.defaultColors().icon.primary)));
             ViewUtils.setShadowColor(materialButton, ColorResolver.resolveColor(AppComponent.getDependencies(), colorNode.buildPath("shadow"), ColorNode.Companion.defaultColors().shadow.secondary));
             // Taps within 1000 ms of an accepted tap are ignored, so a quick double tap opens
             // search only once.
-            ViewExtensionsKt.setDebouncedOnClickListener(materialButton, 1000, new GeoMapFragmentAction(0, fragment, search));
+            ViewExtensionsKt.setDebouncedOnClickListener(materialButton, 1000, new ClickHandler(0, fragment, search));
             // Shown only after every color and the listener are set, so the button never appears
             // half configured.
             materialButton.setVisibility(0);

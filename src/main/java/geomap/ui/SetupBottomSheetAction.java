@@ -3,8 +3,8 @@ package geomap.ui;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 
-import app.di.AppComponent;
-import app.di.ServiceContainer;
+import di.AppComponent;
+import scope.ComponentContext;
 import app.lorroren.ColorResolver;
 import app.mapscreen.MapScreenBinding;
 import app.theme.GeoMapTheme;
@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class SetupBottomSheetAction extends SuspendLambda implements Function2 {
+public final class SetupBottomSheetAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GeoMapFragment fragment;
 
@@ -67,7 +67,7 @@ public final class SetupBottomSheetAction extends SuspendLambda implements Funct
         header.contentLayout.setBackgroundTintList(ColorStateList.valueOf(colorScheme.background()));
         ColorNode colorNode = colorScheme.swipeIndicator;
         colorNode.getClass();
-        ServiceContainer container = AppComponent.container();
+        ComponentContext container = AppComponent.container();
 
         ArrayList list = colorNode.buildPath("swipeIndicator");
 
@@ -78,7 +78,7 @@ public final class SetupBottomSheetAction extends SuspendLambda implements Funct
         header.imageView.setColorFilter(color);
         // Looks up the behavior attached to the header layout, which must use BottomSheetBehavior
         // as its layout behavior.
-        BottomSheetBehavior from = BottomSheetBehavior.B(header.contentLayout);
+        BottomSheetBehavior from = BottomSheetBehavior.from(header.contentLayout);
 
         fragment.bottomSheetBehavior = from;
 
@@ -86,7 +86,7 @@ public final class SetupBottomSheetAction extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
             throw null;
         } else {
-            from.J(true);
+            from.setHideable(true);
             // The height is a quarter of the physical screen. For example, 2000 px gives 500 px.
             int height = (int) (Resources.getSystem().getDisplayMetrics().heightPixels * 0.25);
             BottomSheetBehavior behaviorForHeight = fragment.bottomSheetBehavior;
@@ -95,14 +95,14 @@ public final class SetupBottomSheetAction extends SuspendLambda implements Funct
                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                 throw null;
             } else {
-                behaviorForHeight.K(height);
+                behaviorForHeight.setPeekHeight(height);
                 BottomSheetBehavior behaviorForFlag = fragment.bottomSheetBehavior;
 
                 if (behaviorForFlag == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                     throw null;
                 } else {
-                    behaviorForFlag.H(false);
+                    behaviorForFlag.setFitToContents(false);
                     BottomSheetBehavior behaviorForRatio = fragment.bottomSheetBehavior;
 
                     if (behaviorForRatio == null) {
@@ -110,21 +110,18 @@ public final class SetupBottomSheetAction extends SuspendLambda implements Funct
                         throw null;
                     } else {
                         // Sets the 0.65 ratio used for the sheet's half-expanded state.
-                        behaviorForRatio.I(0.65F);
+                        behaviorForRatio.setHalfExpandedRatio(0.65F);
                         BottomSheetBehavior behaviorForCallback = fragment.bottomSheetBehavior;
 
                         if (behaviorForCallback == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                             throw null;
                         } else {
-                            ArrayList callbacks = behaviorForCallback.r0;
                             BottomSheetBehavior.BottomSheetCallback callback = fragment.bottomSheetCallback;
 
                             // The contains check stops the callback being added twice when setup
                             // runs again.
-                            if (!callbacks.contains(callback)) {
-                                callbacks.add(callback);
-                            }
+                            behaviorForCallback.addBottomSheetCallback(callback);
 
                             BottomSheetBehavior behaviorForState = fragment.bottomSheetBehavior;
 
@@ -134,7 +131,7 @@ public final class SetupBottomSheetAction extends SuspendLambda implements Funct
                             } else {
                                 // State 5 hides the sheet; it stays hidden until something changes
                                 // the state.
-                                behaviorForState.L(5);
+                                behaviorForState.setState(5);
                                 return Unit.INSTANCE;
                             }
                         }

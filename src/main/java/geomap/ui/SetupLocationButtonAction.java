@@ -6,6 +6,7 @@ import android.view.View;
 import di.AppComponent;
 import scope.ComponentContext;
 import app.lorroren.ColorResolver;
+import app.mapscreen.MapScreenBinding;
 import app.session.FragmentClickAction;
 import localization.LocalizedStrings;
 import app.theme.GeoMapTheme;
@@ -69,7 +70,7 @@ public final class SetupLocationButtonAction extends SuspendLambda implements Fu
 
         if (((GeoMapLayoutData) fragment.getLayoutData()).showMyLocation) {
             ColorNode colorNode = GeoMapTheme.map.myLocationButton;
-            GeoMapFragment.ViewBinding binding = fragment.getViewBinding();
+            MapScreenBinding binding = fragment.getViewBinding();
             String label = LocalizedStrings.getString(fragment.getStrings(), "maps.geo_map.my_location.accessibility_label");
             MaterialButton button = binding.myCurrentLocationButton;
             button.setContentDescription(label);

@@ -98,6 +98,12 @@ class MapsModuleTest {
         }
         // the app's feature resolver, through which a tapped pin's location detail opens over the map
         bind(features.FeatureResolver::class, ComponentScope.PROVIDER, Unit) { _, _ -> com.allevan.lorroren.navigation.feature.DIFeatureResolver() }
+        // the content's theme, whose colours the map's bottom sheet reads
+        val theme = app.color.ThemeColorsProvider().apply {
+            setConfiguration(Json.decodeFromString(com.allevan.lorroren.color.ColorsConfiguration.serializer(), File("stubs/example-data/content/demo-2026/colors/config.json").readText()))
+        }
+        bind(app.color.ColorsProvider::class, ComponentScope.SINGLETON, Unit) { _, _ -> theme }
+        bind(app.color.ColorRepository::class, ComponentScope.SINGLETON, Unit) { _, _ -> theme }
         registerAssemblies(FilteringAssembly(), MapsModule())
     }
 

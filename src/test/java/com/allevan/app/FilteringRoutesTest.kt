@@ -49,7 +49,7 @@ class FilteringRoutesTest {
         val list = shownOnceBuilt<ActivitiesListFragment>(activity).single()
         awaitRows(list.recyclerView, 2)
 
-        val chip = list.filteringBar.getChildAt(0) as TextView
+        val chip = list.filteringBar.chips.getChildAt(0) as TextView
         assertEquals(listOf("Kind \u25BE"), chipTexts(list))
         assertFalse(chip.isSelected)
 
@@ -66,7 +66,7 @@ class FilteringRoutesTest {
         awaitRows(list.recyclerView, 1)
         assertEquals(listOf("Pottery workshop"), rowTitles(list.recyclerView))
         assertTrue((options.getChildAt(2) as OptionCheckView).isChecked)
-        assertTrue((list.filteringBar.getChildAt(0) as TextView).isSelected)
+        assertTrue((list.filteringBar.chips.getChildAt(0) as TextView).isSelected)
         // reported as the option's tap
         val event = com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.last()
         assertEquals("filter_select", event.name)
@@ -75,7 +75,7 @@ class FilteringRoutesTest {
         // the choice stays with the list: closed and opened again, the selector shows it checked
         tap(selector.findViewById(com.allevan.lorroren.R.id.filter_selector_close)!!)
         assertFalse(selector.isShowing)
-        tap(list.filteringBar.getChildAt(0))
+        tap(list.filteringBar.chips.getChildAt(0))
         val reopened = ShadowDialog.getLatestDialog() as FragmentDelegate
         val reopenedOptions = reopened.findViewById<RecyclerView>(com.allevan.lorroren.R.id.filter_selector_options)!!
         settle()
@@ -84,11 +84,11 @@ class FilteringRoutesTest {
         tap(reopened.findViewById(com.allevan.lorroren.R.id.filter_selector_clear)!!)
         awaitRows(list.recyclerView, 2)
         assertFalse((reopenedOptions.getChildAt(2) as OptionCheckView).isChecked)
-        assertFalse((list.filteringBar.getChildAt(0) as TextView).isSelected)
+        assertFalse((list.filteringBar.chips.getChildAt(0) as TextView).isSelected)
     }
 
     private fun chipTexts(list: ActivitiesListFragment) =
-        (0 until list.filteringBar.childCount).map { (list.filteringBar.getChildAt(it) as TextView).text.toString() }
+        (0 until list.filteringBar.chips.childCount).map { (list.filteringBar.chips.getChildAt(it) as TextView).text.toString() }
 
     private fun rowTitles(rows: RecyclerView) =
         (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
 import app.location.detail.LocationDetailFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import geomap.ui.GeoMapFragment
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
@@ -17,8 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** The content's map link opens the map from the app's start; a tapped pin opens its location's detail. */
+/**
+ * The content's map link opens the map from the app's start; a tapped pin opens its location's
+ * detail in the sheet over the map, which back hides.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MapRoutesTest {
     companion object {
@@ -40,6 +45,24 @@ class MapRoutesTest {
 
         map.markers.getChildAt(1).performClick()
         assertEquals("barn", shownOnceBuilt<LocationDetailFragment>(controller).single().layoutData.id)
+        settle { map.bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED }
+        assertEquals(true, map.markers.getChildAt(1).isSelected)
+
+        // back hides the sheet over the map, which unselects the pin; back again leaves the map
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        settle { map.bottomSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN && !map.markers.getChildAt(1).isSelected }
+        assertEquals(true, map.isAdded)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        settle { !map.isAdded }
+    }
+
+    /** Idles the main looper, its clock moving on (the sheet's settling runs by it), until [done]. */
+    private fun settle(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("not reached")
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(controller: ActivityController<MainActivity>): List<T> {

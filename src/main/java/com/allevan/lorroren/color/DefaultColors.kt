@@ -23,6 +23,8 @@ data class DefaultColors(
     @JvmField val accent: Accent = Accent(),
     @JvmField val secondary: Secondary = Secondary(),
     @JvmField val neutral: Neutral = Neutral(),
+    @JvmField val icon: Icon = Icon(),
+    @JvmField val shadow: Shadow = Shadow(),
 ) {
     // the name the screens read the status bar's styles by
     val statusBarStyle: StatusBar get() = statusBar
@@ -77,7 +79,22 @@ data class DefaultColors(
 
         // the name the title counter widget reads it by
         val standard: Color get() = color
+
+        // the name the map's search button reads it by (its background)
+        @JvmField @kotlinx.serialization.Transient val primary: Color = color
     }
+
+    /** The icons' colours: the primary one (such as the map's search button's icon). */
+    @Serializable
+    data class Icon(
+        @JvmField val primary: Color = Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()),
+    )
+
+    /** The shadows' colours: the secondary one (such as the map's search button's shadow). */
+    @Serializable
+    data class Shadow(
+        @JvmField val secondary: Color = Color(0xFF000000.toInt(), 0xFF000000.toInt()),
+    )
 
     /** The theme's primary colour, which marks the user's own items (such as favourites). */
     @Serializable
@@ -94,10 +111,14 @@ data class DefaultColors(
         @JvmField val base: Color = Color(0xFFFFFFFF.toInt(), 0xFF000000.toInt()),
     )
 
-    /** The neutral colours: a shade (such as the map's my-location button's shadow). */
+    /**
+     * The neutral colours: a shade (such as the map's my-location button's shadow) and a base (such
+     * as the map's bottom sheet's swipe indicator).
+     */
     @Serializable
     data class Neutral(
         @JvmField val shade: Color = Color(0xFF000000.toInt(), 0xFF000000.toInt()),
+        @JvmField val base: Color = Color(0xFF9E9E9E.toInt(), 0xFF757575.toInt()),
     )
 
     /** The texts' colours: the primary one (titles) and the tertiary one (such as subtitles). */
