@@ -3,6 +3,7 @@ package favorites
 import app.list2.ItemFiltering
 import com.allevan.lorroren.filtering.FilteringPredicate
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 
 /**
@@ -61,6 +62,9 @@ interface MutableFavoriteIds<T> {
     fun favoriteIds(): Set<T> = favoriteIds
 
     fun idsFlow(): Flow<Set<T>> = favoriteIdsFlow
+
+    // the name the schedule list's view model watches the ids by
+    suspend fun collect(collector: FlowCollector<Set<T>>) = favoriteIdsFlow.collect(collector)
 
     // the names the lists' favourite toggles add and remove under
     fun add(item: FavoriteItem) = addFavorite(item)

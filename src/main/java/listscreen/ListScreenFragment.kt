@@ -20,6 +20,7 @@ import app.translation.TextTranslator
 import app.ui.binding.ColorDividerInfo
 import app.ui.binding.DividerDecoration
 import com.allevan.lorroren.color.ColorNode
+import com.allevan.lorroren.filtering.FilteringHandler
 import com.allevan.lorroren.color.DefaultColors
 import com.allevan.lorroren.list.initializer.ListLayoutData
 import com.allevan.lorroren.lists.ListViewModel
@@ -27,6 +28,7 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.textstyle.subsystem.TextStyleSubsystem
 import di.AppComponent
 import app.di.get
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import model.SerializableModel
 import tracking.TrackingData
@@ -68,7 +70,17 @@ abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLa
     /** The night-mode bits of the configuration, which pick the status bar's style. */
     abstract val colorMode: Int
     abstract val statusBarColors: DefaultColors.StatusBar
-    abstract val listViewModel: ListViewModel<*>
+    /**
+     * The generic list's view model, which gives the filtering and the rows; a screen over another
+     * view model gives [listFiltering] and [observeRows] itself.
+     */
+    open val listViewModel: ListViewModel<*>? get() = null
+
+    /** The filtering whose chips the filtering bar shows. */
+    open val listFiltering: FilteringHandler get() = listViewModel!!.filteringHandler
+
+    /** The rows, as they change (the layout's widget collections among them). */
+    open fun observeRows(): Flow<*> = listViewModel!!.observeItems((layoutData as? ListLayoutData)?.widgetCollections)
 
     /** Builds [listAdapter]; called when the view is created, before the rows are observed. */
     abstract fun setupAdapter()
@@ -116,12 +128,12 @@ abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLa
         recyclerView.adapter = listAdapter
         viewLifecycleOwner.lifecycleScope.launch {
             // the bar again after each change of the chosen options (and of the list's mode)
-            listViewModel.filteringHandler.getPredicates().collect {
-                showFilteringBar(listViewModel.filteringHandler.filteringBarData(this@ListScreenFragment))
+            listFiltering.getPredicates().collect {
+                showFilteringBar(listFiltering.filteringBarData(this@ListScreenFragment))
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            listViewModel.observeItems((layoutData as? ListLayoutData)?.widgetCollections).collect { rows ->
+            observeRows().collect { rows ->
                 @Suppress("UNCHECKED_CAST")
                 (listAdapter as ListAdapter<Any?, *>).submitList(rows as List<Any?>)
             }

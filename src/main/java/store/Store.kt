@@ -44,6 +44,9 @@ class Store<S>(
         }
     }
 
+    // the name the schedule's top bar buttons hand their action to it by
+    fun handle(action: Any) = dispatch(action)
+
     private val pending = ArrayDeque<Any>()
     private var reducing = false
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits a [Unit] for every [FilteringPredicate.FilteringPredicateComputed] of the upstream [Flow].
  */
 class FilteringPredicateFlow(
-    private val upstream: Flow<FilteringPredicate.FilteringPredicateComputed>,
+    private val upstream: Flow<FilteringPredicate.FilteringPredicateComputed?>,
 ) : Flow<Unit> {
     /**
      * Only the arrival of a computed predicate matters here, so its content is dropped and every
@@ -16,8 +16,8 @@ class FilteringPredicateFlow(
      */
     override suspend fun collect(collector: FlowCollector<Unit>) {
         upstream.collect(
-            object : FlowCollector<FilteringPredicate.FilteringPredicateComputed> {
-                override suspend fun emit(computed: FilteringPredicate.FilteringPredicateComputed) {
+            object : FlowCollector<FilteringPredicate.FilteringPredicateComputed?> {
+                override suspend fun emit(computed: FilteringPredicate.FilteringPredicateComputed?) {
                     collector.emit(Unit)
                 }
             }

@@ -6,21 +6,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Extracts [ScheduleItemListState.Content2] out of a [Flow] of [ScheduleState].
+ * Extracts [ScheduleItemListState.Content] out of a [Flow] of [ScheduleState].
  */
 class ListStateFlow(
     private val upstream: Flow<ScheduleState>,
-) : Flow<ScheduleItemListState.Content2?> {
-    override suspend fun collect(collector: FlowCollector<ScheduleItemListState.Content2?>) {
+) : Flow<ScheduleItemListState.Content?> {
+    override suspend fun collect(collector: FlowCollector<ScheduleItemListState.Content?>) {
         upstream.collect(
             object : FlowCollector<ScheduleState> {
                 override suspend fun emit(state: ScheduleState) {
                     // Outside list mode the list state is discarded, so timeline mode always
                     // yields null here.
                     val listState = state.listState.takeIf { state.mode == ScheduleMode.List }
-                    // A list state that is not Content2, such as an empty state, is emitted as
+                    // A list state that is not Content, such as an empty state, is emitted as
                     // null instead of being filtered out.
-                    collector.emit(listState as? ScheduleItemListState.Content2)
+                    collector.emit(listState as? ScheduleItemListState.Content)
                 }
             }
         )

@@ -3,12 +3,11 @@ package app.schedule4;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import flow.Flow;
-import flow.FlowCollector;
-import flowops.MappedCollector;
-import runtime.Unit;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that collects the upstream through a collector wrapper chosen by mode.
@@ -28,10 +27,12 @@ public final class ModeFlowMapper implements Flow
     @Nullable
     public final Object collect(@NonNull FlowCollector flowCollector, @NonNull Continuation continuation)
     {
-        // The mode selects which collector wraps the downstream collector
+        // The mode selects which collector wraps the downstream collector (the mapped collector of
+        // the other modes waits in ModeFlowMapperUnusedKinds)
         switch (mode) {
+            default:
             case 0:
-                DatePickerStateCollector wrapped = new DatePickerStateCollector<>(flowCollector);
+                DatePickerStateCollector wrapped = new DatePickerStateCollector(flowCollector);
                 Object result = upstream.collect(wrapped, continuation);
                 // A suspended collection must pass the COROUTINE_SUSPENDED marker back unchanged;
                 // every other result becomes Unit.
@@ -39,14 +40,6 @@ public final class ModeFlowMapper implements Flow
                     result = Unit.INSTANCE;
                 }
                 return result;
-            // Every mode other than 0 uses the mapped collector.
-            default:
-                MappedCollector wrapped2 = new MappedCollector<>(flowCollector);
-                Object result2 = upstream.collect(wrapped2, continuation);
-                if (result2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    result2 = Unit.INSTANCE;
-                }
-                return result2;
         }
     }
 }

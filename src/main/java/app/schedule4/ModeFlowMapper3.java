@@ -3,12 +3,12 @@ package app.schedule4;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import iplocation.IPLocationRestrictedAreaFilter;
-import runtime.Unit;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that collects the upstream through a wrapper chosen by mode: 0 uses the schedule filter,
@@ -31,7 +31,7 @@ public final class ModeFlowMapper3 implements Flow
     {
         switch (mode) {
             case 0:
-                ScheduleFilterCollector collector = new ScheduleFilterCollector<>(flowCollector);
+                ScheduleFilterCollector collector = new ScheduleFilterCollector(flowCollector);
                 Object result = upstream.collect(collector, continuation);
                 // The suspension marker is passed through unchanged; a completed collection
                 // returns Unit.

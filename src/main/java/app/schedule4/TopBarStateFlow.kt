@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class TopBarStateFlow(
     private val upstream: Flow<ScheduleState>,
-) : Flow<TopBarState<ScheduleAction>> {
+) : Flow<TopBarState<ScheduleAction>?> {
     /**
      * Each upstream state is mapped to its top bar one to one, with no deduplication, so an
      * unchanged top bar is emitted again for every new schedule state.
      */
-    override suspend fun collect(collector: FlowCollector<TopBarState<ScheduleAction>>) {
+    override suspend fun collect(collector: FlowCollector<TopBarState<ScheduleAction>?>) {
         upstream.collect(
             object : FlowCollector<ScheduleState> {
                 override suspend fun emit(state: ScheduleState) {

@@ -35,8 +35,17 @@ public final class ValueFlowOperator implements Flow
     )
     {
         // Modes 0 and 1 wrap an upstream flow; any other mode emits the value itself
-        // (mode 0, the schedule's timeline state, waits in ValueFlowOperatorUnusedKinds)
         switch (mode) {
+            case 0:
+                TimelineStateCollector wrapped = new TimelineStateCollector(collector);
+                // The cast fails when mode is 0 or 1 and value is not a Flow.
+                Object result = ((Flow)value).collect(wrapped, continuation);
+                // The suspension marker is passed through; a completed collection is reported as
+                // Unit.
+                if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    result = Unit.INSTANCE;
+                }
+                return result;
             case 1:
                 NotFlow wrapped2 = new NotFlow<>(collector);
                 Object result2 = ((Flow)value).collect(wrapped2, continuation);

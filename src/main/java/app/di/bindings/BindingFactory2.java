@@ -36,12 +36,32 @@ import app.translation.TextTranslator;
 import favorites.MutableFavoriteIds;
 import widgets2.WidgetCollectionLookup;
 import widgets2.WidgetProvider;
+import app.events.EventConfigHolder;
+import app.list.store.StoreDependencies;
+import app.redux.factory.StoreFactory;
+import app.redux.store.CombinedReducer;
+import app.timezone.TimeZoneProvider;
+import com.allevan.event.scheduleItem.ScheduleLayoutData;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleReducer;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleState;
+import com.allevan.lorroren.filtering.FilteringHandler;
+import com.allevan.lorroren.navigation.route.RouteNavigator;
+import java.util.List;
+import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import metrics.ContentRepository;
+import reminder.ReminderNavigation;
+import store.Reducer;
+import store.Store;
 
 /**
  * One factory class serving many bindings; the int kind picks which object create builds, so each
  * registration must pass the kind matching its case below; kind 7 is the default here, the other
  * kinds wait in BindingFactory2UnusedKinds (kind 4, the event pass feature, and kind 5, the layout
- * data store, and kind 1, the tickets screen, and kind 6, the activity detail's view model, are back).
+ * data store, and kind 1, the tickets screen, and kind 6, the activity detail's view model, and
+ * kind 2, the schedule list's view model, are back).
  */
 public final class BindingFactory2 implements BindingFactory {
     public final int kind;
@@ -74,6 +94,46 @@ public final class BindingFactory2 implements BindingFactory {
                 // RootLayoutManager and LayoutDataStore share this key.
                 CoroutineScope singleThreadScope = (CoroutineScope) e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
                 return new RootLayoutManager(featureResolver, emptyConfiguration, sessionStateHolder, rootViewHolder, projectTagProvider, conditionSetEvaluator, singleThreadScope);
+            }
+            case 2: {
+                ComponentContext bindViewModel = (ComponentContext) receiver;
+                FactoryDefinition params = (FactoryDefinition) parameters;
+                Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(params, "params");
+                // Kind 2 reads four positional arguments, so the caller must pass at least mode,
+                // map, layout data and state in this order; fewer throws
+                // ArrayIndexOutOfBoundsException and a different order fails the casts.
+                Object[] args = params.args;
+                FilteringHandler.Mode mode = (FilteringHandler.Mode) args[0];
+                Map map = (Map) args[1];
+                ScheduleLayoutData scheduleLayoutData = (ScheduleLayoutData) args[2];
+                ScheduleState scheduleState = (ScheduleState) args[3];
+                // The "MySchedule" qualifier selects a distinct MutableFavoriteIds binding; an
+                // unqualified lookup would use a different key.
+                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                Unit unit = Unit.INSTANCE;
+                TextTranslator textTranslator = (TextTranslator) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                // The filtering handler is created with the mode and map passed to this view model
+                FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[]{mode, map}, 2))));
+                TimeZoneProvider timeZoneProvider = (TimeZoneProvider) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(TimeZoneProvider.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                StoreDependencies scheduleConfig = (StoreDependencies) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(StoreDependencies.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                ScheduleDataSource scheduleDataSource = (ScheduleDataSource) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ScheduleDataSource.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                EventConfigHolder eventConfigHolder = (EventConfigHolder) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                RouteNavigator routeNavigator = (RouteNavigator) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(RouteNavigator.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                ReminderNavigation reminderNavigation = (ReminderNavigation) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ReminderNavigation.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                ScheduleReducer scheduleReducer = new ScheduleReducer(scheduleDataSource, mutableFavoriteIds, textTranslator, filteringHandler, eventConfigHolder, timeZoneProvider, widgetProvider, scheduleLayoutData, routeNavigator, reminderNavigation);
+                ContentRepository contentAccess = (ContentRepository) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ContentRepository.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
+                // Reducers are listed with the schedule reducer first and the content reducer
+                // second; the list order is what ReducerSource receives.
+                List reducers = CollectionsKt.listOf(new Reducer[]{scheduleReducer, new app.schedule4.ScheduleReducer(contentAccess, filteringHandler, timeZoneProvider, scheduleLayoutData)});
+                // Filter and sort sources come from the resolved ScheduleConfig, while the
+                // starting state is the one passed in as the fourth argument.
+                Store scheduleStore = StoreFactory.createStore(scheduleState, new CombinedReducer(reducers), scheduleConfig.effects, scheduleConfig.middleware);
+                // The view model's scope runs on the main dispatcher, unlike Bootstrap, whose
+                // scope uses the io dispatcher.
+                CoroutineScope scopeContext = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+                return new ScheduleListViewModel(mutableFavoriteIds, textTranslator, filteringHandler, timeZoneProvider, scheduleLayoutData, scheduleStore, scopeContext);
             }
             case 1: {
                 ComponentContext bindFeature = (ComponentContext) receiver;

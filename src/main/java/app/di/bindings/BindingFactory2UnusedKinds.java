@@ -61,54 +61,14 @@ import widgets2.WidgetProvider;
 
 // The factory kinds R8 merged into BindingFactory2 whose case does not compile yet and whose
 // constructors are not in the
-// build, or that nothing constructs (kinds 2, 8, 9 and the default Bootstrap); moved here, out
+// build, or that nothing constructs (kinds 8, 9 and the default Bootstrap); moved here, out
 // of the build, until those owners come in. BindingFactory2 keeps kind 0 (the session manager) and
 // kind 7 (the registration configuration) as its default, kind 3 (BadgesModule's badges repository),
 // kind 1 (TicketsScanModule's tickets screen), kind 4 (the event pass feature), kind 5 (GarriRixRegistrar's layout data store)
-// and kind 6 (the activity detail's view model).
+// and kind 6 (the activity detail's view model) and kind 2 (the schedule list's view model).
 final class BindingFactory2UnusedKinds {
     static Object create(int kind, Object receiver, Object parameters) {
         switch (kind) {
-            case 2: {
-                ComponentContext bindViewModel = (ComponentContext) receiver;
-                FactoryDefinition params = (FactoryDefinition) parameters;
-                Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(params, "params");
-                // Kind 2 reads four positional arguments, so the caller must pass at least mode,
-                // map, layout data and state in this order; fewer throws
-                // ArrayIndexOutOfBoundsException and a different order fails the casts.
-                Object[] args = params.args;
-                FilteringHandler.Mode mode = (FilteringHandler.Mode) args[0];
-                Map map = (Map) args[1];
-                ScheduleLayoutData scheduleLayoutData = (ScheduleLayoutData) args[2];
-                ScheduleState scheduleState = (ScheduleState) args[3];
-                // The "MySchedule" qualifier selects a distinct MutableFavoriteIds binding; an
-                // unqualified lookup would use a different key.
-                MutableFavoriteIds mutableFavoriteIds = (MutableFavoriteIds) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(MutableFavoriteIds.class), "MySchedule", new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                Unit unit = Unit.INSTANCE;
-                TextTranslator textTranslator = (TextTranslator) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(TextTranslator.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                // The filtering handler is created with the mode and map passed to this view model
-                FilteringHandler filteringHandler = (FilteringHandler) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[]{mode, map}, 2))));
-                TimeZoneProvider timeZoneProvider = (TimeZoneProvider) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(TimeZoneProvider.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                ScheduleConfig scheduleConfig = (ScheduleConfig) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ScheduleConfig.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                ScheduleDataSource scheduleDataSource = (ScheduleDataSource) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ScheduleDataSource.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                WidgetProvider widgetProvider = (WidgetProvider) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetProvider.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                EventConfigHolder eventConfigHolder = (EventConfigHolder) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(EventConfigHolder.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                RouteNavigator routeNavigator = (RouteNavigator) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(RouteNavigator.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                ReminderNavigation reminderNavigation = (ReminderNavigation) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ReminderNavigation.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                ScheduleReducer scheduleReducer = new ScheduleReducer(scheduleDataSource, mutableFavoriteIds, textTranslator, filteringHandler, eventConfigHolder, timeZoneProvider, widgetProvider, scheduleLayoutData, routeNavigator, reminderNavigation);
-                ContentAccess contentAccess = (ContentAccess) e0_2.g(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ContentAccess.class), unit, new FactoryDefinition(Arrays.copyOf(new Object[0], 0))));
-                // Reducers are listed with the schedule reducer first and the content reducer
-                // second; the list order is what ReducerSource receives.
-                List reducers = Lists.listOf(new Reducer[]{scheduleReducer, new ContentScheduleReducer(contentAccess, filteringHandler, timeZoneProvider, scheduleLayoutData)});
-                // Filter and sort sources come from the resolved ScheduleConfig, while the
-                // starting state is the one passed in as the fourth argument.
-                ScheduleStore scheduleStore = ScheduleStoreFactory.create(scheduleState, new ReducerSource<>(reducers), scheduleConfig.filterSource, scheduleConfig.sortSource);
-                // The view model's scope runs on the main dispatcher, unlike Bootstrap, whose
-                // scope uses the io dispatcher.
-                ScopeContext scopeContext = ScopeFactory.create(DispatcherSet.main);
-                return new ScheduleListViewModel(mutableFavoriteIds, textTranslator, filteringHandler, timeZoneProvider, scheduleLayoutData, scheduleStore, scopeContext);
-            }
             case 8: {
                 ComponentContext bindCondition = (ComponentContext) receiver;
                 FactoryDefinition it = (FactoryDefinition) parameters;

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.schedule4.ScheduleFilter
 import app.schedule4.ScheduleFilterCollector
-import app.schedule4.TimelineStateCollector
+import app.schedule4.EmptyStateCollector
 import app.timezone.TimeZoneProvider
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -17,9 +17,15 @@ import com.allevan.event.scheduleItem.ui.timeline.TimelineLayoutManager
 import com.allevan.event.scheduleItem.viewmodel.ScheduleTimelineState
 import timeline.ScrollToNowListener
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction
+import com.allevan.event.scheduleItem.viewmodel.ScheduleItemListState
+import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel
+import com.allevan.event.scheduleItem.viewmodel.ScheduleState
+import com.allevan.lorroren.empty.EmptyState
+import com.allevan.lorroren.filtering.FilteringHandler
+import com.allevan.lorroren.topbar.TopBarState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
 import androidx.lifecycle.ViewModelProvider
@@ -52,12 +58,12 @@ import registry.FactoryDefinition as Parameters
 import textstyles.ActivitiesTextStyles
 import theme.Theme
 import tracking.TrackingData
-import viewmodel.ScheduleItemsViewModel
 import widgets.DisposableViewHolder
 
 /**
  * The schedule screen ("Event.Schedule"): the list screen over the schedule's state, which the
- * first commit's ScheduleReducer builds from the actions the screen sends it. Its rows are the
+ * first commit's ScheduleReducer builds from the actions the screen sends it, in the store of its
+ * [ScheduleListViewModel], whose flows the screen shows. Its rows are the
  * reducer's list state: the selected day's items under their start times (a monthly schedule's
  * under their days), each with its name, time slot and stage and, when the layout allows editing
  * favourites, its "MySchedule" button, then a row to the next day. Above them, the top bar's
@@ -77,9 +83,16 @@ class ScheduleListFragment : ListScreenFragment {
     override val title: String
         get() = (layoutData as? ScheduleLayoutData)?.takeIf { it.showTitle }?.title ?: ""
 
-    // The factory is resolved from the container with the layout data as its parameters.
-    val viewModel: ScheduleItemsViewModel by viewModels {
-        val parameters = listOf<Any?>(layoutData).toTypedArray()
+    /**
+     * Resolved from the container (BindingFactory2 kind 2) with the filtering's mode (My Schedule
+     * when the favourite config is active on load), each mode's filtering, the layout data and the
+     * schedule's first state as its parameters.
+     */
+    val viewModel: ScheduleListViewModel by viewModels {
+        val args = layoutData as ScheduleLayoutData
+        val mode = if (args.favoriteConfig?.activeOnLoad == true) FilteringHandler.Mode.MY_FAVORITES else FilteringHandler.Mode.DEFAULT
+        val filtering = mapOf(FilteringHandler.Mode.DEFAULT to args.filteringInfo, FilteringHandler.Mode.MY_FAVORITES to args.favoriteConfig?.filtering)
+        val parameters = listOf<Any?>(mode, filtering, args, ScheduleState()).toTypedArray()
         e0_2.g(
             AppComponent.container().get(ArgsViewModelFactory::class, Unit, Parameters(*parameters))
         ) as ViewModelProvider.Factory
@@ -104,7 +117,13 @@ class ScheduleListFragment : ListScreenFragment {
     override val colorMode get() = Theme.colorMode()
     override val statusBarColors get() = Theme.statusBar()
 
-    override val listViewModel get() = viewModel
+    override val listFiltering get() = viewModel.filteringHandler
+
+    /** The list state's rows; an empty list (or timeline) state is its one row. */
+    override fun observeRows() =
+        combine(viewModel.listFlow, flow<EmptyState?> { viewModel.store.state.collect(EmptyStateCollector(this)) }) { list, empty ->
+            (list as? ScheduleItemListState.Content)?.items ?: listOfNotNull(empty)
+        }.distinctUntilChanged()
 
     /** The date picker's row, below the header. */
     internal lateinit var binding: ScheduleListDatePickerBinding
@@ -121,13 +140,13 @@ class ScheduleListFragment : ListScreenFragment {
             args.favoritesEditing?.let { favoriteIconsOf(resolveFavoritesEditing(it, localizationContext())) },
             { item ->
                 val start = item.timeSlot.startDate
-                viewModel.dispatch(
+                viewModel.store.dispatch(
                     if (item.isInMySchedule) ScheduleAction.User.TappedRemoveFromMySchedule(item.itemId, item.name, start)
                     else ScheduleAction.User.TappedAddToMySchedule(item.itemId, item.name, start)
                 )
             },
             { item -> openDetail(item.itemId) },
-            { next -> viewModel.dispatch(ScheduleAction.User.TappedNext(next.nextDate)) },
+            { next -> viewModel.store.dispatch(ScheduleAction.User.TappedNext(next.nextDate)) },
         )
         listAdapter.notifyDataSetChanged()
     }
@@ -156,13 +175,14 @@ class ScheduleListFragment : ListScreenFragment {
         val topBar = LinearLayout(view.context)
         header.addView(topBar)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.store.state.map { it.header.topBar }.distinctUntilChanged().collect { state ->
+            viewModel.headerFlow.collect { topBarState ->
+                @Suppress("UNCHECKED_CAST") val state = topBarState as TopBarState<ScheduleAction>?
                 topBar.removeAllViews()
                 state?.buttons?.forEach { button ->
                     topBar.addView(Button(view.context).apply {
                         text = (button.accessibilityLabel ?: button.title)?.let { LocalizedStrings.translate(translator, it) }
                         contentDescription = text
-                        setOnClickListener { viewModel.dispatch(button.onClick) }
+                        setOnClickListener { ActionRunnable(0, this@ScheduleListFragment, button).invoke() }
                     })
                 }
             }
@@ -176,7 +196,7 @@ class ScheduleListFragment : ListScreenFragment {
                     val mySchedule = filter == ScheduleFilter.MySchedule
                     button.text = LocalizedStrings.translate(translator, (if (mySchedule) switch.selected else switch.unselected).title)
                     button.setOnClickListener {
-                        viewModel.dispatch(ScheduleAction.User.ScheduleSelected(if (mySchedule) ScheduleFilter.FullSchedule else ScheduleFilter.MySchedule))
+                        viewModel.store.dispatch(ScheduleAction.User.ScheduleSelected(if (mySchedule) ScheduleFilter.FullSchedule else ScheduleFilter.MySchedule))
                     }
                 }
             }
@@ -184,7 +204,7 @@ class ScheduleListFragment : ListScreenFragment {
         // the date picker, as the reducer builds its days: a tapped day is selected
         binding = ScheduleListDatePickerBinding.inflate(layoutInflater, view, false)
         view.addView(binding.root, 2)
-        binding.scheduleListDatePicker.setDateChangeListener { date -> viewModel.dispatch(ScheduleAction.User.TappedDay(date)) }
+        binding.scheduleListDatePicker.setDateChangeListener { date -> viewModel.store.dispatch(ScheduleAction.User.TappedDay(date)) }
         viewLifecycleOwner.lifecycleScope.launch { collectDatePicker() }
         // the timeline, as the reducer builds it for the timeline view
         timelineAdapter = TimelineAdapter(this, AppComponent.get().get<TimeZoneProvider>()) { event -> openDetail(event.id) }
@@ -195,7 +215,8 @@ class ScheduleListFragment : ListScreenFragment {
         }
         view.addView(timeline, view.indexOfChild(recyclerView), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         viewLifecycleOwner.lifecycleScope.launch {
-            flow<ScheduleTimelineState.Content?> { viewModel.store.state.collect(TimelineStateCollector(this)) }.distinctUntilChanged().collect { content ->
+            viewModel.timelineFlow.collect { timelineState ->
+                val content = timelineState as ScheduleTimelineState.Content?
                 timeline.isVisible = content != null
                 recyclerView.isVisible = content == null
                 if (content != null) {
@@ -204,7 +225,8 @@ class ScheduleListFragment : ListScreenFragment {
                 }
             }
         }
-        viewModel.dispatch(ScheduleAction.ViewAttached(this))
+        viewLifecycleOwner.lifecycleScope.launch { collectSelectedSchedule() }
+        viewModel.store.dispatch(ScheduleAction.ViewAttached(this))
     }
 
     override fun decodeLayoutData(encodedData: String): SerializableModel<*> {

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun ScheduleListFragment.collectSelectedSchedule() {
   // The selected value is unused; any new selection just resets scrolling to the top.
   viewModel.selectedSchedule.collectLatest { scheduleUi ->
-    binding.scheduleListRecycler.scrollToPosition(0)
+    recyclerView.scrollToPosition(0)
   }
 }

@@ -116,7 +116,7 @@ class ScheduleListFragmentTest {
     fun theTimelineViewHoldsTheSelectedDaysItemsUntilTheirEnds() {
         val (_, rows, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"},"timeline":{"defaultDurationMinutes":45}}""")
 
-        fragment.viewModel.dispatch(ScheduleAction.User.ViewSelected(app.schedule4.ScheduleView.Timeline))
+        fragment.viewModel.store.dispatch(ScheduleAction.User.ViewSelected(app.schedule4.ScheduleView.Timeline))
         await(rows) { fragment.viewModel.store.state.value.timeline != null }
 
         val events = (fragment.viewModel.store.state.value.timeline as com.allevan.event.scheduleItem.viewmodel.ScheduleTimelineState.Content).items

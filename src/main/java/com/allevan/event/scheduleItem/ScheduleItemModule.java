@@ -12,7 +12,8 @@ import app.installation.ServiceHelper;
 import favorites.MutableFavoriteIds;
 import schedule.ScheduleRepository;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
-import viewmodel.ScheduleItemsViewModel;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
+import app.di.bindings.BindingFactory2;
 import app.di.bindings.BindingFactory3;
 import app.schedule4.ScheduleItemDetailViewModel;
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature;
@@ -39,9 +40,8 @@ public final class ScheduleItemModule implements Assembly {
 
     @Override
     public final void register(final AutomationHost assembler) {
-        // Its first-commit list view model and the pass-through providers of the detail view model
-        // and the condition wait in ScheduleItemModuleUnusedParts until their classes are in the
-        // build.
+        // The pass-through providers of the detail view model and the condition wait in
+        // ScheduleItemModuleUnusedParts until their classes are in the build.
         final DataSourceFactory dataSourceFactory = new DataSourceFactory(4);
         final Unit noQualifier = Unit.INSTANCE;
         final KClass<ScheduleDataSource> dataSourceClass = Reflection.getOrCreateKotlinClass(ScheduleDataSource.class);
@@ -56,9 +56,19 @@ public final class ScheduleItemModule implements Assembly {
                 dataSourceFactory
         );
 
-        // The schedule list ("Event.Schedule", the tab bar's first tab) and its view model, told
-        // apart from the other view models by its class qualifier.
-        assembler.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), provider, ScheduleItemsViewModel.class, new ScheduleItemsViewModelProvider());
+        // The schedule list ("Event.Schedule", the tab bar's first tab) and its view model, built by
+        // BindingFactory2 kind 2.
+        final BindingFactory2 listViewModelFactory = new BindingFactory2(2);
+        final ScheduleListViewModelProvider listViewModelProvider = new ScheduleListViewModelProvider(listViewModelFactory);
+
+        // Both view models are bound under the same S_2 type and are told apart only by their
+        // class qualifiers, so each qualifier must stay unique.
+        assembler.bind(
+                Reflection.getOrCreateKotlinClass(ViewModel.class),
+                provider,
+                ScheduleListViewModel.class,
+                listViewModelProvider
+        );
 
         ScheduleFeature.Companion.getClass();
         final FeatureKey scheduleKey = ScheduleFeature.defaultKey;

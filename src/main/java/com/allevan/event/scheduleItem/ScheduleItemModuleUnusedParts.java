@@ -7,7 +7,6 @@ import app.di2.Assembly;
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition;
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature;
-import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import app.conditions.JsonConditionParser;
 import app.di.container.ComponentScope;
@@ -15,7 +14,6 @@ import datasource.ScheduleDataSource;
 import definition.AutomationHost;
 import factories.DataSourceFactory;
 import factories.DetailViewModelFactory;
-import factories.ListViewModelFactory;
 import favorites.MutableFavoriteIds;
 import injection.ComponentContext;
 import app.installation.ServiceHelper;
@@ -24,10 +22,10 @@ import providers.ConditionFactory;
 import providers.FavoriteIdsFactory;
 import app.schedule4.ScheduleItemDetailViewModel;
 
-// ScheduleItemModule's registrations whose classes are not in the build (the list view model, the
-// detail view model's pass-through provider over factories.DetailViewModelFactory, and the My
-// Schedule condition's provider, which passes on to the condition factory); moved here, out of
-// the build, until they come in. (The schedule feature's, the item detail feature's, the
+// ScheduleItemModule's registrations whose classes are not in the build (the detail view model's
+// pass-through provider over factories.DetailViewModelFactory, and the My Schedule condition's
+// provider, which passes on to the condition factory); moved here, out of the build, until they
+// come in. (The schedule feature's, the list view model's, the item detail feature's, the
 // "MySchedule" favourites' and the condition's key went back; the module binds the detail view
 // model with its factory, BindingFactory3 kind 3, and the condition with its factory, MainBindings
 // kind 1.)
@@ -40,18 +38,6 @@ final class ScheduleItemModuleUnusedParts {
         final E_2 noQualifier = E_2.a;
         final J_2 reflection = I_2.a;
         final ComponentScope provider = ComponentScope.PROVIDER;
-
-        final ListViewModelFactory listViewModelFactory = new ListViewModelFactory(2);
-        final ScheduleListViewModelProvider listViewModelProvider = new ScheduleListViewModelProvider(listViewModelFactory);
-
-        // Both view models are bound under the same S_2 type and are told apart only by their
-        // class qualifiers, so each qualifier must stay unique.
-        assembler.bind(
-                reflection.b(S_2.class),
-                provider,
-                ScheduleListViewModel.class,
-                listViewModelProvider
-        );
 
         final DetailViewModelFactory detailViewModelFactory = new DetailViewModelFactory(3);
         final ScheduleViewModelProvider detailViewModelProvider = new ScheduleViewModelProvider(detailViewModelFactory);

@@ -1,20 +1,20 @@
 package com.allevan.event.scheduleItem;
 
-import Bc.p_2;
-import factories.ListViewModelFactory;
+import kotlin.jvm.functions.Function2;
+import app.di.bindings.BindingFactory2;
 
 /**
  * Passes the receiver and parameters unchanged to the list view model factory.
  */
-public final class ScheduleListViewModelProvider implements p_2 {
-  public final p_2 factory;
+public final class ScheduleListViewModelProvider implements Function2 {
+  public final Function2 factory;
 
-  public ScheduleListViewModelProvider(ListViewModelFactory listViewModelFactory) {
+  public ScheduleListViewModelProvider(BindingFactory2 listViewModelFactory) {
     factory = listViewModelFactory;
   }
 
   @Override
-  public final Object p(Object receiver, Object parameters) {
-    return factory.p(receiver, parameters);
+  public final Object invoke(Object receiver, Object parameters) {
+    return factory.invoke(receiver, parameters);
   }
 }

@@ -33,6 +33,9 @@ interface FilteringHandler {
     // the name the lists read it under
     fun filteringPredicates(): Flow<FilteringPredicate.FilteringPredicateComputed?> = computedPredicate()
 
+    // the name the schedule list's view model reads it under
+    fun predicateFlow(): Flow<FilteringPredicate.FilteringPredicateComputed?> = computedPredicate()
+
     // the name the lists switch the mode under
     fun dispatch(mode: Mode) {
         this.mode = mode

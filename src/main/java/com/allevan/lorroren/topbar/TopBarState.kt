@@ -22,6 +22,11 @@ data class TopBarState<Action>(
         val id: Int? = null,
         val onClick: Action,
     ) {
+        // the name the schedule's top bar tap (app.schedule.collect.ActionRunnable) reads the action by
+        @kotlinx.serialization.Transient
+        @JvmField
+        val action: Action = onClick
+
         /**
          * Secondary constructor always puts the button on the right side with no title. The
          * unchecked cast of a nullable ScheduleAction to Action is erased at runtime, so a type

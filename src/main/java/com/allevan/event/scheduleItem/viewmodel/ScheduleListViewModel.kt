@@ -6,6 +6,12 @@ import com.allevan.lorroren.filtering.FilteringHandler
 import com.allevan.lorroren.filtering.FilteringInfo
 import favorites.MutableFavoriteIds
 import app.filtering2.FilteringBarData
+import app.schedule4.FilteringPredicateFlow
+import app.schedule4.ListStateFlow
+import app.schedule4.ModeFlowMapper as SessionsFlow
+import app.schedule4.ModeFlowMapper3 as SelectedScheduleFlow
+import app.schedule4.TopBarStateFlow as HeaderFlow
+import app.schedule4.ValueFlowOperator as TimelineFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,14 +36,14 @@ class ScheduleListViewModel(
     userDataStore: TimeZoneProvider,
     layoutData: ScheduleLayoutData,
     store: ScheduleStore,
-    coroutineScope: kotlinx.coroutines.internal.ContextScope,
+    coroutineScope: CoroutineScope,
 ) : ViewModel() {
     val nowMillis = nowMillis
     val scheduleRepository = scheduleRepository
     val filteringHandler = filteringHandler
     val userDataStore = userDataStore
     val layoutData = layoutData
-    val store: Store<ScheduleState, ScheduleAction> = store
+    val store: Store<ScheduleState> = store
     val coroutineScope: CoroutineScope = coroutineScope
 
     // Filtering predicates are shared as soon as the view model exists
@@ -52,12 +58,12 @@ class ScheduleListViewModel(
     init {
         coroutineScope.launch {
             filteringState.collect {
-                this@ScheduleListViewModel.store.dispatch(ScheduleAction.FilteringChanged(it))
+                this@ScheduleListViewModel.store.dispatch(ScheduleAction.LoadItems)
             }
         }
         coroutineScope.launch {
             this@ScheduleListViewModel.nowMillis.collect {
-                this@ScheduleListViewModel.store.dispatch(ScheduleAction.FavoritesChanged(it))
+                this@ScheduleListViewModel.store.dispatch(ScheduleAction.MyScheduleIdsUpdated(it))
             }
         }
     }
@@ -71,7 +77,7 @@ class ScheduleListViewModel(
     val headerFlow: StateFlow<*> =
         HeaderFlow(store.state).stateIn(coroutineScope, SharingStarted.Lazily, null)
     val listFlow: StateFlow<*> =
-        ListStateFlow(store.state, 0).stateIn(coroutineScope, SharingStarted.Lazily, null)
+        ListStateFlow(store.state).stateIn(coroutineScope, SharingStarted.Lazily, null)
     val timelineFlow: StateFlow<*> =
         TimelineFlow(store.state, 0).stateIn(coroutineScope, SharingStarted.Lazily, null)
     /**
@@ -79,13 +85,23 @@ class ScheduleListViewModel(
      * runs per subscriber, after sharing.
      */
     val selectedScheduleFlow: Flow<SelectedSchedule> =
-        SelectedScheduleFlow(store.state, 0).shareIn(coroutineScope, SharingStarted.Lazily, 0).distinctUntilChanged()
+        (SelectedScheduleFlow(store.state, 0) as Flow<SelectedSchedule>).shareIn(coroutineScope, SharingStarted.Lazily, 0).distinctUntilChanged()
+
+    // the names the screen's collectors read the date picker's state and the selected schedule by,
+    // and the top bar's buttons and the list/timeline switch hand their actions to the store by
+    @Suppress("UNCHECKED_CAST")
+    val datePickerState: StateFlow<ViewState.DatePickerState?> get() = sessionsFlow as StateFlow<ViewState.DatePickerState?>
+    val selectedSchedule: Flow<SelectedSchedule> get() = selectedScheduleFlow
+    @JvmField
+    val actionHandler: Store<ScheduleState> = store
+    @JvmField
+    val actionDispatcher: Store<ScheduleState> = store
 
     /**
-     * Uses the filtering id configured in layoutData.
+     * The chips of the schedule's filtering bar (its one bar, under no key).
      */
     fun filterLayout(layout: Fragment): FilteringBarData =
-        filteringHandler.filteringBar(layout, layoutData.filtering.id)
+        filteringHandler.filteringBarData(layout)
 
     /**
      * A missing filteringInfo decodes as null, so only mode is required.

@@ -60,6 +60,8 @@ data class ScheduleState(
     // the timeline by
     val mode: SelectedView get() = selectedView
     val timelineState: ScheduleTimelineState? get() = timeline
+    // the name the list state's flow (app.schedule4's ListStateFlow) reads the list by
+    val listState: ScheduleItemListState? get() = list
 
     companion object {
         /**
