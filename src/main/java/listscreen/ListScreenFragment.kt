@@ -79,6 +79,9 @@ abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLa
     /** The filtering whose chips the filtering bar shows. */
     open val listFiltering: FilteringHandler get() = listViewModel!!.filteringHandler
 
+    /** The filtering bar's chips. */
+    open fun filteringBarData(): FilteringBarData = listFiltering.filteringBarData(this)
+
     /** The rows, as they change (the layout's widget collections among them). */
     open fun observeRows(): Flow<*> = listViewModel!!.observeItems((layoutData as? ListLayoutData)?.widgetCollections)
 
@@ -129,7 +132,7 @@ abstract class ListScreenFragment(data: SerializableModel<*>?) : screen.ScreenLa
         viewLifecycleOwner.lifecycleScope.launch {
             // the bar again after each change of the chosen options (and of the list's mode)
             listFiltering.getPredicates().collect {
-                showFilteringBar(listFiltering.filteringBarData(this@ListScreenFragment))
+                showFilteringBar(filteringBarData())
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -118,6 +118,7 @@ class ScheduleListFragment : ListScreenFragment {
     override val statusBarColors get() = Theme.statusBar()
 
     override val listFiltering get() = viewModel.filteringHandler
+    override fun filteringBarData() = viewModel.filterLayout(this)
 
     /** The list state's rows; an empty list (or timeline) state is its one row. */
     override fun observeRows() =

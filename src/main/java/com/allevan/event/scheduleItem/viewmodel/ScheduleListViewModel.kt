@@ -84,6 +84,7 @@ class ScheduleListViewModel(
      * Replay is 0, so a late subscriber sees nothing until the next change; distinctUntilChanged
      * runs per subscriber, after sharing.
      */
+    @Suppress("UNCHECKED_CAST")
     val selectedScheduleFlow: Flow<SelectedSchedule> =
         (SelectedScheduleFlow(store.state, 0) as Flow<SelectedSchedule>).shareIn(coroutineScope, SharingStarted.Lazily, 0).distinctUntilChanged()
 
