@@ -77,13 +77,16 @@ class ScheduleListFragmentTest {
     fun theDayPickerAndNextTapsSendTheirAnalyticsEvents() {
         val (_, rows, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"}}""", expected = 2)
         val analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+        // the events earlier tests logged stay in the one instance
+        val logged = analytics.loggedEvents.size
+        val events = { analytics.loggedEvents.drop(logged) }
 
         tapDay(fragment, 0)
         await(rows) { texts(rows).size == 3 }
         rows.getChildAt(2).performClick()
-        await(rows) { analytics.loggedEvents.any { it.name == "schedule_next_button_tap" } }
+        await(rows) { events().any { it.name == "schedule_next_button_tap" } }
 
-        val sent = listOf("schedule_day_picker_tap", "schedule_next_button_tap").map { name -> analytics.loggedEvents.last { it.name == name }.params }
+        val sent = listOf("schedule_day_picker_tap", "schedule_next_button_tap").map { name -> events().last { it.name == name }.params }
         assertEquals(listOf(listOf("schedule", "2026-07-03"), listOf("schedule", "2026-07-04")), sent.map { params -> listOf("screen_name", "date").map(params::getString) })
     }
 
@@ -116,7 +119,7 @@ class ScheduleListFragmentTest {
     fun theTimelineViewHoldsTheSelectedDaysItemsUntilTheirEnds() {
         val (_, rows, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"},"timeline":{"defaultDurationMinutes":45}}""")
 
-        fragment.viewModel.dispatch(ScheduleAction.User.ViewSelected(app.schedule4.ScheduleView.Timeline))
+        fragment.viewModel.store.dispatch(ScheduleAction.User.ViewSelected(app.schedule4.ScheduleView.Timeline))
         await(rows) { fragment.viewModel.store.state.value.timeline != null }
 
         val events = (fragment.viewModel.store.state.value.timeline as com.allevan.event.scheduleItem.viewmodel.ScheduleTimelineState.Content).items
