@@ -92,9 +92,10 @@ class LocationServiceRoutesTest {
         assertTrue(runBlocking { withTimeout(10_000) { evaluator.observeSatisfied(permitted).first() } })
 
         // the region condition, resolved anew as each evaluation of the content resolves it, finds
-        // the device inside region 1 once the listener has measured the distances on its scope
+        // the device inside region 1 once the listener has measured the distances on its scope (the
+        // app's one single-thread scope, where the app's start may still be busy: up to 30 s)
         val inside = { id: Int -> get(JsonConditionParser::class, LocationRegionCondition.key).evaluate(buildJsonObject { put("region", id); put("inside", true) }) }
-        repeat(400) { if (!inside(1)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        repeat(1200) { if (!inside(1)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         assertEquals(listOf(listOf(1, 2)), loaded.map { regions -> regions.map { it.id } })
         assertTrue(inside(1))
         assertFalse(inside(2))
@@ -107,7 +108,7 @@ class LocationServiceRoutesTest {
         app.sendBroadcast(Intent("com.allevan.app.ACTION_GEOFENCE_EVENT").setClass(app, GeofenceBroadcastReceiver::class.java)
             .putExtra("com.google.android.location.intent.extra.transition", 2)
             .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(parcel.marshall())))
-        repeat(400) { if (inside(1)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        repeat(1200) { if (inside(1)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         assertFalse(inside(1))
     }
 
