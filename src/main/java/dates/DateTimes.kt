@@ -24,8 +24,11 @@ object DateTimes {
     @JvmStatic
     fun startOfMonth(date: ZonedDateTime): ZonedDateTime = date.withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS)
 
-    /** Whether [other] falls on [date]'s calendar day, in [date]'s zone. */
+    /**
+     * Whether [date] falls on [other]'s calendar day, in [other]'s zone: an event's day (midnight in
+     * the event's zone) is today when it is that day there, whatever the device's zone.
+     */
     @JvmStatic
     fun isSameDay(date: ZonedDateTime, other: ZonedDateTime): Boolean =
-        date.toLocalDate() == other.withZoneSameInstant(date.zone).toLocalDate()
+        date.withZoneSameInstant(other.zone).toLocalDate() == other.toLocalDate()
 }

@@ -9,7 +9,10 @@ import stage.StageEntity;
 import timeslot2.TimeSlotEntity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each lookup returns a list of joined item, time slot and stage holders.
@@ -52,7 +55,7 @@ public interface ScheduleItemDao {
      * The items whose performerIds match the LIKE pattern.
      */
     default List<ScheduleItemTimeSlotStage> getByPerformer(String performerPattern) {
-        return getByPerformerIds(performerPattern);
+        return withOwnTimeSlots(getByPerformerIds(performerPattern));
     }
 
     /**
@@ -63,13 +66,34 @@ public interface ScheduleItemDao {
         for (String id : scheduleItemIds) {
             ids.add(Long.valueOf(id));
         }
-        return getByIds(ids);
+        return withOwnTimeSlots(getByIds(ids));
     }
 
     /**
      * The items the query selects; it selects ScheduleItemEntity.* from the joined tables.
      */
     default List<ScheduleItemTimeSlotStage> getByTags(androidx.sqlite.db.SupportSQLiteQuery query) {
-        return getByQuery(query);
+        return withOwnTimeSlots(getByQuery(query));
+    }
+
+    /**
+     * The time slots of one item, in the order they were stored.
+     */
+    @Query("SELECT * FROM TimeSlotEntity WHERE scheduleItemId LIKE :scheduleItemId")
+    List<TimeSlotEntity> loadTimeSlotsOf(long scheduleItemId);
+
+    /**
+     * The rows with each item's own time slots: the join gives an item one row a time slot, while
+     * the time slot relation holds a single slot for all of them, so an item's rows take its slots
+     * in turn.
+     */
+    default List<ScheduleItemTimeSlotStage> withOwnTimeSlots(List<ScheduleItemTimeSlotStage> rows) {
+        Map<Long, Iterator<TimeSlotEntity>> slotsByItemId = new HashMap<>();
+        List<ScheduleItemTimeSlotStage> result = new ArrayList<>(rows.size());
+        for (ScheduleItemTimeSlotStage row : rows) {
+            Iterator<TimeSlotEntity> slots = slotsByItemId.computeIfAbsent(row.scheduleItem.id, id -> loadTimeSlotsOf(id).iterator());
+            result.add(slots.hasNext() ? new ScheduleItemTimeSlotStage(row.scheduleItem, slots.next(), row.stage) : row);
+        }
+        return result;
     }
 }

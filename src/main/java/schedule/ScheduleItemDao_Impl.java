@@ -477,6 +477,11 @@ public final class ScheduleItemDao_Impl implements ScheduleItemDao {
         }
     }
 
+    @Override
+    public List<TimeSlotEntity> loadTimeSlotsOf(long scheduleItemId) {
+        return ((EventDatabase) this.database).venueDao().findByScheduleItemId(scheduleItemId);
+    }
+
     /**
      * Fills each key's slot in the map with its time slot, replacing the null placeholder. Keys
      * with no matching row keep null.

@@ -17,7 +17,7 @@ import widgets2.WidgetProvider
 
 /**
  * The activities list: a card per content activity that the list's filter keeps (sorted by order,
- * then by name), marked when it is in "MyActivities", with the layout's widget collections at
+ * then by name; in the favourites mode only those in "MyActivities"), marked when it is in "MyActivities", with the layout's widget collections at
  * their positions among the cards.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -35,7 +35,10 @@ class ActivityViewModel(
         val activities = filtering.computedPredicate()
             .flatMapLatest { contentSource.observeFiltered(it?.tagsQuery()) as Flow<List<ContentActivity>> }
         return combine(favoriteIds.observeIds(), activities) { ids, list ->
+            // "My activities" (the favourites mode) keeps only the activities in MyActivities.
+            val favoritesOnly = filtering.mode == FilteringHandler.Mode.MY_FAVORITES
             val rows: MutableList<WidgetItem> = list
+                .filter { !favoritesOnly || it.itemId in ids }
                 .sortedWith(compareBy<ContentActivity> { it.order ?: Int.MAX_VALUE }.thenBy { it.name.lowercase(locale) })
                 .map { WidgetItem.CardItem(it.itemId, it.name, it.subtitle, it.photos?.firstOrNull(), it.order, it.itemId in ids) }
                 .toMutableList()

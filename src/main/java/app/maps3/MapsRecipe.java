@@ -5,6 +5,7 @@ import app.content.recipe.BaseContentRecipe;
 import app.content.recipe.ContentRecipe;
 import app.content.recipe.TryContentRecipe;
 
+import com.allevan.core.content.recipe.ContentRecipeInfo;
 import com.allevan.core.content.recipe.ContentRecipeKey;
 import com.allevan.maps.recipe.MapsConfiguration;
 
@@ -41,7 +42,7 @@ public class MapsRecipe extends BaseContentRecipe<MapsConfiguration> implements 
     /**
      * Recipe key "Maps" with the number 2.
      */
-    public final ContentRecipeKey key = new ContentRecipeKey("Maps", 2);
+    public final ContentRecipeKey key = new ContentRecipeKey("Maps", 2, null, new ContentRecipeInfo("Maps", 2));
 
     @Override
     public final void clearRepository() {

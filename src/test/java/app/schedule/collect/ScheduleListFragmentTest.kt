@@ -65,12 +65,41 @@ class ScheduleListFragmentTest {
 
         tapDay(fragment, 0)
         await(rows) { texts(rows).size == 3 }
-        assertEquals(listOf("8:00 PM", "Opening concert\n20:00–22:00 · Main stage", "event.schedule.next.day"), texts(rows))
+        assertEquals(listOf("8:00 PM", "Opening concert\n20:00–22:00 · Main stage", "Next day"), texts(rows))
         assertEquals(listOf("Friday, July 3, 2026" to true, "Saturday, July 4, 2026" to false), days(fragment))
 
         rows.getChildAt(2).performClick()
         await(rows) { texts(rows).size == 2 }
         assertEquals(listOf("10:00 AM", "Pottery workshop\n10:00–12:00 · Barn"), texts(rows))
+    }
+
+    @Test
+    fun todaysDayOpensAndAnItemOfTwoTimeSlotsShowsOnceOnEachOfItsDays() {
+        // the device's zone is UTC, the event's +01:00: today is the event's day in its own zone
+        val deviceZone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
+        try {
+            val today = java.time.LocalDate.now(java.time.ZoneOffset.ofHours(1))
+            // the opening concert (item 10) gets two more time slots, today and tomorrow
+            val slots = listOf(today, today.plusDays(1)).mapIndexed { index, day ->
+                timeslot2.TimeSlotEntity(200L + index, 10L, "${day}T00:00:00+01:00", "${day}T09:00:00+01:00", "${day}T10:00:00+01:00")
+            }
+            val (_, rows, fragment) = showSchedule("""{"analytics":{"screenName":"schedule"}}""") {
+                val database = it.get<database.EventDatabaseSource>().eventFlowSource().value!!
+                kotlin.concurrent.thread { database.venueDao().insert(slots) }.join()
+            }
+            assertEquals(listOf(false, false, true, false), days(fragment).map { it.second })
+            assertEquals(listOf("Opening concert\n09:00–10:00 · Main stage", "Next day"), texts(rows).drop(1))
+
+            rows.getChildAt(2).performClick()
+            await(rows) { days(fragment)[3].second && texts(rows).size == 2 }
+            assertEquals(listOf("Opening concert\n09:00–10:00 · Main stage"), texts(rows).drop(1))
+            tapDay(fragment, 0)
+            await(rows) { days(fragment)[0].second && texts(rows).last() == "Next day" }
+            assertEquals(listOf("Opening concert\n20:00–22:00 · Main stage", "Next day"), texts(rows).drop(1))
+        } finally {
+            java.util.TimeZone.setDefault(deviceZone)
+        }
     }
 
     @Test

@@ -77,7 +77,7 @@ class ScrollingDatePickerTest {
         await { rows.childCount == 3 && shown.findFirstVisibleItemPosition() == first - 1 }
 
         val day = days[first]
-        assertEquals(listOf("10:00 AM", "Workshop\n10:00–12:00 · Barn", "event.schedule.next.day"), (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() })
+        assertEquals(listOf("10:00 AM", "Workshop\n10:00–12:00 · Barn", "Next day"), (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() })
         assertTrue((shown.findViewByPosition(first) as Checkable).isChecked)
         assertEquals(first - 1, shown.findFirstVisibleItemPosition())
         val analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())

@@ -56,6 +56,7 @@ class ScheduleDataSourceTest {
             override fun loadByPerformerIds(performerId: String?): List<ScheduleItemTimeSlotStage> = throw UnsupportedOperationException()
             override fun loadByQuery(query: SupportSQLiteQuery): List<ScheduleItemTimeSlotStage> = rows
             override fun loadByIds(ids: List<Long>): List<ScheduleItemTimeSlotStage> = throw UnsupportedOperationException()
+            override fun loadTimeSlotsOf(scheduleItemId: Long): List<TimeSlotEntity> = emptyList()
         }
         override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
             throw UnsupportedOperationException()

@@ -41,10 +41,12 @@ class MapRoutesTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://links/map")))
         val map = shownOnceBuilt<GeoMapFragment>(controller).single()
         val pins = (0 until map.markers.childCount).map { (map.markers.getChildAt(it) as TextView).text.toString().substringBefore("\n") }
-        assertEquals(listOf("Main stage", "Barn"), pins)
+        assertEquals(listOf("Main stage", "Barn", "Food court"), pins)
 
         map.markers.getChildAt(1).performClick()
-        assertEquals("barn", shownOnceBuilt<LocationDetailFragment>(controller).single().layoutData.id)
+        val detail = shownOnceBuilt<LocationDetailFragment>(controller).single()
+        // the content's name of the pin's location
+        assertEquals("Barn", (detail.binding.appBar.getChildAt(0) as TextView).text.toString())
         settle { map.bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED }
         assertEquals(true, map.markers.getChildAt(1).isSelected)
 
