@@ -13,6 +13,7 @@ import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.DecodeCallback
 import elvetix.databinding.FragmentElvetixBinding
 import kotlinx.coroutines.launch
+import localization.LocalizedStrings
 
 /**
  * The Elvetix check-in screen: the camera scanner reads a module's code and checks the attendee in
@@ -37,6 +38,8 @@ class ElvetixFragment(private val layoutData: ElvetixLayoutData) : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentElvetixBinding.inflate(inflater, container, false)
         codeScanner = CodeScanner(requireContext(), binding.scannerLayout.scannerView)
+        // the error overlay's text, from the content (its key is guessed)
+        binding.scannerLayout.errorTv.text = LocalizedStrings.localize(presenter().translator, "pelvalia.elvetix.scanner.error")
         codeScanner.setDecodeCallback(DecodeCallback { result ->
             lifecycleScope.launch { checkInModuleId(this@ElvetixFragment, result.text) }
         })

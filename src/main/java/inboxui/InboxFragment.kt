@@ -4,12 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import app.di.get
+import app.image.ImageResult
+import app.image.ImageService
 import app.inbox.InboxItemTapAnalytics
 import com.allevan.lorroren.inbox.FetchNotificationsLambda
 import com.allevan.lorroren.inbox.InboxLayoutData
@@ -60,6 +64,18 @@ class InboxFragment(val layoutData: InboxLayoutData) : Fragment() {
         AppComponent.getComponentContext().get<Router>().navigate(onTap.routeLink, this, emptyMap())
     }
 
+    // The layout's empty-state image, loaded through the app's image service.
+    private fun emptyState(): ImageView {
+        val image = ImageView(requireContext())
+        val imageService = AppComponent.get().get<ImageService>()
+        viewLifecycleOwner.lifecycleScope.launch {
+            imageService.loadImageDrawable(layoutData.emptyStateImage, true, true, null).collect { result ->
+                image.setImageDrawable((result as ImageResult).drawable)
+            }
+        }
+        return image
+    }
+
     /**
      * Lists the stored notifications under a header per day, in the layout's time zone (the
      * device's when it has none), or the empty state when there are none.
@@ -70,7 +86,7 @@ class InboxFragment(val layoutData: InboxLayoutData) : Fragment() {
         val byDay = viewModel.groupNotificationsByDay(zone)
         list.removeAllViews()
         if (byDay.isEmpty()) {
-            list.addView(TextView(requireContext()).apply { text = layoutData.emptyStateImage })
+            list.addView(emptyState())
         }
         for ((day, notifications) in byDay) {
             list.addView(TextView(requireContext()).apply { text = (day as ZonedDateTime).toLocalDate().toString() })

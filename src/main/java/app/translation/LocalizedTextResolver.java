@@ -66,9 +66,9 @@ public final class LocalizedTextResolver implements LocalizationService {
     @Override
     public final String translateOrKey(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        // Uses only the fallback locale, ignoring the device locales, and returns the key itself
+        // Uses the device locales first, then the fallback locale (translate), and returns the key itself
         // when no string exists.
-        String string = this.translationRepository.getString(key, this.translationRepository.getFallbackLocale());
+        String string = translate(key);
         if (string == null) {
             return key;
         }
