@@ -1,5 +1,7 @@
 package com.allevan.lorroren.inbox
 
+import app.image.ImageService
+import kotlinx.coroutines.flow.emptyFlow
 import analytics.AnalyticsEvent
 import analytics.AnalyticsKey
 import analytics.EventPayload
@@ -87,6 +89,10 @@ class InboxAssemblyTest {
         container.bind(InboxNotificationsApi::class, ComponentScope.SINGLETON, Unit) { _, _ ->
             Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
                 .build().create(InboxNotificationsApi::class.java)
+        }
+        // the empty state's image service: loads nothing here
+        container.bind(ImageService::class, ComponentScope.SINGLETON, Unit) { _, _ ->
+            Proxy.newProxyInstance(ImageService::class.java.classLoader, arrayOf(ImageService::class.java)) { _, _, _ -> emptyFlow<Any>() } as ImageService
         }
         container.registerAssemblies(InboxAssembly())
     }
