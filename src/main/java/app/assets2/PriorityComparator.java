@@ -11,7 +11,7 @@ import java.util.Comparator;
 public final class PriorityComparator<T> implements Comparator {
     public final Comparator delegate;
 
-    public PriorityComparator(rc.c_2 comparator) {
+    public PriorityComparator(Comparator comparator) {
         this.delegate = comparator;
     }
 

@@ -22,7 +22,8 @@ import model.SerializableModel;
 
 /**
  * Content recipe of the assets ("assets" folder of a content): its config.json lists the assets
- * of the content (AssetsConfiguration), which is set on the holder the manager reads.
+ * of the content (AssetsConfiguration), which is set on the holder the manager reads; applying
+ * it then downloads the listed assets that are not installed yet (installListedAssets).
  */
 public class AssetsLoader implements ContentRecipe {
     public final String name = "assets";
@@ -51,7 +52,9 @@ public class AssetsLoader implements ContentRecipe {
 
     @Override
     public Object apply(File file, Continuation<? super Unit> continuation) {
-        return load(file, continuation);
+        // the configuration is read without suspending; then its assets are installed
+        load(file, continuation);
+        return InstallAssetsKt.installListedAssets(assetsManager, continuation);
     }
 
     /** Reads the configuration of the content's assets folder. */

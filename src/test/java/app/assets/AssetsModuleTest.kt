@@ -22,9 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import plugin.DefaultPlugin
 import registry.FactoryDefinition
 import java.io.File
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.nio.file.Files
 import kotlin.reflect.KClass
 
@@ -51,7 +54,7 @@ class AssetsModuleTest {
 
     private val container = ServiceContainer().apply {
         registerAssemblies(AppModule(app), AssetsModule())
-        AppComponent.graph = LocaleManager(LogDispatcher(), this, app)
+        AppComponent.graph = LocaleManager(LogDispatcher().apply { plugins.add(DefaultPlugin()) }, this, app)
     }
 
     private fun <T : Any> get(type: KClass<T>, tag: Any = Unit): T = e0_2.g(container.resolve(type, tag, FactoryDefinition())) as T
@@ -66,20 +69,22 @@ class AssetsModuleTest {
     private fun download(manager: AssetsManager, name: String): File = runBlocking { manager.download(manager.findAsset(name)) } as File
 
     @Test
-    fun anAssetOfTheAppliedContentIsDownloadedFromTheBackendAndAnotherOpensFromTheApp() {
+    fun theAppliedContentsAssetsAreDownloadedFromTheBackendAndOneNotServedOpensFromTheApp() {
+        val closed = ServerSocket(0).use { it.localPort }
         applyContent(
             """{"name":"badge.png","url":"${base}files/images/badge.png","priority":2}""",
             """{"name":"content/runConfig.json","url":"${base}files/runConfig.json"}""",
+            """{"name":"poster.png","url":"http://localhost:$closed/files/images/badge.png"}""",
         )
         val manager = get(AssetsManager::class)
 
-        val badge = download(manager, "badge.png")
-
-        assertEquals(File(app.filesDir, "demo-2026/assets/badge.png").canonicalFile, badge.canonicalFile)
-        assertArrayEquals(File(files, "images/badge.png").readBytes(), manager.openStream(manager.findAsset("badge.png")).readBytes())
+        assertArrayEquals(File(files, "images/badge.png").readBytes(), File(app.filesDir, "demo-2026/assets/badge.png").readBytes())
         assertEquals(setOf("badge.png"), manager.installedAssets.map { it.name }.toSet())
-        // not downloaded: the app's bundled copy
+        // one the backend lacks and one on a backend that can't be reached: logged, and the app's bundled copy opens
+        val logged = ShadowLog.getLogsForTag(DefaultPlugin.TAG).map { it.msg }
+        assertTrue(logged.toString(), logged.any { "asset content/runConfig.json" in it } && logged.any { "asset poster.png" in it })
         assertArrayEquals(app.assets.open("content/runConfig.json").readBytes(), manager.openStream(manager.findAsset("content/runConfig.json")).readBytes())
+        assertArrayEquals(app.assets.open("poster.png").readBytes(), manager.openStream(manager.findAsset("poster.png")).readBytes())
     }
 
     @Test

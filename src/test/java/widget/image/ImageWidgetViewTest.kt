@@ -3,19 +3,26 @@ package widget.image
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.lorroren.OtaContentApp
+import app.widget.TextOnImageWidgetView
+import app.widget.imagelabel.GeoMapFragment as ImageWithLabelWidgetView
 import app.webview.WebViewFragment
 import app.view.ShimmerDrawable
 import fullscreenui.FullScreenMediaFragment
 import imagewidget.FullWidthImageWidgetView
+import java.io.File
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import widgetcollection.WidgetCollectionFragment
@@ -103,5 +111,24 @@ class ImageWidgetViewTest {
         val site = ota.host.childFragmentManager.fragments.last()
         assertTrue(ota.host.childFragmentManager.fragments.toString(), site is WebViewFragment)
         assertEquals("${ota.baseUrl}files/microsite/index.html", shadowOf((site as WebViewFragment).binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theHomesImagesNamingTheContentsAssetsShowTheDownloadedOneAndTheFallbackForOneTheBackendLacks() {
+        // poster.png was fetched from the stand-in when the content was applied
+        val installed = File(RuntimeEnvironment.getApplication().filesDir, "demo-2026/assets/poster.png")
+        assertArrayEquals(File("stubs/example-data/files/images/badge.png").readBytes(), installed.readBytes())
+        // the line-up (lineup.png) and the poster (poster.png) follow the performers
+        val home = ota.open("app://links/home") as WidgetCollectionFragment
+        val list = views(home.requireView()).filterIsInstance<RecyclerView>().first()
+        ota.until { (list.adapter?.itemCount ?: 0) > 5 }
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(4, 0)
+        fun <T : View> shown(type: Class<T>) = views(home.requireView()).filterIsInstance(type).firstOrNull()
+        ota.until { shown(ImageWithLabelWidgetView::class.java)?.binding?.imageView?.drawable is BitmapDrawable }
+        val poster = shown(ImageWithLabelWidgetView::class.java)!!
+        assertTrue(poster.binding.imageView.drawable.toString(), poster.binding.imageView.drawable is BitmapDrawable)
+        assertEquals("The festival poster", poster.binding.title.text.toString())
+        val lineup = shown(TextOnImageWidgetView::class.java)!!.binding.imageView.drawable
+        assertTrue(lineup.toString(), lineup is GradientDrawable)
     }
 }
