@@ -1,22 +1,22 @@
 package flows;
 
-import kotlinx.coroutines.flow.FlowKt;
+import app.ui.nav.FlowKt;
 
-import kotlin.coroutines.CoroutineContext;
+import async.ExecutionContext;
 
 import dispatch.BackgroundDispatcher;
 
 import sources.EventFlowSourceProvider;
 
 import streams.EventFlowSource;
-import kotlinx.coroutines.flow.Flow;
+import streams.Flow;
 
 /**
  * FlowSourceImpl loads [Flow] from an event flow source and runs it on the background context.
  */
 public final class FlowSourceImpl implements FlowSource {
   public final EventFlowSourceProvider loadFlow;
-  public final CoroutineContext backgroundContext;
+  public final ExecutionContext backgroundContext;
 
   /**
    * The provider is kept as given; a source is fetched from it on every load rather than once

@@ -1,16 +1,16 @@
 package toolbar;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.lorroren.FragmentTransactions;
 
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
 import fragments.Fragment;
 
 import com.allevan.lorroren.topbar.TopBarButton;
 import com.allevan.lorroren.ui.views.navigationcontrols.KibaToolbar;
 
-import kotlin.Unit;
+import core.Unit;
 
 import features.FeatureHost;
 
@@ -18,7 +18,7 @@ import features.FeatureHost;
  * One class that serves two callbacks, chosen by kind: 0 handles a toolbar text-button click, 1
  * replaces the feature fragment on the host.
  */
-public final class ToolbarLayoutBinder implements Function0 {
+public final class ToolbarLayoutBinder implements Loader {
     public final int kind;
     public final Object target;
     public final Object toolbar;
@@ -40,7 +40,7 @@ public final class ToolbarLayoutBinder implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object load() {
         switch (this.kind) {
             case 0: {
                 KibaToolbar kibaToolbar = (KibaToolbar) this.toolbar;

@@ -128,6 +128,11 @@ public abstract class DataFragment<T extends SerializableModel<T>> extends BaseF
         return (T) value;
     }
 
+    // the names the screens read their data by (the project picker, the project switching screen)
+    public final T getParams() { return getData(); }
+    public final T getLayoutData() { return getData(); }
+    public final T getData2() { return getData(); }
+
     /**
      * Looks up the model for a string key when no data was cached.
      */

@@ -1,18 +1,18 @@
 package widgets;
 
-import kotlin.jvm.functions.Function1;
+import functions.OneArgFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import drawing.DrawScope;
 
-import kotlin.Unit;
+import lang.Unit;
 
 /**
  * Draw callback for one strip cell. The cell at index indexA is filled with colorA and every other
  * cell with colorB.
  */
-public final class CanvasDrawLambda implements Function1 {
+public final class CanvasDrawLambda implements OneArgFunction {
     public CanvasDrawLambda(int indexA, int indexB, long colorA, long colorB) {
         this.indexA = indexA;
         this.indexB = indexB;

@@ -2,17 +2,17 @@ package app.attendee;
 
 import app.installation.LocationStorageNode;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.CoroutineMetadata;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
 /**
  * State object passed back into ConcreteAttendeeService.fetchAndDispatchAsync each time that
  * function is resumed.
  */
-@DebugMetadata(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService", f = "ConcreteAttendeeService.kt", l = {81, 82}, m = "fetchAndDispatchAsync")
+@CoroutineMetadata(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService", f = "ConcreteAttendeeService.kt", l = {81, 82}, m = "fetchAndDispatchAsync")
 /* compiled from: ConcreteAttendeeService.kt */
 public final class FetchAndDispatchContinuation extends ContinuationImpl {
     public Object savedResponse;

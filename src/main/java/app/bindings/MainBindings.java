@@ -27,6 +27,12 @@ import com.allevan.lorroren.counter.CounterResolver;
 import di.AppComponent;
 import logging.Logger;
 
+import app.solsaria.NorriTia;
+import selection.SelectionViewModel;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * One factory class serves several bindings; the variant chosen at construction picks which object
  * invoke builds, so each instance always builds the same kind of object.
@@ -34,7 +40,8 @@ import logging.Logger;
 public final class MainBindings implements BindingFactory {
     /**
      * The build has kind 0 (the Calrerel logged-in condition), kind 1 (ScheduleItemModule's My
-     * Schedule condition), kind 8 (the counter resolver, LorroRenModule's) and kind 4 (the inbox
+     * Schedule condition), kind 8 (the counter resolver, LorroRenModule's), kind 3 (the project
+     * switching screen's view model, OnboardingModule's) and kind 4 (the inbox
      * API), its default; the kinds whose owners are not in the build wait in MainBindingsUnusedKinds.
      */
     public final int variant;
@@ -52,6 +59,16 @@ public final class MainBindings implements BindingFactory {
         ComponentContext context = (ComponentContext) receiver;
         FactoryDefinition params = (FactoryDefinition) parameters;
         switch (variant) {
+            case 3: {
+                Intrinsics.checkNotNullParameter(context, "$this$bindViewModel");
+                Intrinsics.checkNotNullParameter(params, "it");
+                NorriTia norriTia = (NorriTia) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(NorriTia.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
+                // Each view model built here gets its own single-thread executor, so work it
+                // dispatches runs in order on one thread and is not shared with other instances.
+                ExecutorService service = Executors.newSingleThreadExecutor();
+                Intrinsics.checkNotNullExpressionValue(service, "newSingleThreadExecutor(...)");
+                return new SelectionViewModel(norriTia, new ExecutorCoroutineDispatcherImpl(service));
+            }
             case 1: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindCondition");
                 Intrinsics.checkNotNullParameter(params, "it");

@@ -64,16 +64,6 @@ import settings.AppSettings;
 final class MainBindingsUnusedKinds {
     static Object invoke(int variant, ComponentContext context, FactoryDefinition params) {
         switch (variant) {
-            case 3: {
-                Intrinsics.checkNotNullParameter(context, "$this$bindViewModel");
-                Intrinsics.checkNotNullParameter(params, "it");
-                NorriTia norriTia = (NorriTia) e0_2.g(context.resolve(Reflection.getOrCreateKotlinClass(NorriTia.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
-                // Each view model built here gets its own single-thread executor, so work it
-                // dispatches runs in order on one thread and is not shared with other instances.
-                ExecutorService service = Executors.newSingleThreadExecutor();
-                Intrinsics.checkNotNullExpressionValue(service, "newSingleThreadExecutor(...)");
-                return new SelectionViewModel(norriTia, new ExecutorCoroutineDispatcherImpl(service));
-            }
             case 5: {
                 Intrinsics.checkNotNullParameter(context, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(params, "it");

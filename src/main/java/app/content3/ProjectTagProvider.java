@@ -14,4 +14,5 @@ public interface ProjectTagProvider {
     default String tag() { return getTag(); }
     default String projectTag() { return getTag(); }
     default String projectId() { return getTag(); }
+    default String current() { return getTag(); }
 }

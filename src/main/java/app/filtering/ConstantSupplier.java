@@ -14,14 +14,14 @@ import kotlinx.serialization.json.JsonNull;
 
 import lists.ListContainer;
 
-import kotlinx.serialization.json.JsonNullSerializer;
+import ne.q_2;
 
 import app.theme.ProvidedValues;
 
 /**
  * Mode-dispatched supplier of constants and default values.
  */
-public final class ConstantSupplier implements kotlin.jvm.functions.Function0 {
+public final class ConstantSupplier implements Bc.a_2 {
 
     public final int mode;
 
@@ -30,7 +30,7 @@ public final class ConstantSupplier implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (this.mode) {
             case 0: {
                 // A leading predicate followed by any number of (operator, predicate) pairs, folded into one predicate
@@ -51,7 +51,7 @@ public final class ConstantSupplier implements kotlin.jvm.functions.Function0 {
                 return ColorDefaults.DEFAULT;
             case 5:
                 JsonNull jsonNull = JsonNull.INSTANCE;
-                return JsonNullSerializer.INSTANCE;
+                return q_2.a;
             default:
                 ColorNode.Companion.getClass();
                 return ColorNode.Companion.current().text.secondary;

@@ -2,12 +2,12 @@ package app.image;
 
 import com.allevan.core.asset.recipe.Asset;
 
-import kotlin.coroutines.Continuation;
+import app.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineMetadata;
 
-@DebugMetadata(c = "com.allevan.lorroren.imageservice.ConcreteImageService", f = "ConcreteImageService.kt", l = {94}, m = "getFailedImage")
+@CoroutineMetadata(c = "com.allevan.lorroren.imageservice.ConcreteImageService", f = "ConcreteImageService.kt", l = {94}, m = "getFailedImage")
 public final class GetFailedImageContinuation extends ContinuationImpl {
 	// Fields hold values that are saved across the suspension and are restored when the call
 	// resumes.

@@ -2,12 +2,12 @@ package app.image;
 
 import com.allevan.core.asset.recipe.Asset;
 
-import kotlin.coroutines.Continuation;
+import app.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.internal.CoroutineMetadata;
 
-@DebugMetadata(c = "com.allevan.lorroren.imageservice.ConcreteImageService", f = "ConcreteImageService.kt", l = {76}, m = "getPlaceholderDrawable")
+@CoroutineMetadata(c = "com.allevan.lorroren.imageservice.ConcreteImageService", f = "ConcreteImageService.kt", l = {76}, m = "getPlaceholderDrawable")
 public final class GetPlaceholderDrawableContinuation extends ContinuationImpl {
 	// These fields hold state that is saved across the suspension and restored by the resumed
 	// call.

@@ -1,8 +1,8 @@
 package app.installation;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import app.collections.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
+import app.collections.Reflection;
 
 import app.containers.MapsKt;
 
@@ -20,7 +20,7 @@ public final class UserSettings extends LocalStorageNode {
 
     public UserSettings(LocationStorageNode locationStorageNode) {
         super("user", locationStorageNode);
-        Intrinsics.checkNotNullParameter(locationStorageNode, "parent");
+        Intrinsics.e(locationStorageNode, "parent");
         this.emailProperty = new LocalStorageDelegate(new ValueFactory(), ContainerValueFactory.INSTANCE);
     }
 
@@ -39,7 +39,7 @@ public final class UserSettings extends LocalStorageNode {
     static {
         PropertyReference1Impl emailReference = new PropertyReference1Impl(UserSettings.class, "email", "getEmail()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0);
         // Property metadata passed to the delegate, which resolves the stored value for "email".
-        $ownProperties = new StateProperty[]{Reflection.property1(emailReference)};
+        $ownProperties = new StateProperty[]{Reflection.a.g(emailReference)};
     }
 
     public static final StateProperty<Object>[] $ownProperties;

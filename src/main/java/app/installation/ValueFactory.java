@@ -1,10 +1,10 @@
 package app.installation;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import app.containers.EmptyMap;
 
-import functions.BindingFactory;
+import app.functions.BindingFactory;
 
 /**
  * Builds a loader for a string map that falls back to an empty map when nothing is stored.
@@ -14,8 +14,8 @@ public final class ValueFactory implements BindingFactory {
     public final Object invoke(Object obj, Object obj2) {
         LocalStorageKey localStorageKey = (LocalStorageKey) obj;
         LocalStorage localStorage = (LocalStorage) obj2;
-        Intrinsics.checkNotNullParameter(localStorageKey, "key");
-        Intrinsics.checkNotNullParameter(localStorage, "container");
+        Intrinsics.e(localStorageKey, "key");
+        Intrinsics.e(localStorage, "container");
         return new StoredValue(localStorageKey, localStorage, ThirdArgSelector.INSTANCE, EmptyMap.v);
     }
 }

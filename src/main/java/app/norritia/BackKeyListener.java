@@ -1,7 +1,5 @@
 package app.norritia;
 
-import reflect.StateProperty;
-
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -13,7 +11,6 @@ public final class BackKeyListener implements View.OnKeyListener
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event)
     {
-        StateProperty<Object>[] stateProperties = ProjectSwitchingFragment.propertyDelegates;
         // Consumes the back key press
         return event.getAction() == 0 && keyCode == 4;
     }

@@ -21,6 +21,7 @@ import kotlinx.serialization.json.Json
 import layoutdata.LayoutData
 import logging.error
 import app.pageid.PageIdProvider
+import app.page.PageId
 import app.registration.Screen
 import screenview.ScreenViewEvent
 import selection.TagSelectionViewModel
@@ -56,12 +57,12 @@ internal class NorriTiaFragment(
     }
 
     private val binding by viewBinding(FragmentNorriTiaBinding::inflate, this)
-    private val viewModel by viewModels<TagSelectionViewModel>(factoryProducer = { ViewModelFactory(null) })
+    val viewModel by viewModels<TagSelectionViewModel>(factoryProducer = { ViewModelFactory(null) })
 
     private val translations by lazy { appComponent().resolve<TextTranslator>() }
     override fun getViewBinding(): FragmentNorriTiaBinding = binding
 
-    private val router by lazy { appComponent().resolve<Router>() }
+    val router by lazy { appComponent().resolve<Router>() }
 
     override fun onResume() {
         super.onResume()
@@ -76,26 +77,26 @@ internal class NorriTiaFragment(
         super.onViewCreated(view, savedInstanceState)
         // The title item is always first, so adapter position 0 is the header and projects start
         // at position 1.
-        viewModel.items = mutableListOf<ProjectAdapter.Item>().apply {
+        viewModel.items = mutableListOf<ProjectListAdapter.ListItem>().apply {
             add(
-                ProjectAdapter.TitleItem(
+                ProjectListAdapter.TitleItem(
                     title = "lorroRen.project_switcher.title", description = "lorroRen.project_switcher.subtitle",
                 ),
             )
             addAll(params.projects.map { project ->
-                ProjectAdapter.ProjectItem(
-                    name = project.content.name,
+                ProjectListAdapter.ProjectItem(
+                    name = project.name,
                     startDate = project.date?.start?.asZonedDateTime(null),
                     endDate = project.date?.end?.asZonedDateTime(null),
-                    imageUrl = project.imageData,
-                    footer = project.footer,
-                    zoneId = viewModel.zoneIdProvider.zoneId(),
+                    imageUrl = project.image,
+                    tag = project.content.project,
+                    zoneId = viewModel.timezoneProvider.zoneId(),
                 )
             })
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = ProjectAdapter(this@NorriTiaFragment, viewModel)
+            adapter = ProjectListAdapter(this@NorriTiaFragment, viewModel)
         }
         binding.button.apply {
             text = translations.translate("common.continue")
@@ -119,7 +120,7 @@ internal class NorriTiaFragment(
         )
     }
 
-    override fun pageId(): ScreenViewEvent? = analyticsData
+    override fun pageId(): PageId = PageId(params.onboardingPageLayoutData?.pageId ?: throw PageIdProvider.PageIdProviderKt.missingPageIdException(this))
 
     override fun loadData(encodedData: String): NorriTiaLayoutData {
         val json = appComponent().resolve<Json>()
@@ -128,7 +129,7 @@ internal class NorriTiaFragment(
         } catch (e: SerializationException) {
             // The error is logged and then rethrown, so a bad payload still fails loading instead
             // of yielding empty data.
-            appComponent().logger.error("String decoding of ${LayoutData.Companion::class.java} went wrong: ${e.message}")
+            appComponent().logger.error("String decoding of ${NorriTiaLayoutData::class.java} went wrong: ${e.message}")
             throw e
         }
     }

@@ -1,6 +1,6 @@
 package app.norritia;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import di.AppComponent;
 import actions.ActionDispatcher;
 
@@ -54,16 +54,16 @@ public final class ProjectRowClickListener implements View.OnClickListener
         }
         int oldIndex = index;
 
-        RecyclerView.f_2 adapter = this$0.a;
+        RecyclerView.Adapter adapter = this$0;
 
         // Redraws the previously selected row; oldIndex is -1 when nothing matched.
-        adapter.d(project, oldIndex, 1);
+        adapter.notifyItemRangeChanged(oldIndex, 1, project);
 
         // The new row index must be read before the tag changes, because the order of these steps
         // matters.
         int i = selection.getItems().indexOf(project);
         selection.setSelectedTag(project.tag);
 
-        adapter.d(null, i, 1);
+        adapter.notifyItemRangeChanged(i, 1, null);
     }
 }

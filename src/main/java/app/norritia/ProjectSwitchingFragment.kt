@@ -22,7 +22,7 @@ import extensions.applyStyle
 import extensions.trackScreen
 import flows.collectLatestInSafeContext
 import i18n.StringProvider
-import ie.h_2
+import kotlinx.serialization.SerializationException as h_2
 import keys.AnalyticsKey
 import keys.projectId
 import keys.projectName
@@ -49,8 +49,7 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) :
     private val viewModel by ViewModelLazy(
         SelectionViewModel::class,
         { viewModelStore },
-        { ViewModelProvider.NewInstanceFactory() },
-        { defaultViewModelCreationExtras },
+        { app.ui.binding.ArgsViewModelFactory() },
     )
 
     private val stringProvider: StringProvider by lazy { Context.get().inject() }
@@ -60,11 +59,12 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) :
      * Null when the layout has no onboarding analytics, so no screen analytics are reported for
      * this provider.
      */
+    @get:JvmName("screenAnalytics")
     private val analytics by lazy {
-        val project = layoutData.onboarding?.analytics
+        val project = layoutData.onboardingPageLayoutData?.onboardingAnalytics
         if (project != null) {
-            val source = Screen(project.name, "project_switching")
-            val element = AnalyticsKey.section to "${project.title} Onboarding"
+            val source = Screen(project.screenName, "project_switching")
+            val element = AnalyticsKey.section to "${project.featureName} Onboarding"
             ScreenAnalytics(source, mapOf(element))
         } else {
             null
@@ -78,10 +78,10 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) :
         super.onResume()
         Context.get().trackScreen(
             ScreenAnalytics(
-                Screen(layoutData.analytics.name, "project_switching"),
+                Screen(layoutData.analytics.screenName, "project_switching"),
                 mapOf(
-                    AnalyticsKey.projectName to layoutData.project.details.name,
-                    AnalyticsKey.projectId to layoutData.project.id,
+                    AnalyticsKey.projectName to layoutData.project.name,
+                    AnalyticsKey.projectId to layoutData.project.content.project,
                 ),
             ),
         )
@@ -147,6 +147,8 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) :
             )
             Context.get().logger.failure("An error occurred during switching project", error)
         }
+        // Once the project's content is applied, the session root is built on it; the screen closes.
+        else dismiss()
     }
 
     override fun getAnalytics() = analytics
@@ -156,13 +158,13 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) :
      * exception.
      */
     override fun inflate(encodedData: String): LayoutData {
-        val decoder: ne.b_2 = Context.get().inject()
+        val decoder: kotlinx.serialization.json.Json = Context.get().inject()
         val onboardingPages = try {
             val serializer = ProjectSwitchingLayoutData.Companion.serializer()
-            decoder.b(serializer, encodedData)
+            decoder.decodeFromString(serializer, encodedData)
         } catch (exception: h_2) {
             Context.get().logger.failure(
-                "String decoding of ${LayoutData.Companion.javaClass} went wrong: ${exception.message}",
+                "String decoding of ${ProjectSwitchingLayoutData::class.java} went wrong: ${exception.message}",
             )
             throw exception
         }

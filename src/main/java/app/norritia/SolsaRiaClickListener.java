@@ -1,15 +1,12 @@
 package app.norritia;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.onboarding2.ProjectSwitchingFeature;
 import app.pageid.PageIdProvider;
 import selection.TagSelectionViewModel;
-import reflect.StateProperty;
-import jsonmodel.SerializableModel;
 
 import android.view.View;
 
-import androidx.lifecycle.U_2;
 
 import com.allevan.lorroren.multiproject.NorriTiaLayoutData;
 import com.allevan.lorroren.multiproject.ProjectSwitchingData;
@@ -40,11 +37,9 @@ public final class SolsaRiaClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        StateProperty<Object>[] stateProperties = NorriTiaFragment.properties;
         NorriTiaFragment this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        U_2 viewModel2 = this$0.viewModel;
-        TagSelectionViewModel value = (TagSelectionViewModel)viewModel2.getValue();
+        TagSelectionViewModel value = this$0.getViewModel();
         // Only switch when a project other than the current one is selected
         if (!Intrinsics.areEqual(value.projectTagProvider.current(), value.selectedTag)) {
             OnboardingPageLayoutData pageLayoutData = ((NorriTiaLayoutData)this$0.getData2()).onboardingPageLayoutData;
@@ -64,7 +59,7 @@ public final class SolsaRiaClickListener implements View.OnClickListener
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 NorriTiaLayoutData.Project candidate = (NorriTiaLayoutData.Project)next;
-                if (Intrinsics.areEqual(candidate.content.project, ((TagSelectionViewModel)viewModel2.getValue()).selectedTag)) {
+                if (Intrinsics.areEqual(candidate.content.project, value.selectedTag)) {
                     match = next;
                     break;
                 }
@@ -88,17 +83,17 @@ public final class SolsaRiaClickListener implements View.OnClickListener
             ProjectSwitchingData.Project.Content newContent = new ProjectSwitchingData.Project.Content(project1, otaApiUrl);
             ProjectSwitchingData.Project.Content projectContent = newContent;
             String image = project.image;
-            String name = project.name;
+            String name = project.getName();
             ProjectSwitchingData.Project project1Switching = new ProjectSwitchingData.Project(name, date, image, projectContent);
             ProjectSwitchingData.Analytics analytics = new ProjectSwitchingData.Analytics();
-            ProjectSwitchingData data = new ProjectSwitchingData(project1Switching, analytics);
+            ProjectSwitchingData data = new ProjectSwitchingData(project1Switching, analytics, null);
             ProjectSwitchingFeature.Companion.getClass();
             FeatureKey featureKey = ProjectSwitchingFeature.featureKey;
             // The switching data is passed to the feature as JSON, with no extra options.
-            JsonElement element = SerializableModel.ModelDefaults.toJson(data);
+            JsonElement element = data.toJsonElement();
             FeatureInfo featureInfo = new FeatureInfo(featureKey, element, null);
             Route.Present route = new Route.Present(featureInfo);
-            ((Navigator)this$0.clock.getValue()).navigate(route, this$0);
+            ((Navigator)this$0.getRouter()).navigate(route, this$0);
         }
     }
 }

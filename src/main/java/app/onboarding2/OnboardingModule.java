@@ -40,6 +40,12 @@ import com.allevan.lorroren.navigation.route.Router;
 import com.allevan.lorroren.onboarding.pages.ConcreteOnboardingPageActionHandler;
 import com.google.android.gms.internal.measurement.e0_2;
 import onboarding.layout.LayoutProvider;
+import androidx.lifecycle.ViewModel;
+import app.bindings.MainBindings;
+import app.content3.ProjectTagProvider;
+import app.timezone.TimeZoneProvider;
+import selection.SelectionViewModel;
+import selection.TagSelectionViewModel;
 
 
 
@@ -81,6 +87,17 @@ public final class OnboardingModule implements Assembly {
                 (scope, parameters) -> new ConcreteOnboardingPageActionHandler(
                         (CommandHandler) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(CommandHandler.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))),
                         (Router) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(Router.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))));
+
+        // The project picker ("LorroRen.ProjectSwitcher") lists the projects of its params; its
+        // continue button presents the project switching screen ("LorroRen.ProjectSwitching"),
+        // which switches the app to the chosen project. Their view models come from the graph.
+        ServiceHelper.registerFeature(registrar, ProjectSwitcherFeature.featureKey, (scope, parameters) -> new ProjectSwitcherFeature());
+        ServiceHelper.registerFeature(registrar, ProjectSwitchingFeature.featureKey, (scope, parameters) -> new ProjectSwitchingFeature());
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, SelectionViewModel.class, new MainBindings(3));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), ComponentScope.PROVIDER, TagSelectionViewModel.class,
+                (scope, parameters) -> new TagSelectionViewModel(
+                        (ProjectTagProvider) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(ProjectTagProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0]))),
+                        (TimeZoneProvider) e0_2.g(scope.resolve(Reflection.getOrCreateKotlinClass(TimeZoneProvider.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])))));
 
     }
 }

@@ -2,16 +2,16 @@ package app.reminders;
 
 import work.ReminderWorkSpec;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuations.ContinuationImpl;
+import continuations.CoroutineMetadata;
 
 /**
  * Resumption state for the suspending scheduleReminders; result carries the resumed value into the
  * next call.
  */
-@DebugMetadata(c = "com.allevan.event.reminders.ConcreteScheduleRemindersService", f = "ConcreteScheduleRemindersService.kt", l = {112, 113}, m = "scheduleReminders")
+@CoroutineMetadata(c = "com.allevan.event.reminders.ConcreteScheduleRemindersService", f = "ConcreteScheduleRemindersService.kt", l = {112, 113}, m = "scheduleReminders")
 public final class ScheduleRemindersContinuation extends ContinuationImpl {
     public int resultIndex;
     public Object result;

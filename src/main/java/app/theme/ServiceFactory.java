@@ -12,14 +12,14 @@ import dispatch.ActionDispatcher;
 
 import executors.ExecutorConfig;
 
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
-import di.AppComponent;
+import support.AppComponent;
 
 /**
  * Lazy supplier picked by kind; any kind beyond 4 yields the default primary colour.
  */
-public final class ServiceFactory implements Function0 {
+public final class ServiceFactory implements Loader {
     public final int kind;
 
     public ServiceFactory(int kind) {
@@ -27,7 +27,7 @@ public final class ServiceFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object create() {
         switch (kind) {
             case 0:
                 // Handler bound to the main thread, used to schedule drawable animation frames.

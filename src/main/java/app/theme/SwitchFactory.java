@@ -2,9 +2,9 @@ package app.theme;
 
 import app.list.ListState;
 
-import kotlin.jvm.functions.Function0;
+import functions.Loader;
 
-import di.AppComponent;
+import support.AppComponent;
 
 import reflect.StateProperty;
 
@@ -20,7 +20,7 @@ import dispatch.ActionDispatcher;
  * Lazy default supplier whose result is picked by kind; any kind not listed yields the action
  * dispatcher.
  */
-public final class SwitchFactory implements Function0 {
+public final class SwitchFactory implements Loader {
     public final int kind;
 
     public SwitchFactory(int kind) {
@@ -28,7 +28,7 @@ public final class SwitchFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object create() {
         switch (kind) {
             case 0:
                 return new TextStyleBodyFactory();

@@ -1,8 +1,8 @@
 package app.theme;
 
-import kotlin.jvm.functions.Function3;
+import functions.Merger;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import android.graphics.Typeface;
 
@@ -16,9 +16,9 @@ import lists.EmptyList;
 /**
  * Ignores all three inputs and always builds a bodyS style with no extra spans.
  */
-public final class TextStyleBodyFactory implements Function3 {
+public final class TextStyleBodyFactory implements Merger {
     @Override
-    public final Object invoke(Object existing, Object isExisting, Object generated) {
+    public final Object merge(Object existing, Object isExisting, Object generated) {
         List it = (List) existing;
         TextStyleType textStyleType = (TextStyleType) isExisting;
         List list = (List) generated;

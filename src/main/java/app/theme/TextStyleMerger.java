@@ -1,10 +1,10 @@
 package app.theme;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 import com.allevan.lorroren.textstyle.subsystem.StyleSource;
 
-import kotlin.jvm.functions.Function3;
+import functions.Merger;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -14,7 +14,7 @@ import java.util.List;
  * Adapts the three untyped merge arguments to the owner's text style merge, casting them to a
  * level list, a fallback source and a list of override sources.
  */
-public final class TextStyleMerger implements Function3 {
+public final class TextStyleMerger implements Merger {
     public final ThemeOwner owner;
 
     public TextStyleMerger(ThemeOwner owner) {
@@ -22,7 +22,7 @@ public final class TextStyleMerger implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object levelsArg, Object fallbackArg, Object overridesArg) {
+    public final Object merge(Object levelsArg, Object fallbackArg, Object overridesArg) {
         List levels = (List)levelsArg;
         StyleSource.Fallback fallback = (StyleSource.Fallback)fallbackArg;
         List overrides = (List)overridesArg;

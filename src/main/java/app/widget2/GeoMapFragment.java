@@ -2,15 +2,15 @@ package app.widget2;
 
 import android.content.Context;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
-import kotlin.coroutines.Continuation;
+import app.coroutines.Continuation;
 
 import app.files.LocalFileProvider;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.intrinsics.CoroutineSingletons;
 
-import kotlin.Unit;
+import app.lang.Unit;
 
 import app.widgetconfig.WidgetCollectionConfigurationHolder;
 

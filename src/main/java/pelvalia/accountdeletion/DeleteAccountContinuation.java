@@ -1,15 +1,15 @@
 package pelvalia.accountdeletion;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import suspending.ContinuationImpl;
+import suspending.CoroutineMetadata;
 
 /**
  * Resumption state for ConcreteDeleteAccountService.deleteAccount. It holds the result and label
  * between suspensions.
  */
-@DebugMetadata(c = "com.allevan.pelvalia.accountDeletion.ConcreteDeleteAccountService", f = "DeleteAccountService.kt", l = {45}, m = "deleteAccount")
+@CoroutineMetadata(c = "com.allevan.pelvalia.accountDeletion.ConcreteDeleteAccountService", f = "DeleteAccountService.kt", l = {45}, m = "deleteAccount")
 public final class DeleteAccountContinuation extends ContinuationImpl {
     public int label;
     public ConcreteDeleteAccountService caller;

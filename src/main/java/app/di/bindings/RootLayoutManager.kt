@@ -35,6 +35,8 @@ internal class RootLayoutManager(
             // Every configuration event, and every project tag change, rebuilds the session.
             // collectLatest cancels a build that is still running.
             configProvider.events.combine(projectConfigProvider.tagFlow) { a, _ -> a }
+                // and so does a change of the onboarding pages (a project without them resets them)
+                .combine(onboardingState.configuration) { a, _ -> a }
                 .collectLatest { launchSession() }
         }
     }

@@ -15,7 +15,7 @@ import app.result.Storage;
  * Fragment attach callback that unregisters itself on first call, then hands a RootFragment to the
  * session if redirection is on.
  */
-public final class AttachListener implements androidx.fragment.app.FragmentOnAttachListener {
+public final class AttachListener implements K1.I_2 {
     public final KibaMainActivity activity;
     public final boolean isRedirectEnabled;
     public final Ref.ObjectRef onAttachListener;
@@ -27,13 +27,13 @@ public final class AttachListener implements androidx.fragment.app.FragmentOnAtt
     }
 
     @Override
-    public final void c(androidx.fragment.app.FragmentManager fragmentManager, androidx.fragment.app.Fragment fragment) {
+    public final void c(K1.E_2 fragmentManager, K1.l_2 fragment) {
         Ref.ObjectRef objectRef = this.onAttachListener;
         Intrinsics.checkNotNullParameter(objectRef, "$onAttachListener");
         KibaMainActivity kibaMainActivity = this.activity;
         Intrinsics.checkNotNullParameter(kibaMainActivity, "this$0");
         // The ref holds this listener once registered; null means nothing to remove.
-        androidx.fragment.app.FragmentOnAttachListener listener = (androidx.fragment.app.FragmentOnAttachListener) objectRef.element;
+        K1.I_2 listener = (K1.I_2) objectRef.element;
         if (listener != null) {
             // Removed on the first attach of any fragment, so later fragments never reach the root
             // check.
@@ -42,7 +42,7 @@ public final class AttachListener implements androidx.fragment.app.FragmentOnAtt
         if ((fragment instanceof RootFragment) && this.isRedirectEnabled) {
             // Result ignored; only reading the lazy value matters here.
             kibaMainActivity.appState.getValue();
-            androidx.fragment.app.Fragment rootFragment = (androidx.fragment.app.Fragment) fragment;
+            K1.j_2 rootFragment = (K1.j_2) fragment;
             SessionHolder.currentRoot.setValue(rootFragment);
             // A fresh Storage replaces the old one each time a root is attached.
             SessionHolder.storage = new Storage(null);

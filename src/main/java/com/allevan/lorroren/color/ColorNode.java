@@ -27,6 +27,8 @@ import java.util.Arrays;
  */
 public abstract class ColorNode {
     public static final Companion Companion = new Companion();
+    /** The project picker's colours (its node "projectSwitcher"). */
+    public static final NorriTiaColors norriTia = new NorriTiaColors();
     public final ColorNode parent;
 
     public ColorNode(ColorNode parent) {

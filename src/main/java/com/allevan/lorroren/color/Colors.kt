@@ -11,6 +11,9 @@ import di.injectOrNull
 object Colors {
     val tabBar = TabBar
 
+    /** The project switching screen's colours (its "label" and "activityIndicator"). */
+    val subsystem = ProjectSwitchingColors()
+
     object TabBar {
         fun background(): Int = color(listOf("tabBar", "background"), 0xFFFFFFFF.toInt())
 

@@ -7,8 +7,10 @@ import model.SerializableModel
 
 @Serializable
 data class NorriTiaLayoutData(
+    @JvmField
     val projects: List<Project>,
     val analytics: Analytics? = null,
+    @JvmField
     val onboardingPageLayoutData: OnboardingPageLayoutData? = null,
 ) : SerializableModel<NorriTiaLayoutData> {
 
@@ -21,20 +23,27 @@ data class NorriTiaLayoutData(
     @Serializable
     data class Project(
         val name: String,
+        @JvmField
         val date: ProjectDate? = null,
+        @JvmField
         val image: String? = null,
+        @JvmField
         val content: Content,
     ) {
 
         @Serializable
         data class ProjectDate(
+            @JvmField
             val start: String? = null,
+            @JvmField
             val end: String? = null,
         )
 
         @Serializable
         data class Content(
+            @JvmField
             val project: String,
+            @JvmField
             val otaApiUrl: String,
         )
     }

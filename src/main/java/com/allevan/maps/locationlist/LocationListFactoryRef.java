@@ -1,12 +1,12 @@
 package com.allevan.maps.locationlist;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import binding.Loader;
+import jvm.FunctionReferenceImpl;
 
 /**
  * Function reference to MyLocationsListFeature's no-argument constructor, used as a loader.
  */
-public final class LocationListFactoryRef extends FunctionReferenceImpl implements Function0 {
+public final class LocationListFactoryRef extends FunctionReferenceImpl implements Loader {
     public static final int INIT;
 
     static {
@@ -21,7 +21,7 @@ public final class LocationListFactoryRef extends FunctionReferenceImpl implemen
     }
 
     @Override
-    public final Object invoke() {
+    public final Object load() {
         return new MyLocationsListFeature();
     }
 }

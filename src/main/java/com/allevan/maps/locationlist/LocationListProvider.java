@@ -1,9 +1,9 @@
 package com.allevan.maps.locationlist;
 
-import functions.BindingFactory;
-import scope.ComponentContext;
-import registry.FactoryDefinition;
-import kotlin.jvm.internal.Intrinsics;
+import binding.BindingFactory;
+import component.ComponentContext;
+import definition.FactoryDefinition;
+import app.collections.Intrinsics;
 
 /**
  * Builds a new MyLocationsListFeature on every call; both arguments must be non-null.

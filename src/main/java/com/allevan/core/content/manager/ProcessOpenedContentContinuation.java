@@ -7,8 +7,8 @@ import java.util.Iterator;
  * Holds the locals of processOpenedContent across suspension points; label records where to
  * resume.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.core.content.manager.ConcreteContentProcessor", f = "ConcreteContentProcessor.kt", l = 101, m = "processOpenedContent")
-public final class ProcessOpenedContentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+@uc.e_2(c = "com.allevan.core.content.manager.ConcreteContentProcessor", f = "ConcreteContentProcessor.kt", l = 101, m = "processOpenedContent")
+public final class ProcessOpenedContentContinuation extends uc.c_2 {
     public File contentJson;
     public File resourceFile;
     public Iterator contentResources;
@@ -18,8 +18,8 @@ public final class ProcessOpenedContentContinuation extends kotlin.coroutines.jv
     public Content content;
     public final ConcreteContentProcessor owner;
 
-    public ProcessOpenedContentContinuation(ConcreteContentProcessor concreteContentProcessor, kotlin.coroutines.Continuation<? super ProcessOpenedContentContinuation> completion) {
-        super((kotlin.coroutines.Continuation) completion);
+    public ProcessOpenedContentContinuation(ConcreteContentProcessor concreteContentProcessor, sc.d_2<? super ProcessOpenedContentContinuation> completion) {
+        super((sc.d_2) completion);
         this.owner = concreteContentProcessor;
     }
 

@@ -9,6 +9,7 @@ class TextStyle(val fonts: List<String>, val preset: String? = null) {
     enum class Preset(val key: String) {
         titleM("title.m"),
         bodyL("body.l"),
+        headlineM("headline.m"),
     }
 
     /** The presets as the title counter widget names them. */
@@ -26,5 +27,8 @@ class TextStyle(val fonts: List<String>, val preset: String? = null) {
     object Default {
         @JvmField
         val bodyXL = TextStyle(emptyList(), "body.xl")
+
+        @JvmField
+        val bodyM = TextStyle(emptyList(), "body.m")
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OnboardingPageLayoutData(
+    @JvmField
     val pageId: String,
     val onboardingAnalytics: OnboardingAnalytics? = null,
 ) {

@@ -1,0 +1,4 @@
+package screenview
+
+/** A screen view, under the package the project picker imports it from. */
+typealias ScreenViewEvent = app.analytics.ScreenChange
