@@ -96,7 +96,7 @@ internal class NorriTiaFragment(
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = ProjectListAdapter(this@NorriTiaFragment, viewModel)
+            adapter = ProjectListAdapter(viewModel)
         }
         binding.button.apply {
             text = translations.translate("common.continue")

@@ -4,7 +4,6 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEvent
 import analytics.AnalyticsKey
@@ -25,7 +24,6 @@ import java.util.Locale
  * becomes the selection's chosen tag, shown checked.
  */
 class ProjectListAdapter(
-    private val fragment: Fragment,
     tagSelection: NorriTiaContract.TagSelection,
 ) : RecyclerView.Adapter<ProjectListAdapter.RowHolder>() {
 

@@ -103,9 +103,7 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) :
         view.requestFocus()
         // Returning true for KEYCODE_BACK consumes it, and it works only while the view holds
         // focus, hence the focus request above.
-        view.setOnKeyListener { _, keyCode, _ ->
-            keyCode == KeyEvent.KEYCODE_BACK
-        }
+        view.setOnKeyListener(BackKeyListener())
 
         with(binding) {
             loadingText.setText("lorroRen.project_switching.loading".let(stringProvider::invoke))

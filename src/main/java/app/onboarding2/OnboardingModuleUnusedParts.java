@@ -24,7 +24,8 @@ import scope.ComponentContext;
 
 // OnboardingModule's registrations of the two onboarding2 features (GeoMapFragment and
 // SecondPageFragment) with their onboarding pages, and of the selection view models; moved here,
-// out of the build, until those classes and their factories come in.
+// out of the build, until those classes and their factories come in. (OnboardingModule binds the
+// selection view models itself, with the arguments their constructors take.)
 final class OnboardingModuleUnusedParts {
     static void register(AutomationHost registrar) {
         FeatureKey geoMapFeature = GeoMapFragment.feature;
