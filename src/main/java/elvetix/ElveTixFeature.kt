@@ -2,15 +2,21 @@ package elvetix
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import app.di.get
+import app.installation.LocalStorageNodes
 import app.installation.LocalStorageResolver
 import app.modules.PelvaliaApi
 import app.translation.TextTranslator
 import app.utils.pelvaliaStorage
 import com.allevan.lorroren.navigation.route.RouteNavigator
+import com.allevan.pelvalia.elvetix.ElvetixCheckIn
 import com.allevan.pelvalia.elvetix.SuccessPage
 import deferredcommand.DeferredCommand
+import deferredcommand.DeferredCommandService
+import di.AppComponent
 import navigation.DeepLinkResolver
 import pelvalia.elvetix.ElvetixApiCaller
+import pelvalia.elvetix.ElvetixDeferredCommand
 import permissions.PermissionManager
 import screen.ScreenState
 
@@ -31,12 +37,20 @@ class ElveTixFeature internal constructor(
 
     /**
      * Checks [moduleId] in at [checkinUrl]; throws when no one is registered on this device or
-     * the backend refuses the check-in.
+     * the backend refuses the check-in. A refused check-in is deferred: the deferred command
+     * service retries it at a later resume.
      */
     suspend fun saveCheckIn(moduleId: String, checkinUrl: String) {
         val storage = localStorage.project.pelvaliaStorage
         val jwt = checkNotNull(storage.jwt().value.get()) { "No Pelvalia registration stored" }
-        ElvetixApiCaller(jwt, pelvaliaAPI).checkIn(checkinUrl, moduleId, storage.userToken().value.get().orEmpty())
+        try {
+            ElvetixApiCaller(jwt, pelvaliaAPI).checkIn(checkinUrl, moduleId, storage.userToken().value.get().orEmpty())
+        } catch (e: Exception) {
+            val checkIn = ElvetixCheckIn(checkinUrl, moduleId, LocalStorageNodes.keyOf(localStorage.project).name)
+            val state = with(deferredCommand as ElvetixDeferredCommand) { checkIn.toCommandState() }
+            AppComponent.scope().get<DeferredCommandService>().defer(state)
+            throw e
+        }
     }
 
     /**
