@@ -10,8 +10,10 @@ import com.allevan.core.remotestate.RemoteStateEntry
 import com.allevan.pelvalia.models.DispatchedPelvaliaState
 import com.allevan.pelvalia.registration.initializer.RegistrationLayoutData
 import com.allevan.pelvalia.registration.model.RegistrationData
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import logging.error
 import retrofit2.HttpException
@@ -38,7 +40,9 @@ class PelvaliaRemoteState(
 
     init {
         viewModelScope.launch {
-            manager.registered.filter { it }.collect { publish() }
+            // The registration builds the root layout again, which clears this screen's view model:
+            // a publish once started runs to its end, or the fetched state would never be sent.
+            manager.registered.filter { it }.collect { withContext(NonCancellable) { publish() } }
         }
     }
 
