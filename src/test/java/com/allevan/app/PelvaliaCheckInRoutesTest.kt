@@ -42,6 +42,8 @@ class PelvaliaCheckInRoutesTest : PelvaliaApp() {
         stopBackend()
         scanner.codeScanner.decode("barn-door")
         waitFor { scanner.binding.scannerLayout.errorTv.visibility == View.VISIBLE }
+        // the deferral's own run fails too while the backend is away
+        Thread.sleep(1000)
         startBackend()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse("barn-door" in checkIns.readText())
