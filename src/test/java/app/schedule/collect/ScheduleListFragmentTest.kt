@@ -88,6 +88,7 @@ class ScheduleListFragmentTest {
                 val database = it.get<database.EventDatabaseSource>().eventFlowSource().value!!
                 kotlin.concurrent.thread { database.venueDao().insert(slots) }.join()
             }
+            await(rows) { runCatching { days(fragment).count { it.second } == 1 && texts(rows).size == 3 }.getOrDefault(false) }
             assertEquals(listOf(false, false, true, false), days(fragment).map { it.second })
             assertEquals(listOf("Opening concert\n09:00–10:00 · Main stage", "Next day"), texts(rows).drop(1))
 
