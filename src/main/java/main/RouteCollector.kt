@@ -11,17 +11,22 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import androidx.lifecycle.whenStarted
+import logging.error
 
 /**
  * Navigates each route the main activity collects, from the session's root: a route that comes
  * before the first root is shown waits for it, and then until that root is started (its view,
- * where the routes' screens go, is made).
+ * where the routes' screens go, is made). A route whose feature can't build its screen is logged,
+ * and the routes after it are still navigated.
  */
 class RouteCollector(private val activity: FragmentActivity, completion: Continuation<*>?) : suspend (Route) -> Unit {
     override suspend fun invoke(route: Route) {
         SessionStateHolder.sessionFlow.filterNotNull().first()
         val root = activity.supportFragmentManager.primaryNavigationFragment
             ?: SessionStateHolder.sessionFlow.value as Fragment
-        root.whenStarted { AppComponent.koin().get<Router>().navigate(route, root) }
+        root.whenStarted {
+            runCatching { AppComponent.koin().get<Router>().navigate(route, root) }
+                .onFailure { AppComponent.koin().logger().error("Couldn't navigate to $route", it) }
+        }
     }
 }

@@ -1,7 +1,6 @@
 package onboarding
 
 import android.os.Bundle
-import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.conditionfilter.filterMatching
@@ -42,10 +41,8 @@ class OnboardingFragment : ChildHostFragment(), PageIdProvider.PageIdHost, PageS
         // the list.
         pages = onboardingContext.pages.filterMatching(AppComponent.get().get<ConditionSetEvaluator>(Unit))
         super.onCreate(savedInstanceState)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        // Once per screen: a view made again (the screen back from under a pushed one) shows the
+        // page its child fragment manager kept.
         if (savedInstanceState == null) showNextPage()
     }
 

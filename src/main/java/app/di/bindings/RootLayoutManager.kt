@@ -41,8 +41,10 @@ internal class RootLayoutManager(
 
     override fun observeSession(registrar: F_2, newSession: Boolean) = with(this) {
         this@RootLayoutManager.registrar = registrar
-        // A resumed session is rebuilt right away. A new one waits for the combined flow above.
-        if (!newSession) scope.launch { launchSession() }
+        // Each activity gets a root of its own: the one an earlier activity held is dropped, and the
+        // session is built now (when the configuration is not there yet, the combined flow above builds it).
+        stateHolder.sessionState.value = null
+        scope.launch { launchSession() }
         SessionStateHolder.sessionFlow
     }
 

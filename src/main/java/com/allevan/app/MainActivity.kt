@@ -18,8 +18,8 @@ class MainActivity : KibaMainActivity() {
     private lateinit var viewBinding: MainBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         viewBinding = MainBinding.inflate(layoutInflater)
+        super.onCreate(savedInstanceState)
         // Sets the container view itself as the content; startTab reads its id, so viewBinding
         // must be set before startTab is used.
         setContentView(viewBinding.fragmentContainer)
