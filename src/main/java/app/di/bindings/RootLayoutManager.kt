@@ -41,10 +41,11 @@ internal class RootLayoutManager(
 
     override fun observeSession(registrar: F_2, newSession: Boolean) = with(this) {
         this@RootLayoutManager.registrar = registrar
-        // Each activity gets a root of its own: the one an earlier activity held is dropped, and the
-        // session is built now (when the configuration is not there yet, the combined flow above builds it).
+        // A resumed session is rebuilt right away. A new one waits for the combined flow above.
+        // A new activity after one that showed a session gets its own: the session is rebuilt, and
+        // the root the earlier activity held is dropped rather than shown again.
+        if (!newSession || stateHolder.sessionState.value != null) scope.launch { launchSession() }
         stateHolder.sessionState.value = null
-        scope.launch { launchSession() }
         SessionStateHolder.sessionFlow
     }
 

@@ -221,6 +221,10 @@ abstract class KibaMainActivity : BaseActivity(0) {
 
     private fun setRootLayoutIfNeeded(rootFragment: Fragment) {
         contentBinding.rootLayout.visibility = View.GONE
+        // What was stacked over the old root (an onboarding shown over the app) goes with it, so
+        // that back can't bring the old root back beside the new one (a pop can't be queued once
+        // the state is saved; the root laid out again after a restore pops then).
+        if (!supportFragmentManager.isStateSaved) supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction()
             .replace(startTab, rootFragment)
             .setPrimaryNavigationFragment(rootFragment)
