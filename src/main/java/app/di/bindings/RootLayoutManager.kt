@@ -44,7 +44,10 @@ internal class RootLayoutManager(
     override fun observeSession(registrar: F_2, newSession: Boolean) = with(this) {
         this@RootLayoutManager.registrar = registrar
         // A resumed session is rebuilt right away. A new one waits for the combined flow above.
-        if (!newSession) scope.launch { launchSession() }
+        // A new activity after one that showed a session gets its own: the session is rebuilt, and
+        // the root the earlier activity held is dropped rather than shown again.
+        if (!newSession || stateHolder.sessionState.value != null) scope.launch { launchSession() }
+        stateHolder.sessionState.value = null
         SessionStateHolder.sessionFlow
     }
 
