@@ -1,11 +1,13 @@
 package pelvalia.accountdeletion
 
 import app.content3.ProjectTagProvider
+import app.installation.LocalStorageNodes
 import app.installation.LocalStorageResolver
 import app.modules.PelvaliaApi
 import app.secrets.SecretsStore
 import app.signing.SignatureGenerator
 import app.utils.pelvaliaStorage
+import app.utils.settings
 import com.allevan.pelvalia.models.DispatchedPelvaliaState
 import utils.registrationStorage
 import com.allevan.pelvalia.PelvaliaRequest
@@ -18,7 +20,8 @@ import logging.warn
  * Deletes the attendee's account through the Pelvalia API: a request signed with the
  * "pelvaliaApi" secret for the current project, naming the app's locale, this installation and
  * the attendee's email (the "email" answer of the stored Pelvalia state). Once it is deleted, the
- * account's local data (JWT, user token, state and registration flag) is cleared.
+ * account's local data (JWT, user token, state, registration flag, and the badges' access token
+ * and the RegistrationData that the registration stores) is cleared.
  */
 class AccountDeletionController(
     private val secretsStore: SecretsStore,
@@ -54,6 +57,9 @@ class AccountDeletionController(
             localStorage.project.pelvaliaStorage.userToken().value.set(null)
             localStorage.project.pelvaliaStorage.state.set(DispatchedPelvaliaState())
             registrationStorage(localStorage.project).registered.preference.set(false)
+            localStorage.project.settings().accessToken.value.set(null)
+            // a "null" item is stored as no item: the event pass then finds no registration
+            localStorage.storage.setItem(LocalStorageNodes.keyOf(registrationStorage(localStorage.project)), "null")
             AccountDeletionResult.SUCCESS
         } catch (e: CancellationException) {
             throw e
