@@ -66,6 +66,7 @@ public final class FragmentTransactions {
     /**
      * Depth-first search for the onboarding fragment. The tag lookup runs first at each level,
      * then every child manager is searched recursively, and the result is null when none is found.
+     * An onboarding laid out as the session's root (untagged, in the root's host) counts too.
      */
     public static final Fragment findOnboardingFragment(FragmentManager fragmentManager) {
         Fragment fragment = fragmentManager.findFragmentByTag("appOnboardingFragment");
@@ -75,6 +76,9 @@ public final class FragmentTransactions {
         List fragments = fragmentManager.getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         for (Fragment child : (List<Fragment>) fragments) {
+            if (child instanceof onboarding.OnboardingFragment) {
+                return child;
+            }
             FragmentManager childFragmentManager = child.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
             Fragment onboardingFragment = findOnboardingFragment(childFragmentManager);

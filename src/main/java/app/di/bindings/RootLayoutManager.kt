@@ -42,12 +42,16 @@ internal class RootLayoutManager(
     }
 
     override fun observeSession(registrar: F_2, newSession: Boolean) = with(this) {
+        // The activity the session was built for, started again, keeps it.
+        val sameActivity = this@RootLayoutManager.registrar === registrar
         this@RootLayoutManager.registrar = registrar
         // A resumed session is rebuilt right away. A new one waits for the combined flow above.
         // A new activity after one that showed a session gets its own: the session is rebuilt, and
         // the root the earlier activity held is dropped rather than shown again.
-        if (!newSession || stateHolder.sessionState.value != null) scope.launch { launchSession() }
-        stateHolder.sessionState.value = null
+        if (!sameActivity) {
+            if (!newSession || stateHolder.sessionState.value != null) scope.launch { launchSession() }
+            stateHolder.sessionState.value = null
+        }
         SessionStateHolder.sessionFlow
     }
 

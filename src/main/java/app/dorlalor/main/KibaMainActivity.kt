@@ -12,7 +12,9 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.cache.CacheStore as ClearableCache
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.allevan.lorroren.R
@@ -213,13 +215,19 @@ abstract class KibaMainActivity : BaseActivity(0) {
 
     // Shows each root the session manager builds (the onboarding, or the root feature, in its
     // host) in the start tab's container and hides the launch layout.
+    // Observed while the activity is started: a stopped one leaves the roots to the activity in
+    // front of it, and takes the session back when it is started again.
     private suspend fun observeSession() {
-        AppComponent.koin().get<SessionManager>()
-            .observeSession(supportFragmentManager, newSession)
-            .collect { root -> (root as? Fragment)?.let(::setRootLayoutIfNeeded) }
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            AppComponent.koin().get<SessionManager>()
+                .observeSession(supportFragmentManager, newSession)
+                .collect { root -> (root as? Fragment)?.let(::setRootLayoutIfNeeded) }
+        }
     }
 
     private fun setRootLayoutIfNeeded(rootFragment: Fragment) {
+        // a root this activity laid out already (shown again as it starts again) stays as it is
+        @Suppress("DEPRECATION") if (rootFragment.fragmentManager === supportFragmentManager) return
         contentBinding.rootLayout.visibility = View.GONE
         // What was stacked over the old root (an onboarding shown over the app) goes with it, so
         // that back can't bring the old root back beside the new one (a pop can't be queued once

@@ -21,7 +21,8 @@ import registration.RegistrationFragment
 
 /**
  * The app's start with an attendee registered by the registration page's message, for the
- * Pelvalia *RoutesTest classes (one app start each: every class runs in a JVM of its own). The
+ * Pelvalia *RoutesTest classes and the others that need the backend stand-in (one app start each:
+ * every class runs in a JVM of its own). The
  * backend stand-in runs on a copy of stubs/example-data at localhost:8080, where the bundled
  * content's services are.
  */

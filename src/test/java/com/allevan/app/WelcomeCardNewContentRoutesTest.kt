@@ -1,0 +1,61 @@
+package com.allevan.app
+
+import androidx.fragment.app.Fragment
+import app.content3.ContentRepository
+import app.di.bindings.SessionHolder
+import app.di.get
+import app.installation.LocalStorageResolver
+import app.session.ConcreteSessionManager
+import app.tabbar2.TabBarFragment
+import di.AppComponent
+import java.io.File
+import onboarding.OnboardingFragment
+import onboardingui.MainActionCardView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import screen.ScreenState
+import storage.storageOf
+
+/**
+ * The welcome card, from the app's start, when the resumes fetch and apply a newer content from
+ * the backend stand-in: the card shows once, and one "Not now" brings the tab bar.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeCardNewContentRoutesTest : PelvaliaApp() {
+    @Test
+    fun afterANewerContentTheCardShowsOnce() {
+        // the backend publishes a newer version of the bundled project's content, with its own card
+        File(data, "contents.json").apply { writeText(readText().replace("\"version\": 2", "\"version\": 3")) }
+        File(data, "content/demo-2026/version.json").apply { writeText(readText().replace("\"version\": 2", "\"version\": 3")) }
+        File(data, "content/demo-2026/onboarding/config.json").apply { writeText(readText().replace("Welcome to Demo 2026", "Welcome back")) }
+        SessionHolder.sessionState.value = null
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        storageOf(AppComponent.get().get<LocalStorageResolver>().preferences).loggedIn().set("m-1")
+        shownOnceBuilt<OnboardingFragment>(controller).single().setPage("calrerel-login", true)
+        shownOnceBuilt<TabBarFragment>(controller).single()
+
+        // a resume shows the card and fetches the newer content
+        val session = AppComponent.get().get<ScreenState>() as ConcreteSessionManager
+        controller.pause().resume()
+        waitFor { session.findTask(false) == null }
+        shownOnceBuilt<MainActionCardView>(controller).single()
+        // the next applies it, and the session's root is built again with the card
+        val root = SessionHolder.sessionState.value
+        controller.pause().resume()
+        waitFor { SessionHolder.sessionState.value.let { it !== root && (it as? Fragment)?.isAdded == true } }
+        assertEquals(3, AppComponent.get().get<ContentRepository>().getDefault()?.version)
+
+        // the next resume's onboarding adds no card over it
+        controller.pause().resume()
+        val card = shownOnceBuilt<MainActionCardView>(controller).single()
+        assertEquals(listOf("Welcome back", "Not now"), listOf(card.titleView.text.toString(), card.secondaryButton!!.text.toString()))
+        card.secondaryButton!!.performClick()
+        assertEquals(1, shownOnceBuilt<TabBarFragment>(controller).size)
+        assertTrue(shown(activity.supportFragmentManager).none { it is MainActionCardView })
+    }
+}
