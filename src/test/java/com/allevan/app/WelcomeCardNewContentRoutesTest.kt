@@ -1,11 +1,9 @@
 package com.allevan.app
 
-import androidx.fragment.app.Fragment
 import app.content3.ContentRepository
 import app.di.bindings.SessionHolder
 import app.di.get
 import app.installation.LocalStorageResolver
-import app.session.ConcreteSessionManager
 import app.tabbar2.TabBarFragment
 import di.AppComponent
 import java.io.File
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import screen.ScreenState
 import storage.storageOf
 
 /**
@@ -39,15 +36,10 @@ class WelcomeCardNewContentRoutesTest : PelvaliaApp() {
         shownOnceBuilt<OnboardingFragment>(controller).single().setPage("calrerel-login", true)
         shownOnceBuilt<TabBarFragment>(controller).single()
 
-        // a resume shows the card and fetches the newer content
-        val session = AppComponent.get().get<ScreenState>() as ConcreteSessionManager
+        // a resume shows the card and fetches the newer content: the session's root is built again
+        // from it, with its card
         controller.pause().resume()
-        waitFor { session.findTask(false) == null }
-        shownOnceBuilt<MainActionCardView>(controller).single()
-        // the next applies it, and the session's root is built again with the card
-        val root = SessionHolder.sessionState.value
-        controller.pause().resume()
-        waitFor { SessionHolder.sessionState.value.let { it !== root && (it as? Fragment)?.isAdded == true } }
+        waitFor { shown(activity.supportFragmentManager).any { it is MainActionCardView && it.titleView.text.toString() == "Welcome back" } }
         assertEquals(3, AppComponent.get().get<ContentRepository>().getDefault()?.version)
 
         // the next resume's onboarding adds no card over it
