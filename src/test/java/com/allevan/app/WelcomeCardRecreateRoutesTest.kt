@@ -1,11 +1,11 @@
 package com.allevan.app
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
 import app.di.get
 import app.installation.LocalStorageResolver
 import app.tabbar2.TabBarFragment
+import com.allevan.app.PelvaliaApp.Companion.shown
+import com.allevan.app.PelvaliaApp.Companion.shownOnceBuilt
 import di.AppComponent
 import onboarding.OnboardingFragment
 import onboardingui.MainActionCardView
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import storage.storageOf
 
 /**
@@ -35,32 +34,20 @@ class WelcomeCardRecreateRoutesTest {
         SessionHolder.sessionState.value = null
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         storageOf(AppComponent.get().get<LocalStorageResolver>().preferences).loggedIn().set("m-1")
-        shownOnceBuilt<OnboardingFragment>(controller.get()).single().setPage("calrerel-login", true)
-        shownOnceBuilt<TabBarFragment>(controller.get()).single()
+        shownOnceBuilt<OnboardingFragment>(controller).single().setPage("calrerel-login", true)
+        shownOnceBuilt<TabBarFragment>(controller).single()
         controller.pause().resume()
-        shownOnceBuilt<MainActionCardView>(controller.get()).single()
+        shownOnceBuilt<MainActionCardView>(controller).single()
 
         controller.recreate()
         // the session's root is built again with the card; the next resume's onboarding adds none
-        shownOnceBuilt<MainActionCardView>(controller.get()).single()
+        shownOnceBuilt<MainActionCardView>(controller).single()
         controller.pause().resume()
         val activity = controller.get()
-        val card = shownOnceBuilt<MainActionCardView>(activity).single()
+        val card = shownOnceBuilt<MainActionCardView>(controller).single()
         assertEquals(listOf("Welcome to Demo 2026", "Not now"), listOf(card.titleView.text.toString(), card.secondaryButton!!.text.toString()))
         card.secondaryButton!!.performClick()
-        assertEquals(1, shownOnceBuilt<TabBarFragment>(activity).size)
+        assertEquals(1, shownOnceBuilt<TabBarFragment>(controller).size)
         assertTrue(shown(activity.supportFragmentManager).none { it is MainActionCardView })
     }
-
-    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
-            Thread.sleep(20)
-        }
-        return emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }
