@@ -3,6 +3,7 @@ package testing
 import app.content.recipe.ContentRecipe
 import app.di.container.BindingKey
 import app.di.container.ServiceContainer
+import app.di.get
 import app.di2.AppModule
 import app.logging.LogDispatcher
 import catalog.CoreModules
@@ -37,5 +38,9 @@ fun loadExampleContent(): ServiceContainer {
             recipe.apply(processed)
         }
     }
+    // the event database of the applied file is published on the helper's single thread: a database
+    // opened before that (the one built while no file was set) would keep the file from being copied
+    val helperThread = container.get<kotlinx.coroutines.CoroutineScope>("singleThreadScope").coroutineContext.minusKey(kotlinx.coroutines.Job)
+    runBlocking(helperThread) {}
     return container
 }
