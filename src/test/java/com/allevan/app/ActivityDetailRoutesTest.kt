@@ -4,9 +4,10 @@ import activities2.ActivitiesListFragment
 import activitydetail.ActivityDetailFragment
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
 import app.tabbar2.TabBarFragment
+import com.allevan.app.PelvaliaApp.Companion.shown
+import com.allevan.app.PelvaliaApp.Companion.shownOnceBuilt
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -63,16 +64,4 @@ class ActivityDetailRoutesTest {
         assertEquals(emptyList<Fragment>(), shown(activity.supportFragmentManager).filterIsInstance<ActivityDetailFragment>())
         assertEquals(1, shown(activity.supportFragmentManager).filterIsInstance<ActivitiesListFragment>().size)
     }
-
-    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
-            Thread.sleep(20)
-        }
-        return emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
+import com.allevan.app.PelvaliaApp.Companion.shown
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -77,7 +77,4 @@ class ContentLinksRoutesTest {
         }
         return emptyList()
     }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

@@ -2,12 +2,9 @@ package com.allevan.app
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
+import com.allevan.app.PelvaliaApp.Companion.shownOnceBuilt
+import com.allevan.app.PelvaliaApp.Companion.texts
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import featurekit.FeatureErrors
 import onboarding.OnboardingFragment
@@ -50,12 +47,6 @@ class FailingRouteRoutesTest {
         assertEquals(listOf("The Lanterns\nFolk band", "Mira Okafor\nPotter"), texts(list.requireView()).filter { "\n" in it })
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun waitFor(done: () -> Boolean) {
         repeat(500) {
             if (done()) return
@@ -63,16 +54,4 @@ class FailingRouteRoutesTest {
             Thread.sleep(20)
         }
     }
-
-    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
-            Thread.sleep(20)
-        }
-        return emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

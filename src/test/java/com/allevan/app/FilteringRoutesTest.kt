@@ -3,11 +3,10 @@ package com.allevan.app
 import activities2.ActivitiesListFragment
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.bindings.SessionHolder
 import app.tabbar2.TabBarFragment
+import com.allevan.app.PelvaliaApp.Companion.shownOnceBuilt
 import filterselector.FragmentDelegate
 import filterselector.OptionCheckView
 import java.time.Duration
@@ -113,16 +112,4 @@ class FilteringRoutesTest {
         }
         settle()
     }
-
-    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
-            Thread.sleep(20)
-        }
-        return emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

@@ -1,11 +1,10 @@
 package com.allevan.app
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
 import app.di.get
 import app.tabbar2.TabBarFragment
 import app.translation.TextTranslator
+import com.allevan.app.PelvaliaApp.Companion.shownOnceBuilt
 import di.AppComponent
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Under a French device locale, from the app's start: the content's texts (English and French)
@@ -43,16 +41,4 @@ class LocalizationRoutesTest {
         assertEquals("Une erreur est survenue", texts.translateOrKey("common.an_error_occured"))
         assertEquals("common.none", texts.translateOrKey("common.none"))
     }
-
-    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
-            Thread.sleep(20)
-        }
-        return emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

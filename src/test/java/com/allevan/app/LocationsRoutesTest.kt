@@ -5,11 +5,11 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.bindings.SessionHolder
 import app.location.detail.LocationDetailFragment
 import app.tabbar2.TabBarFragment
+import com.allevan.app.PelvaliaApp.Companion.shown
 import locations.LocationListFragment
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
@@ -74,7 +74,4 @@ class LocationsRoutesTest {
 
     private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> =
         until { shown(activity.supportFragmentManager).filterIsInstance<T>().takeIf { it.isNotEmpty() } }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

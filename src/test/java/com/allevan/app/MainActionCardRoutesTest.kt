@@ -2,12 +2,12 @@ package com.allevan.app
 
 import android.app.Application
 import android.provider.Settings
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
 import app.di.get
 import app.installation.LocalStorageResolver
 import app.tabbar2.TabBarFragment
+import com.allevan.app.PelvaliaApp.Companion.shown
+import com.allevan.app.PelvaliaApp.Companion.shownOnceBuilt
 import di.AppComponent
 import onboarding.OnboardingFragment
 import onboardingui.MainActionCardView
@@ -67,16 +67,4 @@ class MainActionCardRoutesTest {
             Thread.sleep(20)
         }
     }
-
-    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
-            Thread.sleep(20)
-        }
-        return emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
 import app.location.detail.LocationDetailFragment
+import com.allevan.app.PelvaliaApp.Companion.shown
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import geomap.ui.GeoMapFragment
 import onboarding.OnboardingFragment
@@ -75,7 +75,4 @@ class MapRoutesTest {
         }
         return emptyList()
     }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

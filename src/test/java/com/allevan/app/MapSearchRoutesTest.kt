@@ -3,9 +3,8 @@ package com.allevan.app
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
+import com.allevan.app.PelvaliaApp.Companion.shown
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.maps.geomap.GeoMapLayoutData
 import geomap.ui.GeoMapFragment
@@ -51,9 +50,6 @@ class MapSearchRoutesTest {
         map.viewBinding.resetButton.performClick()
         waitFor { shown(controller.get().supportFragmentManager).filterIsInstance<SearchFragment>().firstOrNull() }
     }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 
     private fun <T : Any> waitFor(value: () -> T?): T {
         repeat(500) {

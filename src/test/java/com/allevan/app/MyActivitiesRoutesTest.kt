@@ -5,10 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
 import app.di.get
+import com.allevan.app.PelvaliaApp.Companion.shown
 import com.allevan.event.activity.ActivitiesListLayoutData
 import di.AppComponent
 import favorites.FavoriteItem
@@ -62,7 +61,4 @@ class MyActivitiesRoutesTest {
         }
         throw AssertionError("not reached")
     }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

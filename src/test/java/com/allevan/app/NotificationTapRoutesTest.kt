@@ -1,9 +1,8 @@
 package com.allevan.app
 
 import android.content.Intent
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
+import com.allevan.app.PelvaliaApp.Companion.shown
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,7 +37,4 @@ class NotificationTapRoutesTest {
         }
         assertTrue(shown(controller.get().supportFragmentManager).any { it is PerformersListFragment })
     }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

@@ -2,14 +2,14 @@ package com.allevan.app
 
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
 import app.di.get
 import app.editorial.EditorialPageFragment
 import app.installation.LocalStorageResolver
 import app.onboarding.CalrerelLoginFragment
 import app.tabbar2.TabBarFragment
+import com.allevan.app.PelvaliaApp.Companion.shown
+import com.allevan.app.PelvaliaApp.Companion.shownOnceBuilt
 import di.AppComponent
 import onboarding.OnboardingFragment
 import onboardingui.MainActionCardView
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import storage.storageOf
 
 /**
@@ -53,16 +52,4 @@ class OnboardingLinkRoutesTest {
         controller.pause().resume()
         assertEquals("Welcome to Demo 2026", shownOnceBuilt<MainActionCardView>(activity).single().titleView.text.toString())
     }
-
-    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
-            Thread.sleep(20)
-        }
-        return emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

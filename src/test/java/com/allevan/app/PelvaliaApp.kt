@@ -24,7 +24,8 @@ import registration.RegistrationFragment
  * Pelvalia *RoutesTest classes and the others that need the backend stand-in (one app start each:
  * every class runs in a JVM of its own). The
  * backend stand-in runs on a copy of stubs/example-data at localhost:8080, where the bundled
- * content's services are.
+ * content's services are. The companion's helpers (waiting for a shown fragment, the texts of a
+ * view) serve the other app-start tests too.
  */
 abstract class PelvaliaApp {
     companion object {
@@ -78,9 +79,11 @@ abstract class PelvaliaApp {
             return shownOnceBuilt(controller)
         }
 
-        inline fun <reified T : Fragment> shownOnceBuilt(controller: ActivityController<MainActivity>): List<T> {
+        inline fun <reified T : Fragment> shownOnceBuilt(controller: ActivityController<MainActivity>): List<T> = shownOnceBuilt(controller.get())
+
+        inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
             var found = emptyList<T>()
-            waitFor { found = shown(controller.get().supportFragmentManager).filterIsInstance<T>(); found.isNotEmpty() }
+            waitFor { found = shown(activity.supportFragmentManager).filterIsInstance<T>(); found.isNotEmpty() }
             return found
         }
 

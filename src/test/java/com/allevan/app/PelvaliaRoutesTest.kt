@@ -3,11 +3,11 @@ package com.allevan.app
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import accountdeletion.AccountDeletionFragment
 import app.di.bindings.SessionHolder
 import app.registration2.RegistrationConfigurationHolder
 import badges.BadgesFragment
+import com.allevan.app.PelvaliaApp.Companion.shown
 import com.google.android.gms.internal.measurement.e0_2
 import di.AppComponent
 import elvetix.ElvetixFragment
@@ -70,7 +70,4 @@ class PelvaliaRoutesTest {
         }
         return emptyList()
     }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

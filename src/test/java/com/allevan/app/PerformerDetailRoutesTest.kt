@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.conditions.JsonConditionParser
 import app.di.bindings.SessionHolder
+import com.allevan.app.PelvaliaApp.Companion.shown
 import com.allevan.event.performers.conditions.IsInMyPerformersCondition
 import kotlinx.serialization.json.Json
 import app.di.container.ServiceContainer
@@ -111,7 +111,4 @@ class PerformerDetailRoutesTest {
         }
         return emptyList()
     }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

@@ -3,10 +3,7 @@ package com.allevan.app
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import activities2.ActivitiesListFragment
 import app.content3.ProjectTagProvider
@@ -15,6 +12,8 @@ import app.di.get
 import app.norritia.NorriTiaFragment
 import app.norritia.ProjectSwitchingFragment
 import app.tabbar2.TabBarFragment
+import com.allevan.app.PelvaliaApp.Companion.shown
+import com.allevan.app.PelvaliaApp.Companion.texts
 import com.allevan.lorroren.R
 import com.allevan.lorroren.multiproject.NorriTiaLayoutData
 import di.AppComponent
@@ -94,15 +93,6 @@ class ProjectSwitchRoutesTest {
         waitFor { picker.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(row) }.performClick()
         picker.requireView().findViewById<View>(R.id.button)!!.performClick()
     }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 
     private fun <T : Any> waitFor(value: () -> T?): T {
         repeat(1000) {

@@ -3,13 +3,13 @@ package com.allevan.app
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import app.database.DatabaseFactory
 import app.di.bindings.SessionHolder
 import app.installation.LocalStorageResolver
+import com.allevan.app.PelvaliaApp.Companion.shown
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.reminders.notifications.NotificationWorker
 import com.google.android.gms.internal.measurement.e0_2
@@ -124,7 +124,4 @@ class RemindersRoutesTest {
         }
         return emptyList()
     }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

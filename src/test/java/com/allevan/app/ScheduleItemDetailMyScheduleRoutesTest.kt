@@ -1,10 +1,9 @@
 package com.allevan.app
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
 import app.di.get
 import app.schedule.collect.ScheduleListFragment
+import com.allevan.app.PelvaliaApp.Companion.shownOnceBuilt
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFragment
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
@@ -78,16 +77,4 @@ class ScheduleItemDetailMyScheduleRoutesTest {
         assertTrue(mySchedule.isFavorite(11L))
         assertEquals(emptyList<RemindersFragment>(), shownOnceBuilt<RemindersFragment>(activity))
     }
-
-    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
-            Thread.sleep(20)
-        }
-        return emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

@@ -1,11 +1,10 @@
 package com.allevan.app
 
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
 import app.schedule.collect.ScheduleListFragment
 import app.tabbar2.TabBarFragment
+import com.allevan.app.PelvaliaApp.Companion.shownOnceBuilt
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFragment
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
@@ -55,16 +54,4 @@ class ScheduleItemDetailRoutesTest {
         assertEquals("Sat 4 Jul · 10:00–12:00", detail.binding.detailScheduleItemView.time.text.toString())
         assertEquals("Barn", detail.binding.detailScheduleItemView.stage.text.toString())
     }
-
-    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
-            Thread.sleep(20)
-        }
-        return emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

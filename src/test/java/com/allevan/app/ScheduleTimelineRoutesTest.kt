@@ -2,14 +2,12 @@ package com.allevan.app
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
 import app.schedule.collect.ScheduleListFragment
+import com.allevan.app.PelvaliaApp.Companion.shown
+import com.allevan.app.PelvaliaApp.Companion.texts
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFragment
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
@@ -54,12 +52,6 @@ class ScheduleTimelineRoutesTest {
         assertEquals(11L, shownOnceBuilt<ScheduleItemDetailFragment>(controller).single().layoutData.id)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
-        else -> emptyList()
-    }
-
     private inline fun <reified T : Fragment> shownOnceBuilt(controller: ActivityController<MainActivity>): List<T> {
         repeat(500) {
             ShadowLooper.idleMainLooper()
@@ -68,7 +60,4 @@ class ScheduleTimelineRoutesTest {
         }
         return emptyList()
     }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

@@ -1,11 +1,10 @@
 package com.allevan.app
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
 import app.di.get
 import app.installation.LocalStorageResolver
 import app.tabbar2.TabBarFragment
+import com.allevan.app.PelvaliaApp.Companion.shownOnceBuilt
 import di.AppComponent
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import storage.storageOf
 
 /**
@@ -47,16 +45,4 @@ class SecondLaunchRoutesTest {
         val menu = tabBar.binding.bottomNavigation.menu
         assertEquals(listOf("Schedule", "Activities", "Locations", "Tickets", "More"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
     }
-
-    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
-            Thread.sleep(20)
-        }
-        return emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

@@ -4,11 +4,10 @@ import activities2.ActivitiesListFragment
 import activitydetail.ActivityDetailFragment
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.bindings.SessionHolder
 import app.tabbar2.TabBarFragment
+import com.allevan.app.PelvaliaApp.Companion.shownOnceBuilt
 import com.allevan.lorroren.color.ColorNode
 import com.google.android.material.card.MaterialCardView
 import onboarding.OnboardingFragment
@@ -63,16 +62,4 @@ class TagPillsRoutesTest {
             Thread.sleep(20)
         }
     }
-
-    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
-            Thread.sleep(20)
-        }
-        return emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

@@ -2,16 +2,14 @@ package com.allevan.app
 
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.bindings.SessionHolder
+import com.allevan.app.PelvaliaApp.Companion.shownOnceBuilt
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import tickets.ui.TicketsScanFragment
 
 /**
@@ -33,16 +31,4 @@ class TicketsRoutesTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         assertEquals(1, shownOnceBuilt<TicketsScanFragment>(activity).size)
     }
-
-    private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            shown(activity.supportFragmentManager).filterIsInstance<T>().let { if (it.isNotEmpty()) return it }
-            Thread.sleep(20)
-        }
-        return emptyList()
-    }
-
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }
