@@ -10,6 +10,7 @@ import app.di.bindings.SessionHolder
 import app.location.detail.LocationDetailFragment
 import app.tabbar2.TabBarFragment
 import com.allevan.app.PelvaliaApp.Companion.shown
+import com.allevan.app.PelvaliaApp.Companion.until
 import locations.LocationListFragment
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
@@ -18,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The content's Maps recipe from the app's start: the Locations tab lists the content's places by
@@ -61,15 +61,6 @@ class LocationsRoutesTest {
     private fun names(rows: RecyclerView, count: Int): List<String> {
         until { rows.childCount >= count }
         return (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
-    }
-
-    private fun <T : Any> until(value: () -> T?): T {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            value()?.takeIf { it != false }?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("not reached")
     }
 
     private inline fun <reified T : Fragment> shownOnceBuilt(activity: MainActivity): List<T> =

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.di.bindings.SessionHolder
 import app.di.get
 import com.allevan.app.PelvaliaApp.Companion.shown
+import com.allevan.app.PelvaliaApp.Companion.until
 import com.allevan.event.activity.ActivitiesListLayoutData
 import di.AppComponent
 import favorites.FavoriteItem
@@ -20,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The content's My Activities link from the app's start lists the activities in My Activities, and only those. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,14 +51,5 @@ class MyActivitiesRoutesTest {
 
         mine.removeFavorite(pottery)
         until { rows.childCount == 0 }
-    }
-
-    private fun <T : Any> until(value: () -> T?): T {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            value()?.takeIf { it != false }?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("not reached")
     }
 }

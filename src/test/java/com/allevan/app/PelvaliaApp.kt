@@ -87,6 +87,16 @@ abstract class PelvaliaApp {
             return found
         }
 
+        /** The first value of [value] that is neither null nor false, waited for. */
+        fun <T : Any> until(value: () -> T?): T {
+            repeat(500) {
+                ShadowLooper.idleMainLooper()
+                value()?.takeIf { it != false }?.let { return it }
+                Thread.sleep(20)
+            }
+            throw AssertionError("not reached")
+        }
+
         fun shown(fragments: FragmentManager): List<Fragment> =
             fragments.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 
