@@ -20,8 +20,9 @@ import logging.warn
  * Deletes the attendee's account through the Pelvalia API: a request signed with the
  * "pelvaliaApi" secret for the current project, naming the app's locale, this installation and
  * the attendee's email (the "email" answer of the stored Pelvalia state). Once it is deleted, the
- * account's local data (JWT, user token, state, registration flag, and the badges' access token
- * and the RegistrationData that the registration stores) is cleared.
+ * account's local data (JWT, user token, state, registration flag, the badges' access token, the
+ * RegistrationData that the registration stores, and the badge list saved in the project's "badges"
+ * node) is cleared.
  */
 class AccountDeletionController(
     private val secretsStore: SecretsStore,
@@ -60,6 +61,8 @@ class AccountDeletionController(
             localStorage.project.settings().accessToken.value.set(null)
             // a "null" item is stored as no item: the event pass then finds no registration
             localStorage.storage.setItem(LocalStorageNodes.keyOf(registrationStorage(localStorage.project)), "null")
+            // the badges that the badges screen shows first, before it fetches the attendee's
+            app.logging.Logger.forProject(localStorage.project).list.set(emptyList())
             AccountDeletionResult.SUCCESS
         } catch (e: CancellationException) {
             throw e

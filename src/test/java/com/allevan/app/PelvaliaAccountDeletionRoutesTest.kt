@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The account deletion link, once the attendee registered: the account is deleted, and the event
- * pass and the badges no longer show the deleted attendee's.
+ * pass and the badges (opened before the deletion) no longer show the deleted attendee's.
  */
 @RunWith(RobolectricTestRunner::class)
 class PelvaliaAccountDeletionRoutesTest : PelvaliaApp() {
@@ -24,6 +24,10 @@ class PelvaliaAccountDeletionRoutesTest : PelvaliaApp() {
         // the attendee's email comes with their state from the backend stand-in
         val storage = AppComponent.get().get<LocalStorageResolver>()
         waitFor { storage.project.pelvaliaStorage.state.get().answers["email"] != null }
+        // the attendee's badges, opened before the deletion, are kept by the app
+        val before = shownFromLink<BadgesFragment>(controller, "badges").single()
+        waitFor { before.badgeList.childCount == 2 }
+        assertEquals(2, before.badgeList.childCount)
         val deletion = shownFromLink<AccountDeletionFragment>(controller, "delete-account").single()
         waitFor { deletion.deleteButton.isEnabled }
         deletion.deleteButton.performClick()
