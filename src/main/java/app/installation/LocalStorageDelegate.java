@@ -23,6 +23,15 @@ public final class LocalStorageDelegate<T> {
     }
 
     public final ObservableLocalStorageValue<T> getValue(LocalStorageNodeContract thisRef, kotlin.reflect.KProperty<?> property) {
+        // The cache is shared by every thread that reads or writes a stored value (the region
+        // listener's single thread and the main thread's conditions, say): one at a time, so that a
+        // key gets one value and no write goes to a value that another thread's replaces.
+        synchronized (cache) {
+            return cachedValue(thisRef, property);
+        }
+    }
+
+    private ObservableLocalStorageValue<T> cachedValue(LocalStorageNodeContract thisRef, kotlin.reflect.KProperty<?> property) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         // The key is the owner's key plus the property name, so property names must match the

@@ -9,6 +9,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 
 public class LocalStorageDelegateTest {
@@ -17,22 +21,7 @@ public class LocalStorageDelegateTest {
     @Test
     public void persistsTheDefaultAndStoresASetValueUnderTheOwnersKey() {
         MemoryStorage storage = new MemoryStorage();
-        LocalStorageNodeContract project = new LocalStorageNodeContract() {
-            @Override
-            public LocalStorageName getName() {
-                return PROJECT;
-            }
-
-            @Override
-            public LocalStorageNodeContract getParent() {
-                return null;
-            }
-
-            @Override
-            public LocalStorage getStorage() {
-                return storage;
-            }
-        };
+        LocalStorageNodeContract project = projectOf(storage);
         Function2<LocalStorageKey, LocalStorage, Function0<String>> getters = (key, store) -> () -> {
             String stored = store.getItem(key);
             return stored == null ? "none" : stored;
@@ -54,5 +43,52 @@ public class LocalStorageDelegateTest {
         ObservableLocalStorageValue<String> again = delegate.getValue(project, token);
         assertSame(value, again);
         assertEquals("abc", again.toString());
+    }
+
+    /**
+     * Two threads asking for one key's value at once (the region listener saving the regions while
+     * a condition reads them) get the same value, so the one's write is what the other reads.
+     */
+    @Test
+    public void twoThreadsAskingForOneKeyAtOnceGetOneValue() throws Exception {
+        LocalStorageNodeContract project = projectOf(new MemoryStorage());
+        CountDownLatch bothBuilding = new CountDownLatch(2);
+        Function2<LocalStorageKey, LocalStorage, Function0<String>> getters = (key, store) -> {
+            bothBuilding.countDown();
+            try {
+                bothBuilding.await(1, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return () -> "none";
+        };
+        Function2<LocalStorageKey, LocalStorage, Function1<String, Unit>> setters = (key, store) -> value -> Unit.INSTANCE;
+        LocalStorageDelegate<String> delegate = new LocalStorageDelegate<>(getters, setters);
+        PropertyReference1Impl regions = new PropertyReference1Impl(Object.class, "regions", "getRegions()Ljava/lang/String;", 0);
+
+        FutureTask<ObservableLocalStorageValue<String>> other = new FutureTask<>(() -> delegate.getValue(project, regions));
+        new Thread(other).start();
+        ObservableLocalStorageValue<String> mine = delegate.getValue(project, regions);
+
+        assertSame(mine, other.get(5, TimeUnit.SECONDS));
+    }
+
+    private static LocalStorageNodeContract projectOf(LocalStorage storage) {
+        return new LocalStorageNodeContract() {
+            @Override
+            public LocalStorageName getName() {
+                return PROJECT;
+            }
+
+            @Override
+            public LocalStorageNodeContract getParent() {
+                return null;
+            }
+
+            @Override
+            public LocalStorage getStorage() {
+                return storage;
+            }
+        };
     }
 }
