@@ -50,13 +50,13 @@ class BindingFactory(val kind: Int): kotlin.jvm.functions.Function2<Any?, Any?, 
                 val intent = Intent(obj, GeofenceBroadcastReceiver::class.java)
                 intent.action = "com.allevan.app.ACTION_GEOFENCE_EVENT"
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one broadcast for every call and
-                // refreshes its intent. FLAG_IMMUTABLE is required when targeting Android 12 or
-                // later.
+                // refreshes its intent. FLAG_MUTABLE lets the system add geofence transition extras
+                // when targeting Android 12 or later.
                 val broadcast = PendingIntent.getBroadcast(
                     obj,
                     0,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
                 val regionSource = LocationServices.getGeofencingClient(obj)
                 FusedVendor(fusedSource, broadcast, regionSource)
