@@ -12,7 +12,10 @@ public final class WidgetItemDiffCallback extends DiffUtil.ItemCallback {
 	public final boolean areItemsTheSame(Object obj, Object obj2) {
 		WidgetItem oldItem = (WidgetItem) obj;
 		WidgetItem newItem = (WidgetItem) obj2;
-		// Items of different kinds, or of kinds not listed here, count as the same item.
+		// A card or collection never matches an item of another kind; items of kinds not listed here count as the same item.
+		if ((oldItem instanceof WidgetItem.CardItem) != (newItem instanceof WidgetItem.CardItem) || (oldItem instanceof WidgetItem.WidgetCollectionItem) != (newItem instanceof WidgetItem.WidgetCollectionItem)) {
+			return false;
+		}
 		if ((oldItem instanceof WidgetItem.CardItem) && (newItem instanceof WidgetItem.CardItem)) {
 			if (((WidgetItem.CardItem) oldItem).itemId != ((WidgetItem.CardItem) newItem).itemId) {
 				return false;
