@@ -62,9 +62,9 @@ public final class AndroidAssetsStorage implements AssetsStorage {
         File[] files = getDirectory().listFiles();
         if (files != null) {
             for (File file : files) {
-                // Only files whose names appear in the set are logged and deleted, and delete
-                // failures are ignored.
-                if (set.contains(file.getName())) {
+                // Only files whose names do not appear in the set are logged and deleted, and
+                // delete failures are ignored.
+                if (!set.contains(file.getName())) {
                     Logger.debug(this.logger, "Cleaned " + file.getName());
                     file.delete();
                 }
