@@ -148,6 +148,7 @@ public final class ConcreteAssetsManager implements AssetsManager {
         try (InputStream input = ((ResponseBody) body).byteStream(); OutputStream output = new FileOutputStream(file)) {
             input.transferTo(output);
         } catch (IOException e) {
+            file.delete();
             throw rethrow(e);
         }
         Logger.debug(manager.logger, "Downloaded " + url);
