@@ -96,5 +96,6 @@ final class MainBindingsUnusedKinds {
                 return new ContentSelector(value);
             }
         }
+        throw new IllegalArgumentException("Unknown variant: " + variant);
     }
 }
