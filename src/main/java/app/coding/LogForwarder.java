@@ -22,10 +22,12 @@ public final class LogForwarder implements ResponseCallback {
     }
 
     /**
-     * The delegate is cast to ResponseHandler on every call.
+     * The call is passed on only when the delegate is a ResponseHandler.
      */
     @Override
     public void onResponse(final String s, final int i, final Throwable exception, final byte[] bytes, final Map map) {
-        ((ResponseHandler) this.delegate).onResponse(s, i, exception, bytes, map);
+        if (this.delegate instanceof ResponseHandler) {
+            ((ResponseHandler) this.delegate).onResponse(s, i, exception, bytes, map);
+        }
     }
 }
