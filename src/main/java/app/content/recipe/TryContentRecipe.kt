@@ -2,6 +2,7 @@ package app.content.recipe
 
 import com.allevan.core.content.manager.ContentManagerException
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 interface TryContentRecipe : ContentRecipe {
     suspend fun applyContent(file: File)
@@ -22,10 +23,12 @@ interface TryContentRecipe : ContentRecipe {
 
     // Any failure of the block is rethrown wrapped together with this recipe
     suspend fun tryToExecute(block: suspend () -> Unit) {
-        // Every failure, including a cancellation, is wrapped, so callers see a recipe failure
+        // Every failure other than a cancellation is wrapped, so callers see a recipe failure
         // tied to this recipe.
         try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             throw ContentManagerException.RecipeFailed(e, this)
         }
