@@ -34,5 +34,6 @@ final class ServiceLambdaUnusedKinds {
                 return new MetadataConditionFactory();
             }
         }
+        return null;
     }
 }
