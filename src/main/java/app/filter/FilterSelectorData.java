@@ -104,9 +104,9 @@ public final class FilterSelectorData {
 
             @Override
             public final int hashCode() {
-                // The hash chains filterId, label and isActive, starting from filterId.hashCode()
+                // The hash chains filterId and label, starting from filterId.hashCode()
                 // * 31 and passing 31 to Hashing.combine.
-                return Boolean.hashCode(this.isActive) + HashCombiner.combine(this.label, this.filterId.hashCode() * 31, 31);
+                return HashCombiner.combine(this.label, this.filterId.hashCode() * 31, 31);
             }
 
             @Override
