@@ -25,5 +25,6 @@ final class FilterDispatchSupplierUnusedKinds {
                 return a2;
             }
         }
+        return null;
     }
 }
