@@ -57,8 +57,8 @@ public final class DispatchLambda implements Loader {
 
                 Boolean it = state.selected;
 
-                // The handler receives the state's current selected value, not its inverse.
-                onInterestClick.invoke(state.id, it);
+                // The handler receives the inverse of the state's current selected value.
+                onInterestClick.invoke(state.id, Boolean.valueOf(!it));
 
                 return Unit.INSTANCE;
 
