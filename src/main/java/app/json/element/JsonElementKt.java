@@ -117,10 +117,10 @@ public final class JsonElementKt {
             if (!(other instanceof JsonPrimitive)) return false;
             JsonPrimitive primitive = (JsonPrimitive) jsonElement;
             JsonPrimitive otherPrimitive = (JsonPrimitive) other;
-            // BigDecimal.equals is scale-sensitive, so "1.0" and "1.00" are unequal here even
-            // though compareTo would call them equal.
+            // compareTo ignores scale, so "1.0" and "1.00" are equal here even though
+            // BigDecimal.equals would call them unequal.
             if (ComposeHelpers.INSTANCE.isNonKeywordLiteral(primitive) && ComposeHelpers.INSTANCE.isNonKeywordLiteral(otherPrimitive)) {
-                return Intrinsics.areEqual(new BigDecimal(primitive.getContent()), new BigDecimal(otherPrimitive.getContent()));
+                return new BigDecimal(primitive.getContent()).compareTo(new BigDecimal(otherPrimitive.getContent())) == 0;
             }
             return Intrinsics.areEqual(primitive, otherPrimitive);
         }

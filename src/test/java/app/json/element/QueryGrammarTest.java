@@ -14,7 +14,7 @@ import org.junit.Test;
 public class QueryGrammarTest {
     private static final JsonElement TALKS = Json.Default.parseToJsonElement(
             "{\"talks\":[{\"title\":\"Opening\",\"room\":1,\"full\":true},"
-                    + "{\"title\":\"Panel\",\"room\":2,\"full\":false},{\"title\":\"Close\",\"room\":1}]}");
+                    + "{\"title\":\"Panel\",\"room\":2,\"full\":false},{\"title\":\"Close\",\"room\":1.0}]}");
 
     @Test
     public void aPathWithAFilterAndANegationSelectsTheMatchingValues() throws Exception {
