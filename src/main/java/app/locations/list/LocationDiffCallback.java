@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for location rows and widget-collection rows; mixed kinds pass content checks but
- * items differ only by id or key.
+ * never match as items; items of one kind differ only by id or key.
  */
 public final class LocationDiffCallback extends DiffUtil.ItemCallback {
     @Override
@@ -55,9 +55,8 @@ public final class LocationDiffCallback extends DiffUtil.ItemCallback {
                     return false;
                 }
             }
-            // Any pair not both locations with different ids, such as two widget collections with
-            // equal keys or a mixed pair, counts as the same item.
-            same = true;
+            // Two widget collections with equal keys count as the same item; a mixed pair does not.
+            same = oldRow instanceof ListRow.WidgetCollectionListItem && newRow instanceof ListRow.WidgetCollectionListItem;
         }
         return same;
     }
