@@ -19,7 +19,7 @@ import app.favorites.MutableFavoriteIds;
 
 import kotlin.Unit;
 
-import app.reflect.KClass;
+import kotlin.reflect.KClass;
 
 import app.repository.DataRepository;
 
