@@ -42,9 +42,9 @@ public final class JsonParserKt {
         Parser backslash = TextParsers.singleChar('\\');
         Parser nonEscapedQuote = TextParsers.singleChar('"');
         StringConcat concat = StringConcat.INSTANCE;
-        // A backslash followed by a quote is read as a pair, so that quote does not end the
+        // A backslash followed by any character is read as a pair, so an escaped quote does not end the
         // string. Any other character except a quote is taken on its own.
-        Parser chars = many(alternative(map2(backslash, nonEscapedQuote, concat), TextParsers.satisfy(NotQuote.INSTANCE)));
+        Parser chars = many(alternative(map2(backslash, alternative(nonEscapedQuote, TextParsers.satisfy(NotQuote.INSTANCE)), concat), TextParsers.satisfy(NotQuote.INSTANCE)));
         JoinList join = JoinList.INSTANCE;
         // The opening and closing quotes are required and are dropped from the result.
         quotedString = skipBetween(chars.map(join), TextParsers.singleChar('"'));

@@ -12,7 +12,7 @@ import org.junit.Test;
 public class JsonParserTest {
     @Test
     public void parsesJsonTextIntoAJsonElement() {
-        String text = " {\"a\": [1, true, null, \"x\\\"y\\u0041\"], \"b\" : -1.5e3, \"c\": {}} ";
+        String text = " {\"a\": [1, true, null, \"x\\\"y\\u0041\"], \"b\" : -1.5e3, \"c\": {}, \"d\": \"ends in \\\\\"} ";
 
         JsonElement parsed = TextParsers.parse(text, JsonParserKt.jsonElement);
 
