@@ -67,8 +67,8 @@ public final class PerformerEntity {
 
     @Override
     public int hashCode() {
-        // id and tags are dereferenced without a null check, so hashCode throws for an entity
-        // built with a null id or null tags, while equals handles them through Intrinsics.areEqual.
+        // id is dereferenced without a null check, so hashCode throws for an entity
+        // built with a null id, while equals handles it through Intrinsics.areEqual.
         int result = this.id.hashCode() * 31;
         result = HashCombiner.combine(this.name, result, 31);
         result = (result + (this.subtitle == null ? 0 : this.subtitle.hashCode())) * 31;
@@ -77,7 +77,7 @@ public final class PerformerEntity {
         result = HashCombiner.combine(this.photos, result, 31);
         // tags are added last without a final multiply, so result = 31 * (previous fields) + tags
         // hash.
-        return this.tags.hashCode() + result;
+        return (this.tags == null ? 0 : this.tags.hashCode()) + result;
     }
 
     @Override
