@@ -122,11 +122,9 @@ public final class CmsRemoteStateDispatcher implements RemoteStateDispatcher {
         CoreApi coreApi = dispatcher.coreApi;
         ProjectRemoteStateDispatcher projectDispatcher = new ProjectRemoteStateDispatcher(cache, tag, coreApi, settings,
                 remoteState, localStorageQueue, scope);
-        // The tag is read a second time; if it has changed since line 78, the dispatcher is stored
-        // under the new tag while it was built for the old one.
-        String currentTag = projectProvider.getTag();
-        if (currentTag != null) {
-            dispatcher.projectDispatchers.put(currentTag, projectDispatcher);
+        // The dispatcher is stored under the same tag it was built for.
+        if (tag != null) {
+            dispatcher.projectDispatchers.put(tag, projectDispatcher);
         }
         return projectDispatcher;
     }
