@@ -14,7 +14,7 @@ public final class ListItemDiffCallback extends DiffUtil.ItemCallback {
             if ((oldListItem instanceof ListItem.WidgetCollectionHolder) && (newListItem instanceof ListItem.WidgetCollectionHolder) && ((ListItem.WidgetCollectionHolder) oldListItem).key != ((ListItem.WidgetCollectionHolder) newListItem).key) {
                 return false;
             }
-            return true;
+            return oldListItem.getClass() == newListItem.getClass();
         }
         // Two cards with the same itemId count as one item even if their other fields differ.
         return Intrinsics.areEqual(((ListItem.Card) oldListItem).itemId, ((ListItem.Card) newListItem).itemId);
