@@ -114,7 +114,7 @@ class TabBarFragment : BaseFragment<TabBarFragmentBinding, TabBarLayoutData>,
         // Update the selected index
         val menu = binding.bottomNavigation.menu
         for (i in 0 until menu.size()) {
-            if (menu.getItem(i) == selectedMenuItem) {
+            if (menu.getItem(i) == selectedMenuItem && menuItem.display is TabBarData.Display.Embedded) {
                 selectedIndex = i
             }
         }
@@ -153,8 +153,8 @@ class TabBarFragment : BaseFragment<TabBarFragmentBinding, TabBarLayoutData>,
                     // the current tab leaves it untouched.
                     val last = t.getBackStackEntryAt(t.backStackEntryCount - 1)
                     if (last.name != feature.backStackName())
-                        childFragmentManager.popBackStack(feature.backStackName(), 0)
-                    return feature
+                        childFragmentManager.popBackStackImmediate(feature.backStackName(), 0)
+                    return t.findFragmentById(binding.fragmentContainer.id) ?: feature
                 }
                 val fm = childFragmentManager
                 // No earlier entry for this feature: clear the child back stack completely before
@@ -259,7 +259,7 @@ class TabBarFragment : BaseFragment<TabBarFragmentBinding, TabBarLayoutData>,
                 val menuitem = binding.bottomNavigation.menu.add(Menu.NONE, View.generateViewId(), Menu.NONE, localizer.translateOrKey(item.title))
                 imageService.loadDrawable(item.icon, true, true, null)
                     .onEach { menuitem.icon = it }
-                    .launchIn(lifecycleScope)
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
                 menuItemMap[menuitem] = item
             }
             // A selection restored from saved state is only re-checked, because the child
@@ -279,7 +279,7 @@ class TabBarFragment : BaseFragment<TabBarFragmentBinding, TabBarLayoutData>,
             binding.bottomNavigation.setOnNavigationItemSelectedListener { item ->
                 onMenuItemSelected(item) != null
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         with(requireActivity().window) {
             globalLayoutHelper.layoutListener = KeyboardVisibilityWatcher(this, globalLayoutHelper, globalLayoutListener)
