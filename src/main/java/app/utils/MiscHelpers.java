@@ -662,8 +662,8 @@ public final class MiscHelpers implements ValueProvider, SharingStrategy, Servic
         AesExtraDataRecord aesExtraDataRecord = localFileHeader.aesExtraDataRecord;
         if (aesExtraDataRecord != null) {
             // Method 3 marks AES-encrypted data. The effective value then comes from
-            // aesKeyStrength in the extra record, and a missing record is an error.
-            return aesExtraDataRecord.aesKeyStrength;
+            // compressionMethod in the extra record, and a missing record is an error.
+            return aesExtraDataRecord.compressionMethod;
         }
         throw new RuntimeException("AesExtraDataRecord not present in local header for aes encrypted data");
     }
@@ -761,8 +761,10 @@ public final class MiscHelpers implements ValueProvider, SharingStrategy, Servic
     public static int readFullyBuffer(PushbackInputStream pushbackInputStream, byte[] buffer) throws IOException {
         int read = pushbackInputStream.read(buffer);
         if (read != buffer.length) {
-            // This assumes the first read did not return -1; if it did, read and remaining would
-            // be off by one.
+            // End of stream on the first read cannot fill the buffer, so it fails here.
+            if (read == -1) {
+                throw new IOException("Cannot read fully into byte buffer");
+            }
             int remaining = buffer.length - read;
             int lastRead = 0;
             // retries a limited number of times before giving up
