@@ -83,7 +83,7 @@ internal class ConcreteContentManager(
             // selected.
             resetRecipes(fullContent)
             logger.info("Applied content: $content")
-            content
+            fullContent
         } catch (exception: Throwable) {
             logger.error("Applying failed for content: $content", exception)
             // On failure the partly loaded files of this content are cleared and the store is
