@@ -47,7 +47,7 @@ class Content(
         other is com.allevan.core.content.manager.Content && project == other.project && version == other.version && schema == other.schema
 
     override fun hashCode(): Int =
-        (((archive.hashCode() * 31 + version) * 31 + schema) * 31 + project.hashCode()) * 31 + stateHistory.hashCode()
+        (version * 31 + schema) * 31 + project.hashCode()
 
     override fun toString(): String {
         return "Content(archive=$archive, project='$project', currentState=${stateHistory.getCurrent()})"
