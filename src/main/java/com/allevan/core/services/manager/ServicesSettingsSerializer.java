@@ -52,10 +52,13 @@ public final class ServicesSettingsSerializer implements KSerializer<ServicesCon
                 start = (ServicesConfiguration.Start) compositeDecoderBeginStructure.decodeSerializableElement(descriptor, iNextIndex, ServicesConfiguration.Start.Companion.serializer(), null);
             } else if (iNextIndex != 1) {
                 continue;
-            } else if (start == null) {
+            } else {
+                boolean startAtLaunch = compositeDecoderBeginStructure.decodeBooleanElement(descriptor, iNextIndex);
                 // the boolean 'startAtLaunch' form only applies when 'start' was not given
-                start = compositeDecoderBeginStructure.decodeBooleanElement(descriptor, iNextIndex) ?
-                        ServicesConfiguration.Start.AT_LAUNCH : ServicesConfiguration.Start.BY_USER;
+                if (start == null) {
+                    start = startAtLaunch ?
+                            ServicesConfiguration.Start.AT_LAUNCH : ServicesConfiguration.Start.BY_USER;
+                }
             }
         }
         // If neither form is given, this throws before endStructure, so the structure stays
