@@ -6,6 +6,8 @@ import scope.ComponentContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.Logger
 
 class ConcreteAutomationManager(
@@ -16,15 +18,18 @@ class ConcreteAutomationManager(
 
     private var job: Job? = null
 
+    // Held from the wait to the launch, so two calls at once can't both wait for one job.
+    private val lock = Mutex()
+
     /**
      * Executes the [automation]. Will wait for a previous automation to finish running.
      */
-    override suspend fun runAutomation(automation: Automation): Job {
+    override suspend fun runAutomation(automation: Automation): Job = lock.withLock {
         // Suspends until the previous launched job completes, so automations run one after
         // another; a failed or cancelled job also counts as finished.
         job?.join()
 
-        return scope.launch {
+        scope.launch {
             automation.execute()
         }.also {
             job = it

@@ -30,14 +30,19 @@ class ConcreteAutomationManagerTest {
         val manager = ConcreteAutomationManager(container, LogDispatcher(), this)
 
         manager.runAutomation(Step("first", done, gate))
-        val second = async(start = CoroutineStart.UNDISPATCHED) { manager.runAutomation(Step("second", done)) }
+        val secondGate = CompletableDeferred<Unit>()
+        val second = async(start = CoroutineStart.UNDISPATCHED) { manager.runAutomation(Step("second", done, secondGate)) }
+        // asked for at the same time as the second, it waits for the second too
+        val third = async(start = CoroutineStart.UNDISPATCHED) { manager.runAutomation(Step("third", done)) }
         yield()
         // the second waits for the first, which waits for its gate
         assertEquals(emptyList<String>(), done)
         gate.complete(Unit)
-        second.await().join()
+        second.await()
+        secondGate.complete(Unit)
+        third.await().join()
 
-        assertEquals(listOf("first", "second"), done)
+        assertEquals(listOf("first", "second", "third"), done)
     }
 
     @Test
