@@ -128,7 +128,7 @@ public final class EventDatabase_Impl extends EventDatabase {
         final List<? extends EventDatabase2.Callback> _callbacks = EventDatabase_Impl.this.callbacks;
         if (_callbacks != null) {
           for (final EventDatabase2.Callback _callback : _callbacks) {
-            // the callbacks have nothing to do on this event
+            _callback.onCreate(_db);
           }
         }
       }
