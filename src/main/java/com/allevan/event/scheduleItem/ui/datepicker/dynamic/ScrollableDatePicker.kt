@@ -32,6 +32,7 @@ class ScrollableDatePicker(
 
     // A target at either edge of the visible range also brings its neighbour into view.
     override fun scrollToPosition(position: Int) {
+        if (position < 0) return
         // If the target is both first and last visible, the first-visible branch wins.
         val firstVisible = position <= layoutManager.findFirstVisibleItemPosition()
         val lastVisible = layoutManager.findLastVisibleItemPosition() <= position
