@@ -32,11 +32,12 @@ class ReduceLoadedItemsContinuation(
             // Keep only items from today onward
             val today = ZonedDateTime.now(reducer.timezoneProvider.zone())
                 .truncatedTo(ChronoUnit.DAYS)
-            // Comparison is on truncated ZonedDateTime values, so an item's time zone affects
-            // which day it falls on; conversion to the provider zone happens only after this
-            // filter.
+            // Comparison is on truncated ZonedDateTime values taken in the provider zone, so an
+            // item's day is judged in provider time; the returned items are converted to the
+            // provider zone after this filter.
             events = events.filter {
-                it.timeSlot.dayOfEvent.truncatedTo(ChronoUnit.DAYS) >= today
+                it.timeSlot.dayOfEvent.withZoneSameInstant(reducer.timezoneProvider.zone())
+                    .truncatedTo(ChronoUnit.DAYS) >= today
             }
         }
         // Every returned item has dayOfEvent moved to the provider zone, keeping the same instant.
