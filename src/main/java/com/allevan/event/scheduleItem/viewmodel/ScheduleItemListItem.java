@@ -137,9 +137,8 @@ public abstract class ScheduleItemListItem {
         }
 
         public final int hashCode() {
-            // Combines nextDate with label times 31; a null label throws here even though equals
-            // handles it.
-            return this.nextDate.hashCode() + (this.label.hashCode() * 31);
+            // Combines nextDate with label times 31; a null label adds 0, matching equals.
+            return this.nextDate.hashCode() + ((this.label == null ? 0 : this.label.hashCode()) * 31);
         }
 
         public final String toString() {
