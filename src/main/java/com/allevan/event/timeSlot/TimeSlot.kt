@@ -83,11 +83,11 @@ class TimeSlot(
                     if (to != null && other.endDate != null) {
                         result = to.compareTo(other.endDate)
                     } else if (to == null) {
-                        return -1
+                        return if (other.endDate == null) 0 else -1
                     } else return 1
                 } else return result
             } else if (from == null) {
-                return -1
+                return if (other.startDate == null) 0 else -1
             } else return 1
         }
 
