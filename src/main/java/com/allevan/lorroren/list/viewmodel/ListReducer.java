@@ -221,7 +221,8 @@ public final class ListReducer<Id> implements Reducer {
                 reducerResult = new ReducerResult<>(loadedState, new FlowEffect(reducedWidgetsFlow));
             }
         } else if (listAction instanceof ListSelected) {
-            reducerResult = ReducerResults.just(ListState.copy(listState, null, null, ((ListSelected) listAction).selectedList, null, null, 27));
+            reducerResult = ReducerResults.withActions(buildState(ListState.copy(listState, null, null, ((ListSelected) listAction).selectedList, null, null, 27)),
+                    new ListAction[]{ListAction.ItemsReloaded.instance});
         } else {
             boolean isAddToFavorites = listAction instanceof TappedAddToMyFavorites;
             MutableFavoriteIds<Id> mutableFavoriteIds = this.favorites;

@@ -90,7 +90,7 @@ class ListReducerTest {
         favorites.favoriteIdsFlow.value = emptySet()
 
         val favouritesOnly = reducer.reduce(ListState(), ListSelected(ListKind.MyFavorites)).state as ListState
-        val shown = reducer.buildState(favouritesOnly).content as ListViewState.EmptyListState
+        val shown = favouritesOnly.content as ListViewState.EmptyListState
 
         assertEquals("No favourites yet", shown.title)
     }
