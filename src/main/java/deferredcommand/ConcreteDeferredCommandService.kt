@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.Logger
 import java.util.UUID
 
@@ -29,6 +30,9 @@ internal class ConcreteDeferredCommandService(
 
     // Lock released after each run of the commands.
     private var mutex: Mutex? = null
+
+    // Guards writes to the stored set of states.
+    private val storeLock = Mutex()
 
     // Store for the commands.
     private val handlers: Map<DeferredCommandKey, DeferredCommand> = commands.associateBy { it.key }
@@ -51,11 +55,13 @@ internal class ConcreteDeferredCommandService(
                         if (isEnabled) withContext(dispatcher) {
                             val store = DeferredCommandStore(config.cache)
 
-                            // The stored set is replaced by what the commands return. States with
+                            // The stored set is replaced by what the commands return, plus any
+                            // states deferred during the run. States with
                             // no registered handler are dropped. Each command returns the states
                             // to keep, so returning an empty list removes its own state. toSet
                             // merges duplicates.
-                            store.states = store.states
+                            val snapshot = store.states
+                            val kept = snapshot
                                 // Get the handler associated to the DeferredCommandState.
                                 .mapNotNull { state -> handlers[state.key]?.let { command -> state to command } }
                                 // Actually execute the command.
@@ -76,6 +82,7 @@ internal class ConcreteDeferredCommandService(
                                     }
                                 }
                                 .toSet()
+                            storeLock.withLock { store.states = kept + (store.states - snapshot) }
                         }
                     } finally {
                         // Release the lock regardless of an exception being thrown.
@@ -105,7 +112,7 @@ internal class ConcreteDeferredCommandService(
     override suspend fun defer(
         state: DeferredCommandState
     ) {
-        withContext(dispatcher) {
+        withContext(dispatcher) { storeLock.withLock {
             // Read-modify-write on the dispatcher. Adding to a set means a state equal to one
             // already stored is kept only once.
             DeferredCommandStore(config.cache).apply {
@@ -113,7 +120,7 @@ internal class ConcreteDeferredCommandService(
                     .toMutableSet()
                     .apply { add(state) }
             }
-        }
+        } }
 
         // Emit a new UUID to trigger the flow above regardless of the current value.
         uuidState.value = UUID.randomUUID()
