@@ -118,8 +118,8 @@ public final class CardAdWidget extends RouteAwareView {
             // Touch feedback and tap handling are set on this view.
             this.setOnTouchListener(new GestureTouchListener(context, new CardAdTouchHandler(this), new CardAdTapListener(this, params, screenName, route, origin)));
         } else {
-            // This clears the listener on the binding's root view, not on this view.
-            getBinding().rootView.setOnTouchListener(null);
+            // This clears any listener left on this view from a previous bind.
+            this.setOnTouchListener(null);
         }
         // An impression is logged on every bind, including rebinds of the same ad.
         ComponentContext eventDispatcher = AppComponent.getInstance();
