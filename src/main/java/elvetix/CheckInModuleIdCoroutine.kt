@@ -15,7 +15,7 @@ suspend fun checkInModuleId(fragment: ElvetixFragment, moduleId: String) {
         AppComponent.instance().logger().info("Successfully updated performed checkIn")
         withContext(Dispatchers.Main) { fragment.onCheckInSuccess() }
     } catch (e: Exception) {
-        // Failures are reported without switching to the main dispatcher.
-        fragment.onCheckInFailure(e)
+        // Failures are reported on the main dispatcher as well.
+        withContext(Dispatchers.Main) { fragment.onCheckInFailure(e) }
     }
 }
