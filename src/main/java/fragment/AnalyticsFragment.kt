@@ -71,7 +71,7 @@ abstract class AnalyticsFragment<D : SerializableModel<*>>(data: D?) : Fragment(
     /** Shows [item]'s name, subtitle and description; with [append] the texts go under those shown. */
     fun insertSingleItem(item: DetailViewData<*>, append: Boolean) {
         fun TextView.show(text: CharSequence?) {
-            this.text = if (append && !this.text.isNullOrEmpty() && text != null) TextUtils.concat(this.text, "\n", text) else text
+            this.text = if (append && !this.text.isNullOrEmpty()) (if (text != null) TextUtils.concat(this.text, "\n", text) else this.text) else text
             visibility = if (this.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         binding.detailTitle.show(item.name)
