@@ -104,7 +104,7 @@ public final class GeofenceClient implements RegionRouter {
             arrayList.add(new Geofence.Builder().setRequestId(requestId).setTransitionTypes(3)
                     .setCircularRegion(latitude, longitude, radius).setExpirationDuration(Geofence.NEVER_EXPIRE).build());
         }
-        GeofencingRequest geofencingRequest = new GeofencingRequest.Builder().setInitialTrigger(4).addGeofences(arrayList).build();
+        GeofencingRequest geofencingRequest = new GeofencingRequest.Builder().setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER).addGeofences(arrayList).build();
         Task task = this.geofencingClient.addGeofences(geofencingRequest, this.pendingIntent);
         // The loader is only told when the asynchronous add completes, not when this method
         // returns.
