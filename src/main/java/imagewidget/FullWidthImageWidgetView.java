@@ -96,6 +96,8 @@ public final class FullWidthImageWidgetView extends RouteAwareView {
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       ImageWidgetClickListener imageWidgetClickListener = new ImageWidgetClickListener(this, widgetData, screenName, onTap, origin);
       ViewExtensionsKt.setDebouncedOnClickListener(root, 1000, imageWidgetClickListener);
+    } else {
+      getBinding().rootView.setOnClickListener(null);
     }
   }
 
