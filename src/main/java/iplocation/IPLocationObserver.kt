@@ -4,7 +4,7 @@ import com.allevan.core.services.iplocation.ConcreteIPLocationService
 import com.allevan.core.services.iplocation.IPLocationConfiguration
 import content.ContentSource
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import storage.LocationSink
@@ -26,9 +26,8 @@ class IPLocationObserver(
             .filterNotNull()
             // 1. Whether the IP Location was already fetched, for each content.
             .flatMapLatest { service.locationFetched }
-            .filter { fetched -> !fetched }
             // 2. IP Location configuration.
-            .flatMapLatest { conditionFlow.configurationFlow }
+            .flatMapLatest { fetched -> if (fetched) emptyFlow() else conditionFlow.configurationFlow }
             // 3. Retrieve IP Location.
             .collect(IPLocationEmitter(storageResolver = locationSink, service = service))
     }
@@ -52,7 +51,7 @@ class IPLocationObserver(
 
             // Store the result of the IP Location retrieved (either null | IPLocation).
             resolveStore(storageResolver.storage).ipLocation().update(result)
-            // Once this is true, the upstream filter stops everything after it, so at most one
+            // Once this is true, the upstream flatMapLatest cancels everything after it, so at most one
             // fetch completes per fetched-state reset.
             service.locationFetched.value = true
         }
