@@ -30,7 +30,14 @@ private class RegisterNotifications(
 
 	// The registrar's helpers: the lock release, the registration URL of this installation under
 	// an API URL, and the signature for the project.
-	private fun releaseLock() = ConcreteNotificationRepository.unlockMutex(repository)
+	private var locked = false
+
+	private fun releaseLock() {
+		if (locked) {
+			locked = false
+			ConcreteNotificationRepository.unlockMutex(repository)
+		}
+	}
 
 	private fun buildBaseUrl(apiUrl: String) = ConcreteNotificationRepository.appendInstallationPath(repository, apiUrl)
 
@@ -43,6 +50,8 @@ private class RegisterNotifications(
 		with(repository) {
 			// Ensure that we block other concurrent use of push token registration.
 			mutex.lock()
+			locked = true
+			try {
 			// The same storage resolver is used for both the token update and the registration
 			// record.
 			val storageResolver = appProvider.resolve() as LocalStorageResolver
@@ -128,6 +137,7 @@ private class RegisterNotifications(
 				// project and opt-in status skips the network call.
 				if (registration != storageResolver.projectNode.notificationStore().registration().state.value) {
 
+					var failed = false
 					// Register with the current data.
 					flow<Unit> { coreApi.register(buildBaseUrl(apiVersion), appendSecret(project), CoreRequest.Registration(
 						registrationToken = token,
@@ -136,14 +146,15 @@ private class RegisterNotifications(
 					)) }
 						.applyPolicy()
 						.catch {
-							// After a failure the lock is released and Failure emitted here, yet
-							// the code after awaitCompletion still stores the registration and
-							// releases the lock again.
+							// After a failure the lock is released and Failure emitted here, and
+							// the registration is not stored.
 							logger.error("Failure to register notifications on $project", it)
 							releaseLock()
+							failed = true
 							collector.emit(RegistrationState.Failure(it))
 						}
 						.awaitCompletion()
+					if (failed) return
 
 					// Store the registration.
 					storageResolver.projectNode
@@ -165,6 +176,9 @@ private class RegisterNotifications(
 
 				// Successful push registration state.
 				collector.emit(RegistrationState.Idle.INSTANCE)
+			}
+			} finally {
+				releaseLock()
 			}
 		}
 	}
