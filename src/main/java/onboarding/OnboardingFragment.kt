@@ -40,6 +40,10 @@ class OnboardingFragment : ChildHostFragment(), PageIdProvider.PageIdHost, PageS
         // The pages are picked once, when the screen opens: a page completed on the way stays in
         // the list.
         pages = onboardingContext.pages.filterMatching(AppComponent.get().get<ConditionSetEvaluator>(Unit))
+        if (savedInstanceState != null) {
+            next = savedInstanceState.getInt(NEXT_KEY)
+            currentPageId = savedInstanceState.getString(PAGE_ID_KEY)
+        }
         super.onCreate(savedInstanceState)
         // Once per screen: a view made again (the screen back from under a pushed one) shows the
         // page its child fragment manager kept.
@@ -47,6 +51,12 @@ class OnboardingFragment : ChildHostFragment(), PageIdProvider.PageIdHost, PageS
     }
 
     override fun getPageSource(): PageSource = this
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(NEXT_KEY, next)
+        outState.putString(PAGE_ID_KEY, currentPageId)
+    }
 
     /**
      * The page with this id is done; when [flag] is set it counts as completed for the project.
@@ -102,6 +112,8 @@ class OnboardingFragment : ChildHostFragment(), PageIdProvider.PageIdHost, PageS
 
     companion object {
         private const val CONTEXT_KEY = "onboardingContext"
+        private const val NEXT_KEY = "onboardingNext"
+        private const val PAGE_ID_KEY = "onboardingCurrentPageId"
 
         @JvmStatic
         fun newInstance(context: OnboardingContext) = OnboardingFragment().apply {
