@@ -23,7 +23,7 @@ import util.toColorInt
  * Base for screens: applies locale layout direction, an opaque touch-consuming background and
  * status/navigation bar colors once the view exists.
  */
-abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(0) {
+abstract class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes) {
 
     val statusBarColorHolder = lazy { ColorNode.defaultColors().background.color.toColorInt() }
 
