@@ -107,11 +107,16 @@ public final class CardAdWidgetContent implements q_2 {
             // ninth argument; 27696 supplies fixed flags for the constant arguments.
             ImageWidgetKt.renderImage(image, null, params.accessibilityLabel, true, true, resolveColor, resolveColor2, cardAdTapAction, modifier, composer, ((intValue << 24) & 234881024) | 27696);
             n_2.e(AnalyticsEvent.Companion, "<this>");
-            // An impression is tracked every time this body runs without skipping, which includes
-            // each recomposition and not only the first display.
-            AnalyticsEvent analyticsEvent = new AnalyticsEvent("ad_impression");
-            CardAdWidgetLayoutParameters.Analytics analytics = params.analytics;
-            this.metrics.track(new WidgetEventAnalytics(analyticsEvent, WidgetAnalyticsKt.buildWidgetAnalytics("card_ad_widget", analytics.id, this.screenName, analytics.adId)));
+            // An impression is tracked once per displayed ad; recompositions reuse the stored
+            // marker and track nothing further.
+            boolean adChanged = composer.I(params);
+            Object impressionTracked = composer.f();
+            if (adChanged || impressionTracked == empty) {
+                AnalyticsEvent analyticsEvent = new AnalyticsEvent("ad_impression");
+                CardAdWidgetLayoutParameters.Analytics analytics = params.analytics;
+                this.metrics.track(new WidgetEventAnalytics(analyticsEvent, WidgetAnalyticsKt.buildWidgetAnalytics("card_ad_widget", analytics.id, this.screenName, analytics.adId)));
+                composer.C(Boolean.TRUE);
+            }
         }
         return E_2.a;
     }
