@@ -112,9 +112,9 @@ public final class ItemStrip {
 
             composerImpl.startReplaceableGroup(206456781);
             
-            // This loop draws index boxes, not count. The colorA box sits at position count, so it
-            // only appears when count < index.
-            for (int i = 0; i < index; i++) {
+            // This loop draws count boxes. The colorA box sits at position index, so it
+            // only appears when index < count.
+            for (int i = 0; i < count; i++) {
                 Modifier itemModifier = androidx.compose.foundation.layout.d_2.e(
                         androidx.compose.foundation.layout.c_2.d(Modifier.Companion.INSTANCE, 2, 0, 2, 0),
                         8
@@ -124,7 +124,7 @@ public final class ItemStrip {
                 
                 // The remembered draw lambda is rebuilt when the item index or a relevant parameter changed
                 boolean shouldRecomposeItem = composerImpl.changed(i) 
-                        || ((combinedMask & 112) == 32)
+                        || ((combinedMask & 14) == 4)
                         || ((combinedMask & 896) == 256)
                         || ((combinedMask & 7168) == 2048);
 
@@ -133,7 +133,7 @@ public final class ItemStrip {
                 // Empty means nothing has been remembered yet at this slot, which happens on first
                 // composition.
                 if (shouldRecomposeItem || rememberedValue == Composer.Companion.Empty) {
-                    CanvasDrawLambda drawLambda = new CanvasDrawLambda(i, count, colorA, colorB);
+                    CanvasDrawLambda drawLambda = new CanvasDrawLambda(i, index, colorA, colorB);
                     composerImpl.updateRememberedValue(drawLambda);
                     rememberedValue = drawLambda;
                 }
