@@ -11,20 +11,35 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.conditions.JsonConditionParser
 import app.ui.binding.ArgsViewModelFactory
 import com.allevan.pelvalia.accountDeletion.initializer.AccountDeletionLayoutData
+import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition
+import di.inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import ui.keepLayoutData
+import ui.keptLayoutData
 
 /**
  * The account deletion screen: a button that deletes the attendee's account through the layout
  * data's API URL, enabled while [registered] says the attendee is registered and until the account
  * is deleted; a line below it tells the outcome.
  */
-class AccountDeletionFragment(
-    val layoutData: AccountDeletionLayoutData,
-    private val registered: Flow<Boolean>,
-) : Fragment() {
+class AccountDeletionFragment() : Fragment() {
+
+    constructor(layoutData: AccountDeletionLayoutData, registered: Flow<Boolean>) : this() {
+        keepLayoutData(layoutData)
+        this.registered = lazyOf(registered)
+    }
+
+    val layoutData by keptLayoutData(AccountDeletionLayoutData.serializer())
+
+    // a screen the system creates again observes the registered condition as the initializer does
+    private var registered: Lazy<Flow<Boolean>> = lazy {
+        (inject<JsonConditionParser>(PelvaliaRegisteredCondition.KEY).value as PelvaliaRegisteredCondition)
+            .observeParsed(PelvaliaRegisteredCondition.PelvaliaRegisteredConditionData(true))
+    }
 
     private val viewModel: AccountDeletionViewModel by viewModels { ArgsViewModelFactory() }
 
@@ -49,7 +64,7 @@ class AccountDeletionFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            registered.collect { isRegistered ->
+            registered.value.collect { isRegistered ->
                 deleteButton.isEnabled = isRegistered && viewModel.state.value != AccountDeletionViewModel.DeletionStatus.SUCCESS
             }
         }

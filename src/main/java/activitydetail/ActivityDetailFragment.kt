@@ -34,6 +34,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import tags.TagColorScheme
 import theme.Theme
+import ui.keepLayoutData
+import ui.keptLayoutData
 
 /**
  * The activity detail screen: the activity's title (the params' title, else its name), subtitle,
@@ -42,7 +44,13 @@ import theme.Theme
  * "MyActivities" or removes it (DetailTrackingAction), each sending its analytics. Each resume
  * sends the screen view "activity_detail".
  */
-class ActivityDetailFragment(val layoutData: ActivityDetailLayoutData) : Fragment() {
+class ActivityDetailFragment() : Fragment() {
+
+    constructor(layoutData: ActivityDetailLayoutData) : this() {
+        keepLayoutData(layoutData)
+    }
+
+    val layoutData by keptLayoutData(ActivityDetailLayoutData.serializer())
 
     companion object {
         // the value DetailTrackingAction reads before it runs

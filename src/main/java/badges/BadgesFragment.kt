@@ -21,13 +21,22 @@ import com.allevan.pelvalia.badges.initializer.BadgesLayoutData
 import di.AppComponent
 import dispatch.dispatch as track
 import kotlinx.coroutines.launch
+import ui.keepLayoutData
+import ui.keptLayoutData
 
 /**
  * The badges screen (layout fragment_badges): one row per badge of the layout data's url (built by
  * [BadgeAdapter]) in its header, over the background image [BadgeTintUpdater] tints from the theme;
  * the rows follow every list the view model emits.
  */
-class BadgesFragment(val layoutData: BadgesLayoutData) : Fragment() {
+class BadgesFragment() : Fragment() {
+
+    constructor(layoutData: BadgesLayoutData) : this() {
+        keepLayoutData(layoutData)
+    }
+
+    val layoutData by keptLayoutData(BadgesLayoutData.serializer())
+
     companion object {}
 
     private val viewModel: BadgesViewModel by viewModels { ArgsViewModelFactory() }

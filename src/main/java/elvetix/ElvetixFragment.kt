@@ -14,14 +14,22 @@ import com.budiyev.android.codescanner.DecodeCallback
 import elvetix.databinding.FragmentElvetixBinding
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
+import ui.keepLayoutData
+import ui.keptLayoutData
 
 /**
  * The Elvetix check-in screen: the camera scanner reads a module's code and checks the attendee in
  * there; a failure shows the error overlay before scanning resumes, a success opens the success
  * page when the layout data has one.
  */
-class ElvetixFragment(private val layoutData: ElvetixLayoutData) : Fragment() {
+class ElvetixFragment() : Fragment() {
     companion object {}
+
+    constructor(layoutData: ElvetixLayoutData) : this() {
+        keepLayoutData(layoutData)
+    }
+
+    private val layoutData by keptLayoutData(ElvetixLayoutData.serializer())
 
     lateinit var binding: FragmentElvetixBinding
 

@@ -15,11 +15,20 @@ import app.ui.binding.ArgsViewModelFactory
 import com.allevan.lorroren.ui.BarcodeView
 import com.allevan.pelvalia.eventpass.initializer.EventPassLayoutData
 import kotlinx.coroutines.launch
+import ui.keepLayoutData
+import ui.keptLayoutData
 
 /**
  * The event pass screen: the attendee's first name above the barcode of their pass and its value.
  */
-class EventPassFragment internal constructor(internal val layoutData: EventPassLayoutData) : Fragment() {
+class EventPassFragment() : Fragment() {
+
+    internal constructor(layoutData: EventPassLayoutData) : this() {
+        keepLayoutData(layoutData)
+    }
+
+    internal val layoutData by keptLayoutData(EventPassLayoutData.serializer())
+
     companion object {}
 
     private val viewModel: BarcodeViewModel by viewModels { ArgsViewModelFactory() }

@@ -27,12 +27,20 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ui.keepLayoutData
+import ui.keptLayoutData
 
 /**
  * The inbox screen: the view model fetches the notifications from the layout's inbox API URL and stores them offline
  * in the inbox node (FetchNotificationsLambda); the screen lists them grouped by day (a tap is reported and opens a notification's route); a failed fetch keeps showing the stored ones.
  */
-class InboxFragment(val layoutData: InboxLayoutData) : Fragment() {
+class InboxFragment() : Fragment() {
+
+    constructor(layoutData: InboxLayoutData) : this() {
+        keepLayoutData(layoutData)
+    }
+
+    val layoutData by keptLayoutData(InboxLayoutData.serializer())
 
     companion object {
         @JvmField

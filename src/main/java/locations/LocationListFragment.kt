@@ -28,6 +28,8 @@ import com.allevan.maps.locationlist.LocationListLayoutData
 import com.allevan.maps.locationlist.LocationListViewModel
 import di.AppComponent
 import kotlinx.coroutines.launch
+import ui.keepLayoutData
+import ui.keptLayoutData
 
 /**
  * The location list screen: its title, then a row per location of the content's maps that the
@@ -35,7 +37,13 @@ import kotlinx.coroutines.launch
  * favourites, a button that adds the location to "MyLocations" or removes it), with the layout's
  * widget collections at their positions among the rows; a tapped location opens its detail.
  */
-class LocationListFragment(val layoutData: LocationListLayoutData) : Fragment() {
+class LocationListFragment() : Fragment() {
+
+    constructor(layoutData: LocationListLayoutData) : this() {
+        keepLayoutData(layoutData)
+    }
+
+    val layoutData by keptLayoutData(LocationListLayoutData.serializer())
 
     /** Starts in the favourites mode when the layout's favourite config says so. */
     val viewModel: LocationListViewModel by lazy {

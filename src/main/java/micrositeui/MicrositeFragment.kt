@@ -9,11 +9,19 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.allevan.pelvalia.microsite.MicrositeLayoutData
+import ui.keepLayoutData
+import ui.keptLayoutData
 
 /**
  * The microsite screen: the layout data's web page in a WebView, links opening inside it.
  */
-class MicrositeFragment(val layoutData: MicrositeLayoutData) : Fragment() {
+class MicrositeFragment() : Fragment() {
+
+    constructor(layoutData: MicrositeLayoutData) : this() {
+        keepLayoutData(layoutData)
+    }
+
+    val layoutData by keptLayoutData(MicrositeLayoutData.serializer())
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

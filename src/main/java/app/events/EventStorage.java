@@ -17,17 +17,17 @@ public final class EventStorage extends BaseEventStorage implements AssetsSource
 
 
     public EventStorage(Context context, FileProcessor eventDataProcessor, EventConfigHolder eventConfigurationHolder) {
+        super(eventDataProcessor, eventConfigurationHolder);
+
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(eventDataProcessor, "eventDataProcessor");
         Intrinsics.checkNotNullParameter(eventConfigurationHolder, "eventConfigurationHolder");
-
-        super(eventDataProcessor, eventConfigurationHolder);
 
         // fileName comes from the base class and must already be set when super returns, because
         // the data file is built from it next.
         this.filePath = this.fileName;
 
-        // Created once here; clearData and moveData always act on this file.
+        // Created once here; clearData always acts on this file.
         this.dataFile = AssetsSource.Companion.createFile(this, context);
 
     }
@@ -54,13 +54,12 @@ public final class EventStorage extends BaseEventStorage implements AssetsSource
 
     }
 
-    // both source and target are this storage's own file; the passed files are not used
     @Override
     public final Object moveData(File file, File file2, Continuation<? super Unit> continuation) {
 
         File file4 = this.dataFile;
 
-        Object result = BaseEventStorage.moveStorage(this, file4, file4, continuation);
+        Object result = BaseEventStorage.moveStorage(this, file, file2, continuation);
 
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

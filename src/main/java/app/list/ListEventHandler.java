@@ -29,6 +29,11 @@ public final class ListEventHandler implements Function1 {
         this.state = null;
     }
 
+    public ListEventHandler(KSerializer serializer) {
+        this.kind = 1;
+        this.state = serializer;
+    }
+
     public ListEventHandler(ListScreen state) {
         this.kind = 0;
         this.state = state;

@@ -22,6 +22,8 @@ import di.injectOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ui.keepLayoutData
+import ui.keptLayoutData
 
 /**
  * The Calrerel login onboarding page: the member types an e-mail address and asks the Calrerel
@@ -29,7 +31,14 @@ import kotlinx.coroutines.withContext
  * asks again once it was sent (CalrerelLoginResendLink); the token the link carries logs the member
  * in (CalrerelLoginVerifyToken), which completes the page.
  */
-class CalrerelLoginFragment internal constructor(internal val layoutData: CalrerelLoginOnboardingLayoutData) : Fragment(), PageIdProvider {
+class CalrerelLoginFragment() : Fragment(), PageIdProvider {
+
+    internal constructor(layoutData: CalrerelLoginOnboardingLayoutData) : this() {
+        keepLayoutData(layoutData)
+    }
+
+    internal val layoutData by keptLayoutData(CalrerelLoginOnboardingLayoutData.serializer())
+
     companion object {}
 
     enum class Step { ENTER_EMAIL, EMAIL_SENT }

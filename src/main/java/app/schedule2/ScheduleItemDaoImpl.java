@@ -228,4 +228,14 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
             cursor.close();
         }
     }
+
+    @Override
+    public List<ScheduleItemEntity> loadByActivityId(long activityId) {
+        return findByActivityId(activityId);
+    }
+
+    @Override
+    public List<ScheduleItemEntity> loadByQuery(androidx.sqlite.db.SupportSQLiteQuery query) {
+        return findByQuery(query);
+    }
 }

@@ -42,6 +42,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import ui.keepLayoutData
+import ui.keptLayoutData
 
 /**
  * The map screen: its title and subtitle, then the pins of the layout's GeoJSON that show at the
@@ -58,7 +60,13 @@ import kotlinx.coroutines.launch
  * (ScheduleCallback case 2) collapses an expanded sheet and hides a collapsed one before it leaves
  * the screen.
  */
-class GeoMapFragment(val layoutData: GeoMapLayoutData) : Fragment() {
+class GeoMapFragment() : Fragment() {
+
+    constructor(layoutData: GeoMapLayoutData) : this() {
+        keepLayoutData(layoutData)
+    }
+
+    val layoutData by keptLayoutData(GeoMapLayoutData.serializer())
 
     /** The pins' list below the map. */
     lateinit var markers: LinearLayout

@@ -19,13 +19,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tickets.TicketProvider
+import tickets.TicketProviderFactory
+import ui.keepLayoutData
+import ui.keptLayoutData
 
 /**
  * The tickets screen "Ticketing.TicketsScan": the logged-in member's tickets from the provider its
  * layout data names, side by side in a horizontal list, each with its code as a barcode; its
  * logout button asks for confirmation (LogoutAlertAction) before the provider forgets the member.
  */
-internal class TicketsScanFragment(val layoutData: TicketsScanLayoutData, val provider: TicketProvider) : Fragment() {
+internal class TicketsScanFragment() : Fragment() {
+
+    constructor(layoutData: TicketsScanLayoutData, provider: TicketProvider) : this() {
+        keepLayoutData(layoutData)
+        this.provider = lazyOf(provider)
+    }
+
+    val layoutData by keptLayoutData(TicketsScanLayoutData.serializer())
+
+    // a screen the system creates again gets its layout data's provider as the feature does
+    private var provider: Lazy<TicketProvider> = lazy { inject<TicketProviderFactory>().value.resolve(layoutData.provider) }
+
     companion object {
         // the screen's delegated properties, as the merged lambdas name them
         @Suppress("UNCHECKED_CAST")
@@ -63,14 +77,14 @@ internal class TicketsScanFragment(val layoutData: TicketsScanLayoutData, val pr
 
     /** The confirmed logout: the provider forgets the member, and the screen shows no tickets. */
     fun logout() {
-        provider.logout()
+        provider.value.logout()
         adapter.setTickets(emptyList())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         lifecycleScope.launch {
             // a provider that cannot list them (no member logged in, backend down) shows none
-            val tickets = withContext(Dispatchers.IO) { runCatching { provider.tickets() }.getOrDefault(emptyList()) }
+            val tickets = withContext(Dispatchers.IO) { runCatching { provider.value.tickets() }.getOrDefault(emptyList()) }
             adapter.setTickets(tickets)
         }
     }

@@ -15,8 +15,8 @@ public final class RedirectWithFirebaseDynamicLinkContinuation extends Continuat
     public Object result;
 
     public RedirectWithFirebaseDynamicLinkContinuation(KibaMainActivity kibaMainActivity, Continuation<? super RedirectWithFirebaseDynamicLinkContinuation> continuation) {
-        this.outerActivity = kibaMainActivity;
         super((Continuation) continuation);
+        this.outerActivity = kibaMainActivity;
     }
 
     @Override

@@ -23,13 +23,21 @@ import kotlin.reflect.KProperty
 import locations.LocationDetails
 import kotlinx.coroutines.launch
 import viewmodel.LocationDetailViewModel
+import ui.keepLayoutData
+import ui.keptLayoutData
 
 /**
  * The location detail screen: the app bar shows the location's name and subtitle and, when the
  * layout allows editing favourites, a button that adds the location to "MyLocations" or removes
  * it; below, the location's widget collection.
  */
-class LocationDetailFragment(val layoutData: LocationDetailLayoutData) : Fragment() {
+class LocationDetailFragment() : Fragment() {
+
+    constructor(layoutData: LocationDetailLayoutData) : this() {
+        keepLayoutData(layoutData)
+    }
+
+    val layoutData by keptLayoutData(LocationDetailLayoutData.serializer())
 
     val viewModel: LocationDetailViewModel by lazy {
         AppComponent.getComponentContext().get<ViewModel>(LocationDetailViewModel::class.java) as LocationDetailViewModel
@@ -42,7 +50,7 @@ class LocationDetailFragment(val layoutData: LocationDetailLayoutData) : Fragmen
 
     private var favoriteButton: Button? = null
 
-    private val favoriteItem = LocationFavoriteItem(layoutData.id)
+    private val favoriteItem by lazy { LocationFavoriteItem(layoutData.id) }
 
     /** The app bar's elevation animators: a shadow while the widgets are scrolled, none at the top. */
     @JvmField

@@ -297,4 +297,14 @@ public final class PerformerDaoImpl implements PerformerDao {
         }
         return new PerformerEntity(id, name, subtitle, description, order, photos, tags);
     }
+
+    @Override
+    public List<PerformerEntity> loadAll() {
+        return getAll();
+    }
+
+    @Override
+    public List<PerformerEntity> loadByQuery(androidx.sqlite.db.SupportSQLiteQuery query) {
+        return query(query);
+    }
 }

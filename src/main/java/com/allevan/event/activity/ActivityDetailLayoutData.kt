@@ -4,10 +4,14 @@ import com.allevan.event.scheduleItem.data.MyScheduleEditingInfo
 import com.allevan.lorroren.favorites.FavoritesEditing
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.tags.DisplayableTag
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import model.SerializableModel
 
 /**
  * What the activity detail screen shows, built by ActivityDetailFeature from ActivityDetailData.
  */
+@Serializable
 class ActivityDetailLayoutData(
     @JvmField val id: Long,
     @JvmField val myScheduleEditingInfo: MyScheduleEditingInfo?,
@@ -18,6 +22,8 @@ class ActivityDetailLayoutData(
     @JvmField val highlighted: Boolean,
     @JvmField val analytics: ActivityDetailData.Analytics,
     @JvmField val redirectionHash: RedirectionHash,
-) {
+) : SerializableModel<ActivityDetailLayoutData> {
+    override fun modelSerializer(): KSerializer<ActivityDetailLayoutData> = serializer()
+
     companion object
 }

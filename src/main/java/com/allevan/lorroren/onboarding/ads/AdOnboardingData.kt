@@ -14,11 +14,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class AdOnboardingData(
+    @JvmField
     val analytics: Analytics,
+    @JvmField
     val image: String,
+    @JvmField
     val accessibilityLabel: String,
     override val weight: Int,
+    @JvmField
     val autoCloseTimeout: Int,
+    @JvmField
     val onTap: String? = null
 ) : Weighted {
 
@@ -28,7 +33,9 @@ public data class AdOnboardingData(
      */
     @Serializable
     public data class Analytics(
+        @JvmField
         val itemName: String,
+        @JvmField
         val itemId: String,
     )
 }

@@ -6,7 +6,9 @@ import model.SerializableModel
 
 @Serializable
 public data class AdOnboardingPageData(
+    @JvmField
     val ads: List<AdOnboardingData>,
+    @JvmField
     val analytics: Analytics? = null
 ) : SerializableModel<AdOnboardingPageData> {
 
@@ -21,6 +23,7 @@ public data class AdOnboardingPageData(
      */
     @Serializable
     public data class Analytics(
+        @JvmField
         val featureName: String? = null
     )
 }

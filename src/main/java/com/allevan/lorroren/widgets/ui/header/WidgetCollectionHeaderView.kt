@@ -84,6 +84,10 @@ class WidgetCollectionHeaderView(
         )
     }
 
+    // the name the compiled header content (HeaderComposable.java) calls it by
+    @Composable
+    fun renderHeader(headerInfo: WidgetCollectionConfiguration.Instance.HeaderInfo) = HeaderComposable(headerInfo)
+
     /**
      * Setup the view and render composable
      */
