@@ -27,7 +27,7 @@ import app.theme.ColorsRecipeOverride;
 
 import com.google.android.gms.internal.measurement.e0_2;
 
-import kotlinx.coroutines.Dispatchers;
+import coroutines.DispatcherProvider;
 
 import dispatch.BackgroundDispatcher;
 
@@ -48,7 +48,7 @@ final class BindingFactoryUnusedKinds {
                 Object result2 = e0_2.g(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(DataSource.class), Unit.INSTANCE, new FactoryDefinition(new Object[0])));
                 // The repository always runs on the background dispatcher, whatever context
                 // resolved it.
-                BackgroundDispatcher dispatcher = Dispatchers.getIO();
+                BackgroundDispatcher dispatcher = DispatcherProvider.background;
                 return new DataRepository((DataSource) result2, dispatcher);
             default:
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindRecipeOverride");

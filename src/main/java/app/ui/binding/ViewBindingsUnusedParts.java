@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import static app.ui.binding.ViewBindings.loadImage;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import app.filtering.FilterDispatchFunction;
 import com.allevan.core.asset.recipe.Asset;
@@ -20,7 +22,7 @@ final class ViewBindingsUnusedParts {
      */
     public static Job loadThumbnail(AppCompatImageView imageView, String source, CoroutineScope coroutineScope, FilterDispatchFunction filterDispatchFunction, int defaultsMask) {
         Job job;
-        Asset.Format.Variant variant = Asset.Format.Variant.THUMBNAIL;
+        Asset.Format.Kind variant = Asset.Format.Kind.THUMBNAIL;
         Function1 onResult = filterDispatchFunction;
         // Bit 0x20 of the mask selects the default result handler
         if ((defaultsMask & 32) != 0) {

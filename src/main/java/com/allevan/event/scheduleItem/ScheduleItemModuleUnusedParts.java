@@ -49,6 +49,7 @@ final class ScheduleItemModuleUnusedParts {
                 detailViewModelProvider
         );
 
+        final ConditionInfo.Key conditionKey = IsInMyScheduleCondition.conditionKey;
         final ConditionFactory conditionFactory = new ConditionFactory(1);
         final MyScheduleConditionProvider conditionProvider = new MyScheduleConditionProvider(conditionFactory);
 

@@ -18,7 +18,5 @@ data class Asset(
      */
     class Format {
         enum class Kind { THUMBNAIL }
-
-        enum class Variant { THUMBNAIL }
     }
 }
